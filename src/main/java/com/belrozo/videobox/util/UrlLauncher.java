@@ -1,0 +1,79 @@
+package com.belrozo.videobox.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrozo.videobox.fragment.WebViewFragment;
+
+import us.zoom.androidlib.app.ZMActivity;
+import us.zoom.androidlib.utils.ZmMimeTypeUtils;
+
+public final class UrlLauncher {
+
+    /**
+     * Uses an external browser when one exists; otherwise, or when the launch throws, the URL
+     * opens in the in-app WebViewFragment.
+     */
+    public static void openUrl(ZMActivity zMActivity, String str, String str2) {
+        if (!ZmMimeTypeUtils.hasBrowserApp(zMActivity)) {
+            openUrlFallback(zMActivity, str, str2);
+            return;
+        }
+        // A null parse result ends the call without showing the fallback.
+        Uri parse = Uri.parse(str);
+        if (parse == null) {
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the browser start in its own task.
+        intent.addFlags(268435456);
+        intent.addCategory("android.intent.category.BROWSABLE");
+        try {
+            ExternalIntentLauncher.startActivity(zMActivity, intent);
+        } catch (Exception unused) {
+            openUrlFallback(zMActivity, str, str2);
+        }
+    }
+
+    public static void openUrl(Fragment fragment, String str, String str2) {
+        // A null fragment is ignored; a fragment with no context goes straight to the in-app view.
+        if (fragment == null) {
+            return;
+        }
+        Context context = fragment.getContext();
+        if (context == null || !ZmMimeTypeUtils.hasBrowserApp(context)) {
+            openUrlFallback(fragment, str, str2);
+            return;
+        }
+        Uri parse = Uri.parse(str);
+        if (parse == null) {
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        intent.addFlags(268435456);
+        intent.addCategory("android.intent.category.BROWSABLE");
+        try {
+            ExternalIntentLauncher.startActivity(context, intent);
+        } catch (Exception unused) {
+            openUrlFallback(fragment, str, str2);
+        }
+    }
+
+    private static void openUrlFallback(Fragment fragment, String str, String str2) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", str);
+        bundle.putString("title", str2);
+        WebViewFragment.show(fragment, bundle);
+    }
+
+    private static void openUrlFallback(ZMActivity zMActivity, String str, String str2) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", str);
+        bundle.putString("title", str2);
+        WebViewFragment.show(zMActivity, bundle);
+    }
+}

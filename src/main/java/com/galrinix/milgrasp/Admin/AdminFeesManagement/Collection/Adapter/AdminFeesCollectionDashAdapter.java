@@ -1,0 +1,204 @@
+package com.galrinix.milgrasp.Admin.AdminFeesManagement.Collection.Adapter;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminFee.Modeldata.StudentFeesCollectionDataModel;
+import com.galrinix.milgrasp.Admin.AdminFeesManagement.Collection.Activity.AdminFeeCollectionDetailsViewActivity;
+import com.galrinix.milgrasp.Admin.AdminFeesManagement.Collection.Activity.FeeInstallmentView;
+import com.galrinix.milgrasp.Common.CommonSpinner;
+import com.galrinix.milgrasp.Common.CommonValidation;
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
+
+import java.util.List;
+
+/**
+ * Lists students for fee collection, pairing each student row with an amounts row from a second
+ * list.
+ */
+public class AdminFeesCollectionDashAdapter extends RecyclerView.Adapter<AdminFeesCollectionDashAdapter.ProductViewHolder> {
+
+    private Context context;
+    private List<StudentFeesCollectionDataModel> dataList;
+    private List<StudentFeesCollectionDataModel> dataList2;
+    String usertype, branch, username, name, barcode, academicyear, department, status, statusnew;
+
+    private static final int PERMISSION_REQUEST_CODE = 1;
+
+    CommonSpinner commonSpinner;
+    ProgressDialog progressDialog;
+    String barcodesearch;
+
+    public AdminFeesCollectionDashAdapter(Context context, List<StudentFeesCollectionDataModel> dataList, List<StudentFeesCollectionDataModel> dataList2, String barcodesearch) {
+        this.context = context;
+        this.dataList = dataList;
+        this.dataList2 = dataList2;
+        this.barcodesearch = barcodesearch;
+    }
+
+    @Override
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Session values are reloaded from local storage each time a holder is created.
+        UserDataSQLite userDataSQLite = new UserDataSQLite(context);
+        branch = userDataSQLite.getBranch();
+        usertype = userDataSQLite.getUsertype();
+        username = userDataSQLite.getUsername();
+        name = userDataSQLite.getName();
+        barcode = userDataSQLite.getBarcode();
+        academicyear = userDataSQLite.getAcademicyear();
+        department = userDataSQLite.getDepartment();
+
+        // Inflated without a parent, so the item layout's own size parameters are not applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.admin_fees_student_search_dash, null);
+        return new ProductViewHolder(view);
+    }
+
+    /**
+     * Both lists are indexed by the same position, so the second list must be at least as long as
+     * the first.
+     */
+    @Override
+    public void onBindViewHolder(final ProductViewHolder holder, final int position) {
+
+        final StudentFeesCollectionDataModel data = dataList.get(position);
+        // the amounts are read from the second list at the same position
+        final StudentFeesCollectionDataModel data2 = dataList2.get(position);
+
+        commonSpinner = new CommonSpinner(context);
+        progressDialog = new ProgressDialog(context);
+
+
+        String _class = data.get_class();
+        String name = data.getFirstname();
+        String discount = "0";
+
+        // A null or zero discount is shown as "0".
+        if (data2.getDiscount() != null && data2.getDiscount() != 0) {
+            discount = String.valueOf(data2.getDiscount());
+        }
+
+        String totalremainig = String.valueOf(0);
+
+        // String.valueOf turns a null total into "null", so this check relies on how isNull treats
+        // that text; a real null would then fail at intValue.
+        if (!CommonValidation.isNull(String.valueOf(data2.getTotalremainig()))) {
+            // Remaining is truncated to an int so the equals("0") test below matches a zero value.
+            totalremainig = String.valueOf(data2.getTotalremainig().intValue());
+        }
+
+
+        String totalactualfees = String.valueOf(0);
+
+        if (!CommonValidation.isNull((data2.getActualfees()))) {
+            totalactualfees = String.valueOf(data2.getActualfees());
+        }
+
+        String totalcollect = String.valueOf(0);
+
+        // The presence check reads the first list, but the value shown comes from the second.
+        if (!CommonValidation.isNull(String.valueOf(data.getTotalfeespaid()))) {
+            totalcollect = String.valueOf(data2.getTotalfeespaid());
+        }
+
+        String totalpayable = String.valueOf(0);
+
+        if (!CommonValidation.isNull(String.valueOf(data.getTotalpayble()))) {
+            totalpayable = String.valueOf(data2.getTotalpayble());
+        }
+
+
+        String genfullname = data.getFirstname() + " " + data.getLastname();
+        String studentbarcode = data.getStudentbarcode();
+
+        // This placeholder is overwritten by the full name set just below.
+        if (TextUtils.isEmpty(name)) {
+            holder.tv_name.setText("N/A");
+        } else {
+            holder.tv_name.setText(name);
+        }
+
+
+        // The full name is first and last name joined by a space, e.g. "Asha" and "Rao" give "Asha
+        // Rao".
+        holder.tv_name.setText(genfullname);
+        holder.tv_class.setText(_class);
+        holder.tv_dis.setText("₹ " + discount);
+        holder.tv_remain.setText("₹ " + totalremainig);
+        holder.tv_assign.setText("₹ " + totalactualfees);
+        holder.tv_collect.setText("₹ " + totalcollect);
+        holder.tv_payable.setText("₹ " + totalpayable);
+
+
+        // nothing left to collect, so hide the add button
+        if (totalremainig.equals("0")) {
+            holder.fab_add.setVisibility(View.GONE);
+        }
+
+
+        // Opens installment entry for this student, passing the barcode and the display name.
+        holder.fab_add.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                Intent intent = new Intent(context, FeeInstallmentView.class);
+                intent.putExtra("barcode", data.getStudentbarcode());
+                intent.putExtra("student", data.getFirstname() + " " + data.getLastname());
+                context.startActivity(intent);
+            }
+        });
+
+        // Tapping the row opens the collection details, marked as coming from the admin side.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, AdminFeeCollectionDetailsViewActivity.class);
+                intent.putExtra("from", "admin");
+                intent.putExtra("barcode", data.getStudentbarcode());
+                intent.putExtra("class", data.get_class());
+                intent.putExtra("studentname", data.getFirstname() + " " + data.getLastname());
+                context.startActivity(intent);
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The item count follows the first list only.
+        return dataList.size();
+    }
+
+
+    class ProductViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_name, tv_class, tv_dis, tv_assign, tv_remain, tv_collect, tv_payable;
+        TextView fab_add;
+
+        public ProductViewHolder(View itemView) {
+            super(itemView);
+
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_class = (TextView) itemView.findViewById(R.id.tv_class);
+            tv_dis = (TextView) itemView.findViewById(R.id.tv_dis);
+            tv_assign = (TextView) itemView.findViewById(R.id.tv_assign);
+            tv_remain = (TextView) itemView.findViewById(R.id.tv_remaining);
+            tv_collect = (TextView) itemView.findViewById(R.id.tv_collect);
+            fab_add = (TextView) itemView.findViewById(R.id.fab_add);
+            tv_payable = (TextView) itemView.findViewById(R.id.tv_payable);
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.galrinix.milgrasp.Admin.AdminMOM;
+
+/**
+ * Empty class with no members.
+ */
+public class AdminMomView {
+}

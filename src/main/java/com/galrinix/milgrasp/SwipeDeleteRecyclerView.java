@@ -1,0 +1,7 @@
+package com.galrinix.milgrasp;
+
+/**
+ * Has no members.
+ */
+public class SwipeDeleteRecyclerView {
+}

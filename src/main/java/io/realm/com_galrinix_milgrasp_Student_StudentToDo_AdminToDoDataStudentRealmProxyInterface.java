@@ -1,0 +1,42 @@
+package io.realm;
+
+/**
+ * Realm field accessors for a student to-do entry that carries both a task and one of its
+ * subtasks, together with aggregate counts.
+ */
+public interface com_galrinix_milgrasp_Student_StudentToDo_AdminToDoDataStudentRealmProxyInterface {
+    public String realmGet$datetime();
+    public String realmGet$id();
+    public String realmGet$rid();
+    public String realmGet$serial();
+    public String realmGet$status();
+    public String realmGet$subdatime();
+    public String realmGet$substatus();
+    public String realmGet$subtask();
+    public String realmGet$subtaskid();
+    public String realmGet$subtaskserial();
+    public String realmGet$task();
+    public String realmGet$taskid();
+    /**
+     * The three totals are primitive ints, so they are never null and default to 0 when unset; the
+     * code here does not enforce that complete plus pending equals count.
+     */
+    public int realmGet$totalcomplete();
+    public int realmGet$totalcount();
+    public int realmGet$totalpending();
+    public void realmSet$datetime(String value);
+    public void realmSet$id(String value);
+    public void realmSet$rid(String value);
+    public void realmSet$serial(String value);
+    public void realmSet$status(String value);
+    public void realmSet$subdatime(String value);
+    public void realmSet$substatus(String value);
+    public void realmSet$subtask(String value);
+    public void realmSet$subtaskid(String value);
+    public void realmSet$subtaskserial(String value);
+    public void realmSet$task(String value);
+    public void realmSet$taskid(String value);
+    public void realmSet$totalcomplete(int value);
+    public void realmSet$totalcount(int value);
+    public void realmSet$totalpending(int value);
+}
