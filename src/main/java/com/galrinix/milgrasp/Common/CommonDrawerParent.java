@@ -1,4 +1,4 @@
-package com.galrinix.milgrasp;
+package com.galrinix.milgrasp.Common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
