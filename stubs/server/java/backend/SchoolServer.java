@@ -1,0 +1,295 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+import java.util.stream.Stream;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stands in for the school's web backend (`<school>/Controller/endpoint/`), the central portal
+ * (school-name check, AWS keys, help videos) and the payment gateway's web service
+ * (`.../webservice/...`): a plain HTTP server on 127.0.0.1 for tests and the start.
+ *
+ * It answers each path from the JSON documents its caller supplies ({@link #answer}); a path with
+ * no document gets the app's failure shape {"error":true,"error_msg":...}. A key matches the
+ * request path exactly or as its tail (so "Common/Sidebar" answers ".../greenvalley/Common/Sidebar"),
+ * without regard to leading or trailing slashes; "path?field=value" matches only requests
+ * carrying that field. Every request is recorded with its method, path, headers, form fields
+ * (url-encoded body and query), JSON body and multipart parts.
+ * The gateway's submitInitiatePayment answers unpaid unless a test calls {@link #setPaid}.
+ */
+public class SchoolServer implements AutoCloseable {
+
+    /** One request as the server received it. */
+    public static final class Received {
+        public final String method, path, body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        /** url-encoded body fields and query parameters */
+        public final Map<String, String> form = new LinkedHashMap<>();
+        /** multipart parts by name: text of a field, or the file's content */
+        public final Map<String, String> parts = new LinkedHashMap<>();
+        /** multipart file names by part name */
+        public final Map<String, String> files = new LinkedHashMap<>();
+        /** the body when it is JSON, else null */
+        public final JsonElement json;
+
+        Received(RecordedRequest r) {
+            method = r.getMethod();
+            HttpUrl url = r.getRequestUrl();
+            path = trim(String.join("/", url.pathSegments()));
+            for (String name : r.getHeaders().names()) headers.put(name.toLowerCase(), r.getHeader(name));
+            for (String name : url.queryParameterNames()) form.put(name, url.queryParameter(name));
+            byte[] bytes = r.getBody().readByteArray();
+            body = new String(bytes, StandardCharsets.UTF_8);
+            String type = headers.getOrDefault("content-type", "");
+            String text = body.trim();
+            JsonElement parsed = null;
+            if (type.startsWith("multipart/")) {
+                readParts(new String(bytes, StandardCharsets.ISO_8859_1), type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            } else if (text.startsWith("{") || text.startsWith("[")) {
+                try {
+                    parsed = JsonParser.parseString(text);
+                } catch (RuntimeException notJson) {
+                    parsed = null;
+                }
+            } else if (!text.isEmpty()) {
+                for (String pair : text.split("&")) {
+                    int eq = pair.indexOf('=');
+                    form.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                }
+            }
+            json = parsed;
+        }
+
+        private void readParts(String raw, String boundary) {
+            for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) continue;
+                String head = part.substring(0, end);
+                String content = part.substring(end + 4);
+                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+                String name = head.replaceAll("(?s).*[; ]name=\"([^\"]*)\".*", "$1");
+                if (name.equals(head)) continue;
+                parts.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                if (head.contains("filename=")) files.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+            }
+        }
+
+        /** A field the app sent: form field, multipart text part, or top-level member of a JSON object. */
+        public String field(String name) {
+            if (form.containsKey(name)) return form.get(name);
+            if (parts.containsKey(name)) return parts.get(name);
+            if (json != null && json.isJsonObject()) {
+                JsonElement e = ((JsonObject) json).get(name);
+                if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return null;
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+
+        @Override
+        public String toString() {
+            return method + " /" + path + " " + (json != null ? json : form.isEmpty() ? parts.keySet() : form);
+        }
+    }
+
+    private static final java.util.logging.Logger LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        LOG.setLevel(java.util.logging.Level.WARNING); // one line per request is too much for the start's output
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Function<Received, MockResponse>> answers = new ConcurrentHashMap<>();
+    private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean paid;
+    private volatile long lastAnswered = System.currentTimeMillis();
+
+    public SchoolServer() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                Received r = new Received(request);
+                received.add(r);
+                try {
+                    Function<Received, MockResponse> answer = find(r);
+                    return answer != null ? answer.apply(r) : builtIn(r);
+                } finally {
+                    lastAnswered = System.currentTimeMillis();
+                }
+            }
+        });
+        try {
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("the stand-in server could not start", e);
+        }
+    }
+
+    /** Base URL of this server, ending in "/", e.g. http://127.0.0.1:40123/ */
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    /** Answers requests to path (optionally "path?field=value") with this JSON document. */
+    public SchoolServer answer(String path, String json) {
+        return answer(path, r -> json);
+    }
+
+    /** Answers requests to path with the document this function makes from the request. */
+    public SchoolServer answer(String path, Function<Received, String> document) {
+        answers.put(key(path), r -> response(200, document.apply(r)));
+        return this;
+    }
+
+    /** Answers requests to path with this HTTP status and body (e.g. a server error). */
+    public SchoolServer fail(String path, int status) {
+        answers.put(key(path), r -> response(status, "{\"error\":true,\"error_msg\":\"Server error\"}"));
+        return this;
+    }
+
+    /** Answers a write to path with the app's success shape. */
+    public SchoolServer ok(String path) {
+        return answer(path, "{\"error\":false,\"error_msg\":\"Saved successfully\",\"message\":\"Saved successfully\"}");
+    }
+
+    /**
+     * Loads every *.json under dir as the document of the path it names relative to dir
+     * ("Common/Sidebar.json" answers Common/Sidebar; "Login/check@username=asha.json" answers
+     * Login/check?username=asha).
+     */
+    public SchoolServer load(File dir) {
+        Path root = dir.toPath();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json"))::iterator) {
+                String name = root.relativize(f).toString().replace(File.separatorChar, '/');
+                answer(name.substring(0, name.length() - 5).replace('@', '?'), new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read documents under " + dir, e);
+        }
+        return this;
+    }
+
+    /** Whether the payment gateway reports the next payments as paid (unpaid unless a test sets it). */
+    public void setPaid(boolean paid) {
+        this.paid = paid;
+    }
+
+    /** Every request received so far, oldest first. */
+    public List<Received> requests() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The requests whose path ends with this one. */
+    public List<Received> requests(String path) {
+        String k = trim(path);
+        List<Received> out = new ArrayList<>();
+        for (Received r : requests()) if (r.path.equals(k) || r.path.endsWith("/" + k)) out.add(r);
+        return out;
+    }
+
+    /** The latest request to this path, or null. */
+    public Received last(String path) {
+        List<Received> all = requests(path);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    public void clearRequests() {
+        received.clear();
+    }
+
+    /** Milliseconds since the server last answered a request. */
+    public long quietMillis() {
+        return System.currentTimeMillis() - lastAnswered;
+    }
+
+    @Override
+    public void close() {
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
+            // already down
+        }
+    }
+
+    private Function<Received, MockResponse> find(Received r) {
+        Function<Received, MockResponse> best = null;
+        int bestLength = -1;
+        for (Map.Entry<String, Function<Received, MockResponse>> e : answers.entrySet()) {
+            String k = e.getKey(), p = k;
+            int q = k.indexOf('?');
+            int length = k.length();
+            if (q >= 0) {
+                p = k.substring(0, q);
+                String[] fv = k.substring(q + 1).split("=", 2);
+                if (!(fv.length == 2 ? fv[1] : "").equals(r.field(fv[0]))) continue;
+                length += 10000; // a document for this field value wins over the path's plain one
+            }
+            if ((r.path.equals(p) || r.path.endsWith("/" + p)) && length > bestLength) {
+                best = e.getValue();
+                bestLength = length;
+            }
+        }
+        return best;
+    }
+
+    private MockResponse builtIn(Received r) {
+        if (r.path.endsWith("webservice/submitInitiatePayment")) {
+            String result = "{\"flag\":\"0\",\"status\":\"" + (paid ? "success" : "failure")
+                    + "\",\"txnid\":\"" + String.valueOf(r.field("access_key")) + "\",\"error_Message\":\""
+                    + (paid ? "" : "Payment not received") + "\"}";
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                    "<html><body><script>PwePayStatus.onResponse('" + result + "');</script>" + result + "</body></html>");
+        }
+        return response(200, "{\"error\":true,\"error_msg\":\"No data found\",\"message\":\"No data found\"}");
+    }
+
+    private static MockResponse response(int status, String body) {
+        String type = body.trim().startsWith("<") ? "text/html" : "application/json";
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", type + "; charset=utf-8").setBody(body);
+    }
+
+    private static String key(String path) {
+        int q = path.indexOf('?');
+        return q < 0 ? trim(path) : trim(path.substring(0, q)) + path.substring(q);
+    }
+
+    private static String trim(String path) {
+        return path.replaceAll("^/+|/+$", "");
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
