@@ -34,8 +34,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * It answers each path from the JSON documents its caller supplies ({@link #answer}); a path with
  * no document gets the app's failure shape {"error":true,"error_msg":...}. A key matches the
  * request path exactly or as its tail (so "Common/Sidebar" answers ".../greenvalley/Common/Sidebar"),
- * without regard to leading or trailing slashes; "path?field=value" matches only requests
- * carrying that field. Every request is recorded with its method, path, headers, form fields
+ * without regard to leading or trailing slashes; "path?a=1&b=2" matches only requests carrying
+ * those field values. Every request is recorded with its method, path, headers, form fields
  * (url-encoded body and query), JSON body and multipart parts.
  * The gateway's submitInitiatePayment answers unpaid unless a test calls {@link #setPaid}.
  */
@@ -107,6 +107,15 @@ public class SchoolServer implements AutoCloseable {
             return null;
         }
 
+        /** Every field value the app sent (form, parts, top-level JSON members). */
+        public List<String> values() {
+            List<String> all = new ArrayList<>(form.values());
+            all.addAll(parts.values());
+            if (json != null && json.isJsonObject())
+                for (String name : ((JsonObject) json).keySet()) all.add(field(name));
+            return all;
+        }
+
         public String header(String name) {
             return headers.get(name.toLowerCase());
         }
@@ -126,6 +135,7 @@ public class SchoolServer implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Function<Received, MockResponse>> answers = new ConcurrentHashMap<>();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> schools = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile boolean paid;
     private volatile long lastAnswered = System.currentTimeMillis();
 
@@ -183,16 +193,35 @@ public class SchoolServer implements AutoCloseable {
      * Login/check?username=asha).
      */
     public SchoolServer load(File dir) {
+        return load(dir, "");
+    }
+
+    private SchoolServer load(File dir, String prefix) {
         Path root = dir.toPath();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path f : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".json"))::iterator) {
                 String name = root.relativize(f).toString().replace(File.separatorChar, '/');
-                answer(name.substring(0, name.length() - 5).replace('@', '?'), new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+                answer(prefix + name.substring(0, name.length() - 5).replace('@', '?'), new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read documents under " + dir, e);
         }
         return this;
+    }
+
+    /**
+     * Serves the school whose documents are under dir (named after the school, e.g.
+     * stubs/schools/greenvalley) at url() + name + "/", and lets the portal's school-name check find it.
+     */
+    public SchoolServer school(File dir) {
+        String name = dir.getName();
+        schools.add(name);
+        return load(dir, name + "/");
+    }
+
+    /** The base URL of a school this server holds (see {@link #school}). */
+    public String schoolUrl(String name) {
+        return url() + name + "/";
     }
 
     /** Whether the payment gateway reports the next payments as paid (unpaid unless a test sets it). */
@@ -248,9 +277,8 @@ public class SchoolServer implements AutoCloseable {
             int length = k.length();
             if (q >= 0) {
                 p = k.substring(0, q);
-                String[] fv = k.substring(q + 1).split("=", 2);
-                if (!(fv.length == 2 ? fv[1] : "").equals(r.field(fv[0]))) continue;
-                length += 10000; // a document for this field value wins over the path's plain one
+                if (!fieldsMatch(r, k.substring(q + 1))) continue;
+                length += 10000; // a document for these field values wins over the path's plain one
             }
             if ((r.path.equals(p) || r.path.endsWith("/" + p)) && length > bestLength) {
                 best = e.getValue();
@@ -260,7 +288,23 @@ public class SchoolServer implements AutoCloseable {
         return best;
     }
 
+    private static boolean fieldsMatch(Received r, String conditions) {
+        for (String condition : conditions.split("&")) {
+            String[] fv = condition.split("=", 2);
+            if (!(fv.length == 2 ? fv[1] : "").equals(r.field(fv[0]))) return false;
+        }
+        return true;
+    }
+
     private MockResponse builtIn(Received r) {
+        if (r.path.endsWith("checksubdomain.php")) {
+            // the central portal knows the schools this server holds
+            for (String value : r.values())
+                for (String school : schools)
+                    if (value.equals(school) || value.contains("/" + school + "/") || value.contains("//" + school + "."))
+                        return response(200, "{\"error\":false,\"error_msg\":\"\",\"message\":\"Subdomain found\"}");
+            return response(200, "{\"error\":true,\"error_msg\":\"No subdomain found\",\"message\":\"No subdomain found\"}");
+        }
         if (r.path.endsWith("webservice/submitInitiatePayment")) {
             String result = "{\"flag\":\"0\",\"status\":\"" + (paid ? "success" : "failure")
                     + "\",\"txnid\":\"" + String.valueOf(r.field("access_key")) + "\",\"error_Message\":\""
