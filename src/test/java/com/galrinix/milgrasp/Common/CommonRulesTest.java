@@ -1,0 +1,50 @@
+package com.galrinix.milgrasp.Common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonRulesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void serverNullsFallBackAndRealValuesStay() {
+        assertEquals("", CommonValidation.getNonNullStringCustom("null", ""));
+        assertEquals("0", CommonValidation.getNonNullStringO(" "));
+        assertEquals("N/A", CommonValidation.setString(null));
+        assertEquals("5", CommonValidation.getNonNullStringNA("5"));
+        assertEquals(2, CommonValidation.split_any("12/05", "/").length);
+    }
+
+    @Test
+    public void blankFieldIsRefusedWithAnError() {
+        EditText field = new EditText(context);
+        field.setText("  ");
+        assertTrue(CommonValidation.isEdittextEmpty(field, context));
+        assertNotNull(field.getError());
+        field.setText("abc");
+        assertTrue(CommonValidation.isEdittextNotEmpty(field, context));
+    }
+
+    @Test
+    public void chosenSchoolGivesBaseUrlAndShortName() {
+        new SubdomainURL(context).setSubdomainURL("https://greenvalley.schoolhub.example/");
+        assertEquals("https://greenvalley.schoolhub.example/", CommonSubdomain.getSubdomain(context));
+        assertEquals("greenvalley", CommonSubdomain.getOnlyFirstNameOfSubdomain(context));
+        new SubdomainURL(context).deleteSubdomainPref();
+        assertEquals("", CommonSubdomain.getOnlyFirstNameOfSubdomain(context));
+        assertFalse(CommonValidation.isNotNull(CommonSubdomain.getSubdomain(context)));
+    }
+}
