@@ -96,15 +96,15 @@ public class ForgotPasswordSQ2Fragment extends Fragment {
 
         progressDialog = new ProgressDialog(getContext());
 
-        btnSubmit = (Button) rootView.findViewById(R.ViewIds.btnSubmit);
-        et_sq1 = (EditText) rootView.findViewById(R.ViewIds.et_sq1);
-        et_sq2 = (EditText) rootView.findViewById(R.ViewIds.et_sq2);
-        et_sq3 = (EditText) rootView.findViewById(R.ViewIds.et_sq3);
-        tv_sq1 = (TextView) rootView.findViewById(R.ViewIds.tv_sq1);
-        tv_sq2 = (TextView) rootView.findViewById(R.ViewIds.tv_sq2);
-        tv_sq3 = (TextView) rootView.findViewById(R.ViewIds.tv_sq3);
+        btnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
+        et_sq1 = (EditText) rootView.findViewById(R.id.et_sq1);
+        et_sq2 = (EditText) rootView.findViewById(R.id.et_sq2);
+        et_sq3 = (EditText) rootView.findViewById(R.id.et_sq3);
+        tv_sq1 = (TextView) rootView.findViewById(R.id.tv_sq1);
+        tv_sq2 = (TextView) rootView.findViewById(R.id.tv_sq2);
+        tv_sq3 = (TextView) rootView.findViewById(R.id.tv_sq3);
 
-        img_logo = (ImageView) rootView.findViewById(R.ViewIds.img_logo);
+        img_logo = (ImageView) rootView.findViewById(R.id.img_logo);
 
         schoolSQLiteHandler = new SchoolSQLiteHandler(getContext());
 

@@ -55,6 +55,7 @@ import com.galrinix.milgrasp.Common.RandomColors;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.LoginSignup.LogoutFinal;
 import com.galrinix.milgrasp.Parent.ParentActivity;
+import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.ThirdPartyApps.ThirdPartyAppsData;
 import com.galrinix.milgrasp.ThirdPartyApps.ThirdPartyAppsResponseListener;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;

@@ -1437,7 +1437,7 @@ public class LoginActivity extends AppCompatActivity {
         List<String> exemple1 = new ArrayList<>();
         final AWS_SQLiteHandler aws_db = new AWS_SQLiteHandler(context);
 
-        StringRequest strReq = new StringRequest(Request.Method.POST,  "https://final.backend.example/MobileCommon/aws_get/", new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, AppConfig.aws_url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -195,7 +195,7 @@ public class SchoolSelection extends AppCompatActivity {
                    String edittext = name.replace(" ", "");
 
                    if (CommonValidation.isEdittextNotEmpty(input_name, context)) {
-                       String baseurl = "https://" + edittext + ".schoolhub.example/";
+                       String baseurl = String.format(AppConfig.school_url, edittext);
                        checkSubdomain(context, baseurl, edittext);
                    } else {
                        Toast.makeText(context, "Please enter subdomain !", Toast.LENGTH_SHORT).show();
@@ -239,7 +239,7 @@ public class SchoolSelection extends AppCompatActivity {
                         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
                         String edittext = input_name.getText().toString().replace(" ", "");
-                        String baseurl = "https://" + edittext + ".schoolhub.example/";
+                        String baseurl = String.format(AppConfig.school_url, edittext);
                         commonSpinner = new CommonSpinner(context);
                         // Wait For 4 second
                         new Handler().postDelayed(new Runnable() {
@@ -257,7 +257,7 @@ public class SchoolSelection extends AppCompatActivity {
                             String name = input_name.getText().toString();
                             String edittext1 = name.replace(" ", "");
                             if (CommonValidation.isEdittextNotEmpty(input_name, context)) {
-                                String baseurl1 = "https://" + edittext1 + ".schoolhub.example/";
+                                String baseurl1 = String.format(AppConfig.school_url, edittext1);
                                 checkSubdomain(context, baseurl1, edittext1);
                             } else {
                                 Toast.makeText(context, "Please enter subdomain !", Toast.LENGTH_SHORT).show();
@@ -297,7 +297,7 @@ public class SchoolSelection extends AppCompatActivity {
     public void getYoutubeVideo() {
         // The video list always comes from the fixed development host, whatever subdomain is
         // entered.
-        String save_youtube_video = "https://development.schoolhub.example/" + AppConfig.mobile_common_api + "getYoutubeVideo/";
+        String save_youtube_video = AppConfig.youtube_video_url;
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 save_youtube_video, new Response.Listener<String>() {

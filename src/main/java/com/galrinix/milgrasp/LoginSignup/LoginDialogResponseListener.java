@@ -1,0 +1,8 @@
+package com.galrinix.milgrasp.LoginSignup;
+
+/**
+ * Answer of the "already logged in on another device" dialog: "stay" or "leave".
+ */
+public interface LoginDialogResponseListener {
+    void onLoginDialogResponseRecieved(String selectedValue);
+}
