@@ -85,6 +85,8 @@ public class AppConfig {
 
     // central URLs (settings)
     public static String subdomain_url = setting("milgrasp.subdomain_url", CommonString.subdomain_url);
+    // a school's server: the short name typed at school selection goes in place of %s
+    public static String school_url = setting("milgrasp.school_url", "https://%s.schoolhub.example/");
     public static String youtube_video_url = setting("milgrasp.youtube_video_url",
             "https://development.schoolhub.example/MobileCommon/getYoutubeVideo/");
     public static String aws_url = setting("milgrasp.aws_url", "https://final.backend.example/MobileCommon/aws_get/");
