@@ -1,0 +1,8 @@
+// Stand-in for Google Pay's constants.
+package com.google.android.gms.wallet;
+
+public final class WalletConstants {
+    public static final int ENVIRONMENT_PRODUCTION = 1;
+
+    private WalletConstants() {}
+}

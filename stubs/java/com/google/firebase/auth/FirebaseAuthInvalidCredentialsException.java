@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's "wrong password" error.
+package com.google.firebase.auth;
+
+public class FirebaseAuthInvalidCredentialsException extends FirebaseAuthException {
+    public FirebaseAuthInvalidCredentialsException(String message) { super(message); }
+}
