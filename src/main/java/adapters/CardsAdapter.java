@@ -98,81 +98,81 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsViewHol
         // case-sensitive, so "Visa" matches no branch. Icons load from local drawables, and the
         // placeholder shows if one fails to load.
         if (cardDataList.get(position).card_type.equals("mastercard")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.icon_mastercard_large)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("rupay")) {
 
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.rupay_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("elo")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.elo_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("visaelectron")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.visa_electron)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("maestro")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.maestro_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("forbrugsforeningen")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.elo_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("dankort")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.dankort_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("visa")) {
 
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.icon_visa_large)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("amex")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.amex_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("dinersclub")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.diners_club_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("discover")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.discover_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("unionpay")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.union_pay_icon)
                     .fit()
                     .error(R.drawable.placeholder)
                     .into(customViewHolder.image_card_type);
         } else if (cardDataList.get(position).card_type.equals("jcb")) {
-            Picasso.get()
+            Picasso.with(context)
                     .load(R.drawable.jcb_icon)
                     .fit()
                     .error(R.drawable.placeholder)

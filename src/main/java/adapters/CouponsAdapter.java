@@ -128,7 +128,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.CouponVi
 
         // The image location is used as given, and a load failure shows the placeholder.
         String coupon_image_location = CouponDataList.get(position).coupon_image_location;
-        Picasso.get()
+        Picasso.with(context)
                 .load(coupon_image_location)
                 .fit()
                 .error(R.drawable.placeholder)

@@ -54,7 +54,7 @@ public class DebitAtmPinAdapter extends ArrayAdapter<DebitAtmPinBankModel> {
         // image_path is appended to REST_BASE_URL, so it must be relative to that base.
         String icon_url = StaticDataModel.REST_BASE_URL + debit_atm_list.get(position).image_path;
 
-        Picasso.get()
+        Picasso.with(context)
                 .load(icon_url)
                 .fit()
                 .placeholder(R.drawable.net_bank_icon)

@@ -47,7 +47,7 @@ public class EMIBanksGridAdapter extends ArrayAdapter<EmiBanksModel> {
         // The bank logo path is appended to REST_BASE_URL, and the bank icon shows while it loads.
         String imgname = pay_opt_list.get(position).getBank_logo();
 
-        Picasso.get()
+        Picasso.with(context)
                 .load(StaticDataModel.REST_BASE_URL + imgname)
                 .fit()
                 .placeholder(R.drawable.net_bank_icon)

@@ -88,13 +88,13 @@ public class AdminFeesDashAdapter extends RecyclerView.Adapter<AdminFeesDashAdap
 
         // Colours and widths are set on every bind, so a recycled holder never keeps another row's
         // styling.
-        holder.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.lineGreen));
-        holder.circularProgressBar.setBackgroundColor(ContextCompat.getColor(context, R.color.lineRedDark));
+        holder.circularProgressBar.setProgressBarColor(ContextCompat.getColor(context, R.color.lineGreen));
+        holder.circularProgressBar.setBackgroundProgressBarColor(ContextCompat.getColor(context, R.color.lineRedDark));
         holder.circularProgressBar.setProgressBarWidth(5f); // in dp
         holder.circularProgressBar.setBackgroundProgressBarWidth(3f); // in dp
         int animationDuration = 2500; // 2500ms = 2,5s
         // The animation runs again each time the row is bound, including on scroll.
-        holder.circularProgressBar.setProgressWithAnimation((float) per, animationDuration);
+        holder.circularProgressBar.setProgressWithAnimation((float) per, (long) animationDuration);
         holder.remaining_percent.setText(per + "%");
         holder.tv_shiftname.setText(shname);
         holder.tv_assign.setText("₹ " + tot);

@@ -8,6 +8,8 @@ import android.util.Log;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.UserStateDetails;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -64,7 +66,10 @@ public class Amzon_upload {
         progressBar.setCancelable(false);
         // The mobile client is initialised before any TransferUtility is built, because the
         // builder reads its configuration.
-        AWSMobileClient.getInstance().initialize(context).execute();
+        AWSMobileClient.getInstance().initialize(context, new Callback<UserStateDetails>() {
+            @Override public void onResult(UserStateDetails details) { }
+            @Override public void onError(Exception e) { Log.e("Amzon_upload", "AWSMobileClient", e); }
+        });
         credentials = new BasicAWSCredentials(KEY, SECRET);
         s3Client = new AmazonS3Client(credentials);
         SubdomainURL subdomainURL = new SubdomainURL(context);

@@ -65,13 +65,13 @@ public class AdminFeesClassWiseDashAdapter extends RecyclerView.Adapter<AdminFee
         String total_reamining = CommonValidation.isNull(String.valueOf(feeitem.getRemainig())) ? "N/A" : String.valueOf(feeitem.getRemainig());
         String total_discount = CommonValidation.isNull(feeitem.getDiscount()) ? "N/A" : feeitem.getDiscount();
 
-        viewHolder.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.lineGreen));
-        viewHolder.circularProgressBar.setBackgroundColor(ContextCompat.getColor(context, R.color.lineRedDark));
+        viewHolder.circularProgressBar.setProgressBarColor(ContextCompat.getColor(context, R.color.lineGreen));
+        viewHolder.circularProgressBar.setBackgroundProgressBarColor(ContextCompat.getColor(context, R.color.lineRedDark));
         viewHolder.circularProgressBar.setProgressBarWidth(5f); // in dp
         viewHolder.circularProgressBar.setBackgroundProgressBarWidth(3f); // in dp
         // The bar fills to the paid percent over 2500 ms, and this runs again each time a row is
         // bound.
-        viewHolder.circularProgressBar.setProgressWithAnimation((float) remaining_percent, 2500);
+        viewHolder.circularProgressBar.setProgressWithAnimation((float) remaining_percent, (long) 2500);
         viewHolder.remaining_percent.setText(remaining_percent + "%");
         viewHolder.tv_shiftname.setText(group);
 

@@ -89,13 +89,13 @@ public class AdminFeesShiftWiseDashAdapter extends RecyclerView.Adapter<AdminFee
         String remaining = String.valueOf(CommonValidation.isNull(String.valueOf(singleData.getRemainig())) ? "N/A" : (Object) singleData.getRemainig());
         String discount = !CommonValidation.isNull(singleData.getDiscount()) ? singleData.getDiscount() : "N/A";
 
-        holder.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.lineGreen));
-        holder.circularProgressBar.setBackgroundColor(ContextCompat.getColor(context, R.color.lineRedDark));
+        holder.circularProgressBar.setProgressBarColor(ContextCompat.getColor(context, R.color.lineGreen));
+        holder.circularProgressBar.setBackgroundProgressBarColor(ContextCompat.getColor(context, R.color.lineRedDark));
         holder.circularProgressBar.setProgressBarWidth(5f);
         holder.circularProgressBar.setBackgroundProgressBarWidth(3f);
         // The progress value is the truncated whole-number percentage, so the ring and the label
         // beside it always agree.
-        holder.circularProgressBar.setProgressWithAnimation(percentpaid, 2500);
+        holder.circularProgressBar.setProgressWithAnimation(percentpaid, (long) 2500);
         holder.remaining_percent.setText(percentpaid + "%");
 
         holder.tv_shiftname.setText(class_);
