@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class ForgotPassword extends AppCompatActivity {
 
+    /** Whether this screen is in front; an OTP read from an SMS is checked only then. */
+    public static boolean isActivityRunning;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,5 +21,17 @@ public class ForgotPassword extends AppCompatActivity {
                     .add(android.R.id.content, new ForgotPasswordFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isActivityRunning = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isActivityRunning = false;
     }
 }

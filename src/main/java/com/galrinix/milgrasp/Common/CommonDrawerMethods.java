@@ -62,7 +62,7 @@ public class CommonDrawerMethods {
                     result.addItem(new PrimaryDrawerItem()
                             .withName(apps.get(i).getAppname())
                             .withTextColor(colorText)
-                            .withIcon(CommonPicasso.getFullImageUrl(context, apps.get(i).getIconlink()))
+                            .withIcon(Uri.parse(CommonPicasso.getFullImageUrl(context, apps.get(i).getIconlink())))
                             .withIdentifier(2000 + i));
                 }
                 result.setSelection(commonDrawerOffline.getDrawerSelectionIdentifier(), false);

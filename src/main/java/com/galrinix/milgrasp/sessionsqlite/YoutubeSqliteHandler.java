@@ -2,9 +2,12 @@ package com.galrinix.milgrasp.sessionsqlite;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
+
+import com.galrinix.milgrasp.YoutubeModel;
 
 /**
  * The help videos of the school ("youtube_db.Videos"): id, feature, link and video id.
@@ -51,6 +54,22 @@ public class YoutubeSqliteHandler extends SQLiteOpenHelper {
         long rowId = db.insertWithOnConflict(TABLE_VIDEO, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         db.close();
         Log.d(TAG, "Video inserted into sqlite: " + rowId);
+    }
+
+    /**
+     * The help video stored for a feature (e.g. "login", "sign_up"), or null.
+     */
+    public YoutubeModel getVideo(String feature) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.query(TABLE_VIDEO, null, KEY_FEATURE + " = ?", new String[]{String.valueOf(feature)}, null, null, null);
+        YoutubeModel video = null;
+        if (cursor.moveToFirst()) {
+            video = new YoutubeModel(cursor.getString(cursor.getColumnIndex(KEY_VIDEOLINK)),
+                    cursor.getString(cursor.getColumnIndex(KEY_VIDEOID)));
+        }
+        cursor.close();
+        db.close();
+        return video;
     }
 
     public void deletedb() {
