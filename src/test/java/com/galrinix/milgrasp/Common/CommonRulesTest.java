@@ -47,4 +47,13 @@ public class CommonRulesTest {
         assertEquals("", CommonSubdomain.getOnlyFirstNameOfSubdomain(context));
         assertFalse(CommonValidation.isNotNull(CommonSubdomain.getSubdomain(context)));
     }
+
+    @Test
+    public void pickedDatesUseZeroBasedMonthsAndTheAppFormat() {
+        assertEquals("05/01/2024", CommonDate.formatDate(5, 0, 2024));
+        assertEquals(CommonDate.getDateObjectFromInt(5, 0, 2024), CommonDate.getDateObjectFromString("05/01/2024"));
+        assertEquals("29/02/2024", CommonDate.getPreviousDateFromCurrent("01/03/2024"));
+        assertEquals(29, CommonDate.GetDateList("02", "2024").size());
+        assertEquals("1 hr 10 min", CommonDate.getTimeDifference("09:00", "10:10"));
+    }
 }
