@@ -1,0 +1,85 @@
+package com.example.hoinprinterlib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import com.example.hoinprinterlib.module.PrinterCallback;
+import com.example.hoinprinterlib.module.PrinterEvent;
+import com.hoin.usbsdk.UsbController;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J119: a receipt printed on a USB thermal printer (the stand-in controller records the bytes). */
+@RunWith(RobolectricTestRunner.class)
+public class HoinPrinterTest {
+    private final List<String> seen = new ArrayList<>();
+    private final PrinterCallback callback = new PrinterCallback() {
+        @Override public void onEvent(PrinterEvent event) { seen.add("event " + event.event); }
+        @Override public void onError(int error) { seen.add("error " + error); }
+        @Override public void onState(int state) { seen.add("state " + state); }
+    };
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        UsbController.clearPrinted();
+    }
+
+    @Test
+    public void printsTextAndImageOnTheUsbPrinter() throws Exception {
+        UsbDevice printer = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(printer, "mName", "/dev/bus/usb/001/004");
+        ReflectionHelpers.setField(printer, "mVendorId", 0x483);
+        ReflectionHelpers.setField(printer, "mProductId", 0x5740);
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(printer, true);
+        HoinPrinter hoin = HoinPrinter.getInstance(context, 2, callback);
+        hoin.connect(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(seen.toString(), seen.contains("state 6"));
+
+        hoin.printText("Total 120", true, false, false, false);
+        Bitmap logo = Bitmap.createBitmap(16, 2, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.BLACK);
+        File file = new File(context.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        hoin.printImage(file.getPath(), true);
+
+        String printed = new String(UsbController.printed(), StandardCharsets.ISO_8859_1);
+        assertTrue(printed.startsWith("\u001b!\u0010Total 120\r\n"));
+        assertTrue(printed.contains("\u001dv0\u0000")); // raster image block
+        assertTrue(printed.contains("\u001ba\u0001")); // centred
+        assertTrue(printed.endsWith(".\r\n\r\n"));
+    }
+
+    @Test
+    public void reportsAMissingPrinterAndPrintsNothing() {
+        HoinPrinter hoin = HoinPrinter.getInstance(context, 2, callback);
+        hoin.connect(null);
+        hoin.printText("Total 120", false, false, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(seen.toString(), seen.contains("error 1006"));
+        assertTrue(UsbController.printed().length == 0);
+    }
+}
