@@ -301,7 +301,9 @@ public class SelectFragment extends Fragment {
     contactModelList.clear();
     milContactModelList.clear();
 
-    StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://development.school-app.example/MobileCommon/getSupportContact",
+    // the support server's address is a setting (system property), so a run can point it at its own host
+    String url = System.getProperty("shaky.support_contact_url", "https://development.school-app.example/MobileCommon/getSupportContact");
+    StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
         new Response.Listener<String>() {
           @Override
           public void onResponse(String response) {
