@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
@@ -35,7 +34,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * no document gets the app's failure shape {"error":true,"error_msg":...}. A key matches the
  * request path exactly or as its tail (so "Common/Sidebar" answers ".../greenvalley/Common/Sidebar"),
  * without regard to leading or trailing slashes; "path?a=1&b=2" matches only requests carrying
- * those field values. Every request is recorded with its method, path, headers, form fields
+ * those field values and wins over the path's plain document; among equals the latest registered
+ * wins, so a test's own documents override the sample school's. Every request is recorded with its method, path, headers, form fields
  * (url-encoded body and query), JSON body and multipart parts.
  * The gateway's submitInitiatePayment answers unpaid unless a test calls {@link #setPaid}.
  */
@@ -133,7 +133,7 @@ public class SchoolServer implements AutoCloseable {
     }
 
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Function<Received, MockResponse>> answers = new ConcurrentHashMap<>();
+    private final Map<String, Function<Received, MockResponse>> answers = new LinkedHashMap<>();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final List<String> schools = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile boolean paid;
@@ -172,14 +172,12 @@ public class SchoolServer implements AutoCloseable {
 
     /** Answers requests to path with the document this function makes from the request. */
     public SchoolServer answer(String path, Function<Received, String> document) {
-        answers.put(key(path), r -> response(200, document.apply(r)));
-        return this;
+        return put(path, r -> response(200, document.apply(r)));
     }
 
     /** Answers requests to path with this HTTP status and body (e.g. a server error). */
     public SchoolServer fail(String path, int status) {
-        answers.put(key(path), r -> response(status, "{\"error\":true,\"error_msg\":\"Server error\"}"));
-        return this;
+        return put(path, r -> response(status, "{\"error\":true,\"error_msg\":\"Server error\"}"));
     }
 
     /** Answers a write to path with the app's success shape. */
@@ -268,24 +266,25 @@ public class SchoolServer implements AutoCloseable {
         }
     }
 
-    private Function<Received, MockResponse> find(Received r) {
-        Function<Received, MockResponse> best = null;
-        int bestLength = -1;
+    private synchronized SchoolServer put(String path, Function<Received, MockResponse> answer) {
+        String k = key(path);
+        answers.remove(k);
+        answers.put(k, answer); // the latest registration of a key comes last
+        return this;
+    }
+
+    /** A document for the request's field values first, else the path's plain one; the latest registered wins. */
+    private synchronized Function<Received, MockResponse> find(Received r) {
+        Function<Received, MockResponse> plain = null, withFields = null;
         for (Map.Entry<String, Function<Received, MockResponse>> e : answers.entrySet()) {
-            String k = e.getKey(), p = k;
+            String k = e.getKey();
             int q = k.indexOf('?');
-            int length = k.length();
-            if (q >= 0) {
-                p = k.substring(0, q);
-                if (!fieldsMatch(r, k.substring(q + 1))) continue;
-                length += 10000; // a document for these field values wins over the path's plain one
-            }
-            if ((r.path.equals(p) || r.path.endsWith("/" + p)) && length > bestLength) {
-                best = e.getValue();
-                bestLength = length;
-            }
+            String p = q < 0 ? k : k.substring(0, q);
+            if (!r.path.equals(p) && !r.path.endsWith("/" + p)) continue;
+            if (q < 0) plain = e.getValue();
+            else if (fieldsMatch(r, k.substring(q + 1))) withFields = e.getValue();
         }
-        return best;
+        return withFields != null ? withFields : plain;
     }
 
     private static boolean fieldsMatch(Received r, String conditions) {
