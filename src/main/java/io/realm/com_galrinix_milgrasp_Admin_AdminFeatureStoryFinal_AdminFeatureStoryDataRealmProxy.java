@@ -891,36 +891,36 @@ public class com_galrinix_milgrasp_Admin_AdminFeatureStoryFinal_AdminFeatureStor
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // 25 persisted properties and 0 computed ones. The names and order here must agree with
         // the column keys read in the ColumnInfo constructor.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminFeatureStoryData", 25, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminFeatureStoryData", false, 25, 0);
         // rid is an integer that is primary key, indexed and required, so a row can never hold a
         // null rid.
-        builder.addPersistedProperty("rid", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("", "rid", RealmFieldType.INTEGER, true, true, true);
         // All other fields are optional strings, neither key nor indexed, so any of them may be
         // null.
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("featureid", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("firstname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("sPic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("lastname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("academicyear", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("board", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("medium", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("_class", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("studentname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("date", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("image", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("datetime", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("user", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("usertype", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("designation", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("approvalstatus", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("showto", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "featureid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "firstname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "sPic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "academicyear", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "board", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "medium", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "_class", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "studentname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "image", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "datetime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "user", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "usertype", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "designation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "approvalstatus", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "showto", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -2181,7 +2181,7 @@ public class com_galrinix_milgrasp_Admin_AdminFeatureStoryFinal_AdminFeatureStor
 
         // The existing row is overwritten rather than a new one created. Which unchanged values
         // are skipped depends on the flags.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

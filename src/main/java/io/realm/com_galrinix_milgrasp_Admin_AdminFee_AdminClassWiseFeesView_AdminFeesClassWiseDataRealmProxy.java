@@ -799,33 +799,33 @@ public class com_galrinix_milgrasp_Admin_AdminFee_AdminClassWiseFeesView_AdminFe
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The builder is given 22 persisted properties and 0 computed ones. The count must match
         // the properties added below and the super(22) in the column info.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminFeesClassWiseData", 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminFeesClassWiseData", false, 22, 0);
         // rid is the primary key and the only indexed-by-key column; it is nullable, so one row
         // may hold a null key.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalfees", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalassigned", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("discount", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("_class", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("classname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("barcode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalpaid", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("totalpenalty", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("remainig", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("percentpaid", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("hostel", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("firstname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("lastname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("feesprofile", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalfees", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalassigned", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "discount", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "_class", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "classname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "barcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalpaid", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "totalpenalty", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "remainig", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "percentpaid", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "hostel", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "firstname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "feesprofile", RealmFieldType.STRING, false, false, false);
         // Only the chart_ float columns are marked required (non-nullable). This is why the JSON
         // readers reject null for them.
-        builder.addPersistedProperty("chart_totalactual", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totaldiscount", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totalassigned", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totalcollected", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totalremaining", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalactual", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totaldiscount", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalassigned", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalcollected", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalremaining", RealmFieldType.FLOAT, false, false, true);
         return builder.build();
     }
 
@@ -1926,7 +1926,7 @@ public class com_galrinix_milgrasp_Admin_AdminFee_AdminClassWiseFeesView_AdminFe
 
         // This rewrites every column of the matched row, including setting to null the nullable
         // fields that are null in the source.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -832,35 +832,35 @@ public class com_galrinix_milgrasp_Admin_AdminFee_Modeldata_AdminFeesDashDataRea
      * to addPersistedProperty are name, type, primary key, indexed and required.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminFeesDashData", 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminFeesDashData", false, 22, 0);
         // rid is the primary key and is not required, so a null rid is a legal key value. At most
         // one row can hold it.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalfees", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalassigned", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("discount", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("_class", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("classname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("barcode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalpaid", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("totalpenalty", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("remainig", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("percentpaid", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("shift", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalfees", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalassigned", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "discount", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "_class", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "classname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "barcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalpaid", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "totalpenalty", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "remainig", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "percentpaid", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "shift", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
         // One-to-many link to AdminFeesClassWiseData rows. That class must also be part of the
         // schema.
-        builder.addPersistedLinkProperty("adminFeesClassWiseData", RealmFieldType.LIST, "AdminFeesClassWiseData");
-        builder.addPersistedProperty("firstname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("lastname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "adminFeesClassWiseData", RealmFieldType.LIST, "AdminFeesClassWiseData");
+        builder.addPersistedProperty("", "firstname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastname", RealmFieldType.STRING, false, false, false);
         // The five chart_ float properties are required, matching their primitive float accessors.
         // The other fields are nullable.
-        builder.addPersistedProperty("chart_totalactual", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totaldiscount", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totalassigned", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totalcollected", RealmFieldType.FLOAT, false, false, true);
-        builder.addPersistedProperty("chart_totalremaining", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalactual", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totaldiscount", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalassigned", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalcollected", RealmFieldType.FLOAT, false, false, true);
+        builder.addPersistedProperty("", "chart_totalremaining", RealmFieldType.FLOAT, false, false, true);
         return builder.build();
     }
 
@@ -2112,7 +2112,7 @@ public class com_galrinix_milgrasp_Admin_AdminFee_Modeldata_AdminFeesDashDataRea
         builder.addFloat(columnInfo.chart_totalremainingColKey, realmObjectSource.realmGet$chart_totalremaining());
         // Applies all collected values to the existing row in one step, and returns the managed
         // object that was passed in, not a new proxy.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -369,15 +369,15 @@ public class com_galrinix_milgrasp_Admin_AdminFee_Modeldata_FeeClassWiseStudentD
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 8 must match the number of addPersistedProperty calls below and the super(8) count
         // in the column info.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FeeClassWiseStudentDetailsData", 8, 0);
-        builder.addPersistedProperty("firstname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("lastname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("studentbarcode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("_class", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalassignfee", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("id", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("amount", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("date", RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FeeClassWiseStudentDetailsData", false, 8, 0);
+        builder.addPersistedProperty("", "firstname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "studentbarcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "_class", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalassignfee", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "amount", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 

@@ -1257,45 +1257,45 @@ public class com_galrinix_milgrasp_Admin_AdminLMS_AdminLMSDataRealmProxy extends
         // The second argument, 35, must equal the number of addPersistedProperty calls below and
         // the count passed to super in AdminLMSDataColumnInfo; the third argument, 0, is the
         // number of computed properties, and this class declares none.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminLMSData", 35, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminLMSData", false, 35, 0);
         // Only rid is marked as the primary key (the first boolean). Every column, including rid,
         // passes false for isRequired, so each one is a nullable string and null is a legal
         // primary key value.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("academicyear", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("featureid", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leavetype", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leavefor", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fromusername", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assignedusersdesg", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("appdate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fromdate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("todate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ishalfday", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totaldays", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("status", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("remark", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("reason", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fdate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("datetime", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("user", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("firstname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("middlename", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("lastname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("attachfile", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leave_type", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leave_for", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("no_of_leaves", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leave_taken", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("approved", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pending", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("rejected", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("username", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "academicyear", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "featureid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leavetype", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leavefor", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fromusername", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "assignedusersdesg", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "appdate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fromdate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "todate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ishalfday", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totaldays", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "status", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "remark", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "reason", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fdate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "datetime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "user", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "firstname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "middlename", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "attachfile", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leave_type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leave_for", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "no_of_leaves", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leave_taken", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "approved", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pending", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rejected", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "username", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -2940,7 +2940,7 @@ public class com_galrinix_milgrasp_Admin_AdminLMS_AdminLMSDataRealmProxy extends
         builder.addString(columnInfo.usernameColKey, newObjectProxy.realmGet$username());
         // Writes the built values into the row that matches the primary key instead of creating a
         // new one.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -252,12 +252,12 @@ public class com_galrinix_milgrasp_Admin_AdminMinutesOfMeeting_MomCountDataRealm
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 is the number of persisted properties and the 0 the number of computed ones; keep
         // it equal to the calls below.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MomCountData", 5, 0);
-        builder.addPersistedProperty("rid", RealmFieldType.INTEGER, true, true, true);
-        builder.addPersistedProperty("totalopen", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalassigned", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalunderprocess", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalclose", RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MomCountData", false, 5, 0);
+        builder.addPersistedProperty("", "rid", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("", "totalopen", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalassigned", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalunderprocess", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalclose", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -748,7 +748,7 @@ public class com_galrinix_milgrasp_Admin_AdminMinutesOfMeeting_MomCountDataRealm
         builder.addString(columnInfo.totalunderprocessColKey, realmObjectSource.realmGet$totalunderprocess());
         builder.addString(columnInfo.totalcloseColKey, realmObjectSource.realmGet$totalclose());
 
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

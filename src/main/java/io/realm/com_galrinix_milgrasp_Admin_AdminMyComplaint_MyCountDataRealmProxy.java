@@ -316,14 +316,14 @@ public class com_galrinix_milgrasp_Admin_AdminMyComplaint_MyCountDataRealmProxy 
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Five persisted properties and no computed ones.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MyCountData", 5, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MyCountData", false, 5, 0);
         // arguments: isPrimaryKey, isIndexed, isRequired
-        builder.addPersistedProperty("rid", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("", "rid", RealmFieldType.INTEGER, true, true, true);
         // Count fields are optional strings, not numbers, so they may be null.
-        builder.addPersistedProperty("totalopen", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalassigned", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalunderprocess", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalclose", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalopen", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalassigned", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalunderprocess", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalclose", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -806,7 +806,7 @@ public class com_galrinix_milgrasp_Admin_AdminMyComplaint_MyCountDataRealmProxy 
         builder.addString(columnInfo.totalunderprocessColKey, realmObjectSource.realmGet$totalunderprocess());
         builder.addString(columnInfo.totalcloseColKey, realmObjectSource.realmGet$totalclose());
         // Writes the built values into the row whose rid matches.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 }

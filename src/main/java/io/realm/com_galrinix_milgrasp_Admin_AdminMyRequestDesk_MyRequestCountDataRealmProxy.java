@@ -203,14 +203,14 @@ public class com_galrinix_milgrasp_Admin_AdminMyRequestDesk_MyRequestCountDataRe
         // The schema declares 5 persisted properties and 0 computed ones. This count must match
         // the number of addPersistedProperty calls below and the super(5) call in
         // MyRequestCountDataColumnInfo.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MyRequestCountData", 5, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MyRequestCountData", false, 5, 0);
         // 'rid' is the primary key. The three flags mark it as primary key, indexed and required,
         // so it can never hold null. Every other column is a nullable, unindexed string.
-        builder.addPersistedProperty("rid", RealmFieldType.INTEGER, true, true, true);
-        builder.addPersistedProperty("totalopen", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalassigned", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalunderprocess", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalclose", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("", "totalopen", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalassigned", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalunderprocess", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalclose", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -754,7 +754,7 @@ public class com_galrinix_milgrasp_Admin_AdminMyRequestDesk_MyRequestCountDataRe
         builder.addString(columnInfo.totalcloseColKey, realmObjectSource.realmGet$totalclose());
         // Overwrites every column of the existing row, including 'rid' with its current value, and
         // nulls out fields that are null in the source.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

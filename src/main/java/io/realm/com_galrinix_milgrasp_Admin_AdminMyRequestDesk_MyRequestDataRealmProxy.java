@@ -1068,40 +1068,40 @@ public class com_galrinix_milgrasp_Admin_AdminMyRequestDesk_MyRequestDataRealmPr
         // The 29 here is the property count and must stay equal to the number of
         // addPersistedProperty calls below and to super(29) in MyRequestDataColumnInfo; the 0
         // means no computed properties.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MyRequestData", 29, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MyRequestData", false, 29, 0);
         // The first true marks rid as the primary key; it is also STRING and nullable, so a null
         // rid is a legal key that a single row can hold.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
         // Every other column is a nullable, non-indexed, non-key string, which is why all setters
         // and insert paths accept null.
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("academicyear", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("featureid", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ticketno", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("date", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("department", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("complainType", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("complainSource", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("subject", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("location", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("approxdate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("completeDate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fromuser", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fromusername", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assigneduser", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assignedusername", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("status", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fdate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("datetime", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("user", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("remark", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("severity", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("request_source", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("anonymous", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("request_type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "academicyear", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "featureid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ticketno", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "department", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "complainType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "complainSource", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "subject", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "location", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "approxdate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "completeDate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fromuser", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fromusername", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "assigneduser", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "assignedusername", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "status", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fdate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "datetime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "user", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "remark", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "severity", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "request_source", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "anonymous", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "request_type", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -2604,7 +2604,7 @@ public class com_galrinix_milgrasp_Admin_AdminMyRequestDesk_MyRequestDataRealmPr
         builder.addString(columnInfo.request_typeColKey, realmObjectSource.realmGet$request_type());
 
         // Writes into the existing row found by copyOrUpdate; no new row is created here.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

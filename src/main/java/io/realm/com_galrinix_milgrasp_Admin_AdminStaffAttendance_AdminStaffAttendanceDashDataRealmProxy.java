@@ -675,28 +675,28 @@ public class com_galrinix_milgrasp_Admin_AdminStaffAttendance_AdminStaffAttendan
      * info and the getter and setter pairs.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminStaffAttendanceDashData", 17, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminStaffAttendanceDashData", false, 17, 0);
         // Only 'rid' is flagged as primary key, and it is not required. A null primary key is
         // therefore legal, and the lookups below search for it with findFirstNull.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
         // The remaining columns are neither primary key, indexed nor required, so each one may
         // hold null.
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("academicyear", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("designation", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("date", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("presentstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("absentstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leavestaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("attendanceratio", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("takenby", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("datetime", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("usertype", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("shiftid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "academicyear", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "designation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "presentstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "absentstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leavestaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "attendanceratio", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "takenby", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "datetime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "usertype", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "shiftid", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1712,7 +1712,7 @@ public class com_galrinix_milgrasp_Admin_AdminStaffAttendance_AdminStaffAttendan
         builder.addString(columnInfo.shiftidColKey, realmObjectSource.realmGet$shiftid());
 
         // All columns change in one builder call rather than one setter call per field.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -532,19 +532,19 @@ public class com_galrinix_milgrasp_Admin_AdminSyllabusReport_AdminSyllabusReport
         // Twelve persisted properties and no computed ones. The three booleans after the type are
         // primary key, indexed and required. Only rid is the primary key and none is required, so
         // rid itself may be null, and at most one row can hold a null rid.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminSyllabusReportDatalist", 12, 0);
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
-        builder.addPersistedProperty("_class", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("subject", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("subjectId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("isgroup", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("groupName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("teacherBarcode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("bookName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalChapterCount", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("timeRequired", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("completedChapterCount", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalTimeCompletion", RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminSyllabusReportDatalist", false, 12, 0);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "_class", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "subject", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "subjectId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isgroup", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "groupName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "teacherBarcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "bookName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalChapterCount", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "timeRequired", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "completedChapterCount", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalTimeCompletion", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1362,7 +1362,7 @@ public class com_galrinix_milgrasp_Admin_AdminSyllabusReport_AdminSyllabusReport
         builder.addString(columnInfo.timeRequiredColKey, realmObjectSource.realmGet$timeRequired());
         builder.addString(columnInfo.completedChapterCountColKey, realmObjectSource.realmGet$completedChapterCount());
         builder.addString(columnInfo.totalTimeCompletionColKey, realmObjectSource.realmGet$totalTimeCompletion());
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -702,29 +702,29 @@ public class com_galrinix_milgrasp_Admin_AdminSyllabusReport_AdminSyllabusReport
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The builder is told 17 persisted properties and 0 computed ones, and both counts must
         // match the calls that follow.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminSyllabusReportEditData", 17, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminSyllabusReportEditData", false, 17, 0);
         // The three false flags mean the property is not a primary key, is not indexed and is not
         // required, so it may hold null. Because there is no primary key, the update paths cannot
         // find an existing row to overwrite.
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("_class", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("subjectId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("bookName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pageNo", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("requiredMinuteToComplete", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("details", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("chapterName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("academicyear", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("user", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("date", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("usertype", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "_class", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "subjectId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "bookName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pageNo", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "requiredMinuteToComplete", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "details", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "chapterName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "academicyear", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "user", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "usertype", RealmFieldType.STRING, false, false, false);
         // The list properties are declared not required, so individual elements may be null. This
         // matches the addNull calls in the setters and insert methods.
-        builder.addPersistedValueListProperty("actualtimeTaken", RealmFieldType.STRING_LIST, false);
-        builder.addPersistedValueListProperty("status", RealmFieldType.STRING_LIST, false);
-        builder.addPersistedValueListProperty("statusUpdatedDate", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("", "actualtimeTaken", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("", "status", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("", "statusUpdatedDate", RealmFieldType.STRING_LIST, false);
         return builder.build();
     }
 
@@ -862,9 +862,9 @@ public class com_galrinix_milgrasp_Admin_AdminSyllabusReport_AdminSyllabusReport
         }
         // The list fields are filled only after all scalar fields are set, through the live list
         // wrappers of the managed object.
-        ProxyUtils.setRealmListWithJsonObject(objProxy.realmGet$actualtimeTaken(), json, "actualtimeTaken");
-        ProxyUtils.setRealmListWithJsonObject(objProxy.realmGet$status(), json, "status");
-        ProxyUtils.setRealmListWithJsonObject(objProxy.realmGet$statusUpdatedDate(), json, "statusUpdatedDate");
+        ProxyUtils.setRealmListWithJsonObject(realm, objProxy.realmGet$actualtimeTaken(), json, "actualtimeTaken", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, objProxy.realmGet$status(), json, "status", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, objProxy.realmGet$statusUpdatedDate(), json, "statusUpdatedDate", update);
         return obj;
     }
 

@@ -614,27 +614,27 @@ public class com_galrinix_milgrasp_Admin_AdminSyllabus_AdminSyllabusDatalistReal
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The arguments declare 17 persisted properties and 0 computed ones. That count must stay
         // equal to the 17 keys in AdminSyllabusDatalistColumnInfo and the super(17) call.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminSyllabusDatalist", 17, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AdminSyllabusDatalist", false, 17, 0);
         // Only rid is declared as the primary key. Its required flag is false, so one row may hold
         // a null key. Every column is STRING, including counts and dates, so the store does no
         // numeric or date checking.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("academicyear", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("designation", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("date", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("totalstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("presentstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("absentstaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("leavestaff", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("attendanceratio", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("takenby", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("datetime", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("usertype", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("shiftid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "academicyear", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "designation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "totalstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "presentstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "absentstaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "leavestaff", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "attendanceratio", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "takenby", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "datetime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "usertype", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "shiftid", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1708,7 +1708,7 @@ public class com_galrinix_milgrasp_Admin_AdminSyllabus_AdminSyllabusDatalistReal
 
         // The builder writes all the collected values to the existing row in one step, instead of
         // creating a new object.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

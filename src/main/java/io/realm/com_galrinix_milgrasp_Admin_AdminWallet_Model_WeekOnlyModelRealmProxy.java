@@ -246,12 +246,12 @@ public class com_galrinix_milgrasp_Admin_AdminWallet_Model_WeekOnlyModelRealmPro
      * are not indexed or required, so they may hold null.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("WeekOnlyModel", 5, 0);
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
-        builder.addPersistedProperty("weekNames", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("weakstart", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("weakend", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("month_name", RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("WeekOnlyModel", false, 5, 0);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "weekNames", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "weakstart", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "weakend", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "month_name", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -772,7 +772,7 @@ public class com_galrinix_milgrasp_Admin_AdminWallet_Model_WeekOnlyModelRealmPro
         builder.addString(columnInfo.weakstartColKey, realmObjectSource.realmGet$weakstart());
         builder.addString(columnInfo.weakendColKey, realmObjectSource.realmGet$weakend());
         builder.addString(columnInfo.month_nameColKey, realmObjectSource.realmGet$month_name());
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

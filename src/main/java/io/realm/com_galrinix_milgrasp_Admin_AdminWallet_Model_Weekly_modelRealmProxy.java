@@ -220,15 +220,15 @@ public class com_galrinix_milgrasp_Admin_AdminWallet_Model_Weekly_modelRealmProx
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // There are four persisted properties and no computed ones. The argument count must match
         // the property lines below and super(4) in the column info.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Weekly_model", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Weekly_model", false, 4, 0);
         // rid is the primary key and is not marked required, so null is a legal key. At most one
         // row can hold the null key.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
         // These three columns are optional strings, so null is stored as a real null rather than
         // an empty string.
-        builder.addPersistedProperty("_0", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("dRAmount", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("cRAmount", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "_0", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "dRAmount", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "cRAmount", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -725,7 +725,7 @@ public class com_galrinix_milgrasp_Admin_AdminWallet_Model_Weekly_modelRealmProx
         builder.addString(columnInfo._0ColKey, realmObjectSource.realmGet$_0());
         builder.addString(columnInfo.dRAmountColKey, realmObjectSource.realmGet$dRAmount());
         builder.addString(columnInfo.cRAmountColKey, realmObjectSource.realmGet$cRAmount());
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -671,27 +671,27 @@ public class com_galrinix_milgrasp_Parent_ParentChild_ParentChildDataRealmProxy 
      * declared property order.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ParentChildData", 16, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ParentChildData", false, 16, 0);
         // rid is an INTEGER column and the only primary key. The three true flags declare it as
         // primary key, indexed and required, which is why null keys are rejected elsewhere.
-        builder.addPersistedProperty("rid", RealmFieldType.INTEGER, true, true, true);
+        builder.addPersistedProperty("", "rid", RealmFieldType.INTEGER, true, true, true);
         // Every string column is declared with false, false, false: not a primary key, not indexed
         // and nullable.
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("parentusername", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("childbarcode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("childname", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("childboard", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("childmedium", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("childclass", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("class_", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("verified", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("selected", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("sPic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("childid", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("studentid", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("branch", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("relation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "parentusername", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "childbarcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "childname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "childboard", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "childmedium", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "childclass", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "class_", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "verified", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "selected", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "sPic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "childid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "studentid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "branch", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "relation", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1662,7 +1662,7 @@ public class com_galrinix_milgrasp_Parent_ParentChild_ParentChildDataRealmProxy 
         builder.addString(columnInfo.relationColKey, unmanagedSource.realmGet$relation());
         // The row is located by the primary key added above and all the collected values are
         // applied at once.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

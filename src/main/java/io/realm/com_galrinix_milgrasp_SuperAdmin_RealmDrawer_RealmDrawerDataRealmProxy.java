@@ -42,22 +42,22 @@ public class com_galrinix_milgrasp_SuperAdmin_RealmDrawer_RealmDrawerDataRealmPr
         // The 12 must equal the number of addPersistedProperty calls below, and the 0 means no
         // computed properties. Adding a field means raising this count and the super(12) in
         // RealmDrawerDataColumnInfo together.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmDrawerData", 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmDrawerData", false, 12, 0);
         // arguments: primary key, indexed, required
-        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, true, false);
-        builder.addPersistedProperty("viewName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("visibleon", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("mobileCategory", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("androidIcon", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("androidLink", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("androidExpandable", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("androidExpandLinksIcon", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("androidExpandabledata", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("androidExpandLinks", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, false);
+        builder.addPersistedProperty("", "viewName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "visibleon", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mobileCategory", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidIcon", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidLink", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidExpandable", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidExpandLinksIcon", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidExpandabledata", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidExpandLinks", RealmFieldType.STRING, false, false, false);
         // androidOrder is the only non-key integer column. It is nullable, so its getter and
         // setters work with Integer rather than int.
-        builder.addPersistedProperty("androidOrder", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("accessedBy", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "androidOrder", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "accessedBy", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -1324,7 +1324,7 @@ public class com_galrinix_milgrasp_SuperAdmin_RealmDrawer_RealmDrawerDataRealmPr
         builder.addInteger(columnInfo.androidOrderColKey, realmObjectSource.realmGet$androidOrder());
         builder.addString(columnInfo.accessedByColKey, realmObjectSource.realmGet$accessedBy());
         // All column values reach the row in this one call. Nothing before it touches the row.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -1030,39 +1030,39 @@ public class com_galrinix_milgrasp_Teacher_TeacherNotes_TeacherNotesDataRealmPro
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The numbers are the persisted property count and the computed property count.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("TeacherNotesData", 28, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("TeacherNotesData", false, 28, 0);
         // Arguments after the type: isPrimaryKey, isIndexed, isRequired
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
         // This is the only property with isPrimaryKey set to true. It is also left nullable, so a
         // single row may have a null rid.
-        builder.addPersistedProperty("rid", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "rid", RealmFieldType.STRING, true, false, false);
         // No column is indexed or required, so any of them may hold null.
-        builder.addPersistedProperty("classdiv", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("subject", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("notesName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pdfimg", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("datetime", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ip", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("user", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("usertype", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("groupName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("isgroup", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("featureid", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("approvalstatus", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("showto", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("featureaction", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("neededby", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("status", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("student_barcode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("chapter_id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("isdayboarder", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("ishostel", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("chapter_name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("subject_id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("platform", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "classdiv", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "subject", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "notesName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pdfimg", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "datetime", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ip", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "user", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "usertype", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "groupName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isgroup", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "featureid", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "approvalstatus", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "showto", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "featureaction", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "neededby", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "status", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "student_barcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "chapter_id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isdayboarder", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "ishostel", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "chapter_name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "subject_id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "platform", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -2518,7 +2518,7 @@ public class com_galrinix_milgrasp_Teacher_TeacherNotes_TeacherNotesDataRealmPro
         builder.addString(columnInfo.subject_idColKey, realmObjectSource.realmGet$subject_id());
         builder.addString(columnInfo.platformColKey, realmObjectSource.realmGet$platform());
         // All columns are written in one step. Nulls in the source replace the stored values.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
