@@ -92,6 +92,8 @@ public class AppConfig {
     public static String aws_url = setting("milgrasp.aws_url", "https://final.backend.example/MobileCommon/aws_get/");
     public static String cloudfront_base_url = setting("milgrasp.cloudfront_base_url", "https://files.example/");
     public static String ip_track_url = setting("milgrasp.ip_track_url", "https://portal.example/iptrack/");
+    // help desk that takes the Help screen's tickets
+    public static String helpdesk_url = setting("milgrasp.helpdesk_url", "https://helpdesk.example/");
 
     public static String getMilgraspVersion(Context context) {
         return CommonString.getMilgraspVersion(context);

@@ -244,7 +244,7 @@ public class Help extends AppCompatActivity {
         mProgressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgressBar.show();
 
-        String URL = "https://helpdesk.example/" + "" + AppConfig.rest_api_support + "updateImage" + '/';
+        String URL = AppConfig.helpdesk_url + "" + AppConfig.rest_api_support + "updateImage" + '/';
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest loginRequestPost = new StringRequest(Request.Method.POST, URL,
            new Response.Listener<String>() {

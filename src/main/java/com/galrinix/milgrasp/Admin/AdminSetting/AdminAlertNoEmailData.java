@@ -1,0 +1,7 @@
+package com.galrinix.milgrasp.Admin.AdminSetting;
+
+/**
+ * One entry of the "noemail" list of AdminAlertJSONResponse.
+ */
+public class AdminAlertNoEmailData {
+}
