@@ -1,5 +1,4 @@
-// Stand-in for antonkozyriatskyi.circularprogressindicator (library not served): a ring whose arc, from the start angle,
-// shows current/max progress, with the value written in the middle; changes may animate.
+// Stand-in for antonkozyriatskyi.circularprogressindicator (library not served): a progress ring showing its value.
 package antonkozyriatskyi.circularprogressindicator;
 
 import android.animation.ValueAnimator;

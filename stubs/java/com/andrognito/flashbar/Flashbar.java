@@ -1,5 +1,4 @@
-// Stand-in for com.andrognito.flashbar (library not served): a message bar slid over the top or bottom of an activity
-// for a while, then slid away.
+// Stand-in for com.andrognito.flashbar (library not served): a message bar slid over an activity for a while.
 package com.andrognito.flashbar;
 
 import android.app.Activity;

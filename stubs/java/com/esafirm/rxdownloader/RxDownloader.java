@@ -1,5 +1,4 @@
-// Stand-in for com.esafirm.rxdownloader (library not served): downloads a file to Downloads through the system
-// DownloadManager and emits the saved file's location when it is done.
+// Stand-in for com.esafirm.rxdownloader (library not served): a DownloadManager download as an rx Observable.
 package com.esafirm.rxdownloader;
 
 import android.app.DownloadManager;

@@ -1,5 +1,4 @@
-// Stand-in for com.evrencoskun.tableview (library not served): a scrollable table (column headers on top, a row header
-// before each row) built from an AbstractTableAdapter's holders, with row filtering, paging and tap callbacks.
+// Stand-in for com.evrencoskun.tableview (library not served): a scrollable table with filter, paging and taps.
 package com.evrencoskun.tableview;
 
 import android.content.Context;

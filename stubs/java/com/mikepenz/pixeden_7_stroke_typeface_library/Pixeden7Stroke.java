@@ -1,5 +1,4 @@
-// Stand-in for com.mikepenz.pixeden_7_stroke_typeface_library (library not served): the "pe7" icon font for iconics,
-// the icon names the app uses drawn with symbols of a copy of DejaVu Sans (assets/fonts/Pe-icon-7-stroke.ttf).
+// Stand-in for com.mikepenz.pixeden_7_stroke_typeface_library (library not served): the "pe7" iconics font.
 package com.mikepenz.pixeden_7_stroke_typeface_library;
 
 import android.content.Context;

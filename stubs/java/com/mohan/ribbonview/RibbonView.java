@@ -1,5 +1,4 @@
-// Stand-in for com.mohan.ribbonview (library not served): a text label drawn on a ribbon (a band with a notched end)
-// in the fill colour.
+// Stand-in for com.mohan.ribbonview (library not served): a text label drawn on a ribbon in the fill colour.
 package com.mohan.ribbonview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for com.silencedut.expandablelayout (library not served): a vertical layout whose first child is a header;
-// a tap on it shows or hides the other children (hidden at first).
+// Stand-in for com.silencedut.expandablelayout (library not served): a header child showing/hiding the rest.
 package com.silencedut.expandablelayout;
 
 import android.content.Context;

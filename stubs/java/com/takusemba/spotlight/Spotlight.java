@@ -1,5 +1,4 @@
-// Stand-in for com.takusemba.spotlight 1.x (library not served): darkens the activity with an overlay that lights one
-// target at a time (a round hole with the target's view); a touch or closeTarget() moves to the next, then it ends.
+// Stand-in for com.takusemba.spotlight 1.x (library not served): an overlay lighting one target at a time.
 package com.takusemba.spotlight;
 
 import android.animation.TimeInterpolator;

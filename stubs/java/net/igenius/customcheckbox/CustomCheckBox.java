@@ -1,5 +1,4 @@
-// Stand-in for net.igenius.customcheckbox (library not served): a drawn check box (rounded square, filled with a tick
-// when checked) that a tap toggles while it is clickable.
+// Stand-in for net.igenius.customcheckbox (library not served): a drawn check box that a tap toggles.
 package net.igenius.customcheckbox;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for com.archit.calendardaterangepicker (library not served): a month calendar with arrows to other months;
-// the first tap picks the start date, the next (on or after it) the end date, and the range is marked.
+// Stand-in for com.archit.calendardaterangepicker (library not served): a month calendar picking a date range.
 package com.archit.calendardaterangepicker.customviews;
 
 import android.content.Context;

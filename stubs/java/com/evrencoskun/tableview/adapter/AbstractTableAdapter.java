@@ -1,5 +1,4 @@
-// Stand-in for com.evrencoskun.tableview (library not served): the table's data (column headers, row headers, cells)
-// and the holders a subclass makes and binds for them.
+// Stand-in for com.evrencoskun.tableview (library not served): the table's headers, cells and their holders.
 package com.evrencoskun.tableview.adapter;
 
 import android.view.ViewGroup;

@@ -1,5 +1,4 @@
-// Stand-in for com.github.vipulasri.timelineview (library not served): a vertical timeline segment, a marker with the
-// line above and below it; the row type given to initLine leaves out the line before the first or after the last row.
+// Stand-in for com.github.vipulasri.timelineview (library not served): a marker with the line above and below.
 package com.github.vipulasri.timelineview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for com.github.vivchar.viewpagerindicator (library not served): a row of dots, one per page of a ViewPager,
-// the current page's dot filled; passes the pager's page changes on to its listeners.
+// Stand-in for com.github.vivchar.viewpagerindicator (library not served): page dots for a ViewPager.
 package com.github.vivchar.viewpagerindicator;
 
 import android.content.Context;
