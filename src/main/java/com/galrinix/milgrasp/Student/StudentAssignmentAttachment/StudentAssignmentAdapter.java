@@ -51,7 +51,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonWebview.Webview;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.Student.StudentHomeWork.AlarmReceiver;
+import com.galrinix.milgrasp.Reminder.AlarmReceiver;
 import com.galrinix.milgrasp.Student.StudentHomeWork.HomeWorkData;
 import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.sessionsqlite.SessionHomework;
