@@ -1,0 +1,25 @@
+package com.galrinix.milgrasp.Admin.AdminDashboard;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson body of a dashboard call: "error" and the rows in "result".
+ */
+public class AdminDashboardFeesInstallmentJsonResponse {
+
+    @SerializedName("error")
+    private Boolean error;
+
+    @SerializedName("result")
+    private List<AdminDashboardFeesInstallmentData> result;
+
+    public Boolean getError() {
+        return error;
+    }
+
+    public List<AdminDashboardFeesInstallmentData> getResult() {
+        return result;
+    }
+}
