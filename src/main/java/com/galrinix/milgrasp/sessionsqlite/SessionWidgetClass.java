@@ -20,8 +20,15 @@ public class SessionWidgetClass {
     int PRIVATE_MODE = 0;
 
     public SessionWidgetClass(Context context) {
+        this(context, PREF_NAME);
+    }
+
+    /**
+     * A widget that keeps its choices apart from the others names its own file.
+     */
+    public SessionWidgetClass(Context context, String prefName) {
         this._context = context;
-        pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        pref = _context.getSharedPreferences(prefName, PRIVATE_MODE);
         editor = pref.edit();
     }
 

@@ -84,7 +84,8 @@ public class AppConfig {
     public static String google_form_api = "GoogleForm/";
 
     // central URLs (settings)
-    public static String subdomain_url = setting("milgrasp.subdomain_url", CommonString.subdomain_url);
+    // Retrofit takes it as a base URL, which must end in "/"
+    public static String subdomain_url = setting("milgrasp.subdomain_url", CommonString.subdomain_url + "/");
     // a school's server: the short name typed at school selection goes in place of %s
     public static String school_url = setting("milgrasp.school_url", "https://%s.schoolhub.example/");
     public static String youtube_video_url = setting("milgrasp.youtube_video_url",
