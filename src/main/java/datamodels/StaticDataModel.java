@@ -22,8 +22,9 @@ import com.mellalix.payment.kit.SavedCardActivity;
  */
 public class StaticDataModel {
 
-    public static String REST_BASE_URL = "https://pay.mellalix.in";
-    public static String REST_BASE_URL_TEST = "https://testpay.mellalix.in";
+    // the gateway's addresses are settings (system properties), so a run can point them at its own host
+    public static String REST_BASE_URL = System.getProperty("mellalix.pay_url", "https://pay.mellalix.in");
+    public static String REST_BASE_URL_TEST = System.getProperty("mellalix.testpay_url", "https://testpay.mellalix.in");
     /**
      * Selects which of the two base URLs is used; it is not final, so it can be changed at run
      * time.

@@ -228,7 +228,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pwewallet);
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -462,16 +462,16 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
         // Registered here and unregistered in onDestroy. tv_internet_label is looked up on the
         // next line, so a broadcast must not arrive in between.
         registerReceiver(broadcastReceiver, new IntentFilter("ConnectivityBroadCast"));
-        tv_internet_label = (TextView) findViewById(R.id_2.no_internet_text);
-        tv_conv_fee = (TextView) findViewById(R.id_2.txt_conv_fee);
+        tv_internet_label = (TextView) findViewById(R.id.no_internet_text);
+        tv_conv_fee = (TextView) findViewById(R.id.txt_conv_fee);
         progressDialog = new ProgressDialog(this, R.style.PweProgressDialogTheme);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         PAY_ACTIVITY_STACK_TOP = 6;
         topActivityWallet = this;
 
-        listviewWalletType = (ListView) findViewById(R.id_2.list_cash_card);
-        edit_text_search_cash_card = (EditText) findViewById(R.id_2.edit_searchview_cash_card);
+        listviewWalletType = (ListView) findViewById(R.id.list_cash_card);
+        edit_text_search_cash_card = (EditText) findViewById(R.id.edit_searchview_cash_card);
 
         // Unfocusable at first so the keyboard does not open with the screen. The first touch
         // makes it focusable again.
@@ -486,31 +486,31 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
         });
 
 
-        textview_payeble_amount = (TextView) findViewById(R.id_2.text_payble_amt_pay_options);
-        txnSessionProgress = (ProgressBar) findViewById(R.id_2.txn_session_progress_bar);
-        linearLayoutRoot = (LinearLayout) findViewById(R.id_2.linear_root_wallet);
-        textview_rem_txn_time = (TextView) findViewById(R.id_2.txn_session_remaining_time);
+        textview_payeble_amount = (TextView) findViewById(R.id.text_payble_amt_pay_options);
+        txnSessionProgress = (ProgressBar) findViewById(R.id.txn_session_progress_bar);
+        linearLayoutRoot = (LinearLayout) findViewById(R.id.linear_root_wallet);
+        textview_rem_txn_time = (TextView) findViewById(R.id.txn_session_remaining_time);
         layoutManager_c_rasons = new LinearLayoutManager(this);
-        recyclerView_cancellationReason = (RecyclerView) findViewById(R.id_2.rvCancellationReasons);
+        recyclerView_cancellationReason = (RecyclerView) findViewById(R.id.rvCancellationReasons);
         recyclerView_cancellationReason.setLayoutManager(layoutManager_c_rasons);
         recyclerView_cancellationReason.setHasFixedSize(true);
-        buttonContinue = (Button) findViewById(R.id_2.btn_continue_txn);
+        buttonContinue = (Button) findViewById(R.id.btn_continue_txn);
         buttonContinue.setOnClickListener(this);
-        buttonAbort = (Button) findViewById(R.id_2.btn_abort_txn);
+        buttonAbort = (Button) findViewById(R.id.btn_abort_txn);
         buttonAbort.setOnClickListener(this);
-        linearCancellationReason = (LinearLayout) findViewById(R.id_2.linear_cancellation_reason_holder);
-        linearMainViewHolder = (LinearLayout) findViewById(R.id_2.linear_wallet_view_holder);
-        editOtherCancelReason = (EditText) findViewById(R.id_2.edit_other_reason);
-        linearOtherReasonHolder = (LinearLayout) findViewById(R.id_2.linear_other_reason_text_holder);
+        linearCancellationReason = (LinearLayout) findViewById(R.id.linear_cancellation_reason_holder);
+        linearMainViewHolder = (LinearLayout) findViewById(R.id.linear_wallet_view_holder);
+        editOtherCancelReason = (EditText) findViewById(R.id.edit_other_reason);
+        linearOtherReasonHolder = (LinearLayout) findViewById(R.id.linear_other_reason_text_holder);
         linearOtherReasonHolder.setVisibility(View.GONE);
 
-        linearAppliedDiscountCodeHolder = (LinearLayout) findViewById(R.id_2.linear_applied_discount_code_holder);
-        linearApplyDiscountCodeHolder = (LinearLayout) findViewById(R.id_2.linear_apply_discount_holder);
+        linearAppliedDiscountCodeHolder = (LinearLayout) findViewById(R.id.linear_applied_discount_code_holder);
+        linearApplyDiscountCodeHolder = (LinearLayout) findViewById(R.id.linear_apply_discount_holder);
         linearAppliedDiscountCodeHolder.setVisibility(View.GONE);
         linearApplyDiscountCodeHolder.setVisibility(View.GONE);
 
 
-        linear_test_env_notif_holder = (LinearLayout) findViewById(R.id_2.linear_test_notification_holder);
+        linear_test_env_notif_holder = (LinearLayout) findViewById(R.id.linear_test_notification_holder);
 
         if (payinfoHandler.getPaymentMode().equals("test")) {
             linear_test_env_notif_holder.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
             linear_test_env_notif_holder.setVisibility(View.GONE);
         }
 
-        buttonUserCancell = (Button) findViewById(R.id_2.button_cancel_pwe_wallet);
+        buttonUserCancell = (Button) findViewById(R.id.button_cancel_pwe_wallet);
         buttonUserCancell.setOnClickListener(this);
 
         // Clears any expiry flag left by an earlier screen; onResume finishes this screen if the
@@ -586,7 +586,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
                         // timer is stopped.
                         if (minutes == 0 && seconds == 0) {
                             if (create_options_menu_flag == 1) {
-                                MenuItem timerMenuItem = pwe_net_bank_menu.findItem(R.id_2.menu_txn_session_time);
+                                MenuItem timerMenuItem = pwe_net_bank_menu.findItem(R.id.menu_txn_session_time);
                                 timerMenuItem.setTitle("Session cancelled");
                             }
                             timerSession.cancel();
@@ -671,7 +671,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
 
         MenuItem timerMenuItem = null;
         if (create_options_menu_flag == 1) {
-            timerMenuItem = pwe_net_bank_menu.findItem(R.id_2.menu_txn_session_time);
+            timerMenuItem = pwe_net_bank_menu.findItem(R.id.menu_txn_session_time);
         }
         if (flag) {
             if (create_options_menu_flag == 1) {
@@ -771,13 +771,13 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.btn_continue_txn) {
+        if (id == R.id.btn_continue_txn) {
             if (cancel_rsn_en_flag == 1) {
                 doContinueTransaction(true);
             }
-        } else if (id == R.id_2.btn_abort_txn) {
+        } else if (id == R.id.btn_abort_txn) {
             showUserCancelDialog();
-        } else if (id == R.id_2.button_cancel_pwe_wallet) {
+        } else if (id == R.id.button_cancel_pwe_wallet) {
             if (cancel_rsn_en_flag == 1) {
                 doContinueTransaction(false);
             } else {

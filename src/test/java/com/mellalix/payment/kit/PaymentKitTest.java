@@ -1,0 +1,169 @@
+package com.mellalix.payment.kit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Html;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.BackendTestBase;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import datamodels.StaticDataModel;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J111-J118: a fee paid through the payment kit against the gateway's web service (backend stand-in). */
+public class PaymentKitTest extends BackendTestBase {
+
+    private static final String SESSION = "{\"status\":1,\"data\":{\"access_key\":\"ak-991\",\"merchant_name\":\"Green Valley School\","
+            + "\"payment_options\":{\"debit_card\":1,\"credit_card\":1,\"net_bank\":1,\"wallet_card\":1},"
+            + "\"is_cancel_reason_enabled\":1,\"cancel_reasons\":[\"Too slow\",\"Changed my mind\"],"
+            + "\"coupon_allowed_worth\":100,\"coupons\":[{\"id\":\"c1\",\"brand\":\"Books\",\"title\":\"10% off\",\"price\":60},"
+            + "{\"id\":\"c2\",\"brand\":\"Uniforms\",\"title\":\"Free tie\",\"price\":50}],"
+            + "\"bank_codes\":[{\"category\":\"Net Banking\",\"eb_category\":\"major\",\"bank_name\":\"State Bank\",\"image\":\"/sbi.png\",\"bank_id\":\"SBI\"},"
+            + "{\"category\":\"Net Banking\",\"eb_category\":\"major\",\"bank_name\":\"City Bank\",\"image\":\"/cb.png\",\"bank_id\":\"CB\"},"
+            + "{\"category\":\"Net Banking\",\"eb_category\":\"minor\",\"bank_name\":\"Hill Bank\",\"image\":\"/hb.png\",\"bank_id\":\"HB\"}]}}";
+
+    @Before
+    public void pointAtGateway() {
+        StaticDataModel.REST_BASE_URL_TEST = server.url().replaceAll("/$", "");
+    }
+
+    /** The fee payment's intent for the kit. */
+    private Intent feePayment(String amount) {
+        return new Intent(context, PWECouponsActivity.class).putExtra("trxn_id", "FEE-2024-17").putExtra("trxn_amount", amount)
+                .putExtra("trxn_prod_info", "Term 2 fees").putExtra("trxn_firstname", "Asha").putExtra("trxn_email_id", "asha@example.org")
+                .putExtra("trxn_phone", "9800000001").putExtra("trxn_key", "MK-1").putExtra("trxn_salt", "S-1").putExtra("pay_mode", "test");
+    }
+
+    private Intent started(Activity from, Class<?> type) {
+        Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void returnResult(Activity child, Activity parent, Intent request) {
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the WebView does with the page: submits its form to the gateway and runs the reply's script. */
+    private void submitPaymentPage(PWEProcessPaymentActivity page) throws Exception {
+        WebView web = page.findViewById(R.id.webview_process_payment);
+        String html = shadowOf(web).getLastLoadData().data;
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(html);
+        assertTrue(action.find());
+        FormBody.Builder form = new FormBody.Builder();
+        Matcher input = Pattern.compile("name ?='([^']+)' value='([^']*)'").matcher(html);
+        while (input.find()) form.add(input.group(1), Html.fromHtml(input.group(2)).toString());
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(action.group(1)).post(form.build()).build()).execute().body().string();
+        Matcher script = Pattern.compile("PwePayStatus\\.onResponse\\('(.*?)'\\)").matcher(reply);
+        assertTrue(reply, script.find());
+        ((PWEProcessPaymentActivity.PWEPaymentStatus) shadowOf(web).getJavascriptInterface("PwePayStatus")).onResponse(script.group(1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void feePaidByNetBankingWithACoupon() throws Exception {
+        server.answer("webservice/initiatePayment", SESSION.replace("\"price\"", "\"image\":\"" + server.url() + "coupon.png\",\"price\""));
+        server.setPaid(true);
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupons);
+        assertTrue(await(() -> list.getAdapter() != null));
+        assertEquals("MK-1", server.last("webservice/initiatePayment").field("key"));
+        assertEquals(null, server.last("webservice/initiatePayment").field("salt"));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardviewCoupons).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardviewCoupons).performClick(); // 60 + 50 > 100: refused
+        coupons.findViewById(R.id.button_proceed_to_pay).performClick();
+
+        Intent toOptions = started(coupons, PWEPaymentOptionActivity.class);
+        assertEquals("[c1]", toOptions.getStringArrayListExtra("selectedCouponIdList").toString());
+        PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, toOptions).setup().get();
+        GridView grid = options.findViewById(R.id.list_payment_option);
+        assertEquals(4, grid.getAdapter().getCount());
+        grid.performItemClick(null, 2, 0); // Debit Card, Credit Card, Net Banking, Wallet
+
+        Intent toBank = started(options, PWENetBankingActivity.class);
+        PWENetBankingActivity bank = Robolectric.buildActivity(PWENetBankingActivity.class, toBank).setup().get();
+        GridView banks = bank.findViewById(R.id.popular_banks_grid);
+        assertEquals(3, banks.getAdapter().getCount()); // the popular banks take one bank past the major ones
+        banks.performItemClick(null, 1, 0);
+
+        Intent toPage = started(bank, PWEProcessPaymentActivity.class);
+        PWEProcessPaymentActivity page = Robolectric.buildActivity(PWEProcessPaymentActivity.class, toPage).setup().get();
+        submitPaymentPage(page);
+        {
+            assertEquals("ak-991", server.last("webservice/submitInitiatePayment").field("access_key"));
+            assertEquals("CB", server.last("webservice/submitInitiatePayment").field("bankname"));
+            assertEquals("[c1]", server.last("webservice/submitInitiatePayment").field("selected_coupon"));
+        }
+        returnResult(page, bank, toPage);
+        returnResult(bank, options, toBank);
+        returnResult(options, coupons, toOptions);
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
+        assertEquals(StaticDataModel.TXN_SUCCESS_CODE, shadowOf(coupons).getResultIntent().getStringExtra("result"));
+        assertEquals("success", new JSONObject(shadowOf(coupons).getResultIntent().getStringExtra("payment_response")).getString("status"));
+    }
+
+    @Test
+    public void cancellingWithAReasonTellsTheGateway() {
+        server.answer("webservice/initiatePayment", SESSION.replace("\"coupons\"", "\"no_coupons\""));
+        server.answer("webservice/userCancelRequest", "{\"status\":1,\"final_response\":\"{\\\"status\\\":\\\"userCancelled\\\"}\"}");
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        assertTrue(await(() -> shadowOf(coupons).peekNextStartedActivityForResult() != null));
+        Intent toOptions = started(coupons, PWEPaymentOptionActivity.class);
+        PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, toOptions).setup().get();
+        options.findViewById(R.id.button_cancel_txn_payment_option).performClick();
+        RecyclerView reasons = options.findViewById(R.id.rvCancellationReasons);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 480, 1000);
+        assertEquals(3, reasons.getAdapter().getItemCount()); // the two reasons and "Any other reason"
+        options.findViewById(R.id.btn_abort_txn).performClick(); // no reason chosen yet: refused
+        assertEquals(null, server.last("webservice/userCancelRequest"));
+        reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_root_c_reason).performClick();
+        options.findViewById(R.id.btn_abort_txn).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        if (confirm != null && confirm.isShowing()) confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> shadowOf(options).getResultIntent() != null));
+        assertEquals("Changed my mind", server.last("webservice/userCancelRequest").field("reason"));
+        assertEquals(StaticDataModel.TXN_USERCANCELLED_CODE, shadowOf(options).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void missingFeeDetailsOrARefusalEndThePayment() {
+        PWECouponsActivity empty = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("")).setup().get();
+        assertEquals(StaticDataModel.TXN_INVALID_INPUT_DATA_CODE, shadowOf(empty).getResultIntent().getStringExtra("result"));
+        assertEquals(null, server.last("webservice/initiatePayment"));
+
+        server.answer("webservice/initiatePayment", "{\"status\":0,\"error_desc\":\"Merchant key not active\"}");
+        PWECouponsActivity refused = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        assertTrue(await(() -> refused.isFinishing()));
+        Intent result = shadowOf(refused).getResultIntent();
+        assertEquals(StaticDataModel.TXN_ERROR_TXN_NOT_ALLOWED_CODE, result.getStringExtra("result"));
+        assertTrue(result.getStringExtra("payment_response").contains("Merchant key not active"));
+        assertNotNull(server.last("webservice/initiatePayment"));
+    }
+}
