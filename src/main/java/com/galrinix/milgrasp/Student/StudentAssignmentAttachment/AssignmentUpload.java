@@ -30,7 +30,6 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.R.ViewIds;
 import com.galrinix.milgrasp.SummerNote.SummerNoteEdit;
 import com.galrinix.milgrasp.SuperAdmin.ImageUpload.Result;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
@@ -265,12 +264,12 @@ public class AssignmentUpload {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_assignment_attachment_view_student, null);
-        TextView tvTitle = (TextView) v.findViewById(ViewIds.tvTitle);
-        final EditText tv_selected_content = (EditText) v.findViewById(ViewIds.tv_selected_content);
-        LinearLayout btnOpen = (LinearLayout) v.findViewById(ViewIds.btnOpen);
-        Button btnClear = (Button) v.findViewById(ViewIds.btnClear);
-        Button btnUpload = (Button) v.findViewById(ViewIds.btnUpload);
-        Button btnClose = (Button) v.findViewById(ViewIds.btnClose);
+        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        final EditText tv_selected_content = (EditText) v.findViewById(R.id.tv_selected_content);
+        LinearLayout btnOpen = (LinearLayout) v.findViewById(R.id.btnOpen);
+        Button btnClear = (Button) v.findViewById(R.id.btnClear);
+        Button btnUpload = (Button) v.findViewById(R.id.btnUpload);
+        Button btnClose = (Button) v.findViewById(R.id.btnClose);
 
         builder.setView(v);
         AlertDialog alertDialog = builder.create();

@@ -95,7 +95,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
 
         context=this;
         // Add Toolbar to Screen
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Timetable");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -104,15 +104,15 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
         progressDialog=new ProgressDialog(context);
 
         burl = CommonSubdomain.getSubdomain(this);
-        btn_pre = (Button) findViewById(R.ViewIds.button_pre);
-        btn_nxt = (Button) findViewById(R.ViewIds.button_next);
-        tvdate = (TextView) findViewById(R.ViewIds.date);
-        tvday = (TextView) findViewById(R.ViewIds.day);
-        datell = (LinearLayout)findViewById(R.ViewIds.ll);
-        nodataview=(LinearLayout)findViewById(R.ViewIds.nodataview);
-        nodatafound=(TextView)findViewById(R.ViewIds.nodatafound);
-        holiday_view=(LinearLayout)findViewById(R.ViewIds.holiday_view);
-        tv_description=(TextView)findViewById(R.ViewIds.tv_description);
+        btn_pre = (Button) findViewById(R.id.button_pre);
+        btn_nxt = (Button) findViewById(R.id.button_next);
+        tvdate = (TextView) findViewById(R.id.date);
+        tvday = (TextView) findViewById(R.id.day);
+        datell = (LinearLayout)findViewById(R.id.ll);
+        nodataview=(LinearLayout)findViewById(R.id.nodataview);
+        nodatafound=(TextView)findViewById(R.id.nodatafound);
+        holiday_view=(LinearLayout)findViewById(R.id.holiday_view);
+        tv_description=(TextView)findViewById(R.id.tv_description);
         message="";
         // Userdata from sqlite
 
@@ -152,7 +152,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
             classdiv= userData.getClassdiv();
         }
 
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -654,7 +654,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
 
         int iId = item.getItemId();
         // Break toggling is ignored until a timetable has been shown at least once.
-        if (iId== R.ViewIds.breakView ){
+        if (iId== R.id.breakView ){
 
             if(isTTLoaded) {
                 breakViewInit();
@@ -662,7 +662,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
         }
 
         // Resets the screen to today's date and loads today's day name from the offline store.
-        if (iId == R.ViewIds.today ){
+        if (iId == R.id.today ){
             getCurrentDate();
             loadJSONDayWiseOffline(classdiv,tvdate.getText().toString(),tvday.getText().toString());
         }
@@ -681,7 +681,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
      * offline rows for the day shown.
      */
     public void breakViewInit() {
-        MenuItem menuItemBreakView = menu.findItem(R.ViewIds.breakView);
+        MenuItem menuItemBreakView = menu.findItem(R.id.breakView);
 
         // Requeried from the day name on screen, so the rebuilt list matches the displayed day
         // even after navigation.

@@ -139,24 +139,24 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
 
             int randomColor = randomColors.getRandomColor();
 
-            tv_discussion_topic = v.findViewById(R.ViewIds.tv_discussion_topic);
-            tv_description = v.findViewById(R.ViewIds.tv_discussion_description);
-            tv_user = v.findViewById(R.ViewIds.tv_user);
-            tv_datetime = v.findViewById(R.ViewIds.tv_datetime);
-            tv_likes_count = v.findViewById(R.ViewIds.tv_likes_count);
-            tv_dislikes_count = v.findViewById(R.ViewIds.tv_dislikes_count);
-            image_topic = v.findViewById(R.ViewIds.discussion_topic_image);
+            tv_discussion_topic = v.findViewById(R.id.tv_discussion_topic);
+            tv_description = v.findViewById(R.id.tv_discussion_description);
+            tv_user = v.findViewById(R.id.tv_user);
+            tv_datetime = v.findViewById(R.id.tv_datetime);
+            tv_likes_count = v.findViewById(R.id.tv_likes_count);
+            tv_dislikes_count = v.findViewById(R.id.tv_dislikes_count);
+            image_topic = v.findViewById(R.id.discussion_topic_image);
 
-            ic_profilepic = v.findViewById(R.ViewIds.ic_profilepic);
-            ic_share = v.findViewById(R.ViewIds.ic_share);
-            ic_like = v.findViewById(R.ViewIds.ic_like);
-            ic_dislike = v.findViewById(R.ViewIds.ic_dislike);
-            ic_for = v.findViewById(R.ViewIds.ic_for);
-            btn_comment = v.findViewById(R.ViewIds.btn_comment);
-            discusion_color_line = v.findViewById(R.ViewIds.discussion_color_line);
+            ic_profilepic = v.findViewById(R.id.ic_profilepic);
+            ic_share = v.findViewById(R.id.ic_share);
+            ic_like = v.findViewById(R.id.ic_like);
+            ic_dislike = v.findViewById(R.id.ic_dislike);
+            ic_for = v.findViewById(R.id.ic_for);
+            btn_comment = v.findViewById(R.id.btn_comment);
+            discusion_color_line = v.findViewById(R.id.discussion_color_line);
 
-            ic_response = v.findViewById(R.ViewIds.ic_response);
-            tv_reply = v.findViewById(R.ViewIds.discussion_reply);
+            ic_response = v.findViewById(R.id.ic_response);
+            tv_reply = v.findViewById(R.id.discussion_reply);
 
             discusion_color_line.setBackgroundColor(randomColor);
 
@@ -540,8 +540,8 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
                 });
         builder.show();
 
-        tabLayout = view.findViewById(R.ViewIds.tabLayout);
-        viewPager = view.findViewById(R.ViewIds.masterViewPager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.masterViewPager);
 
         // Requires context to be a FragmentActivity.
         AdminDiscussionLikeDislikeAdapter adapter = new AdminDiscussionLikeDislikeAdapter(((FragmentActivity) context).getSupportFragmentManager());
@@ -574,11 +574,11 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
 
         final View view = LayoutInflater.from(context).inflate(R.layout.discussion_like_popup, null);
 
-        final RecyclerView recyclerView = view.findViewById(R.ViewIds.recyclerView);
-        final TextView tv_nodata = view.findViewById(R.ViewIds.tv_nodata);
+        final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        final TextView tv_nodata = view.findViewById(R.id.tv_nodata);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        final ProgressBar progressBar = view.findViewById(R.ViewIds.progressBar);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
 
         // Unlike the Volley calls, this URL is not prefixed with burl. It is passed to
         // CommonNetworking.getRetroClient as is.
@@ -655,7 +655,7 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
-                    case R.ViewIds.edit:
+                    case R.id.edit:
                         // Each action checks connectivity first. When offline it only shows the
                         // dialog for that feature and does nothing else.
                         if (CommonInternetChecker.isOnline(context)) {
@@ -676,7 +676,7 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
                         }
                         break;
 
-                    case R.ViewIds.delete:
+                    case R.id.delete:
                         if (CommonInternetChecker.isOnline(context)) {
                             deletePopup(position);
                         } else {
@@ -684,7 +684,7 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
                         }
                         break;
 
-                    case R.ViewIds.disable:
+                    case R.id.disable:
                         if (CommonInternetChecker.isOnline(context)) {
                             disableComment(holder, position, "1");
                         } else {
@@ -692,7 +692,7 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
                         }
                         break;
 
-                    case R.ViewIds.enable:
+                    case R.id.enable:
                         if (CommonInternetChecker.isOnline(context)) {
                             disableComment(holder, position, "0");
                         } else {
@@ -707,26 +707,26 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
         });
 
         if(permissionedit.equals("1")){
-            popup.getMenu().findItem (R.ViewIds.edit).setEnabled (true);
+            popup.getMenu().findItem (R.id.edit).setEnabled (true);
             if(adminDiscussionDataList.get(position).getCommentDisable().equals("1")){
-                popup.getMenu().findItem (R.ViewIds.enable).setVisible(true);
-                popup.getMenu().findItem (R.ViewIds.disable).setVisible(false);
+                popup.getMenu().findItem (R.id.enable).setVisible(true);
+                popup.getMenu().findItem (R.id.disable).setVisible(false);
             }
             else{
-                popup.getMenu().findItem (R.ViewIds.enable).setVisible(false);
-                popup.getMenu().findItem (R.ViewIds.disable).setVisible(true);
+                popup.getMenu().findItem (R.id.enable).setVisible(false);
+                popup.getMenu().findItem (R.id.disable).setVisible(true);
             }
         }
         else{
-            popup.getMenu().findItem (R.ViewIds.edit).setEnabled (false);
-            popup.getMenu().findItem (R.ViewIds.enable).setVisible(false);
-            popup.getMenu().findItem (R.ViewIds.disable).setVisible(false);
+            popup.getMenu().findItem (R.id.edit).setEnabled (false);
+            popup.getMenu().findItem (R.id.enable).setVisible(false);
+            popup.getMenu().findItem (R.id.disable).setVisible(false);
         }
         if(permissiondelete.equals("1")){
-            popup.getMenu().findItem (R.ViewIds.delete).setVisible(true);
+            popup.getMenu().findItem (R.id.delete).setVisible(true);
         }
         else{
-            popup.getMenu().findItem (R.ViewIds.delete).setVisible(false);
+            popup.getMenu().findItem (R.id.delete).setVisible(false);
         }
 
         popup.show();

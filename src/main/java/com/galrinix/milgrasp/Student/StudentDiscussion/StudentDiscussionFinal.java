@@ -95,7 +95,7 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.student_discussion_final);
         context=this;
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Discussion Forum");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -110,9 +110,9 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
         isFilterOn = false;
         classvalue="";
         burl = CommonSubdomain.getSubdomain(this);
-        loadMoreProgress = (LinearLayout) findViewById(R.ViewIds.loadMoreProgress);
-        main_layout =  findViewById(R.ViewIds.main_layout);
-        reloadbtn =  findViewById(R.ViewIds.btnreload);
+        loadMoreProgress = (LinearLayout) findViewById(R.id.loadMoreProgress);
+        main_layout =  findViewById(R.id.main_layout);
+        reloadbtn =  findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,9 +131,9 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
         usertype = userDataSQLite.getUsertype();
         academicyear = userDataSQLite.getAcademicyear();
         username = userDataSQLite.getUsername();
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
-        nodatafoundview = (LinearLayout) findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = (LinearLayout) findViewById(R.id.nodatafoundview);
         // Realm must be initialised before any configuration is built or any instance is opened.
         Realm.init(this);
         // Parents and students each get their own Realm file, so switching user type on one device
@@ -162,7 +162,7 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
             commonDrawerOther.setupDrawer();
             classvalue = userDataSQLite.getClassdiv();
         }
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -422,7 +422,7 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    mFilterView =  v.findViewById(R.ViewIds.filter);
+                    mFilterView =  v.findViewById(R.id.filter);
                     // The filter item may not exist on the first layout pass, so the listener
                     // keeps waiting until it appears.
                     if (mFilterView != null) {

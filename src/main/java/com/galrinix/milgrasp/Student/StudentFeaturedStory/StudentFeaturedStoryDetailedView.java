@@ -92,24 +92,24 @@ public class StudentFeaturedStoryDetailedView extends AppCompatActivity{
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         overridePendingTransition(R.anim.activity_slide_in, R.anim.activity_slide_out);
 
-        feature_story_description=findViewById(R.ViewIds.feature_story_description);
-        tv_date=findViewById(R.ViewIds.tv_date);
-        tv_title=findViewById(R.ViewIds.tv_title);
-        profilePic =  findViewById(R.ViewIds.profilePic);
-        name=findViewById(R.ViewIds.name);
-        timestamp1=findViewById(R.ViewIds.timestamp);
+        feature_story_description=findViewById(R.id.feature_story_description);
+        tv_date=findViewById(R.id.tv_date);
+        tv_title=findViewById(R.id.tv_title);
+        profilePic =  findViewById(R.id.profilePic);
+        name=findViewById(R.id.name);
+        timestamp1=findViewById(R.id.timestamp);
 
-        shareicon=findViewById(R.ViewIds.shareicon);
-        tvClass=findViewById(R.ViewIds.tvClass);
-        tvDesg=findViewById(R.ViewIds.tvDesg);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        shareicon=findViewById(R.id.shareicon);
+        tvClass=findViewById(R.id.tvClass);
+        tvDesg=findViewById(R.id.tvDesg);
+        recyclerView = findViewById(R.id.recyclerView);
         // This creates a horizontal layout that is reversed, and the next line un-reverses it. The
         // net effect is pictures running left to right from the first one.
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true);
         layoutManager.setReverseLayout(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        web_view_description =  findViewById(R.ViewIds.web_view);
+        web_view_description =  findViewById(R.id.web_view);
         web_view_description.setVisibility(View.VISIBLE);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // an outside browser.
@@ -361,7 +361,7 @@ public class StudentFeaturedStoryDetailedView extends AppCompatActivity{
             public ViewHolder(View itemView, final Context context) {
                 super(itemView);
 
-                iv_event = itemView.findViewById(R.ViewIds.ic_image);
+                iv_event = itemView.findViewById(R.id.ic_image);
 
             }
         }

@@ -42,22 +42,22 @@ public class StudentFeaturedStoryViewHolder extends RecyclerView.ViewHolder {
         // outside its child views.
         itemView.setClickable(true);
 
-         title = itemView.findViewById(R.ViewIds.title);
-         classdiv = itemView.findViewById(R.ViewIds.classdiv);
-         profilePic =  itemView.findViewById(R.ViewIds.profilePic);
-         name=itemView.findViewById(R.ViewIds.name);
-         timestamp=itemView.findViewById(R.ViewIds.timestamp);
+         title = itemView.findViewById(R.id.title);
+         classdiv = itemView.findViewById(R.id.classdiv);
+         profilePic =  itemView.findViewById(R.id.profilePic);
+         name=itemView.findViewById(R.id.name);
+         timestamp=itemView.findViewById(R.id.timestamp);
 
 
 
-         edit=itemView.findViewById(R.ViewIds.editicon);
-         share=itemView.findViewById(R.ViewIds.shareicon);
-         tv_date=itemView.findViewById(R.ViewIds.tv_date);
-        tv_title=itemView.findViewById(R.ViewIds.tv_title);
-         tv_description=itemView.findViewById(R.ViewIds.tv_description);
-         feedImage =  itemView.findViewById(R.ViewIds.image);
-         recyclerView = itemView.findViewById(R.ViewIds.recyclerView);
-         dotsLayout=itemView.findViewById(R.ViewIds.layoutDots);
+         edit=itemView.findViewById(R.id.editicon);
+         share=itemView.findViewById(R.id.shareicon);
+         tv_date=itemView.findViewById(R.id.tv_date);
+        tv_title=itemView.findViewById(R.id.tv_title);
+         tv_description=itemView.findViewById(R.id.tv_description);
+         feedImage =  itemView.findViewById(R.id.image);
+         recyclerView = itemView.findViewById(R.id.recyclerView);
+         dotsLayout=itemView.findViewById(R.id.layoutDots);
         // Horizontal picture strip inside the row. setReverseLayout(false) undoes the true passed
         // to the constructor, so items run from the first one on the left.
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true);

@@ -68,15 +68,15 @@ public class StudentLibraryActivity extends AppCompatActivity {
         context = this;
         usertype = new UserDataSQLite(context).getUsertype();
 
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Library");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Portrait is forced after the toolbar setup; the pager and tabs are wired before
         // permissions arrive, so the adapter is attached later.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        tabLayout = findViewById(R.ViewIds.tabLayout);
-        viewPager = findViewById(R.ViewIds.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
         // The adapter is built only inside the permission callback, so the pager stays empty until
         // the response or when offline.

@@ -122,17 +122,17 @@ public class StudentLibraryTabBooks extends Fragment implements View.OnClickList
             barcode = userDataSQLite.getBarcode();
         }
 
-        rvLibraryBook = fView.findViewById(R.ViewIds.rv_book_list);
+        rvLibraryBook = fView.findViewById(R.id.rv_book_list);
 
-        searchViewBookSearch = fView.findViewById(R.ViewIds.searchViewBookSearch);
-        ic_book_barcode =  fView.findViewById(R.ViewIds.ic_book_barcode);
+        searchViewBookSearch = fView.findViewById(R.id.searchViewBookSearch);
+        ic_book_barcode =  fView.findViewById(R.id.ic_book_barcode);
 
-        rbAvailable = fView.findViewById(R.ViewIds.rbAvailable);
-        rbUnavailable = fView.findViewById(R.ViewIds.rbUnavailable);
-        rbAll = fView.findViewById(R.ViewIds.rbAll);
-        btnViewMoreRequestView = fView.findViewById(R.ViewIds.btnViewMoreRequestView);
-        radioGroup = fView.findViewById(R.ViewIds.radioGroup);
-        swipeRefreshLayout = fView.findViewById(R.ViewIds.swipeRefreshLayout);
+        rbAvailable = fView.findViewById(R.id.rbAvailable);
+        rbUnavailable = fView.findViewById(R.id.rbUnavailable);
+        rbAll = fView.findViewById(R.id.rbAll);
+        btnViewMoreRequestView = fView.findViewById(R.id.btnViewMoreRequestView);
+        radioGroup = fView.findViewById(R.id.radioGroup);
+        swipeRefreshLayout = fView.findViewById(R.id.swipeRefreshLayout);
 
         btnViewMoreRequestView.setOnClickListener(this);
         radioGroup.setOnCheckedChangeListener(this);
@@ -172,7 +172,7 @@ public class StudentLibraryTabBooks extends Fragment implements View.OnClickList
             }
         });
 
-        ViewGroup linearLayoutHeader = view.findViewById(R.ViewIds.rvLinearLayout);
+        ViewGroup linearLayoutHeader = view.findViewById(R.id.rvLinearLayout);
         noDataFound = NoDataFound.getInstance().getNoDataFoundView(context,linearLayoutHeader);
 
     }
@@ -184,11 +184,11 @@ public class StudentLibraryTabBooks extends Fragment implements View.OnClickList
         allStr = "no";
         availableStr = "no";
         unavailableStr = "no";
-        if (radioGroup.getCheckedRadioButtonId() == R.ViewIds.rbAll) {
+        if (radioGroup.getCheckedRadioButtonId() == R.id.rbAll) {
             allStr = "All";
-        } else if (radioGroup.getCheckedRadioButtonId() == R.ViewIds.rbAvailable) {
+        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbAvailable) {
             availableStr = "Available";
-        } else if (radioGroup.getCheckedRadioButtonId() == R.ViewIds.rbUnavailable) {
+        } else if (radioGroup.getCheckedRadioButtonId() == R.id.rbUnavailable) {
             unavailableStr = "Unavailable";
         }
         reload();

@@ -118,7 +118,7 @@ public class StudentLogs extends AppCompatActivity implements SwipeRefreshLayout
         super.onCreate(savedInstanceState);
         setContentView(R.layout.student_logs);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Logs");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -145,16 +145,16 @@ public class StudentLogs extends AppCompatActivity implements SwipeRefreshLayout
         commonSpinner = new CommonSpinner(StudentLogs.this);
 
         burl = CommonSubdomain.getSubdomain(this);
-        loadMoreProgress = (LinearLayout)findViewById(R.ViewIds.loadMoreProgress);
+        loadMoreProgress = (LinearLayout)findViewById(R.id.loadMoreProgress);
         burl = CommonSubdomain.getSubdomain(this);
         progressDialog = new ProgressDialog(context);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
 
-        nodatafoundview = findViewById(R.ViewIds.nodatafoundview);
-        nodatafoundview = NoDataFound.getInstance().getNoDataFoundView(StudentLogs.this, (ViewGroup) findViewById(R.ViewIds.rvLinearLayout));
+        nodatafoundview = findViewById(R.id.nodatafoundview);
+        nodatafoundview = NoDataFound.getInstance().getNoDataFoundView(StudentLogs.this, (ViewGroup) findViewById(R.id.rvLinearLayout));
 
 
         userDataSQLite = new UserDataSQLite(StudentLogs.this);
@@ -188,8 +188,8 @@ public class StudentLogs extends AppCompatActivity implements SwipeRefreshLayout
         // point.
         logsRealm = Realm.getInstance(realmConfiguration);
 
-        relativeLayout = (RelativeLayout) findViewById(R.ViewIds.relativelayout1);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerview1);
+        relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout1);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview1);
 
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -59,7 +59,7 @@ public class StudentLogs2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_logs2);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Logs");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -67,7 +67,7 @@ public class StudentLogs2 extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(StudentLogs2.this);
 
-        nodatafoundiew = (LinearLayout) findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundiew = (LinearLayout) findViewById(R.id.nodatafoundview);
         UserDataSQLite userDataSQLite = new UserDataSQLite(StudentLogs2.this);
         name = userDataSQLite.getName();
         branch = userDataSQLite.getBranch();
@@ -90,8 +90,8 @@ public class StudentLogs2 extends AppCompatActivity {
         // The application context is used for the network client and adapter, not the activity.
         context = this.getApplicationContext();
 
-        relativeLayout = (RelativeLayout) findViewById(R.ViewIds.relativelayout1);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerview1);
+        relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout1);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview1);
 
         recylerViewLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(recylerViewLayoutManager);

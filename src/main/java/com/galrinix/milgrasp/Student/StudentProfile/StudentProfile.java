@@ -42,20 +42,20 @@ public class StudentProfile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.student_profile);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         firstTimeSession = new FirstTimeSession(this);
-        editprofilebutton = findViewById(R.ViewIds.btn_edit_profile);
-        fullname = findViewById(R.ViewIds.fullname);
-        username = findViewById(R.ViewIds.username);
-        phone = findViewById(R.ViewIds.phone);
-        email = findViewById(R.ViewIds.email);
-        address = findViewById(R.ViewIds.address);
+        editprofilebutton = findViewById(R.id.btn_edit_profile);
+        fullname = findViewById(R.id.fullname);
+        username = findViewById(R.id.username);
+        phone = findViewById(R.id.phone);
+        email = findViewById(R.id.email);
+        address = findViewById(R.id.address);
 
-        editusername = findViewById(R.ViewIds.editusername);
-        editusernamesave = findViewById(R.ViewIds.editusernamesave);
-        edittextusername = findViewById(R.ViewIds.usernameedittext);
-        usernamehint = findViewById(R.ViewIds.usernamehint);
+        editusername = findViewById(R.id.editusername);
+        editusernamesave = findViewById(R.id.editusernamesave);
+        edittextusername = findViewById(R.id.usernameedittext);
+        usernamehint = findViewById(R.id.usernamehint);
 
         db = new SQLiteHandler(getApplicationContext());
         session = new SessionManager(getApplicationContext());
@@ -110,7 +110,7 @@ public class StudentProfile extends AppCompatActivity {
         address.setText(useraddress);
 
 
-        FloatingActionButton floatingActionButton = findViewById(R.ViewIds.fab);
+        FloatingActionButton floatingActionButton = findViewById(R.id.fab);
         // The floating button and the edit-profile button both open the same full edit screen.
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class StudentQuiz extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.student_quiz);
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Quiz Test");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -64,15 +64,15 @@ public class StudentQuiz extends AppCompatActivity {
         }
 
         sessionComingSoon = new SessionComingSoon(this);
-        txtTimerDay = (TextView) findViewById(R.ViewIds.txtTimerDay);
-        txtTimerHour = (TextView) findViewById(R.ViewIds.txtTimerHour);
-        txtTimerMinute = (TextView) findViewById(R.ViewIds.txtTimerMinute);
-        txtTimerSecond = (TextView) findViewById(R.ViewIds.txtTimerSecond);
-        tvEvent = (RelativeLayout) findViewById(R.ViewIds.tvhappyevent);
-        btndwnload = findViewById(R.ViewIds.btndwnload);
-        desc = findViewById(R.ViewIds.description);
+        txtTimerDay = (TextView) findViewById(R.id.txtTimerDay);
+        txtTimerHour = (TextView) findViewById(R.id.txtTimerHour);
+        txtTimerMinute = (TextView) findViewById(R.id.txtTimerMinute);
+        txtTimerSecond = (TextView) findViewById(R.id.txtTimerSecond);
+        tvEvent = (RelativeLayout) findViewById(R.id.tvhappyevent);
+        btndwnload = findViewById(R.id.btndwnload);
+        desc = findViewById(R.id.description);
 
-        cominsoon = findViewById(R.ViewIds.cominsoon);
+        cominsoon = findViewById(R.id.cominsoon);
 
         btndwnload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,12 +163,12 @@ public class StudentQuiz extends AppCompatActivity {
     }
 
     public void textViewGone() {
-        findViewById(R.ViewIds.LinearLayout10).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout11).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout12).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout13).setVisibility(View.GONE);
-        findViewById(R.ViewIds.textView1).setVisibility(View.GONE);
-        findViewById(R.ViewIds.textView2).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout10).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout11).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout12).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout13).setVisibility(View.GONE);
+        findViewById(R.id.textView1).setVisibility(View.GONE);
+        findViewById(R.id.textView2).setVisibility(View.GONE);
         cominsoon.setVisibility(View.INVISIBLE);
     }
 

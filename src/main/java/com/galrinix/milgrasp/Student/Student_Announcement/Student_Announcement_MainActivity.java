@@ -123,7 +123,7 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
         setContentView(R.layout.student_announcement);
         this.context = this;
 
-        Toolbar toolbar2 = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar2;
         setSupportActionBar(toolbar2);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -166,12 +166,12 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
             }
         }
 
-        View findViewById = findViewById(R.ViewIds.nodatafoundview);
+        View findViewById = findViewById(R.id.nodatafoundview);
         this.no_data = findViewById;
 
         // The placeholder found by id is replaced by the view that NoDataFound builds inside
         // rvLinearLayout; only this second view is toggled later.
-        this.no_data = NoDataFound.getInstance().getNoDataFoundView(this.context, (ViewGroup) findViewById(R.ViewIds.rvLinearLayout));
+        this.no_data = NoDataFound.getInstance().getNoDataFoundView(this.context, (ViewGroup) findViewById(R.id.rvLinearLayout));
 
         // Uses equalsIgnoreCase while the barcode block uses equals, so a usertype that differs
         // only in case sets the class here but keeps the session barcode.
@@ -182,7 +182,7 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
         }
 
 
-        this.recyclerView = (RecyclerView) findViewById(R.ViewIds.rvList);
+        this.recyclerView = (RecyclerView) findViewById(R.id.rvList);
         ProgressDialog progressDialog2 = new ProgressDialog(this.context);
         this.progressDialog = progressDialog2;
         progressDialog2.setMessage("Please Wait");
@@ -212,7 +212,7 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
 
         implementScrollListener();
 
-        this.btnGoBack = (Button) findViewById(R.ViewIds.btnGoBack);
+        this.btnGoBack = (Button) findViewById(R.id.btnGoBack);
         this.btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
             }
         });
 
-        this.btnReload = (Button) findViewById(R.ViewIds.btnreload);
+        this.btnReload = (Button) findViewById(R.id.btnreload);
         this.btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,6 @@ import com.galrinix.milgrasp.Admin.Admin_Certificate.Student_Certificate.Student
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.nodatafound.NoDataFound;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
@@ -70,7 +69,7 @@ Context context;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.certificate_student_view);
         context = this;
-        toolbar = findViewById(ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -89,7 +88,7 @@ Context context;
         usertype = session.getUsertype();
         username = session.getUsername();
         designations = session.getDesignation();
-        recyclerView = (RecyclerView) findViewById(ViewIds.rvList);
+        recyclerView = (RecyclerView) findViewById(R.id.rvList);
         // Parents view the child they selected, so the barcode comes from SessionSelectedChild
         // rather than the logged-in user.
         if (usertype.equalsIgnoreCase("Parent")) {
@@ -113,18 +112,18 @@ Context context;
         progressDialog.setMessage("Please Wait");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
-        no_data_found = findViewById(ViewIds.nodatafoundview);
+        no_data_found = findViewById(R.id.nodatafoundview);
         // This replaces the view found on the line above with the one NoDataFound builds inside
         // the linear_layout container.
-        no_data_found = NoDataFound.getInstance().getNoDataFoundView(this, (ViewGroup) findViewById(ViewIds.linear_layout));
-        btnGoBack = (Button) findViewById(ViewIds.btnGoBack);
+        no_data_found = NoDataFound.getInstance().getNoDataFoundView(this, (ViewGroup) findViewById(R.id.linear_layout));
+        btnGoBack = (Button) findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        btnReload = (Button) findViewById(ViewIds.btnreload);
+        btnReload = (Button) findViewById(R.id.btnreload);
         btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,7 +19,6 @@ import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.Common.CommonDrawerParent;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.SessionComingSoon;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 
@@ -58,7 +57,7 @@ public class StudentTransport extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.student_transport);
-        toolbar = findViewById(ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Transport");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,14 +74,14 @@ public class StudentTransport extends AppCompatActivity {
 
 
         sessionComingSoon = new SessionComingSoon(this);
-        txtTimerDay = (TextView) findViewById(ViewIds.txtTimerDay);
-        txtTimerHour = (TextView) findViewById(ViewIds.txtTimerHour);
-        txtTimerMinute = (TextView) findViewById(ViewIds.txtTimerMinute);
-        txtTimerSecond = (TextView) findViewById(ViewIds.txtTimerSecond);
-        tvEvent = (RelativeLayout) findViewById(ViewIds.tvhappyevent);
-        btndwnload = (Button) findViewById(ViewIds.btndwnload);
-        desc = (TextView) findViewById(ViewIds.description);
-        cominsoon = (TextView) findViewById(ViewIds.cominsoon);
+        txtTimerDay = (TextView) findViewById(R.id.txtTimerDay);
+        txtTimerHour = (TextView) findViewById(R.id.txtTimerHour);
+        txtTimerMinute = (TextView) findViewById(R.id.txtTimerMinute);
+        txtTimerSecond = (TextView) findViewById(R.id.txtTimerSecond);
+        tvEvent = (RelativeLayout) findViewById(R.id.tvhappyevent);
+        btndwnload = (Button) findViewById(R.id.btndwnload);
+        desc = (TextView) findViewById(R.id.description);
+        cominsoon = (TextView) findViewById(R.id.cominsoon);
         btndwnload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,12 +185,12 @@ public class StudentTransport extends AppCompatActivity {
     }
 
     public void textViewGone() {
-        findViewById(ViewIds.LinearLayout10).setVisibility(View.GONE);
-        findViewById(ViewIds.LinearLayout11).setVisibility(View.GONE);
-        findViewById(ViewIds.LinearLayout12).setVisibility(View.GONE);
-        findViewById(ViewIds.LinearLayout13).setVisibility(View.GONE);
-        findViewById(ViewIds.textView1).setVisibility(View.GONE);
-        findViewById(ViewIds.textView2).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout10).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout11).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout12).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout13).setVisibility(View.GONE);
+        findViewById(R.id.textView1).setVisibility(View.GONE);
+        findViewById(R.id.textView2).setVisibility(View.GONE);
         cominsoon.setVisibility(View.INVISIBLE);
     }
 

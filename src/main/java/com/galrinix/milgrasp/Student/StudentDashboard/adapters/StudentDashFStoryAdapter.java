@@ -112,9 +112,9 @@ public class StudentDashFStoryAdapter extends RecyclerView.Adapter<StudentDashFS
 
         public ProductViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            img_timeline = (ImageView) itemView.findViewById(R.ViewIds.img_timeline);
-            rel = (RelativeLayout) itemView.findViewById(R.ViewIds.rel);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            img_timeline = (ImageView) itemView.findViewById(R.id.img_timeline);
+            rel = (RelativeLayout) itemView.findViewById(R.id.rel);
         }
     }
 }

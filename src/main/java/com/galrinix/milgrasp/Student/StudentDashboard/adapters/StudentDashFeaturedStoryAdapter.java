@@ -133,18 +133,18 @@ public class StudentDashFeaturedStoryAdapter extends RecyclerView.Adapter<Studen
             this.context = itemView.getContext();
 
             itemView.setClickable(true);
-            this.title = (TextView) itemView.findViewById(R.ViewIds.title);
-            this.tv_description = (TextView) itemView.findViewById(R.ViewIds.tv_description);
+            this.title = (TextView) itemView.findViewById(R.id.title);
+            this.tv_description = (TextView) itemView.findViewById(R.id.tv_description);
 
-            this.designation = (TextView) itemView.findViewById(R.ViewIds.tvdesignation);
-            this.feedImage = (ImageView) itemView.findViewById(R.ViewIds.image);
-            this.profilePic = (ImageView) itemView.findViewById(R.ViewIds.teacherpic);
-            this.name = (TextView) itemView.findViewById(R.ViewIds.teachername);
-            this.timestamp = (TextView) itemView.findViewById(R.ViewIds.date);
-            this.tv_date = (TextView) itemView.findViewById(R.ViewIds.tv_date);
-            this.tv_title = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            recyclerView = itemView.findViewById(R.ViewIds.recyclerView);
-            dotsLayout = itemView.findViewById(R.ViewIds.layoutDots);
+            this.designation = (TextView) itemView.findViewById(R.id.tvdesignation);
+            this.feedImage = (ImageView) itemView.findViewById(R.id.image);
+            this.profilePic = (ImageView) itemView.findViewById(R.id.teacherpic);
+            this.name = (TextView) itemView.findViewById(R.id.teachername);
+            this.timestamp = (TextView) itemView.findViewById(R.id.date);
+            this.tv_date = (TextView) itemView.findViewById(R.id.tv_date);
+            this.tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            dotsLayout = itemView.findViewById(R.id.layoutDots);
             // The constructor asks for a reversed layout and the next line turns reversing off, so
             // images run left to right. Both lines must change together.
             layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, true);
@@ -183,9 +183,9 @@ public class StudentDashFeaturedStoryAdapter extends RecyclerView.Adapter<Studen
 
             public ViewHolder(View view, final Context context) {
                 super(view);
-                iv_event = (ImageView) view.findViewById(R.ViewIds.ic_image);
-                img_full_mode=(ImageView)view.findViewById(R.ViewIds.img_full_mode);
-                downloadImageview=(ImageView)view.findViewById(R.ViewIds.downloadImageview);
+                iv_event = (ImageView) view.findViewById(R.id.ic_image);
+                img_full_mode=(ImageView)view.findViewById(R.id.img_full_mode);
+                downloadImageview=(ImageView)view.findViewById(R.id.downloadImageview);
             }
         }
 

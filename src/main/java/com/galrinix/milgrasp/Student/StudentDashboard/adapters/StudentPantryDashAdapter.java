@@ -194,15 +194,15 @@ public class StudentPantryDashAdapter extends RecyclerView.Adapter<RecyclerView.
         public ViewHolderFood(View itemView) {
             super(itemView);
 
-            tv_title = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            tv_food_type = (TextView) itemView.findViewById(R.ViewIds.tv_food_type);
-            tv_taste = (TextView) itemView.findViewById(R.ViewIds.tv_taste);
-            tv_calorie = (TextView) itemView.findViewById(R.ViewIds.tv_calorie);
-            tv_category = (TextView) itemView.findViewById(R.ViewIds.tv_category);
-            ic_pic = (ImageView) itemView.findViewById(R.ViewIds.ic_pic);
-            ic_calorie = (ImageView) itemView.findViewById(R.ViewIds.ic_calorie);
-            ic_veg_icon = (ImageView) itemView.findViewById(R.ViewIds.ic_veg_icon);
-            ic_non_veg_icon = (ImageView) itemView.findViewById(R.ViewIds.ic_non_veg_icon);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_food_type = (TextView) itemView.findViewById(R.id.tv_food_type);
+            tv_taste = (TextView) itemView.findViewById(R.id.tv_taste);
+            tv_calorie = (TextView) itemView.findViewById(R.id.tv_calorie);
+            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
+            ic_pic = (ImageView) itemView.findViewById(R.id.ic_pic);
+            ic_calorie = (ImageView) itemView.findViewById(R.id.ic_calorie);
+            ic_veg_icon = (ImageView) itemView.findViewById(R.id.ic_veg_icon);
+            ic_non_veg_icon = (ImageView) itemView.findViewById(R.id.ic_non_veg_icon);
 
         }
 
@@ -284,19 +284,19 @@ public class StudentPantryDashAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ViewHolderMealType(View itemView) {
             super(itemView);
-            ic_meal_pic = (ImageView) itemView.findViewById(R.ViewIds.ic_meal_pic);
-            tv_meal_title = (TextView) itemView.findViewById(R.ViewIds.tv_meal_title);
-            tv_meal_calorie = (TextView) itemView.findViewById(R.ViewIds.tv_meal_calorie);
-            tv_title = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            tv_food_type = (TextView) itemView.findViewById(R.ViewIds.tv_food_type);
-            tv_taste = (TextView) itemView.findViewById(R.ViewIds.tv_taste);
-            tv_calorie = (TextView) itemView.findViewById(R.ViewIds.tv_calorie);
-            tv_category = (TextView) itemView.findViewById(R.ViewIds.tv_category);
-            ic_pic = (ImageView) itemView.findViewById(R.ViewIds.ic_pic);
-            ic_calorie = (ImageView) itemView.findViewById(R.ViewIds.ic_calorie);
-            ic_veg_icon = (ImageView) itemView.findViewById(R.ViewIds.ic_veg_icon);
-            ic_non_veg_icon = (ImageView) itemView.findViewById(R.ViewIds.ic_non_veg_icon);
-            itemview = (CardView) itemView.findViewById(R.ViewIds.itemview);
+            ic_meal_pic = (ImageView) itemView.findViewById(R.id.ic_meal_pic);
+            tv_meal_title = (TextView) itemView.findViewById(R.id.tv_meal_title);
+            tv_meal_calorie = (TextView) itemView.findViewById(R.id.tv_meal_calorie);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_food_type = (TextView) itemView.findViewById(R.id.tv_food_type);
+            tv_taste = (TextView) itemView.findViewById(R.id.tv_taste);
+            tv_calorie = (TextView) itemView.findViewById(R.id.tv_calorie);
+            tv_category = (TextView) itemView.findViewById(R.id.tv_category);
+            ic_pic = (ImageView) itemView.findViewById(R.id.ic_pic);
+            ic_calorie = (ImageView) itemView.findViewById(R.id.ic_calorie);
+            ic_veg_icon = (ImageView) itemView.findViewById(R.id.ic_veg_icon);
+            ic_non_veg_icon = (ImageView) itemView.findViewById(R.id.ic_non_veg_icon);
+            itemview = (CardView) itemView.findViewById(R.id.itemview);
             // Selecting the title lets a marquee ellipsize scroll, if the layout sets one.
             tv_meal_title.setSelected(true);
 
