@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Student.StudentClassDiary;
+
+public class StudentClassDiaryActivity {
+}

@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Student.StudentDashboard.adapters;
+
+public class DashImageAdapter {
+}

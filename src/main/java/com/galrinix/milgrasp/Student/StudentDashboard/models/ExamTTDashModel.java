@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Student.StudentDashboard.models;
+
+public class ExamTTDashModel {
+}

@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Student.StudentOnlineExam;
+
+public class StudentOnlineExamNumberAdapter {
+}
