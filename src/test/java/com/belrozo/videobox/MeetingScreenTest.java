@@ -1,0 +1,205 @@
+package com.belrozo.videobox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.belrozo.videobox.common.conf.MyBandwidthLimitInfo;
+import com.belrozo.videobox.confapp.CmmConfContext;
+import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.ConfMgr;
+import com.belrozo.videobox.confapp.ConfUI;
+import com.belrozo.videobox.confapp.RecordMgr;
+import com.belrozo.videobox.confapp.component.ZMConfComponentMgr;
+import com.belrozo.videobox.confapp.component.sink.common.ZmFloatPanelLifeMgr;
+import com.belrozo.videobox.dialog.meeting.ShareDisabledDialog;
+import com.belrozo.videobox.dialog.meeting.ShareUrlDialog;
+import com.belrozo.videobox.dialog.meeting.SwitchStartMeetingDialog;
+import com.belrozo.videobox.dialog.meeting.WaitingRoomTip;
+import com.belrozo.videobox.dialog.meeting.WebinarRegisterDialog;
+import com.belrozo.videobox.fragment.cu;
+import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+import com.belrozo.videobox.ptapp.PTApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import us.zoom.videomeetings.R;
+
+/** J107: the meeting screen's controls, tip and dialogs against the meeting engine stand-in's state. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingScreenTest {
+    private final ConfMgr conf = ConfMgr.getInstance();
+    private final ZmFloatPanelLifeMgr panels = ZmFloatPanelLifeMgr.getmInstance();
+    private ConfActivityNormal meeting;
+    private FragmentManager fm;
+
+    @Before
+    public void startMeeting() {
+        conf.confContext = new CmmConfContext();
+        conf.confStatus = new CmmConfStatus();
+        conf.recordMgr = new RecordMgr();
+        conf.onHoldUsers.clear();
+        conf.commands.clear();
+        conf.inDriveMode = conf.presenting = false;
+        PTApp.getInstance().calls.clear();
+        meeting = Robolectric.buildActivity(ConfActivityNormal.class).setup().get();
+        fm = meeting.getSupportFragmentManager();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void press(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void recordingButtonFollowsTheRecording() {
+        View button = meeting.findViewById(R.id.btnRecording);
+        assertEquals(View.GONE, button.getVisibility());
+        panels.refreshPanelRecording(true, false, false, false, false);
+        idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("Recording", button.getContentDescription());
+        panels.refreshPanelRecording(true, false, false, false, true);
+        idle();
+        assertEquals("Recording paused", button.getContentDescription());
+        button.performClick();
+        fm.executePendingTransactions();
+        assertNotNull(fm.findFragmentByTag(cu.class.getName()));
+
+        panels.refreshPanelRecording(false, true, false, false, false);
+        idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertFalse(button.hasOnClickListeners());
+        panels.refreshPanelRecording(true, false, true, false, false); // recorded by a meeting room instead
+        idle();
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    public void audioWatermarkShowsOutsideDriveMode() {
+        View mark = meeting.findViewById(R.id.btnAudioWatermark);
+        conf.confContext.audioWatermarkEnabled = true;
+        panels.refreshToolBar(false);
+        idle();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        conf.inDriveMode = true;
+        panels.onSwitchToOrOutDriverMode(true);
+        idle();
+        assertEquals(View.GONE, mark.getVisibility());
+    }
+
+    @Test
+    public void bandwidthLimitIsShownAndExplainedOnce() {
+        View limit = meeting.findViewById(R.id.btnBandwidthLimit);
+        conf.confStatus.bandwidthLimitEnabled = true;
+        conf.confStatus.bandwidthLimitInfo = new MyBandwidthLimitInfo(true, false);
+        panels.onConfReady();
+        idle();
+        assertEquals(View.VISIBLE, limit.getVisibility());
+        AlertDialog explained = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Your video is off", shadowOf(explained).getTitle().toString());
+        assertFalse(conf.confStatus.getShowBandwidthLimitAgain());
+
+        conf.confStatus.bandwidthLimitEnabled = false;
+        ConfUI.getInstance().onConfStatusChanged2(152, 0);
+        assertEquals(View.GONE, limit.getVisibility());
+    }
+
+    @Test
+    public void waitingRoomTipAdmitsTheOnlyWaitingUser() {
+        conf.onHoldUsers.add(new CmmUser(7, "Asha"));
+        new WaitingRoomTip().showTip(fm);
+        TextView title = meeting.findViewById(R.id.joinTitle);
+        assertEquals("Asha entered the waiting room", title.getText().toString());
+        meeting.findViewById(R.id.joinRightBtn).performClick();
+        fm.executePendingTransactions();
+        assertEquals("[43:7]", conf.commands.toString());
+        assertFalse(WaitingRoomTip.isTipShowing(fm));
+
+        conf.onHoldUsers.add(new CmmUser(8, "Ravi"));
+        conf.onHoldUsers.add(new CmmUser(9, "Meena"));
+        new WaitingRoomTip().showTip(fm);
+        assertEquals("2 people are in the waiting room", ((TextView) meeting.findViewById(R.id.joinTitle)).getText().toString());
+        assertEquals(View.GONE, meeting.findViewById(R.id.joinRightBtn).getVisibility());
+        meeting.findViewById(R.id.joinLeftBtn).performClick();
+        assertTrue(meeting.participantListShown);
+
+        conf.onHoldUsers.clear();
+        new WaitingRoomTip().showTip(fm);
+        fm.executePendingTransactions();
+        assertFalse(WaitingRoomTip.isTipShowing(fm));
+    }
+
+    @Test
+    public void shareDialogsStartAndStopSharing() {
+        conf.presenting = true;
+        ShareDisabledDialog.showIfAllowed(fm);
+        ShareDisabledDialog.showIfAllowed(fm); // already showing: once
+        assertEquals(1, fm.getFragments().size());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(conf.presenting);
+
+        ShareUrlDialog.showShareUrlDialog(fm);
+        fm.executePendingTransactions();
+        AlertDialog share = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        press(DialogInterface.BUTTON_POSITIVE); // nothing typed
+        assertEquals("Enter a web address", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertNull(ZMConfComponentMgr.getInstance().sharedUrl);
+        ShareUrlDialog.showShareUrlDialog(fm);
+        fm.executePendingTransactions();
+        share = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) share.findViewById(R.id.inputurl)).setText("https://school.example/notice");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("https://school.example/notice", ZMConfComponentMgr.getInstance().sharedUrl);
+    }
+
+    @Test
+    public void switchingMeetingsLeavesThenStarts() {
+        SwitchStartMeetingDialog.newInstance(81234567L, "m-1").show(fm, "switch");
+        fm.executePendingTransactions();
+        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals("[leave, start:81234567:m-1]", PTApp.getInstance().calls.toString());
+    }
+
+    @Test
+    public void webinarRegistrationLeavesAndOpensTheRegistrationPage() {
+        conf.confContext.webinar = true;
+        conf.confContext.meetingItem = new MeetingInfoProtos.MeetingInfoProto("https://school.example/register/42");
+        new WebinarRegisterDialog().show(fm, "register");
+        fm.executePendingTransactions();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("This webinar needs registration", shadowOf(dialog).getTitle().toString());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("[leave]", conf.commands.toString());
+        Intent opened = shadowOf(meeting).getNextStartedActivity();
+        assertEquals("https://school.example/register/42", opened.getDataString());
+        assertTrue(meeting.isFinishing());
+    }
+}
