@@ -12,6 +12,10 @@ public class ZMLog {
         Log.i(tag, args.length == 0 ? msg : String.format(msg, args));
     }
 
+    public static void e(String tag, Throwable t, String msg, Object... args) {
+        Log.e(tag, args.length == 0 ? msg : String.format(msg, args), t);
+    }
+
     public static void e(String tag, String msg, Object... args) {
         Log.e(tag, args.length == 0 ? msg : String.format(msg, args));
     }
