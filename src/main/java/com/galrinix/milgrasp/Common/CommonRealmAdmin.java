@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentData;
-import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentData;
 import com.galrinix.milgrasp.Admin.AdminCalender.AdminCalenderData;
 import com.galrinix.milgrasp.Admin.AdminClassDiary.ClassDiaryModel;
 import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionData;
@@ -525,14 +524,14 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(lms_admin)) {
             AdminLMSData qualificationaData = (AdminLMSData) dataList.get(i);
-            long ridnew = qualificationaData.getId();
+            String ridnew = qualificationaData.getId();
             qualificationaData.setRid(ridnew);
             realm.insertOrUpdate(qualificationaData);
             Log.d("discussion", "stored offline " + i);
         }
         if (featureKey.equals(textbook_Student)) {
             TextbookJsonModelData qualificationaData = (TextbookJsonModelData) dataList.get(i);
-            long ridnew = qualificationaData.getId();
+            String ridnew = qualificationaData.getId();
             qualificationaData.setRid(ridnew);
             realm.insertOrUpdate(qualificationaData);
             Log.d("textbook_Student", "stored offline " + i);
@@ -545,7 +544,7 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(textbook_Admin)) {
             TextbookJsonModelData qualificationaData = (TextbookJsonModelData) dataList.get(i);
-            long ridnew = qualificationaData.getId();
+            String ridnew = qualificationaData.getId();
             qualificationaData.setRid(ridnew);
             realm.insertOrUpdate(qualificationaData);
         }
@@ -816,10 +815,7 @@ public class CommonRealmAdmin {
             }
         }
         if (featureKey.equals(assignment_admin)) {
-            // This casts to AdminAssignmentData, while getModelClass maps this key to
-            // AdminHomeworkData, so reads for this key query a different class from the one
-            // written here.
-            AdminAssignmentData qualificationaData = (AdminAssignmentData) dataList.get(i);
+            AdminHomeworkData qualificationaData = (AdminHomeworkData) dataList.get(i);
             qualificationaData.setRid(qualificationaData.getId());
             realm.insertOrUpdate(qualificationaData);
             Log.d("homework", "stored offline " + i);

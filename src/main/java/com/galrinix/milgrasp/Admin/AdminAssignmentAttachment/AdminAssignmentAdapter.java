@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -55,13 +57,13 @@ import org.json.JSONObject;
 
 public class AdminAssignmentAdapter extends RecyclerView.Adapter<AdminAssignmentAdapter.ViewHolder> {
     String name,branch,department,usertype,academicyear,username;
-    private List<AdminAssignmentData> homeWorkDataList;
+    private List<AdminHomeworkData> homeWorkDataList;
     Context context;
     SessionHomework sessionHomework;
     ProgressDialog progressDialog;
     String permissionedit,permissiondelete,burl;
 
-    public AdminAssignmentAdapter(Context context, List<AdminAssignmentData> homeWorkDataList,String burl,String permissionedit,String permissiondelete) {
+    public AdminAssignmentAdapter(Context context, List<AdminHomeworkData> homeWorkDataList,String burl,String permissionedit,String permissiondelete) {
         this.homeWorkDataList = homeWorkDataList;
         this.context = context;
         sessionHomework = new SessionHomework(context);
@@ -417,7 +419,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
 
 
         // Refreshes the remaining-time label now and every 30 seconds
-        public void updateRemainingTime(AdminAssignmentData homeWorkData) {
+        public void updateRemainingTime(AdminHomeworkData homeWorkData) {
         runnable = new Runnable() {
             public void run() {
 
@@ -784,6 +786,6 @@ public class ViewHolder extends RecyclerView.ViewHolder{
             requestQueue.add(stringRequest);
     }
 
-    public static void submissionDetailsDialog(ViewHolder holder, List<AdminAssignmentData> homeWorkDataList, int position) {}
+    public static void submissionDetailsDialog(ViewHolder holder, List<AdminHomeworkData> homeWorkDataList, int position) {}
 
 }

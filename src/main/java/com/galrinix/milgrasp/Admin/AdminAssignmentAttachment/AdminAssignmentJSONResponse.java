@@ -18,7 +18,7 @@ public class AdminAssignmentJSONResponse {
 
     @SerializedName("homework_list")
     @Expose
-    private List<AdminAssignmentData> homeworkList = null;
+    private List<AdminHomeworkData> homeworkList = null;
 
     @SerializedName("student_list")
     @Expose
@@ -56,11 +56,11 @@ public class AdminAssignmentJSONResponse {
         this.error = error;
     }
 
-    public List<AdminAssignmentData> getHomeworkList() {
+    public List<AdminHomeworkData> getHomeworkList() {
         return homeworkList;
     }
 
-    public void setHomeworkList(List<AdminAssignmentData> homeworkList) {
+    public void setHomeworkList(List<AdminHomeworkData> homeworkList) {
         this.homeworkList = homeworkList;
     }
 

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -26,7 +28,7 @@ import java.util.List;
  */
 public class AdminReviewedAssignment extends AppCompatActivity {
 
-    private AdminAssignmentData adminHomeworkData;
+    private AdminHomeworkData adminHomeworkData;
     private Toolbar toolbar;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -49,7 +51,7 @@ public class AdminReviewedAssignment extends AppCompatActivity {
             // The assignment arrives as the Serializable extra "data"; setHomeworkInfo reads it
             // without a null check, so starting this screen without that extra ends in a
             // NullPointerException.
-            adminHomeworkData = (AdminAssignmentData) intent.getSerializableExtra("data");
+            adminHomeworkData = (AdminHomeworkData) intent.getSerializableExtra("data");
         }
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);

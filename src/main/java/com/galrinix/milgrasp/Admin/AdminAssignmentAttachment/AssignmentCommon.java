@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,7 +52,7 @@ public class AssignmentCommon {
      * Shows per-type submission counts for the assignment at position; rows start hidden and are
      * shown only for the types the assignment enables.
      */
-    public static void submissionDetailsDialog(Context context, List<AdminAssignmentData> homeWorkDataList, int position) {
+    public static void submissionDetailsDialog(Context context, List<AdminHomeworkData> homeWorkDataList, int position) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle("Submission Details");
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.app.Activity;
@@ -89,7 +91,7 @@ public class ReviewedAllFragment extends Fragment {
      */
     private static final int PERMISSION_REQUEST_CODE = 1; // for file permission
     private Activity activity;
-    private AdminAssignmentData adminHomeworkData;
+    private AdminHomeworkData adminHomeworkData;
     /**
      * Status used wherever a student's status is missing: "0" means pending, "1" means complete.
      */
@@ -143,7 +145,7 @@ public class ReviewedAllFragment extends Fragment {
         // Without arguments, adminHomeworkData stays null and the ids stay unset. The adapter and
         // submit still read adminHomeworkData.
         if (bundle != null) {
-            adminHomeworkData = (AdminAssignmentData) bundle.getSerializable("data");
+            adminHomeworkData = (AdminHomeworkData) bundle.getSerializable("data");
             subject_id = adminHomeworkData.getSubjectId();
             home_id = adminHomeworkData.getHomeworkId();
             feature_id = adminHomeworkData.getFeatureid();
@@ -401,10 +403,10 @@ public class ReviewedAllFragment extends Fragment {
         Context context;
         String burl;
         TextView tvcount;
-        AdminAssignmentData attachmentSettingData;
+        AdminHomeworkData attachmentSettingData;
 
         public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData,
-                                         Context context, AdminAssignmentData attachmentSettingData) {
+                                         Context context, AdminHomeworkData attachmentSettingData) {
             this.stList = adminHomeworkData;
             this.context = context;
             this.burl = CommonSubdomain.getSubdomain(context);

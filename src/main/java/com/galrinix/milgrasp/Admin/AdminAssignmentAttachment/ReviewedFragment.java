@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -72,7 +74,7 @@ public class ReviewedFragment extends Fragment {
     private String isdayboarderflag, ishostelflag;
     private Context context;
     private Activity activity;
-    private AdminAssignmentData adminHomeworkData;
+    private AdminHomeworkData adminHomeworkData;
     private boolean isDataFound;
     private boolean isDataLoaded;
     private TextView tvdate;
@@ -125,7 +127,7 @@ public class ReviewedFragment extends Fragment {
         // so this fragment expects a "data" argument.
         Bundle b = this.getArguments();
         if (b != null) {
-            adminHomeworkData = (AdminAssignmentData) b.getSerializable("data");
+            adminHomeworkData = (AdminHomeworkData) b.getSerializable("data");
             subject_id = adminHomeworkData.getSubjectId();
             home_id = adminHomeworkData.getHomeworkId();
             feature_id = adminHomeworkData.getFeatureid();
@@ -481,11 +483,11 @@ public class ReviewedFragment extends Fragment {
         Context context;
         String burl;
         TextView tvcount;
-        AdminAssignmentData attachmentSettingData;
+        AdminHomeworkData attachmentSettingData;
 
         public boolean isSelected = true;
 
-        public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData, Context context, AdminAssignmentData attachmentSettingData) {
+        public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData, Context context, AdminHomeworkData attachmentSettingData) {
             stList = adminHomeworkData;
             this.context = context;
             this.burl = CommonSubdomain.getSubdomain(context);

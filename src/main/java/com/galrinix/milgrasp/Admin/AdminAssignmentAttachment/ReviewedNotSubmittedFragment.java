@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.galrinix.milgrasp.Common.CommonValidation.getNonNullStringCustom;
 
@@ -133,7 +135,7 @@ public class ReviewedNotSubmittedFragment extends Fragment {
     private boolean isDataFound;
     private boolean isDataLoaded;
     private Activity activity;
-    private AdminAssignmentData adminHomeworkData;
+    private AdminHomeworkData adminHomeworkData;
 
 
     private static final int PERMISSION_REQUEST_CODE = 1;
@@ -184,7 +186,7 @@ public class ReviewedNotSubmittedFragment extends Fragment {
         // checks then run with nulls, and the rating check in submit reads adminHomeworkData
         // directly.
         if (args != null) {
-            adminHomeworkData = (AdminAssignmentData) args.getSerializable("data");
+            adminHomeworkData = (AdminHomeworkData) args.getSerializable("data");
             subject_id = adminHomeworkData.getSubjectId();
             home_id = adminHomeworkData.getHomeworkId();
             feature_id = adminHomeworkData.getFeatureid();
@@ -513,7 +515,7 @@ public class ReviewedNotSubmittedFragment extends Fragment {
         String burl;
         TextView tvcount;
         Context context;
-        AdminAssignmentData attachmentSettingData;
+        AdminHomeworkData attachmentSettingData;
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             public TextView tvName;
@@ -656,7 +658,7 @@ public class ReviewedNotSubmittedFragment extends Fragment {
         }
 
 
-        public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData, Context context, AdminAssignmentData attachmentSettingData) {
+        public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData, Context context, AdminHomeworkData attachmentSettingData) {
             stList = adminHomeworkData;
             this.context = context;
             burl = CommonSubdomain.getSubdomain(context);

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminAssignmentAttachment;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -90,7 +92,7 @@ public class ReviewedSubmittedFragment extends Fragment {
     private String student_list;
     private String isdayboarderflag;
     private String ishostelflag;
-    private AdminAssignmentData adminHomeworkData;
+    private AdminHomeworkData adminHomeworkData;
     private String board;
     private String medium;
     private String feature_id;
@@ -145,9 +147,9 @@ public class ReviewedSubmittedFragment extends Fragment {
         //get bundle
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // The "data" argument must hold an AdminAssignmentData. All ids sent to the server in
+            // The "data" argument must hold an AdminHomeworkData. All ids sent to the server in
             // loadJSON and submit come from it. Without arguments these fields stay null.
-            adminHomeworkData = (AdminAssignmentData) bundle.getSerializable("data");
+            adminHomeworkData = (AdminHomeworkData) bundle.getSerializable("data");
             subject_id = adminHomeworkData.getSubjectId();
             home_id = adminHomeworkData.getHomeworkId();
             feature_id = adminHomeworkData.getFeatureid();
@@ -486,7 +488,7 @@ public class ReviewedSubmittedFragment extends Fragment {
     public class AdminCheckHomeworkAdapter extends RecyclerView.Adapter<AdminCheckHomeworkAdapter.ViewHolder> {
         private List<AdminStudentAssignmentData> stList;
 
-        AdminAssignmentData attachmentSettingData;
+        AdminHomeworkData attachmentSettingData;
 
 
         Context context;
@@ -497,7 +499,7 @@ public class ReviewedSubmittedFragment extends Fragment {
          */
         public boolean isSelected = true;
 
-        public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData, Context context, AdminAssignmentData attachmentSettingData) {
+        public AdminCheckHomeworkAdapter(TextView tvcount, List<AdminStudentAssignmentData> adminHomeworkData, Context context, AdminHomeworkData attachmentSettingData) {
             stList = adminHomeworkData;
             this.context = context;
             burl = CommonSubdomain.getSubdomain(context);

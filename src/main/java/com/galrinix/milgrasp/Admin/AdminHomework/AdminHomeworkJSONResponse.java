@@ -21,7 +21,7 @@ public class AdminHomeworkJSONResponse {
 
     @SerializedName("student_list")
     @Expose
-    private List<AdminStudentHomeworkData> studentlist = null;
+    private List<AdminHomeworkData> studentlist = null;
 
     @SerializedName("chapter_list")
     @Expose
@@ -68,11 +68,11 @@ public class AdminHomeworkJSONResponse {
         this.count = count;
     }
 
-    public List<AdminStudentHomeworkData> getStudentlist() {
+    public List<AdminHomeworkData> getStudentlist() {
         return studentlist;
     }
 
-    public void setStudentlist(List<AdminStudentHomeworkData> studentlist) {
+    public void setStudentlist(List<AdminHomeworkData> studentlist) {
         this.studentlist = studentlist;
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHomeworkStudentAdapter.ViewHolder> {
 
-    private List<AdminStudentHomeworkData> stList;
+    private List<AdminHomeworkData> stList;
     Context context;
     String burl;
     TextView tvcount;
@@ -35,7 +35,7 @@ public class AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHomew
     public boolean isSelected=true;
 
 
-    public AdminHomeworkStudentAdapter(TextView tvstudentcount, List<AdminStudentHomeworkData> adminstudentData, Context context) {
+    public AdminHomeworkStudentAdapter(TextView tvstudentcount, List<AdminHomeworkData> adminstudentData, Context context) {
         this.stList = adminstudentData;
         this.context = context;
         burl = CommonSubdomain.getSubdomain(context);
@@ -128,7 +128,7 @@ public class AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHomew
         return stList.size();
     }
 
-    public List<AdminStudentHomeworkData> getStudentist() {
+    public List<AdminHomeworkData> getStudentist() {
         return stList;
     }
 
@@ -141,7 +141,7 @@ public class AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHomew
         TextView tvdate;
         TextView marked;
         public SwitchCompat chkSelected;
-        public AdminStudentHomeworkData singlestudent;
+        public AdminHomeworkData singlestudent;
         ImageView studentimg;
         public MyCustomEditTextListener myCustomEditTextListener;
 

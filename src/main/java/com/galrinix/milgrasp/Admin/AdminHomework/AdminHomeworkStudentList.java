@@ -49,7 +49,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
     private Button btnsendatt;
     private SwitchCompat checkboxSelectAll;
     private Context context;
-    private List<AdminStudentHomeworkData> studentDataList;
+    private List<AdminHomeworkData> studentDataList;
     TextView tvdate, tvcount;
     String board,medium,classname,academicyear,classnamewithnbsp;
     String burl;
@@ -126,14 +126,14 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
 
         checkboxSelectAll.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                List<AdminStudentHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
+                List<AdminHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
                 // The switch has already toggled when onClick runs, so isChecked() gives the new
                 // state.
                 if(checkboxSelectAll.isChecked())
                 {
 
                     for (int i = 0; i < studentlistpre.size(); i++) {
-                        AdminStudentHomeworkData singleStudent = studentlistpre.get(i);
+                        AdminHomeworkData singleStudent = studentlistpre.get(i);
                         singleStudent.setStatus("1");
                         // Notifying inside the loop repeats a full rebind per student. One call
                         // after the loop would have the same visible result.
@@ -144,7 +144,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                 }else
                 {
                     for (int i = 0; i <studentlistpre.size(); i++) {
-                        AdminStudentHomeworkData singleStudent =studentlistpre.get(i);
+                        AdminHomeworkData singleStudent =studentlistpre.get(i);
                         singleStudent.setStatus("0");
                         mAdapter.notifyDataSetChanged();
                     }
@@ -161,10 +161,10 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isDataLoaded) {
-                    List<AdminStudentHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
+                    List<AdminHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
                     // One record per student: home_id|barcode|status|remark|subject_id|,|
                     String homeworklistdata2 = "";
-                    AdminStudentHomeworkData singleStudent;
+                    AdminHomeworkData singleStudent;
                     for (int yy = 0; yy < studentlistpre.size(); yy++) {
 
                         singleStudent = studentlistpre.get(yy);
@@ -201,9 +201,9 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
      * is shown as the denominator and is not checked against the list length. For example, 3 of 5
      * present shows "3 / 5" with the switch off.
      */
-    public void changeCount(List<AdminStudentHomeworkData> studentlistpre, TextView tvcount, int size) {
+    public void changeCount(List<AdminHomeworkData> studentlistpre, TextView tvcount, int size) {
         int count = 0;
-        AdminStudentHomeworkData singleStudent;
+        AdminHomeworkData singleStudent;
         for (int yy = 0; yy < studentlistpre.size(); yy++) {
             singleStudent = studentlistpre.get(yy);
             // Unlike selectAll, this writes the "1" default back into a null status, so later
@@ -257,7 +257,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                             mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
                             mRecyclerView.setHasFixedSize(true);
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(AdminHomeworkStudentList.this));
-                            AdminStudentHomeworkData singleStudent;
+                            AdminHomeworkData singleStudent;
                             // Missing statuses default to "1", so every student starts marked as
                             // done unless the server says otherwise.
                             for(int i = 0; i < studentDataList.size(); i++) {
@@ -357,7 +357,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
      * Counts statuses without modifying them. A null status is treated as "1" only for the count.
      */
     public void selectAll() {
-        List<AdminStudentHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
+        List<AdminHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
         int count = 0;
         for (int yy = 0; yy < studentlistpre.size(); yy++) {
             if (CommonValidation.getNonNullStringCustom(studentlistpre.get(yy).getStatus(), "1").equalsIgnoreCase("1")) {
@@ -375,7 +375,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
         tvcount.setText(count + " / " + studentlistpre.size());
     }
     public int getTotalSelected() {
-        List<AdminStudentHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
+        List<AdminHomeworkData> studentlistpre = ((AdminHomeworkStudentAdapter) mAdapter).getStudentist();
         int count = 0;
         for (int i = 0; i < studentlistpre.size(); i++) {
             if (studentlistpre.get(i).isSelected()) {

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminHomeworkAdv;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -1425,9 +1427,9 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             map.put("hparent_guardianone_email", email_g1);
             map.put("hparent_guardiantwo_email", email_g2);
 
-        adminHomeworkAdvApiInterface.addHomework(map,sp_id,finalchapterid_list, final_barcode). enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        adminHomeworkAdvApiInterface.addHomework(map,sp_id,finalchapterid_list, final_barcode). enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if (response.isSuccessful()) {
@@ -1443,7 +1445,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Unlike addAssignmentAdv, a network failure here also leaves the screen.
                 CommonIntents.sendReturnIntent(context);

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminHomeworkAdv;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -366,11 +368,11 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
         // then 10, then 20.
         String url = AppConfig.rest_api_get_query_final + "Homework/10/" + count + "/";
         AdminHomeworkAdvApiInterface requestInterface = CommonNetworking.getRetroClient(context, url, false).create(AdminHomeworkAdvApiInterface.class);
-        retrofit2.Call<AdminHomeworkAdvJSONResponse> call = requestInterface.getJSON(branch,
+        retrofit2.Call<AdminHomeworkJSONResponse> call = requestInterface.getJSON(branch,
                 academicyear, AppConfig.requestfrom, usertype, username, classvalue, username, "", subjectvalue);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
@@ -403,7 +405,7 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 Log.d("Error", t.getMessage());
                 recyclerView.setVisibility(View.GONE);
@@ -429,11 +431,11 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
 
         String url = AppConfig.rest_api_get_query_final + "Homework/10/" + count + "/";
         AdminHomeworkAdvApiInterface requestInterface = CommonNetworking.getRetroClient(context, url, false).create(AdminHomeworkAdvApiInterface.class);
-        retrofit2.Call<AdminHomeworkAdvJSONResponse> call = requestInterface.getJSON(branch,
+        retrofit2.Call<AdminHomeworkJSONResponse> call = requestInterface.getJSON(branch,
                 academicyear, AppConfig.requestfrom, usertype, username, classvalue, username, "", subjectvalue);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
@@ -463,7 +465,7 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 loading = false;
                 Log.d("Error", t.getMessage());
                 loadMoreProgress.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminHomeworkAdv;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -372,10 +374,10 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
         String url = AppConfig.rest_api_get_query_final +"Homework/" + 10 + "/"+count+"/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,url,false);
         AdminHomeworkAdvApiInterface api = retrofit.create(AdminHomeworkAdvApiInterface.class);
-        Call<AdminHomeworkAdvJSONResponse> call = api.getJSON(branch,academicyear,AppConfig.requestfrom,usertype,username,classvalue,"",username,subjectvalue);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        Call<AdminHomeworkJSONResponse> call = api.getJSON(branch,academicyear,AppConfig.requestfrom,usertype,username,classvalue,"",username,subjectvalue);
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
@@ -407,7 +409,7 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 Log.d("Error", t.getMessage());
                 recyclerView.setVisibility(View.GONE);
@@ -435,10 +437,10 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
         String url = AppConfig.rest_api_get_query_final +"Homework/" + 10 + "/"+count+"/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,url,false);
         AdminHomeworkAdvApiInterface api = retrofit.create(AdminHomeworkAdvApiInterface.class);
-        Call<AdminHomeworkAdvJSONResponse> call = api.getJSON(branch,academicyear,AppConfig.requestfrom,usertype,username,classvalue,"",username,subjectvalue);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        Call<AdminHomeworkJSONResponse> call = api.getJSON(branch,academicyear,AppConfig.requestfrom,usertype,username,classvalue,"",username,subjectvalue);
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
 
@@ -470,7 +472,7 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 loading = false;
                 Log.d("Error", t.getMessage());
                 loadMoreProgress.setVisibility(View.GONE);

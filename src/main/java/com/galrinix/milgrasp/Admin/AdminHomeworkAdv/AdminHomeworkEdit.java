@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminHomeworkAdv;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -1307,10 +1309,10 @@ public class AdminHomeworkEdit extends AppCompatActivity {
         AdminHomeworkAdvApiInterface apiService =
                 CommonNetworking.getRetroClient(context, url, false).create(AdminHomeworkAdvApiInterface.class);
 
-        Call<AdminHomeworkAdvJSONResponse> call = apiService.getStudentList(AppConfig.requestfrom, branch, academicyear, username, stu_barcode);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        Call<AdminHomeworkJSONResponse> call = apiService.getStudentList(AppConfig.requestfrom, branch, academicyear, username, stu_barcode);
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -1350,7 +1352,7 @@ public class AdminHomeworkEdit extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");

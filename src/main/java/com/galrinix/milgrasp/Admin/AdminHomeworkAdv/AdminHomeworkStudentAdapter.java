@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminHomeworkAdv;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.AdminHomework.AdminStudentHomeworkData;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
@@ -26,13 +27,13 @@ import java.util.List;
  */
 public class  AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHomeworkStudentAdapter.ViewHolder> {
 
-    private List<AdminStudentHomeworkData> stList;
+    private List<AdminHomeworkData> stList;
     Context context;
     String burl;
     public boolean isSelected=true;
     TextView tvcount;
     AdminHomeworkStudentList adminhomeworkStudentList;
-    public AdminHomeworkStudentAdapter(TextView tvcount, List<AdminStudentHomeworkData> adminHomeworkData, Context context) {
+    public AdminHomeworkStudentAdapter(TextView tvcount, List<AdminHomeworkData> adminHomeworkData, Context context) {
         this.stList = adminHomeworkData;
         this.context = context;
         burl = CommonSubdomain.getSubdomain(context);
@@ -56,7 +57,7 @@ public class  AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHome
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // keep the remark listener pointing at the row being bound
         holder.myCustomEditTextListener.updatePosition(position);
-        AdminStudentHomeworkData singleStData = stList.get(position);
+        AdminHomeworkData singleStData = stList.get(position);
         // A missing status is treated as "1", so unknown rows show as checked.
         String studentStatus = CommonValidation.getNonNullStringCustom(singleStData.getStatus(), "1");
         holder.tvName.setText(stList.get(position).getStudentName());
@@ -84,7 +85,7 @@ public class  AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHome
         public TextView tvName;
         public SwitchCompat chkSelected;
         EditText tv_remark;
-        public AdminStudentHomeworkData singlestudent;
+        public AdminHomeworkData singlestudent;
         public MyCustomEditTextListener myCustomEditTextListener;
         TextView tv_rollno,tvdate,marked;
         ImageView studentimg;
@@ -108,7 +109,7 @@ public class  AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHome
     /**
      * Callers get the live list, including any remarks edited in place.
      */
-    public List<AdminStudentHomeworkData> getStudentist() {
+    public List<AdminHomeworkData> getStudentist() {
         return stList;
     }
     /**

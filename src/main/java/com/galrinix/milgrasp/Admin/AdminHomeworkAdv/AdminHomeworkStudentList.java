@@ -1,5 +1,9 @@
 package com.galrinix.milgrasp.Admin.AdminHomeworkAdv;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +20,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.AdminHomework.AdminStudentHomeworkData;
 import com.galrinix.milgrasp.Common.CommonIntents;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonProgressDialog;
@@ -52,7 +55,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
     private RecyclerView.LayoutManager mLayoutManager;
     ProgressDialog progressDialog;
     private SwitchCompat checkboxSelectAll;
-    private List<AdminStudentHomeworkData> studentDataList;
+    private List<AdminHomeworkData> studentDataList;
     private Button btnsendatt;
     TextView tvdate, tvcount;
     /**
@@ -121,7 +124,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                 // to "n / n" or "0 / n" rather than being recounted.
                 if (checkboxSelectAll.isChecked()) {
                     for (int i = 0; i < studentist.size(); i++) {
-                        AdminStudentHomeworkData singleStudent = (AdminStudentHomeworkData) studentist.get(i);
+                        AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
                         singleStudent.setSelected(true);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -129,7 +132,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                     Toast.makeText(AdminHomeworkStudentList.this, "All students are marked as present", Toast.LENGTH_SHORT).show();
                 } else {
                     for (int i = 0; i < studentist.size(); i++) {
-                        AdminStudentHomeworkData singleStudent = (AdminStudentHomeworkData) studentist.get(i);
+                        AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
                         singleStudent.setSelected(false);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -145,11 +148,11 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                 // adapter list is still the empty placeholder.
                 if (isDataLoaded) {
                     AdminHomeworkStudentAdapter adapter_obj = ((AdminHomeworkStudentAdapter) mAdapter);
-                    List<AdminStudentHomeworkData> studentist = (List<AdminStudentHomeworkData>) adapter_obj.getStudentist();
+                    List<AdminHomeworkData> studentist = (List<AdminHomeworkData>) adapter_obj.getStudentist();
                     String homeworklistdata = "";
                     // Each entry: home_id|barcode|1 or 0 (selected)|remark|,|
                     for (int i = 0; i < studentist.size(); i++) {
-                        AdminStudentHomeworkData singleStudent = (AdminStudentHomeworkData) studentist.get(i);
+                        AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
                         String singlemessage = CommonValidation.getNonNullStringCustom(singleStudent.getRemark(), "");
                         if (singleStudent.isSelected()) {
                             // The format is home_id|barcode|1|remark|,| for a selected student and
@@ -174,7 +177,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
      * Recounts the selected rows and writes "selected / totaldata". totaldata is passed in by the
      * caller rather than taken from the list size, so both must refer to the same list.
      */
-    public void changeCount(List<AdminStudentHomeworkData> studentlist, TextView tvcount, int totaldata) {
+    public void changeCount(List<AdminHomeworkData> studentlist, TextView tvcount, int totaldata) {
         int presentcount = 0;
         for (int i = 0; i < studentlist.size(); i++) {
             if (studentlist.get(i).isSelected()) {
@@ -194,10 +197,10 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
         String baseURL = AppConfig.homeworkcontroller + "GetStudentList_submit/";
         AdminHomeworkAdvApiInterface apiService =
                 CommonNetworking.getRetroClient(AdminHomeworkStudentList.this, baseURL, false).create(AdminHomeworkAdvApiInterface.class);
-        Call<AdminHomeworkAdvJSONResponse> call = apiService.getStudentUser(AppConfig.requestfrom, branch, academicyear, usertype, username, classdiv, subject_id, feature_id, home_id, ishostelflag, isdayboarderflag);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        Call<AdminHomeworkJSONResponse> call = apiService.getStudentUser(AppConfig.requestfrom, branch, academicyear, usertype, username, classdiv, subject_id, feature_id, home_id, ishostelflag, isdayboarderflag);
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 if (response.isSuccessful()) {
                     // The progress dialog is dismissed on every outcome of both callbacks, so it
                     // never stays open after a reply or a failure.
@@ -221,9 +224,9 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                             mAdapter = new AdminHomeworkStudentAdapter(tvcount, studentDataList, AdminHomeworkStudentList.this);
                             mRecyclerView.setAdapter(mAdapter);
                             AdminHomeworkStudentAdapter adapter_obj = ((AdminHomeworkStudentAdapter) mAdapter);
-                            List<AdminStudentHomeworkData> studentist = adapter_obj.getStudentist();
+                            List<AdminHomeworkData> studentist = adapter_obj.getStudentist();
                             for (int i = 0; i < studentist.size(); i++) {
-                                AdminStudentHomeworkData singleStudent = studentist.get(i);
+                                AdminHomeworkData singleStudent = studentist.get(i);
                                 // A student without a status defaults to "1", which means
                                 // selected. Any value other than "1" means not selected.
                                 String status = CommonValidation.getNonNullStringCustom(studentist.get(i).getStatus(), "1");
@@ -252,7 +255,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 isDataLoaded = false;
                 Log.d("Error", t.getMessage());
@@ -277,10 +280,10 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                 CommonNetworking.getRetroClient(AdminHomeworkStudentList.this, baseURL, false).create(AdminHomeworkAdvApiInterface.class);
         // The fourth argument here is AppConfig.Android, while the load call sends usertype in
         // that position.
-        Call<AdminHomeworkAdvJSONResponse> call = apiService.submitHomeWorkDatatest(AppConfig.requestfrom, branch, academicyear, AppConfig.Android, username, homeworklistdata);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        Call<AdminHomeworkJSONResponse> call = apiService.submitHomeWorkDatatest(AppConfig.requestfrom, branch, academicyear, AppConfig.Android, username, homeworklistdata);
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -302,7 +305,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Log.d("Error", t.getMessage());
                 if (t instanceof SocketTimeoutException) {
@@ -321,7 +324,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
         AdminHomeworkStudentAdapter adapter_obj = ((AdminHomeworkStudentAdapter) mAdapter);
         List studentist = adapter_obj.getStudentist();
         for (int i = 0; i < studentist.size(); i++) {
-            AdminStudentHomeworkData singleStudent = (AdminStudentHomeworkData) studentist.get(i);
+            AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
             singleStudent.setSelected(true);
             mAdapter.notifyDataSetChanged();
         }
@@ -334,10 +337,10 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
      */
     public int getTotalSelected() {
         AdminHomeworkStudentAdapter adapter_obj = ((AdminHomeworkStudentAdapter) mAdapter);
-        List<AdminStudentHomeworkData> studentist = (List<AdminStudentHomeworkData>) adapter_obj.getStudentist();
+        List<AdminHomeworkData> studentist = (List<AdminHomeworkData>) adapter_obj.getStudentist();
         int totalselected = 0;
         for (int i = 0; i < studentist.size(); i++) {
-            AdminStudentHomeworkData singleStudent = (AdminStudentHomeworkData) studentist.get(i);
+            AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
             if (singleStudent.isSelected()) {
                 totalselected = totalselected + 1;
             }

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminNotes;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +34,6 @@ import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.gson.stream.MalformedJsonException;
 import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvApiInterface;
-import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminTransport.Common.CommonTPResponseListener;
 import com.galrinix.milgrasp.Admin.AdminannouncementNotice.Amzon_upload;
 import com.galrinix.milgrasp.Common.CommonApis;
@@ -915,10 +916,10 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
 
         Retrofit retrofit = CommonNetworking.getRetroClient(context, ResponseGetStuNameList, false);
         AdminHomeworkAdvApiInterface apiInterface = retrofit.create(AdminHomeworkAdvApiInterface.class);
-        Call<AdminHomeworkAdvJSONResponse> call = apiInterface.getStudentList(AppConfig.requestfrom, branch, academicyear, username, student_barcode);
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        Call<AdminHomeworkJSONResponse> call = apiInterface.getStudentList(AppConfig.requestfrom, branch, academicyear, username, student_barcode);
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
 
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
@@ -962,7 +963,7 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminWorksheet;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -32,7 +34,6 @@ import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.gson.stream.MalformedJsonException;
 import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvApiInterface;
-import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminTransport.Common.CommonTPResponseListener;
 import com.galrinix.milgrasp.Common.CommonApis;
 import com.galrinix.milgrasp.Common.CommonAttachment;
@@ -954,11 +955,11 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
 
         AdminHomeworkAdvApiInterface d = CommonNetworking.getRetroClient(context,mURL, false).create(AdminHomeworkAdvApiInterface.class);
 
-        Call<AdminHomeworkAdvJSONResponse> f = d.getStudentList(AppConfig.requestfrom, branch, academicyear,username,studentClass);
+        Call<AdminHomeworkJSONResponse> f = d.getStudentList(AppConfig.requestfrom, branch, academicyear,username,studentClass);
 
-        f.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        f.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, Response<AdminHomeworkJSONResponse> response) {
 
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
@@ -1020,7 +1021,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if(t instanceof SocketTimeoutException){

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignment;
 import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentApiInterface;
-import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentData;
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
 import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentJSONResponse;
 import com.galrinix.milgrasp.Common.CommonAnimation;
 import com.galrinix.milgrasp.Common.CommonDialogs;
@@ -64,8 +64,8 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
     ProgressDialog progressDialog;
     String branch, academicyear, usertype, username, classdiv;
     private RecyclerView recyclerView;
-    private List<AdminAssignmentData> chdata;
-    private List<AdminAssignmentData> newchdata;
+    private List<AdminHomeworkData> chdata;
+    private List<AdminHomeworkData> newchdata;
     private SwipeRefreshLayout swipeRefreshLayout;
     int curSize, count;
     private DashboardSearchAssignmentAdapter adapter;
@@ -81,7 +81,7 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
     SubjectDDSP subjectDDSP;
     public String permissionview = "0", permissionadd = "0", permissionedit = "0", permissiondelete = "0", permissionapproval = "0";
     private String _to_date = "", _start_date = "";
-    List<AdminAssignmentData> newHomeworkData;
+    List<AdminHomeworkData> newHomeworkData;
     CommonPermission commonPermission;
 
     String _search_key_name = "";
@@ -196,7 +196,7 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
 
             // Reads what storeOffline saved from earlier online loads, so this shows the last
             // pages fetched rather than results for the current search.
-            chdata = (List<AdminAssignmentData>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.assignment_admin, "", "");
+            chdata = (List<AdminHomeworkData>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.assignment_admin, "", "");
             if (chdata.size() > 0) {
                 CommonInternetChecker.showFlash(context, "You can see only offline data");
                 adapter = new DashboardSearchAssignmentAdapter(context, chdata, burl, permissionedit, permissiondelete);

@@ -1,5 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminZoom.ui;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkJSONResponse;
+
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -38,7 +40,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvApiInterface;
-import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
 import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonDialogs;
@@ -1202,11 +1203,11 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         studentList.clear();
         String url = AppConfig.mobile_common_api + "getMultipleStudentsByBarcode/";
         AdminHomeworkAdvApiInterface apiInterface = CommonNetworking.getRetroClient(context, url, false).create(AdminHomeworkAdvApiInterface.class);
-        Call<AdminHomeworkAdvJSONResponse> call = apiInterface.getStudentList(AppConfig.requestfrom, branch, academicyear, username, from);
+        Call<AdminHomeworkJSONResponse> call = apiInterface.getStudentList(AppConfig.requestfrom, branch, academicyear, username, from);
 
-        call.enqueue(new Callback<AdminHomeworkAdvJSONResponse>() {
+        call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHomeworkAdvJSONResponse> call, retrofit2.Response<AdminHomeworkAdvJSONResponse> response) {
+            public void onResponse(Call<AdminHomeworkJSONResponse> call, retrofit2.Response<AdminHomeworkJSONResponse> response) {
                 if (response.isSuccessful()) {
                     // response.body() is used without a check, so a successful response with an
                     // empty body throws here.
@@ -1239,7 +1240,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
             }
 
             @Override
-            public void onFailure(Call<AdminHomeworkAdvJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 // Only timeouts are shown to the user. Other failures are written to the log only.
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
