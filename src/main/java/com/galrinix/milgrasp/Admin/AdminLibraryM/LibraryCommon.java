@@ -41,7 +41,7 @@ public class LibraryCommon {
 
     public static final String feature_name = "Library";
     private static final String DATE_PATTERN = "dd/MM/yyyy";
-    public static int BOOK_BARCODE_SCAN_REQUEST_CODE = 4002;
+    public static final int BOOK_BARCODE_SCAN_REQUEST_CODE = 4002;
     public static int USER_BARCODE_SCAN_REQUEST_CODE = 4001;
 
     public static String BookStatusChange = "BookStatusChange";

@@ -219,7 +219,7 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
         } else {
             // Offline, the list comes from the Realm cache, regardless of the class and subject
             // passed in, so an active subject filter is not applied to it.
-            data = CommonRealmAdmin.getOffline(context, CommonRealmAdmin.student_homework, "", "");
+            data = (List<HomeWorkData>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.student_homework, "", "");
             // An empty cache offers a retry dialog and the no-data view. Otherwise the cached rows
             // are shown in a new adapter, which replaces any list loaded earlier.
             if (data.size() <= 0) {

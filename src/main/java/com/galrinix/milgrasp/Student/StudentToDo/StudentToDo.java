@@ -578,7 +578,7 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
         } else {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
             // The cache holds pending items only. The completed list is left as it was.
-            List<AdminToDoDataStudent> data = CommonRealmAdmin.getOffline(context, CommonRealmAdmin.todo_pending_admin, "", "");
+            List<AdminToDoDataStudent> data = (List<AdminToDoDataStudent>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.todo_pending_admin, "", "");
             if (data.size() > 0) {
                 CommonInternetChecker.showFlash(context, "You can see only offline data");
                 loadJSONDayWiseOffline();
@@ -893,7 +893,7 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
      * only, as stored by storeOfflineToDoPendingStudent.
      */
     private void loadJSONDayWiseOffline() {
-        List<AdminToDoDataStudent> data = CommonRealmAdmin.getOffline(context, CommonRealmAdmin.todo_pending_admin, "", "");
+        List<AdminToDoDataStudent> data = (List<AdminToDoDataStudent>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.todo_pending_admin, "", "");
         if (data == null) {
             Toast.makeText(context, "No Offline Data Found", Toast.LENGTH_SHORT).show();
         } else {

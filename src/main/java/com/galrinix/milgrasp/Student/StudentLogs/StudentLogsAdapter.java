@@ -1,4 +1,0 @@
-package com.galrinix.milgrasp.Student.StudentLogs;
-
-public class StudentLogsAdapter {
-}
