@@ -426,21 +426,21 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(feesAssignedToStudent)) {
             FeeDataAssignData qualificationaData = (FeeDataAssignData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees assigned", "stored offline " + i);
         }
         if (featureKey.equals(feesPaymentHistory)) {
             MyPaymentHistoryData qualificationaData = (MyPaymentHistoryData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees payment", "stored offline " + i);
         }
         if (featureKey.equals(feesPaidInstallmentDetails)) {
             StudentFeesHistoryInDetailsData qualificationaData = (StudentFeesHistoryInDetailsData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees payment", "stored offline " + i);
@@ -465,7 +465,7 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(parent_attendance)) {
             ParentAttendanceData qualificationaData = (ParentAttendanceData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("parent attendance", "stored offline " + i);
@@ -480,7 +480,7 @@ public class CommonRealmAdmin {
 
             AdminWorkCalendarData calendarData = (AdminWorkCalendarData) dataList.get(i);
 
-            long feesDashID = calendarData.getId();
+            String feesDashID = calendarData.getId();
             calendarData.setRid(feesDashID);
             realm.insertOrUpdate(calendarData);
             Log.d("wc", "stored offline " + i);

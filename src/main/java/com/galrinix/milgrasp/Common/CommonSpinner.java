@@ -7650,6 +7650,17 @@ public class CommonSpinner {
      * nothing matches, the spinner keeps its default position 0, the placeholder. Any other mod
      * value leaves the selection alone. mod must not be null, because isEmpty() is called on it.
      */
+    /**
+     * The leave-type, shift and other plain spinners fill the same way as the subject spinner.
+     */
+    private void populateSpinner(List<String> list, Spinner spinner, String mod, String selectedItem) {
+        populateSubjectSpinner(list, spinner, mod, selectedItem);
+    }
+
+    private void populateShiftSpinner(List<String> list, Spinner spinner, String mod, String selectedItem, boolean isPerformClick) {
+        populateSubjectSpinner(list, spinner, mod, selectedItem, isPerformClick);
+    }
+
     private void populateSubjectSpinner(List<String> student_list, Spinner sp_subject, String mod, String selectedSubject) {
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, student_list);
