@@ -70,22 +70,22 @@ public class PushClassDiaryDetail extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(context);
 
-        tv_subject = findViewById(R.ViewIds.tv_subject);
-        teachername = findViewById(R.ViewIds.teachername);
-        date = findViewById(R.ViewIds.date);
-        title = findViewById(R.ViewIds.title);
-        classdiv = findViewById(R.ViewIds.classdiv);
-        type = findViewById(R.ViewIds.type);
-        Chapter = findViewById(R.ViewIds.Chapter);
-        Hostel = findViewById(R.ViewIds.Hostel);
-        Daybaorder = findViewById(R.ViewIds.Daybaorder);
-        Homework = findViewById(R.ViewIds.Homework);
-        duedate = findViewById(R.ViewIds.duedate);
-        Class_Work = findViewById(R.ViewIds.Class_Work);
-        Description = findViewById(R.ViewIds.Description);
-        btnDownload = findViewById(R.ViewIds.btnDownload);
-        teacherpic = findViewById(R.ViewIds.teacherpic);
-        usertype = findViewById(R.ViewIds.usertype);
+        tv_subject = findViewById(R.id.tv_subject);
+        teachername = findViewById(R.id.teachername);
+        date = findViewById(R.id.date);
+        title = findViewById(R.id.title);
+        classdiv = findViewById(R.id.classdiv);
+        type = findViewById(R.id.type);
+        Chapter = findViewById(R.id.Chapter);
+        Hostel = findViewById(R.id.Hostel);
+        Daybaorder = findViewById(R.id.Daybaorder);
+        Homework = findViewById(R.id.Homework);
+        duedate = findViewById(R.id.duedate);
+        Class_Work = findViewById(R.id.Class_Work);
+        Description = findViewById(R.id.Description);
+        btnDownload = findViewById(R.id.btnDownload);
+        teacherpic = findViewById(R.id.teacherpic);
+        usertype = findViewById(R.id.usertype);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -240,15 +240,15 @@ public class PushClassDiaryDetail extends AppCompatActivity {
 
         ClassDiaryCommon.setDownload(data.getAttachment(), btnDownload, context);
 
-        setVisibility(subject, R.ViewIds.subject_bg, typeStr);
-        setVisibility(chapter, R.ViewIds.chapter_layout, typeStr);
-        setVisibility(dueDateStr, R.ViewIds.submission_date_layout, typeStr);
-        setVisibility(homeworkStr, R.ViewIds.homework_layout, typeStr);
+        setVisibility(subject, R.id.subject_bg, typeStr);
+        setVisibility(chapter, R.id.chapter_layout, typeStr);
+        setVisibility(dueDateStr, R.id.submission_date_layout, typeStr);
+        setVisibility(homeworkStr, R.id.homework_layout, typeStr);
 
         // Passing "" hides the hostel row for students and parents whatever the diary says; other
         // users keep the layout's default visibility for it.
         if(usertypeStr.equalsIgnoreCase("Student")||usertypeStr.equalsIgnoreCase("Parent")){
-            setVisibility("", R.ViewIds.hostelLayout, typeStr);
+            setVisibility("", R.id.hostelLayout, typeStr);
         }
 
     }

@@ -102,19 +102,19 @@ public class AdminTeachingPlanAllFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = view.findViewById(R.ViewIds.recyclerview);
-        loadMoreProgress = view.findViewById(R.ViewIds.more_progress);
-        swipeRefreshLayout = view.findViewById(R.ViewIds.swiperefresh);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        loadMoreProgress = view.findViewById(R.id.more_progress);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefresh);
 
-        noDataFoundView = view.findViewById(R.ViewIds.nodatafoundview);
+        noDataFoundView = view.findViewById(R.id.nodatafoundview);
 
-        searchView = view.findViewById(R.ViewIds.searchview);
+        searchView = view.findViewById(R.id.searchview);
 
-        fabAdd = view.findViewById(R.ViewIds.fab_add);
+        fabAdd = view.findViewById(R.id.fab_add);
 
-        btnGoBack = view.findViewById(R.ViewIds.btnGoBack);
-        btnReload = view.findViewById(R.ViewIds.btnreload);
-        rootView = view.findViewById(R.ViewIds.rootview);
+        btnGoBack = view.findViewById(R.id.btnGoBack);
+        btnReload = view.findViewById(R.id.btnreload);
+        rootView = view.findViewById(R.id.rootview);
         btnGoBack.setVisibility(View.GONE);
 
         btnReload.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class AdminTeachingPlanAllFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == R.ViewIds.filter) {
+        if (item.getItemId() == R.id.filter) {
             if (CommonInternetChecker.isOnline(context)) {
                 openFilterPopup();
             }
@@ -309,7 +309,7 @@ public class AdminTeachingPlanAllFragment extends Fragment {
      */
     public void animateFilterIcon(boolean isActive) {
 
-        View view = context.findViewById(R.ViewIds.filter);
+        View view = context.findViewById(R.id.filter);
 
         if (view != null) {
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
@@ -327,10 +327,10 @@ public class AdminTeachingPlanAllFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View popUpview = LayoutInflater.from(context).inflate(R.layout.teachingplan_filter_dialog, null);
-        final SingleSpinnerSearchFinal sp_class = popUpview.findViewById(R.ViewIds.sp_classnew);
+        final SingleSpinnerSearchFinal sp_class = popUpview.findViewById(R.id.sp_classnew);
         CommonSpinner cs = new CommonSpinner(context);
-        LinearLayout subjectLayout = popUpview.findViewById(R.ViewIds.layout_subject);
-        LinearLayout dateRangeLayout = popUpview.findViewById(R.ViewIds.dateRangeLayout);
+        LinearLayout subjectLayout = popUpview.findViewById(R.id.layout_subject);
+        LinearLayout dateRangeLayout = popUpview.findViewById(R.id.dateRangeLayout);
 
         subjectLayout.setVisibility(View.GONE);
         dateRangeLayout.setVisibility(View.GONE);

@@ -87,25 +87,25 @@ public class AdminTeachingPlanChapterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_teaching_plan_chapter);
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        recyclerView = findViewById(R.ViewIds.recyclerview);
-        loadMoreProgress = findViewById(R.ViewIds.more_progress);
-        progressBar = findViewById(R.ViewIds.progressbar);
-        searchView = findViewById(R.ViewIds.searchview);
-        toolbarTextView = findViewById(R.ViewIds.toolbar_title);
-        toolbarSubText = findViewById(R.ViewIds.toolbar_subtitle);
+        recyclerView = findViewById(R.id.recyclerview);
+        loadMoreProgress = findViewById(R.id.more_progress);
+        progressBar = findViewById(R.id.progressbar);
+        searchView = findViewById(R.id.searchview);
+        toolbarTextView = findViewById(R.id.toolbar_title);
+        toolbarSubText = findViewById(R.id.toolbar_subtitle);
         toolbarTextView.setSelected(true);
         toolbarSubText.setSelected(true);
-        swipeRefreshLayout = findViewById(R.ViewIds.swiperefresh);
-        noDataFoundView = findViewById(R.ViewIds.nodatafoundview);
-        fabAdd = findViewById(R.ViewIds.fab_add);
-        rootView = findViewById(R.ViewIds.rootview);
-        btnGoBack = findViewById(R.ViewIds.btnGoBack);
+        swipeRefreshLayout = findViewById(R.id.swiperefresh);
+        noDataFoundView = findViewById(R.id.nodatafoundview);
+        fabAdd = findViewById(R.id.fab_add);
+        rootView = findViewById(R.id.rootview);
+        btnGoBack = findViewById(R.id.btnGoBack);
 
-        btnReload = findViewById(R.ViewIds.btnreload);
+        btnReload = findViewById(R.id.btnreload);
         btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -215,7 +215,7 @@ public class AdminTeachingPlanChapterActivity extends AppCompatActivity {
                 return false;
             }
         });
-        View mRootView = findViewById(R.ViewIds.swiperefresh);
+        View mRootView = findViewById(R.id.swiperefresh);
         new CommonAnimation().setFabDraggable(AdminTeachingPlanChapterActivity.this,fabAdd, mRootView);
     }
 

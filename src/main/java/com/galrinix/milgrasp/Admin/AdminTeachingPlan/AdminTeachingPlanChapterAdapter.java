@@ -256,16 +256,16 @@ class AdminTeachingPlanChapterAdapter extends RecyclerView.Adapter<AdminTeaching
 
         public ChapterHolder(View v) {
             super(v);
-            tvSubtopic = v.findViewById(R.ViewIds.tv_subtopicname);
-            tvIdealSession = v.findViewById(R.ViewIds.tv_idealsession);
-            tvActualSession = v.findViewById(R.ViewIds.tv_actualsession);
-            layoutActualSessions = v.findViewById(R.ViewIds.layout_actualsession);
-            layout = v.findViewById(R.ViewIds.layout);
-            tvStatus = v.findViewById(R.ViewIds.tv_currentstatus);
-            edit = v.findViewById(R.ViewIds.iv_edit);
-            delete = v.findViewById(R.ViewIds.iv_delete);
-            clone = v.findViewById(R.ViewIds.iv_copy);
-            update = v.findViewById(R.ViewIds.iv_update);
+            tvSubtopic = v.findViewById(R.id.tv_subtopicname);
+            tvIdealSession = v.findViewById(R.id.tv_idealsession);
+            tvActualSession = v.findViewById(R.id.tv_actualsession);
+            layoutActualSessions = v.findViewById(R.id.layout_actualsession);
+            layout = v.findViewById(R.id.layout);
+            tvStatus = v.findViewById(R.id.tv_currentstatus);
+            edit = v.findViewById(R.id.iv_edit);
+            delete = v.findViewById(R.id.iv_delete);
+            clone = v.findViewById(R.id.iv_copy);
+            update = v.findViewById(R.id.iv_update);
         }
     }
 }

@@ -126,13 +126,13 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(R.ViewIds.recyclerview);
-        loadMoreProgress = view.findViewById(R.ViewIds.more_progress);
-        swipeRefreshLayout = view.findViewById(R.ViewIds.swiperefresh);
-        noDataFoundView = view.findViewById(R.ViewIds.nodatafoundview);
-        searchView = view.findViewById(R.ViewIds.searchview);
-        btnGoBack = view.findViewById(R.ViewIds.btnGoBack);
-        btnReload = view.findViewById(R.ViewIds.btnreload);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        loadMoreProgress = view.findViewById(R.id.more_progress);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefresh);
+        noDataFoundView = view.findViewById(R.id.nodatafoundview);
+        searchView = view.findViewById(R.id.searchview);
+        btnGoBack = view.findViewById(R.id.btnGoBack);
+        btnReload = view.findViewById(R.id.btnreload);
         btnGoBack.setVisibility(View.GONE);
 
         //Reload Event
@@ -284,7 +284,7 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.filter) {
+        if (item.getItemId() == R.id.filter) {
             if (CommonInternetChecker.isOnline(context)) {
                 openFilterPopup();
             }
@@ -297,7 +297,7 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
     public void animateFilterIcon(boolean status) {
         // Looked up in the activity, so it returns null until the menu is drawn; the null check
         // makes that a no-op.
-        View menuItem = context.findViewById(R.ViewIds.filter);
+        View menuItem = context.findViewById(R.id.filter);
         if (menuItem != null) {
             Animation startRotateAnimation = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
             if (status) {
@@ -311,10 +311,10 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
     private void openFilterPopup() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.teachingplan_filter_dialog, null);
-        final SingleSpinnerSearchFinal sp_class = dialogView.findViewById(R.ViewIds.sp_classnew);
+        final SingleSpinnerSearchFinal sp_class = dialogView.findViewById(R.id.sp_classnew);
         CommonSpinner commonSpinner = new CommonSpinner(context);
-        LinearLayout layout_subject = dialogView.findViewById(R.ViewIds.layout_subject);
-        LinearLayout layout_calendar = dialogView.findViewById(R.ViewIds.dateRangeLayout);
+        LinearLayout layout_subject = dialogView.findViewById(R.id.layout_subject);
+        LinearLayout layout_calendar = dialogView.findViewById(R.id.dateRangeLayout);
         layout_subject.setVisibility(View.GONE);
         layout_calendar.setVisibility(View.GONE);
 

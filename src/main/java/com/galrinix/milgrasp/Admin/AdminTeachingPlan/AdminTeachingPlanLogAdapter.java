@@ -57,10 +57,10 @@ class AdminTeachingPlanLogAdapter extends RecyclerView.Adapter<AdminTeachingPlan
 
         public LogAdapter(View itemView, int viewType) {
             super(itemView);
-            description = itemView.findViewById(R.ViewIds.tv_status_description);
-            timeStamp = itemView.findViewById(R.ViewIds.timestamp);
-            username = itemView.findViewById(R.ViewIds.username);
-            timelineView = itemView.findViewById(R.ViewIds.timeline);
+            description = itemView.findViewById(R.id.tv_status_description);
+            timeStamp = itemView.findViewById(R.id.timestamp);
+            username = itemView.findViewById(R.id.username);
+            timelineView = itemView.findViewById(R.id.timeline);
             // Must be called once per holder, on creation, with the view type from
             // onCreateViewHolder.
             timelineView.initLine(viewType);

@@ -140,14 +140,14 @@ public class AdminTeachingPlanMyAdapter extends RecyclerView.Adapter<AdminTeachi
 
         public MyAdapter(View itemView) {
             super(itemView);
-            layout = itemView.findViewById(R.ViewIds.layout);
-            tvClassName = itemView.findViewById(R.ViewIds.tv_classname);
-            tvSubjectName = itemView.findViewById(R.ViewIds.tv_subjectname);
-            tvTotalChapter = itemView.findViewById(R.ViewIds.tv_total_chapters);
-            tvChapterPlanned = itemView.findViewById(R.ViewIds.tv_chapter_planned);
-            tvPending = itemView.findViewById(R.ViewIds.tv_pending);
-            tvReSubmit = itemView.findViewById(R.ViewIds.tv_resubmit);
-            tvApprroved = itemView.findViewById(R.ViewIds.tv_approved);
+            layout = itemView.findViewById(R.id.layout);
+            tvClassName = itemView.findViewById(R.id.tv_classname);
+            tvSubjectName = itemView.findViewById(R.id.tv_subjectname);
+            tvTotalChapter = itemView.findViewById(R.id.tv_total_chapters);
+            tvChapterPlanned = itemView.findViewById(R.id.tv_chapter_planned);
+            tvPending = itemView.findViewById(R.id.tv_pending);
+            tvReSubmit = itemView.findViewById(R.id.tv_resubmit);
+            tvApprroved = itemView.findViewById(R.id.tv_approved);
         }
     }
 

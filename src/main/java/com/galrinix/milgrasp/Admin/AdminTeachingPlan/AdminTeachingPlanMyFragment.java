@@ -115,16 +115,16 @@ public class AdminTeachingPlanMyFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        searchView = view.findViewById(R.ViewIds.searchview);
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recyclerview);
-        loadMoreProgress = view.findViewById(R.ViewIds.more_progress);
-        swipeRefreshLayout = view.findViewById(R.ViewIds.swiperefresh);
-        noDataFoundView = view.findViewById(R.ViewIds.nodatafoundview);
+        searchView = view.findViewById(R.id.searchview);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        loadMoreProgress = view.findViewById(R.id.more_progress);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefresh);
+        noDataFoundView = view.findViewById(R.id.nodatafoundview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        fabAdd = view.findViewById(R.ViewIds.fab_add);
-        rootView = view.findViewById(R.ViewIds.rootview);
-        btnGoBack = view.findViewById(R.ViewIds.btnGoBack);
-        btnReload = view.findViewById(R.ViewIds.btnreload);
+        fabAdd = view.findViewById(R.id.fab_add);
+        rootView = view.findViewById(R.id.rootview);
+        btnGoBack = view.findViewById(R.id.btnGoBack);
+        btnReload = view.findViewById(R.id.btnreload);
         // The go-back button is not used on this screen.
         btnGoBack.setVisibility(View.GONE);
         btnReload.setOnClickListener(new View.OnClickListener() {
@@ -388,7 +388,7 @@ public class AdminTeachingPlanMyFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        if (id == R.ViewIds.filter) {
+        if (id == R.id.filter) {
 
             if (CommonInternetChecker.isOnline(context)) {
                 openFilterPopup();
@@ -404,7 +404,7 @@ public class AdminTeachingPlanMyFragment extends Fragment {
      * Looks up the menu item's view in the activity. Does nothing when the item is not on screen.
      */
     public void animateFilterIcon(boolean isFilterOn) {
-        View currentmenuItem = context.findViewById(R.ViewIds.filter);
+        View currentmenuItem = context.findViewById(R.id.filter);
         if (currentmenuItem != null) {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
             if (isFilterOn)
@@ -419,12 +419,12 @@ public class AdminTeachingPlanMyFragment extends Fragment {
     private void openFilterPopup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.teachingplan_filter_dialog, null);
-        SingleSpinnerSearchFinal sp_class = view.findViewById(R.ViewIds.sp_classnew);
-        Spinner sp_subject = view.findViewById(R.ViewIds.sp_subject);
+        SingleSpinnerSearchFinal sp_class = view.findViewById(R.id.sp_classnew);
+        Spinner sp_subject = view.findViewById(R.id.sp_subject);
         CommonSpinner commonSpinner = new CommonSpinner(context);
-        EditText et_datefrom = view.findViewById(R.ViewIds.datefrom);
-        EditText et_dateto = view.findViewById(R.ViewIds.dateto);
-        LinearLayout layout_subject = view.findViewById(R.ViewIds.layout_subject);
+        EditText et_datefrom = view.findViewById(R.id.datefrom);
+        EditText et_dateto = view.findViewById(R.id.dateto);
+        LinearLayout layout_subject = view.findViewById(R.id.layout_subject);
 
         if (isFilterOn) {
             et_datefrom.setText(filterStartDate);

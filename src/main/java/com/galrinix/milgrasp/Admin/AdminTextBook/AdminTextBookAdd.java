@@ -109,14 +109,14 @@ public class AdminTextBookAdd extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         commonSpinner = new CommonSpinner(this);
 
-        layout = findViewById(R.ViewIds.view);
-        send_notice_text = findViewById(R.ViewIds.send_notice_text);
-        tv_terms_condition = findViewById(R.ViewIds.tv_terms_condition);
-        tv_policy = findViewById(R.ViewIds.tv_policy);
-        et_desc = findViewById(R.ViewIds.sa_et_textbook_description);
-        et_url = findViewById(R.ViewIds.sa_et_textbook_title);
-        btn_add_textbook = findViewById(R.ViewIds.sa_btn_textbook_add);
-        webview = findViewById(R.ViewIds.webview);
+        layout = findViewById(R.id.view);
+        send_notice_text = findViewById(R.id.send_notice_text);
+        tv_terms_condition = findViewById(R.id.tv_terms_condition);
+        tv_policy = findViewById(R.id.tv_policy);
+        et_desc = findViewById(R.id.sa_et_textbook_description);
+        et_url = findViewById(R.id.sa_et_textbook_title);
+        btn_add_textbook = findViewById(R.id.sa_btn_textbook_add);
+        webview = findViewById(R.id.webview);
 
         if (mod.equals("add")) {
             getSupportActionBar().setTitle("Add Text Book");
@@ -157,11 +157,11 @@ public class AdminTextBookAdd extends AppCompatActivity {
             }
         });
 
-        sp_classnew = (SingleSpinnerSearchFinal) findViewById(R.ViewIds.sp_class);
-        sp_subject = findViewById(R.ViewIds.sp_subject);
+        sp_classnew = (SingleSpinnerSearchFinal) findViewById(R.id.sp_class);
+        sp_subject = findViewById(R.id.sp_subject);
 
-        open_summernote = (TextView) findViewById(R.ViewIds.open_summernote);
-        open_summernote = (TextView)findViewById(R.ViewIds.open_summernote);
+        open_summernote = (TextView) findViewById(R.id.open_summernote);
+        open_summernote = (TextView)findViewById(R.id.open_summernote);
         open_summernote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,9 +212,9 @@ public class AdminTextBookAdd extends AppCompatActivity {
             }
         });
 
-        check_email = findViewById(R.ViewIds.check_email);
-        check_sms = findViewById(R.ViewIds.check_sms);
-        check_terms = findViewById(R.ViewIds.check_terms);
+        check_email = findViewById(R.id.check_email);
+        check_sms = findViewById(R.id.check_sms);
+        check_terms = findViewById(R.id.check_terms);
 
         check_email.setOnClickListener(new View.OnClickListener() {
             @Override
