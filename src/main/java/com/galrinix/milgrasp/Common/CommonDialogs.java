@@ -21,18 +21,26 @@ import android.speech.RecognizerIntent;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Request;
+import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
+import com.galrinix.milgrasp.Admin.AdminLMS.AdminLMSData;
+import com.galrinix.milgrasp.Admin.AdminTuckShop.TuckShopItem;
 import com.galrinix.milgrasp.CommonNetworking.CommonVolleyRequest;
+import com.galrinix.milgrasp.CommonWebview.Webview;
 import com.galrinix.milgrasp.LoginSignup.LoginDialogResponseListener;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.sessionsqlite.LoginHintSession;
+import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
@@ -122,6 +130,426 @@ public class CommonDialogs {
             }
         }
         return list;
+    }
+
+    // ---- lists fetched from the school server
+
+    private static void fetchList(final Context context, String path, String id, final String field, final String title,
+                                  final boolean show, final CommonResponseListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        post(context, path, params, reply -> {
+            List<String> list = names(reply, "result", field);
+            listener.onResponseReceived(true, list);
+            if (show) {
+                showListDialog(context, title, list);
+            }
+        });
+    }
+
+    /**
+     * The designations a featured story was posted for (MobileCommon/getfeaturestorydesg/,
+     * "result": [{designation}]), shown and handed to the listener.
+     */
+    public static void getfeaturestorydesg(Context context, String id, CommonResponseListener listener) {
+        fetchList(context, AppConfig.mobile_common_api + "getfeaturestorydesg/", id, "designation",
+                context.getString(R.string.featured_story_for), true, listener);
+    }
+
+    /**
+     * The designations an announcement was sent to (MobileCommon/getanndesg/); show: also list
+     * them in a dialog.
+     */
+    public static void getanndesg(Context context, String id, boolean show, CommonResponseListener listener) {
+        fetchList(context, AppConfig.mobile_common_api + "getanndesg/", id, "designation",
+                context.getString(R.string.announcement_for), show, listener);
+    }
+
+    /**
+     * The classes an announcement was sent to (MobileCommon/getannstd/, "result": [{class}]).
+     */
+    public static void getannstd(Context context, String id, boolean show, CommonResponseListener listener) {
+        fetchList(context, AppConfig.mobile_common_api + "getannstd/", id, "class",
+                context.getString(R.string.announcement_for), show, listener);
+    }
+
+    /**
+     * Who acted on an approval request and when (MobileCommon/getApprovalTimeline/, "result":
+     * [{status, name, datetime, remark}]), one line each.
+     */
+    public static void loadApprovalTimelineDialog(final Context context, String featureid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("featureid", featureid);
+        post(context, AppConfig.mobile_common_api + "getApprovalTimeline/", params, reply -> {
+            JSONArray rows = reply.optJSONArray("result");
+            List<String> lines = new ArrayList<>();
+            for (int i = 0; rows != null && i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                lines.add(row.optString("status") + " \u2022 " + row.optString("name") + " \u2022 " + row.optString("datetime")
+                        + (CommonValidation.isNotNull(row.optString("remark")) ? "\n" + row.optString("remark") : ""));
+            }
+            showListDialog(context, context.getString(R.string.approval_timeline), lines);
+        });
+    }
+
+    // ---- the user's branch and academic year
+
+    /**
+     * Lets the user switch to another branch of the school (Common/branchdd/,
+     * "schooldetails": [{branch}]); the screen reloads for it.
+     */
+    public static void dialogChangeBranchSetting(final Context context) {
+        post(context, AppConfig.rest_api_common + "branchdd/", new HashMap<>(), reply -> {
+            final List<String> branches = names(reply, "schooldetails", "branch");
+            if (branches.isEmpty()) {
+                CommonToast.noDataFound(context);
+                return;
+            }
+            new AlertDialog.Builder(context).setTitle(R.string.change_branch)
+                    .setItems(branches.toArray(new String[0]), (dialog, which) -> {
+                        UserDataSQLite user = new UserDataSQLite(context);
+                        new SQLiteHandler(context).updateBranchandAcademicYear(context, user.getUsername(),
+                                branches.get(which), user.getAcademicyear());
+                        new LoginHintSession(context).storedata(branches.get(which));
+                        ((Activity) context).recreate();
+                    })
+                    .setNegativeButton(R.string.cancel, null).show();
+        });
+    }
+
+    /**
+     * A new academic year has started (a push): switching to it stores the year and starts the
+     * app again from its launcher; Later closes the screen.
+     */
+    public static void dialogyear(final Activity activity, final String year) {
+        new AlertDialog.Builder(activity).setTitle(R.string.new_academic_year)
+                .setMessage(activity.getString(R.string.new_academic_year_message, CommonValidation.getNonNullStringEmpty(year)))
+                .setCancelable(false)
+                .setPositiveButton(R.string.switch_now, (dialog, which) -> {
+                    UserDataSQLite user = new UserDataSQLite(activity);
+                    if (CommonValidation.isNotNull(year)) {
+                        new SQLiteHandler(activity).updateBranchandAcademicYear(activity, user.getUsername(), user.getBranch(), year);
+                    }
+                    Intent restart = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+                    if (restart != null) {
+                        restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        activity.startActivity(restart);
+                    }
+                    activity.finish();
+                })
+                .setNegativeButton(R.string.later, (dialog, which) -> activity.finish())
+                .show();
+    }
+
+    // ---- details
+
+    public static void showCommonVesionDetailView(Context context, String details, String name, String description,
+                                                  String releaseDate, String icon, String versionNo) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(pad, pad, pad, pad);
+        if (CommonValidation.isNotNull(icon)) {
+            ImageView image = new ImageView(context);
+            layout.addView(image, new LinearLayout.LayoutParams(pad * 4, pad * 4));
+            CommonPicasso.showImageWithPicasso(context, image, icon, 100, 100, CommonPicasso.logo);
+        }
+        TextView text = new TextView(context);
+        text.setText(context.getString(R.string.version_details, CommonValidation.getNonNullStringEmpty(versionNo),
+                CommonValidation.getNonNullStringEmpty(releaseDate), CommonHTMLParser.getParsedHTML(description)));
+        layout.addView(text);
+        layout.addView(htmlView(context, details));
+        new AlertDialog.Builder(context).setTitle(name).setView(layout).setPositiveButton(R.string.ok, null).show();
+    }
+
+    /**
+     * What a support ticket reports about the device.
+     */
+    public static void showMoreDetails(Context context) {
+        String details = context.getString(R.string.device_details, Build.MANUFACTURER + " " + Build.MODEL, Build.VERSION.RELEASE,
+                CommonAPKUpdate.getVersionName(context), CommonInternetChecker.getCurrentInternetConnection(context),
+                CommonDeviceDetails.getDeviceScreenResolution(context));
+        new AlertDialog.Builder(context).setTitle(R.string.more_details).setMessage(details)
+                .setPositiveButton(R.string.ok, null).show();
+    }
+
+    public static void showLeaveDetailsDialog(final Context context, String reason, String title, String remark, final String attachment,
+                                              AdminLMSData leave) {
+        String details = context.getString(R.string.leave_details, CommonValidation.getNonNullStringNA(leave.getLeave_type()),
+                CommonValidation.getNonNullStringNA(leave.getFromdate()), CommonValidation.getNonNullStringNA(leave.getTodate()),
+                CommonValidation.getNonNullStringNA(leave.getTotaldays()), CommonValidation.getNonNullStringNA(leave.getStatus()),
+                CommonValidation.getNonNullStringNA(reason), CommonValidation.getNonNullStringNA(remark));
+        AlertDialog.Builder b = new AlertDialog.Builder(context)
+                .setTitle(CommonValidation.isNotNull(title) ? title : context.getString(R.string.leave_details_title))
+                .setMessage(details).setPositiveButton(R.string.ok, null);
+        if (CommonValidation.isNotNull(attachment)) {
+            b.setNeutralButton(R.string.view_attachment, (dialog, which) -> {
+                Intent intent = new Intent(context, Webview.class);
+                intent.putExtra("url", attachment);
+                intent.putExtra("ext", attachment.substring(attachment.lastIndexOf('.') + 1));
+                intent.putExtra("from", "milearth");
+                context.startActivity(intent);
+            });
+        }
+        b.show();
+    }
+
+    // ---- parents' contacts
+
+    /**
+     * The student's parents' (and guardians') numbers and mails to call, message, mail or
+     * WhatsApp; with mode "ae_add_contact" the chosen parent is saved as a phone contact instead.
+     */
+    public static void showCommonStudentCallDialog(final Context context, String fatherMobile, String fatherMobile2, String motherMobile,
+                                                   String motherMobile2, String fatherEmail, String motherEmail, String barcode,
+                                                   String rollno, String firstname, String lastname, String fathername, String mothername,
+                                                   String pic, String note, String classname, final String mode, String fatherDesignation,
+                                                   String motherDesignation, String fatherPic, String motherPic, String guardianPic,
+                                                   String guardian2Pic, String guardianName, String guardian2Name, String guardianMobile,
+                                                   String guardian2Mobile) {
+        final List<String[]> people = new ArrayList<>();
+        String[][] all = {
+                {fathername, fatherMobile, fatherEmail}, {fathername, fatherMobile2, ""},
+                {mothername, motherMobile, motherEmail}, {mothername, motherMobile2, ""},
+                {guardianName, guardianMobile, ""}, {guardian2Name, guardian2Mobile, ""}};
+        for (String[] person : all) {
+            if (CommonValidation.isNotNull(person[1]) && !containsNumber(people, person[1])) {
+                people.add(new String[]{CommonValidation.getNonNullStringEmpty(person[0]), person[1].trim(),
+                        CommonValidation.getNonNullStringEmpty(person[2])});
+            }
+        }
+        if (people.isEmpty()) {
+            Toast.makeText(context, R.string.no_mobile_number, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String[] items = new String[people.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = people.get(i)[0] + " (" + people.get(i)[1] + ")";
+        }
+        String student = CommonValidation.getNonNullStringEmpty(firstname) + " " + CommonValidation.getNonNullStringEmpty(lastname)
+                + (CommonValidation.isNotNull(classname) ? " \u2022 " + classname : "");
+        new AlertDialog.Builder(context).setTitle(student.trim())
+                .setItems(items, (dialog, which) -> {
+                    String[] person = people.get(which);
+                    if ("ae_add_contact".equals(mode)) {
+                        Intent insert = new Intent(Intent.ACTION_INSERT, android.provider.ContactsContract.Contacts.CONTENT_URI);
+                        insert.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, person[0]);
+                        insert.putExtra(android.provider.ContactsContract.Intents.Insert.PHONE, person[1]);
+                        insert.putExtra(android.provider.ContactsContract.Intents.Insert.EMAIL, person[2]);
+                        context.startActivity(insert);
+                    } else {
+                        contactActions(context, person);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    /**
+     * The same, with the class read from the view that shows it and the feature named last.
+     */
+    public static void showCommonStudentCallDialog(Context context, String fatherMobile, String fatherMobile2, String motherMobile,
+                                                   String motherMobile2, String fatherEmail, String motherEmail, String barcode,
+                                                   String rollno, String firstname, String lastname, String fathername, String mothername,
+                                                   String pic, String note, TextView classView, String mode, String fatherDesignation,
+                                                   String motherDesignation, String fatherPic, String motherPic, String guardianPic,
+                                                   String guardian2Pic, String guardianName, String guardian2Name, String guardianMobile,
+                                                   String guardian2Mobile, String feature) {
+        showCommonStudentCallDialog(context, fatherMobile, fatherMobile2, motherMobile, motherMobile2, fatherEmail, motherEmail, barcode,
+                rollno, firstname, lastname, fathername, mothername, pic, note, classView.getText().toString(), mode,
+                fatherDesignation, motherDesignation, fatherPic, motherPic, guardianPic, guardian2Pic, guardianName, guardian2Name,
+                guardianMobile, guardian2Mobile);
+    }
+
+    private static boolean containsNumber(List<String[]> people, String number) {
+        for (String[] person : people) {
+            if (person[1].equals(number.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void contactActions(final Context context, final String[] person) {
+        List<String> actions = new ArrayList<>(Arrays.asList(context.getString(R.string.call), context.getString(R.string.sms),
+                context.getString(R.string.whatsapp)));
+        if (CommonValidation.isNotNull(person[2])) {
+            actions.add(context.getString(R.string.send_email));
+        }
+        new AlertDialog.Builder(context).setTitle(person[0])
+                .setItems(actions.toArray(new String[0]), (dialog, which) -> {
+                    if (which == 0) {
+                        callUser(context, person[1]);
+                    } else if (which == 1) {
+                        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + person[1])));
+                    } else if (which == 2) {
+                        sendToWhatsappStaff(context, person[0], person[1]);
+                    } else {
+                        sendEmail(context, person[2]);
+                    }
+                }).show();
+    }
+
+    // ---- actions on the server
+
+    /**
+     * Sends the user a push notification (Search/sendpushnotificationappuser/).
+     */
+    public static void sendPush(final Context context, String username, String name, String title, String message, String image) {
+        Map<String, String> params = new HashMap<>();
+        params.put("tousername", username);
+        params.put("name", name);
+        params.put("title", title);
+        params.put("message", message);
+        params.put("image", image);
+        post(context, AppConfig.rest_api_search + "sendpushnotificationappuser/", params,
+                reply -> Toast.makeText(context, R.string.push_sent, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * Saves the mail as the draft of its type (EmailCustom/savedraftemail/), asking first when
+     * the type already has one (EmailCustom/getdraftemail/).
+     */
+    public static void CheckDraftExist(Context context, String body, String type, String subject) {
+        saveDraft(context, AppConfig.rest_api_email, "getdraftemail/", "savedraftemail/", body, type, subject);
+    }
+
+    /**
+     * Saves the message as the SMS draft of its type (SMSCustom/savedraftsms/), asking first when
+     * the type already has one (SMSCustom/getdraftsms/).
+     */
+    public static void CheckSmsDraftExist(Context context, String message, String type, String subject) {
+        saveDraft(context, AppConfig.send_sms, "getdraftsms/", "savedraftsms/", message, type, subject);
+    }
+
+    private static void saveDraft(final Context context, final String controller, String check, final String save,
+                                  final String body, final String type, final String subject) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", type);
+        post(context, controller + check, params, reply -> {
+            JSONArray drafts = reply.optJSONArray("result");
+            final Map<String, String> draft = new HashMap<>();
+            draft.put("type", type);
+            draft.put("subject", subject);
+            draft.put("message", body);
+            Runnable store = () -> post(context, controller + save, draft,
+                    saved -> Toast.makeText(context, R.string.draft_saved, Toast.LENGTH_SHORT).show());
+            if (drafts != null && drafts.length() > 0) {
+                new AlertDialog.Builder(context).setTitle(R.string.draft).setMessage(R.string.draft_replace)
+                        .setPositiveButton(R.string.yes, (dialog, which) -> store.run())
+                        .setNegativeButton(R.string.no, null).show();
+            } else {
+                store.run();
+            }
+        });
+    }
+
+    /**
+     * Promotes the student to the class and roll number entered (Common/promotestudent/).
+     */
+    public static void showPromoteDialog(final Context context, final String barcode, String name, String currentClass) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        final EditText newClass = new EditText(context);
+        newClass.setHint(R.string.promote_to_class);
+        final EditText rollno = new EditText(context);
+        rollno.setHint(R.string.roll_number);
+        layout.addView(newClass);
+        layout.addView(rollno);
+        new AlertDialog.Builder(context).setTitle(context.getString(R.string.promote_title, name))
+                .setMessage(context.getString(R.string.current_class, CommonValidation.getNonNullStringNA(currentClass)))
+                .setView(layout)
+                .setPositiveButton(R.string.promote, (dialog, which) -> {
+                    if (CommonValidation.isNull(newClass.getText().toString())) {
+                        Toast.makeText(context, R.string.field_required, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Map<String, String> params = new HashMap<>();
+                    params.put("barcode", barcode);
+                    params.put("class", newClass.getText().toString().trim());
+                    params.put("rollno", rollno.getText().toString().trim());
+                    post(context, AppConfig.rest_api_common + "promotestudent/", params,
+                            reply -> Toast.makeText(context, R.string.promoted, Toast.LENGTH_SHORT).show());
+                })
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    /**
+     * Moves an admission inquiry to another status (the statuses of NewStudent/get_inquiry_status,
+     * stored by NewStudent/change_inquiry_status/ with a note).
+     */
+    public static void dialogChangeUserStatus(final Context context, final String barcode, final String tmpGrno, String status) {
+        post(context, AppConfig.new_student_api + "get_inquiry_status", new HashMap<>(), reply -> {
+            final List<String> statuses = names(reply, "result", "name");
+            final EditText note = new EditText(context);
+            note.setHint(R.string.status_note);
+            final int[] chosen = {Math.max(0, statuses.indexOf(status))};
+            new AlertDialog.Builder(context).setTitle(R.string.change_status)
+                    .setSingleChoiceItems(statuses.toArray(new String[0]), chosen[0], (dialog, which) -> chosen[0] = which)
+                    .setView(note)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                        if (statuses.isEmpty()) {
+                            return;
+                        }
+                        Map<String, String> params = new HashMap<>();
+                        params.put("barcode", barcode);
+                        params.put("tmpgrno", tmpGrno);
+                        params.put("status", statuses.get(chosen[0]));
+                        params.put("change_status_note", note.getText().toString().trim());
+                        post(context, AppConfig.new_student_api + "change_inquiry_status/", params,
+                                saved -> Toast.makeText(context, R.string.status_changed, Toast.LENGTH_SHORT).show());
+                    })
+                    .setNegativeButton(R.string.cancel, null).show();
+        });
+    }
+
+    /**
+     * Adds a new symptom, investigation or treatment (mode) to the infirmary's lists
+     * (HealthCare/insertInfirmaryPrescriptionDd); the lists show it when next loaded.
+     */
+    public static void dialogAddHealthcareOnDemand(final Context context, final String mode, MultiSpinnerSerachWithoutSection spinner) {
+        final EditText title = new EditText(context);
+        title.setHint(R.string.new_entry);
+        new AlertDialog.Builder(context).setTitle(context.getString(R.string.add_entry, mode)).setView(title)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    if (CommonValidation.isNull(title.getText().toString())) {
+                        Toast.makeText(context, R.string.field_required, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Map<String, String> params = new HashMap<>();
+                    params.put("title", title.getText().toString().trim());
+                    params.put("mode", mode);
+                    post(context, AppConfig.healthcare_api + "insertInfirmaryPrescriptionDd", params,
+                            reply -> Toast.makeText(context, R.string.added, Toast.LENGTH_SHORT).show());
+                })
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    /**
+     * Sets the stock of a tuck shop item (TuckShop/UpdateQuantityTuckshopAll/) and shows it in the
+     * list.
+     */
+    public static void UpdateQuantityTuckshop(final Context context, final RecyclerView.Adapter<?> adapter, final List<TuckShopItem> items,
+                                              final int position, final String itemId, String qtyAvailable, final String date) {
+        final EditText quantity = new EditText(context);
+        quantity.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        quantity.setText(CommonValidation.getNonNullStringEmpty(qtyAvailable));
+        new AlertDialog.Builder(context).setTitle(R.string.update_quantity).setView(quantity)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    final String value = quantity.getText().toString().trim();
+                    if (value.isEmpty()) {
+                        Toast.makeText(context, R.string.field_required, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Map<String, String> params = new HashMap<>();
+                    params.put("itemid", itemId);
+                    params.put("quantity", value);
+                    params.put("date", date);
+                    post(context, AppConfig.resr_api_tuckshop + "UpdateQuantityTuckshopAll/", params, reply -> {
+                        items.get(position).setQtyAvailable(value);
+                        adapter.notifyItemChanged(position);
+                    });
+                })
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     // ---- plain message dialogs

@@ -403,6 +403,10 @@ public class TuckShopItem {
         return qtyAvailable;
     }
 
+    public void setQtyAvailable(String qtyAvailable) {
+        this.qtyAvailable = qtyAvailable;
+    }
+
     public String getQuantity() {
         return quantity;
     }
