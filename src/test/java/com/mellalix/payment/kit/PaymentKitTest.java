@@ -2,6 +2,7 @@ package com.mellalix.payment.kit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -24,7 +28,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.regex.Matcher;
+
+import javax.crypto.Cipher;
 import java.util.regex.Pattern;
 
 import datamodels.StaticDataModel;
@@ -165,5 +173,34 @@ public class PaymentKitTest extends BackendTestBase {
         assertEquals(StaticDataModel.TXN_ERROR_TXN_NOT_ALLOWED_CODE, result.getStringExtra("result"));
         assertTrue(result.getStringExtra("payment_response").contains("Merchant key not active"));
         assertNotNull(server.last("webservice/initiatePayment"));
+    }
+
+    @Test
+    public void cardDetailsAreCheckedThenSentEncrypted() throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        String publicKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
+        server.answer("webservice/initiatePayment", SESSION.replace("\"coupons\"", "\"public_key\":\"" + publicKey + "\",\"no_coupons\""));
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        assertTrue(await(() -> shadowOf(coupons).peekNextStartedActivityForResult() != null));
+        PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, started(coupons, PWEPaymentOptionActivity.class)).setup().get();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 1, 0); // Credit Card
+        PWECreditCardActivity card = Robolectric.buildActivity(PWECreditCardActivity.class, started(options, PWECreditCardActivity.class)).setup().get();
+        EditText number = card.findViewById(R.id.edit_credit_card_number);
+        number.setText("4111111111111112"); // fails the check digit
+        ((EditText) card.findViewById(R.id.edit_name_credit_card)).setText("Asha Rao");
+        ((Spinner) card.findViewById(R.id.spinn_exp_month)).setSelection(12);
+        ((Spinner) card.findViewById(R.id.spin_exp_yr)).setSelection(3);
+        ((EditText) card.findViewById(R.id.edit_credit_cvv_number)).setText("123");
+        card.findViewById(R.id.button_pay_credit_card_opt).performClick();
+        assertEquals("Invalid Card Number", String.valueOf(number.getError()));
+        assertNull(shadowOf(card).peekNextStartedActivityForResult());
+
+        number.setText("4111111111111111");
+        card.findViewById(R.id.button_pay_credit_card_opt).performClick();
+        Intent pay = started(card, PWEProcessPaymentActivity.class);
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        assertEquals("4111111111111111", new String(rsa.doFinal(Base64.decode(pay.getStringExtra("card_num"), Base64.DEFAULT))));
+        assertEquals("creditcardview", pay.getStringExtra("paymentoption"));
     }
 }
