@@ -71,17 +71,17 @@ public class AdminAppUserActivity extends AppCompatActivity {
         academicyear = userdata.getAcademicyear();
 
 
-        tv_one = findViewById(R.ViewIds.tv_one);
-        tv_two = findViewById(R.ViewIds.tv_two);
-        tv_three = findViewById(R.ViewIds.tv_three);
-        tv_four = findViewById(R.ViewIds.tv_four);
+        tv_one = findViewById(R.id.tv_one);
+        tv_two = findViewById(R.id.tv_two);
+        tv_three = findViewById(R.id.tv_three);
+        tv_four = findViewById(R.id.tv_four);
 
-        tvCounts = findViewById(R.ViewIds.tvCounts);
+        tvCounts = findViewById(R.id.tvCounts);
         tvCounts.setText(" User Chart ");
 
-        mChart = findViewById(R.ViewIds.pie_chart);
-        tabLayout_app_user_type = findViewById(R.ViewIds.tabLayout_app_user_type);
-        viewPager_app_user_type = findViewById(R.ViewIds.viewPager_app_user_type);
+        mChart = findViewById(R.id.pie_chart);
+        tabLayout_app_user_type = findViewById(R.id.tabLayout_app_user_type);
+        viewPager_app_user_type = findViewById(R.id.viewPager_app_user_type);
         tabLayout_app_user_type.setupWithViewPager(viewPager_app_user_type);
 
         // The request is asynchronous, so the pager is set up right away and the chart fills in

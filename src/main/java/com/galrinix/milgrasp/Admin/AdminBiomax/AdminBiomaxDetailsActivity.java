@@ -106,7 +106,7 @@ public class AdminBiomaxDetailsActivity extends AppCompatActivity implements Swi
 
         context = this;
         burl = CommonSubdomain.getSubdomain(AdminBiomaxDetailsActivity.this);
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Biomax");
@@ -120,15 +120,15 @@ public class AdminBiomaxDetailsActivity extends AppCompatActivity implements Swi
 
         progressDialog = new ProgressDialog(this);
 
-        recyclerView = findViewById(R.ViewIds.recycler_view);
-        swipeRefreshLayout = findViewById(R.ViewIds.swipe_refresh_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
-        nodatafoundview = findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = findViewById(R.id.nodatafoundview);
 
-        radioGroup = findViewById(R.ViewIds.radio_group);
-        tv_from_date = findViewById(R.ViewIds.tv_from_date);
-        tv_to_date = findViewById(R.ViewIds.tv_to_date);
+        radioGroup = findViewById(R.id.radio_group);
+        tv_from_date = findViewById(R.id.tv_from_date);
+        tv_to_date = findViewById(R.id.tv_to_date);
 
 
         // The barcode from the launching intent becomes the only entry of the empbarcode[] list,
@@ -136,14 +136,14 @@ public class AdminBiomaxDetailsActivity extends AppCompatActivity implements Swi
         emp_barcode = (getIntent().getStringExtra("emp_barcode"));
         final_empbarcode_list.add(emp_barcode);
 
-        reloadbtn = findViewById(R.ViewIds.btnreload);
+        reloadbtn = findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onRefresh();
             }
         });
-        btnGoBack = findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -112,7 +112,7 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
         burl = CommonSubdomain.getSubdomain(context);
 
         progressDialog = new ProgressDialog(context);
-        loadMoreProgressbar = (ProgressBar) view.findViewById(R.ViewIds.progressbar_lecture_attendace_other);
+        loadMoreProgressbar = (ProgressBar) view.findViewById(R.id.progressbar_lecture_attendace_other);
         commonPermission = new CommonPermission(context);
         userDataSQLite = new UserDataSQLite(context);
 
@@ -123,14 +123,14 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
         academicyear = userDataSQLite.getAcademicyear();
         barcode = userDataSQLite.getBarcode();
 
-        nodatafoundview = (LinearLayout) view.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
 
         //--------------Swipe refreshh---------------
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         //--------------Reload btn---------------
-        reloadbtn = (Button) view.findViewById(R.ViewIds.btnreload);
+        reloadbtn = (Button) view.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -139,7 +139,7 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
         });
 
         //--------Go back btn-----------
-        btnGoBack = (Button) view.findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = (Button) view.findViewById(R.id.btnGoBack);
         btnGoBack.setVisibility(View.GONE);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,13 +147,13 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
             }
         });
 
-        btn_pre = (Button) view.findViewById(R.ViewIds.button_pre);
-        btn_nxt = (Button) view.findViewById(R.ViewIds.button_next);
-        tvdate = (TextView) view.findViewById(R.ViewIds.date);
-        tvday = (TextView) view.findViewById(R.ViewIds.day);
-        datell = view.findViewById(R.ViewIds.ll);
+        btn_pre = (Button) view.findViewById(R.id.button_pre);
+        btn_nxt = (Button) view.findViewById(R.id.button_next);
+        tvdate = (TextView) view.findViewById(R.id.date);
+        tvday = (TextView) view.findViewById(R.id.day);
+        datell = view.findViewById(R.id.ll);
 
-        recycler_view = (RecyclerView) view.findViewById(R.ViewIds.recycler_view);
+        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
         recycler_view.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         recycler_view.setLayoutManager(layoutManager);

@@ -44,11 +44,11 @@ public class AllLectureAttendamceAdapter extends RecyclerView.Adapter<AllLecture
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_class = itemView.findViewById(R.ViewIds.tv_class);
-            tv_taken = itemView.findViewById(R.ViewIds.tv_taken);
-            tv_remaining = itemView.findViewById(R.ViewIds.tv_remaining);
-            card_attendance = itemView.findViewById(R.ViewIds.card_attendance);
-            tv_total_count = itemView.findViewById(R.ViewIds.tv_total_count);
+            tv_class = itemView.findViewById(R.id.tv_class);
+            tv_taken = itemView.findViewById(R.id.tv_taken);
+            tv_remaining = itemView.findViewById(R.id.tv_remaining);
+            card_attendance = itemView.findViewById(R.id.card_attendance);
+            tv_total_count = itemView.findViewById(R.id.tv_total_count);
         }
     }
 

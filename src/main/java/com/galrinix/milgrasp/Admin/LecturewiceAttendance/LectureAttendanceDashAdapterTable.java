@@ -195,24 +195,24 @@ public class LectureAttendanceDashAdapterTable extends RecyclerView.Adapter<Lect
             super(itemView);
 
 
-            medium = (TextView) itemView.findViewById(R.ViewIds.tv_medium);
-            section = (TextView) itemView.findViewById(R.ViewIds.tv_section);
-            firstletter = (TextView) itemView.findViewById(R.ViewIds.tv_first_letter);
-            totalc = (TextView) itemView.findViewById(R.ViewIds.tv_total_count);
-            absentc = (TextView) itemView.findViewById(R.ViewIds.tv_remaining_count);
-            percent = (TextView) itemView.findViewById(R.ViewIds.tv_percent);
-            date = (TextView) itemView.findViewById(R.ViewIds.tv_date);
-            ic_profilepic = (ImageView) itemView.findViewById(R.ViewIds.ic_profilepic);
-            tv_user = (TextView) itemView.findViewById(R.ViewIds.tv_user);
-            tv_day = (TextView) itemView.findViewById(R.ViewIds.tv_day);
-            by = (TextView) itemView.findViewById(R.ViewIds.by);
-            subject = (TextView) itemView.findViewById(R.ViewIds.tv_subject);
-            tv_time = (TextView) itemView.findViewById(R.ViewIds.tv_time);
-            lin_subject = (LinearLayout) itemView.findViewById(R.ViewIds.lin_subject);
-            time = (TextView) itemView.findViewById(R.ViewIds.time);
-            tv_absent_count = (TextView) itemView.findViewById(R.ViewIds.tv_absent_count);
-            tv_date_only = (TextView) itemView.findViewById(R.ViewIds.tv_date_only);
-            linearLayout_not = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayout_not);
+            medium = (TextView) itemView.findViewById(R.id.tv_medium);
+            section = (TextView) itemView.findViewById(R.id.tv_section);
+            firstletter = (TextView) itemView.findViewById(R.id.tv_first_letter);
+            totalc = (TextView) itemView.findViewById(R.id.tv_total_count);
+            absentc = (TextView) itemView.findViewById(R.id.tv_remaining_count);
+            percent = (TextView) itemView.findViewById(R.id.tv_percent);
+            date = (TextView) itemView.findViewById(R.id.tv_date);
+            ic_profilepic = (ImageView) itemView.findViewById(R.id.ic_profilepic);
+            tv_user = (TextView) itemView.findViewById(R.id.tv_user);
+            tv_day = (TextView) itemView.findViewById(R.id.tv_day);
+            by = (TextView) itemView.findViewById(R.id.by);
+            subject = (TextView) itemView.findViewById(R.id.tv_subject);
+            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            lin_subject = (LinearLayout) itemView.findViewById(R.id.lin_subject);
+            time = (TextView) itemView.findViewById(R.id.time);
+            tv_absent_count = (TextView) itemView.findViewById(R.id.tv_absent_count);
+            tv_date_only = (TextView) itemView.findViewById(R.id.tv_date_only);
+            linearLayout_not = (LinearLayout) itemView.findViewById(R.id.linearLayout_not);
 
         }
 

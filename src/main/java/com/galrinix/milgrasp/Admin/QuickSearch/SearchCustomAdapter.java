@@ -140,7 +140,7 @@ public class SearchCustomAdapter extends RecyclerView.Adapter<SearchCustomAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            textViewName = itemView.findViewById(R.ViewIds.textViewName);
+            textViewName = itemView.findViewById(R.id.textViewName);
         }
     }
 

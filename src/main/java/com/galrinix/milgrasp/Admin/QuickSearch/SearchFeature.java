@@ -92,8 +92,8 @@ public class SearchFeature extends AppCompatActivity {
             Log.d("Error", e.toString());
         }
 
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
-        editTextSearch = (EditText) findViewById(R.ViewIds.editTextSearch);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        editTextSearch = (EditText) findViewById(R.id.editTextSearch);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);

@@ -70,21 +70,21 @@ public class MotherFragmentView extends Fragment {
         // Hides the soft keyboard, since this page shows text and has no input fields.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        TextView tv_name = v.findViewById(R.ViewIds.tv_name);
-        TextView tv_mobile = v.findViewById(R.ViewIds.tv_mobile);
-        TextView tv_mobile2 = v.findViewById(R.ViewIds.tv_mobile2);
-        TextView tv_email = v.findViewById(R.ViewIds.tv_email);
-        TextView tv_birth_date = v.findViewById(R.ViewIds.tv_birth_date);
-        TextView tv_qualification = v.findViewById(R.ViewIds.tv_qualification);
-        TextView tv_organization = v.findViewById(R.ViewIds.tv_organization);
-        TextView tv_office_no = v.findViewById(R.ViewIds.tv_office_no);
-        TextView tv_designation = v.findViewById(R.ViewIds.tv_designation);
-        TextView tv_occupation = v.findViewById(R.ViewIds.tv_occupation);
-        TextView tv_occupation_address = v.findViewById(R.ViewIds.tv_occupation_address);
-        TextView tv_annual_income = v.findViewById(R.ViewIds.tv_annual_income);
-        CircleImageView img_profilepic = v.findViewById(R.ViewIds.ic_profilepic);
-        ImageView img_mother_sign = v.findViewById(R.ViewIds.img_mother_sign);
-        TextView tv_marital_status = v.findViewById(R.ViewIds.tv_marital_status);
+        TextView tv_name = v.findViewById(R.id.tv_name);
+        TextView tv_mobile = v.findViewById(R.id.tv_mobile);
+        TextView tv_mobile2 = v.findViewById(R.id.tv_mobile2);
+        TextView tv_email = v.findViewById(R.id.tv_email);
+        TextView tv_birth_date = v.findViewById(R.id.tv_birth_date);
+        TextView tv_qualification = v.findViewById(R.id.tv_qualification);
+        TextView tv_organization = v.findViewById(R.id.tv_organization);
+        TextView tv_office_no = v.findViewById(R.id.tv_office_no);
+        TextView tv_designation = v.findViewById(R.id.tv_designation);
+        TextView tv_occupation = v.findViewById(R.id.tv_occupation);
+        TextView tv_occupation_address = v.findViewById(R.id.tv_occupation_address);
+        TextView tv_annual_income = v.findViewById(R.id.tv_annual_income);
+        CircleImageView img_profilepic = v.findViewById(R.id.ic_profilepic);
+        ImageView img_mother_sign = v.findViewById(R.id.img_mother_sign);
+        TextView tv_marital_status = v.findViewById(R.id.tv_marital_status);
 
         // Any key missing from the arguments comes back null, and setText(null) shows an empty
         // field rather than failing.

@@ -59,21 +59,21 @@ public class OtherFragmentView extends Fragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 
-        TextView tv_category = v.findViewById(R.ViewIds.tv_category);
-        TextView tv_caste = v.findViewById(R.ViewIds.tv_caste);
-        TextView tv_sub_caste = v.findViewById(R.ViewIds.tv_sub_caste);
-        TextView tv_religion = v.findViewById(R.ViewIds.tv_religion);
-        TextView tv_birth_place = v.findViewById(R.ViewIds.tv_birth_place);
-        TextView tv_mother_tongue = v.findViewById(R.ViewIds.tv_mother_tongue);
-        TextView tv_height_first_term = v.findViewById(R.ViewIds.tv_height_first_term);
-        TextView tv_weight_first_term = v.findViewById(R.ViewIds.tv_weight_first_term);
-        TextView tv_food_habits = v.findViewById(R.ViewIds.tv_food_habbits);
-        TextView tv_want_to_eat_pantry_food = v.findViewById(R.ViewIds.tv_want_to_eat_pantry_food);
-        TextView tv_want_to_use_school_bus = v.findViewById(R.ViewIds.tv_want_to_use_school_bus);
-        TextView tv_want_to_stay_in_hostel = v.findViewById(R.ViewIds.tv_want_to_stay_in_hostel);
-        TextView tv_bank_name = v.findViewById(R.ViewIds.tv_bank_name);
-        TextView tv_account_no = v.findViewById(R.ViewIds.tv_account_no);
-        TextView tv_ifsc_code = v.findViewById(R.ViewIds.tv_ifsc_code);
+        TextView tv_category = v.findViewById(R.id.tv_category);
+        TextView tv_caste = v.findViewById(R.id.tv_caste);
+        TextView tv_sub_caste = v.findViewById(R.id.tv_sub_caste);
+        TextView tv_religion = v.findViewById(R.id.tv_religion);
+        TextView tv_birth_place = v.findViewById(R.id.tv_birth_place);
+        TextView tv_mother_tongue = v.findViewById(R.id.tv_mother_tongue);
+        TextView tv_height_first_term = v.findViewById(R.id.tv_height_first_term);
+        TextView tv_weight_first_term = v.findViewById(R.id.tv_weight_first_term);
+        TextView tv_food_habits = v.findViewById(R.id.tv_food_habbits);
+        TextView tv_want_to_eat_pantry_food = v.findViewById(R.id.tv_want_to_eat_pantry_food);
+        TextView tv_want_to_use_school_bus = v.findViewById(R.id.tv_want_to_use_school_bus);
+        TextView tv_want_to_stay_in_hostel = v.findViewById(R.id.tv_want_to_stay_in_hostel);
+        TextView tv_bank_name = v.findViewById(R.id.tv_bank_name);
+        TextView tv_account_no = v.findViewById(R.id.tv_account_no);
+        TextView tv_ifsc_code = v.findViewById(R.id.tv_ifsc_code);
 
         // A missing key gives null, which setText shows as an empty field.
         Bundle bundle = getArguments();

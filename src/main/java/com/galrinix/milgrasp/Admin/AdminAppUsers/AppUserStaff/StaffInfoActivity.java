@@ -104,28 +104,28 @@ public class StaffInfoActivity extends AppCompatActivity {
             isFromStaffSearch = intent.getStringExtra("isFromStudentSearch");
             barcode = intent.getStringExtra("barcode");
         }
-        civ_staff_image = findViewById(R.ViewIds.civ_staff_image);
+        civ_staff_image = findViewById(R.id.civ_staff_image);
         civ_staff_image.setImageResource(R.drawable.addimagedefault);
-        textView_staff_name = findViewById(R.ViewIds.textView_staff_name);
-        textView_staff_designation = findViewById(R.ViewIds.textView_staff_designation);
-        staff_department = findViewById(R.ViewIds.staff_department);
-        staff_barcode = findViewById(R.ViewIds.staff_barcode);
-        textView_username = findViewById(R.ViewIds.textView_username);
-        textView_password = findViewById(R.ViewIds.textView_password);
-        textView_active = findViewById(R.ViewIds.textView_active);
-        textView_emp_id = findViewById(R.ViewIds.textView_emp_id);
-        img_token_web = findViewById(R.ViewIds.img_token_web);
-        img_token_android = findViewById(R.ViewIds.img_token_android);
-        img_token_ios = findViewById(R.ViewIds.img_token_ios);
-        textViewActive = findViewById(R.ViewIds.textViewActive);
-        img_device_info = findViewById(R.ViewIds.img_device_info);
-        img_fix_noti = findViewById(R.ViewIds.img_fix_noti);
-        img_custom_push_noti = findViewById(R.ViewIds.img_custom_push_noti);
-        staff_email = findViewById(R.ViewIds.staff_email);
-        staff_contact = findViewById(R.ViewIds.staff_contact);
+        textView_staff_name = findViewById(R.id.textView_staff_name);
+        textView_staff_designation = findViewById(R.id.textView_staff_designation);
+        staff_department = findViewById(R.id.staff_department);
+        staff_barcode = findViewById(R.id.staff_barcode);
+        textView_username = findViewById(R.id.textView_username);
+        textView_password = findViewById(R.id.textView_password);
+        textView_active = findViewById(R.id.textView_active);
+        textView_emp_id = findViewById(R.id.textView_emp_id);
+        img_token_web = findViewById(R.id.img_token_web);
+        img_token_android = findViewById(R.id.img_token_android);
+        img_token_ios = findViewById(R.id.img_token_ios);
+        textViewActive = findViewById(R.id.textViewActive);
+        img_device_info = findViewById(R.id.img_device_info);
+        img_fix_noti = findViewById(R.id.img_fix_noti);
+        img_custom_push_noti = findViewById(R.id.img_custom_push_noti);
+        staff_email = findViewById(R.id.staff_email);
+        staff_contact = findViewById(R.id.staff_contact);
 
-        findViewById(R.ViewIds.layout_active_status).setVisibility(View.GONE);
-        findViewById(R.ViewIds.layout_fcm_status).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_active_status).setVisibility(View.GONE);
+        findViewById(R.id.layout_fcm_status).setVisibility(View.VISIBLE);
 
         loadJSON();
 
@@ -216,18 +216,18 @@ public class StaffInfoActivity extends AppCompatActivity {
         status(s_active, textView_active);
         textView_emp_id.setText(CommonValidation.getNonNullStringCustom(emp_id, "-"));
         textView_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        findViewById(R.ViewIds.ivContactItem144).setBackgroundResource(R.drawable.icon_password_eye_hidden);
-        ((RelativeLayout) findViewById(R.ViewIds.sLayoutChangePassword)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivContactItem144).setBackgroundResource(R.drawable.icon_password_eye_hidden);
+        ((RelativeLayout) findViewById(R.id.sLayoutChangePassword)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(sPasswordNotVisible==1){
                     textView_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     sPasswordNotVisible=0;
-                    findViewById(R.ViewIds.ivContactItem144).setBackgroundResource(R.drawable.icon_password_eye);
+                    findViewById(R.id.ivContactItem144).setBackgroundResource(R.drawable.icon_password_eye);
                 }else{
                     textView_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     sPasswordNotVisible=1;
-                    findViewById(R.ViewIds.ivContactItem144).setBackgroundResource(R.drawable.icon_password_eye_hidden);
+                    findViewById(R.id.ivContactItem144).setBackgroundResource(R.drawable.icon_password_eye_hidden);
                 }
             }
         });
@@ -289,7 +289,7 @@ public class StaffInfoActivity extends AppCompatActivity {
         builder.setTitle("Refresh Drawer");
         String[] username;
         View view = LayoutInflater.from(context).inflate(R.layout.refresh_drawer_dialog, null);
-        MultiSpinnerSearch multiSpinnerSearch = view.findViewById(R.ViewIds.multi_spinner_select_parent_student);
+        MultiSpinnerSearch multiSpinnerSearch = view.findViewById(R.id.multi_spinner_select_parent_student);
 
         users = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
@@ -318,7 +318,7 @@ public class StaffInfoActivity extends AppCompatActivity {
             }
         });
 
-        SingleSpinnerSearchFinal singleSpinnerSearch = view.findViewById(R.ViewIds.single_spinner_select_parent_student);
+        SingleSpinnerSearchFinal singleSpinnerSearch = view.findViewById(R.id.single_spinner_select_parent_student);
         ArrayList<String> titles = new ArrayList<>();
         titles.add("Sidebar");
         titles.add("Suspended");
@@ -337,7 +337,7 @@ public class StaffInfoActivity extends AppCompatActivity {
             }
         });
 
-        EditText editText = view.findViewById(R.ViewIds.et_message);
+        EditText editText = view.findViewById(R.id.et_message);
         editText.setError("Message Field is Empty.");
 
         builder.setView(view);
@@ -479,10 +479,10 @@ public class StaffInfoActivity extends AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.setTitle("Confirmation");
         View view = LayoutInflater.from(context).inflate(R.layout.change_status_dialog, null);
-        TextView tv_current_status = view.findViewById(R.ViewIds.tv_current_status);
+        TextView tv_current_status = view.findViewById(R.id.tv_current_status);
         tv_current_status.setText("Current Status : " + status_text);
 
-        TextView tv_change_status = view.findViewById(R.ViewIds.tv_change_status);
+        TextView tv_change_status = view.findViewById(R.id.tv_change_status);
         String new_status_text = status_text;
         if (CommonValidation.getNonNullStringCustom(status_text, " ").equalsIgnoreCase("Active")) {
             finalStatus = "0";

@@ -538,12 +538,12 @@ public class QuickStudentAdapter extends RecyclerView.Adapter<QuickStudentAdapte
         View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_make_alumnie, null);
         builder.setView(view);
 
-        final EditText et_date = (EditText) view.findViewById(R.ViewIds.et_d_date);
+        final EditText et_date = (EditText) view.findViewById(R.id.et_d_date);
         // The error marker is set up front so the empty date field is flagged as soon as the
         // dialog opens.
         et_date.setError("Field is Empty.");
 
-        final EditText et_reason = (EditText) view.findViewById(R.ViewIds.et_reason);
+        final EditText et_reason = (EditText) view.findViewById(R.id.et_reason);
         et_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -786,20 +786,20 @@ public class QuickStudentAdapter extends RecyclerView.Adapter<QuickStudentAdapte
 
         public ViewHolder(View v) {
             super(v);
-            thumbnail = (CircleImageView) v.findViewById(R.ViewIds.thumbnail);
-            tv_name = (TextView) v.findViewById(R.ViewIds.tv_name);
-            tv_class = (TextView) v.findViewById(R.ViewIds.tv_class);
-            tv_gender = (TextView) v.findViewById(R.ViewIds.tv_gender);
-            tv_roll_no = (TextView) v.findViewById(R.ViewIds.tv_roll_no);
-            tv_gr_no = (TextView) v.findViewById(R.ViewIds.tv_gr_no);
-            tv_type = (TextView) v.findViewById(R.ViewIds.tv_type);
-            tv_hostel = (TextView) v.findViewById(R.ViewIds.tv_hostel);
-            tv_house = (TextView) v.findViewById(R.ViewIds.tv_house);
-            tv_tags = (TextView) v.findViewById(R.ViewIds.tv_tags);
-            editicon = (ImageView) v.findViewById(R.ViewIds.editicon);
-            gender_type = (ImageView) v.findViewById(R.ViewIds.gender_type);
-            tv_added_date = (TextView) v.findViewById(R.ViewIds.tv_added_date);
-            tv_added_by = (TextView) v.findViewById(R.ViewIds.tv_added_by);
+            thumbnail = (CircleImageView) v.findViewById(R.id.thumbnail);
+            tv_name = (TextView) v.findViewById(R.id.tv_name);
+            tv_class = (TextView) v.findViewById(R.id.tv_class);
+            tv_gender = (TextView) v.findViewById(R.id.tv_gender);
+            tv_roll_no = (TextView) v.findViewById(R.id.tv_roll_no);
+            tv_gr_no = (TextView) v.findViewById(R.id.tv_gr_no);
+            tv_type = (TextView) v.findViewById(R.id.tv_type);
+            tv_hostel = (TextView) v.findViewById(R.id.tv_hostel);
+            tv_house = (TextView) v.findViewById(R.id.tv_house);
+            tv_tags = (TextView) v.findViewById(R.id.tv_tags);
+            editicon = (ImageView) v.findViewById(R.id.editicon);
+            gender_type = (ImageView) v.findViewById(R.id.gender_type);
+            tv_added_date = (TextView) v.findViewById(R.id.tv_added_date);
+            tv_added_by = (TextView) v.findViewById(R.id.tv_added_by);
         }
     }
 }

@@ -335,14 +335,14 @@ public class AdminStudentsSearchAdapter extends RecyclerView.Adapter<AdminStuden
 
         public ViewHolder(View v) {
             super(v);
-            thumbnail = (ImageView) v.findViewById(R.ViewIds.thumbnail);
-            title = (TextView) v.findViewById(R.ViewIds.title);
-            ic_sos = (ImageView) v.findViewById(R.ViewIds.ic_sos);
-            alumni = (TextView) v.findViewById(R.ViewIds.alumni);
-            tv_rollno = (TextView) v.findViewById(R.ViewIds.tv_rollno);
-            tv_class = (TextView) v.findViewById(R.ViewIds.tv_class);
-            ic_call = (ImageView) v.findViewById(R.ViewIds.ic_call);
-            ic_promote = (ImageView) v.findViewById(R.ViewIds.ic_promote);
+            thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+            title = (TextView) v.findViewById(R.id.title);
+            ic_sos = (ImageView) v.findViewById(R.id.ic_sos);
+            alumni = (TextView) v.findViewById(R.id.alumni);
+            tv_rollno = (TextView) v.findViewById(R.id.tv_rollno);
+            tv_class = (TextView) v.findViewById(R.id.tv_class);
+            ic_call = (ImageView) v.findViewById(R.id.ic_call);
+            ic_promote = (ImageView) v.findViewById(R.id.ic_promote);
         }
     }
 

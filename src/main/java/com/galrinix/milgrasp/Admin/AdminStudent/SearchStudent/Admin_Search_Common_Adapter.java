@@ -78,15 +78,15 @@ public class Admin_Search_Common_Adapter extends RecyclerView.Adapter<Admin_Sear
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_contactno = itemView.findViewById(R.ViewIds.tv_contactno);
-            tv_personnameemg = itemView.findViewById(R.ViewIds.tv_personnameemg);
-            tv_getContactpersonrelation = itemView.findViewById(R.ViewIds.tv_getContactpersonrelation);
-            tv_officialcampusno = itemView.findViewById(R.ViewIds.tv_officialcampusno);
-            tv_personal_mobileno = itemView.findViewById(R.ViewIds.tv_personal_mobileno);
-            tv_personal_mobileno = itemView.findViewById(R.ViewIds.tv_personal_mobileno);
-            tv_personal_email = itemView.findViewById(R.ViewIds.tv_personal_email);
+            tv_contactno = itemView.findViewById(R.id.tv_contactno);
+            tv_personnameemg = itemView.findViewById(R.id.tv_personnameemg);
+            tv_getContactpersonrelation = itemView.findViewById(R.id.tv_getContactpersonrelation);
+            tv_officialcampusno = itemView.findViewById(R.id.tv_officialcampusno);
+            tv_personal_mobileno = itemView.findViewById(R.id.tv_personal_mobileno);
+            tv_personal_mobileno = itemView.findViewById(R.id.tv_personal_mobileno);
+            tv_personal_email = itemView.findViewById(R.id.tv_personal_email);
 
-            ic_pending_child = itemView.findViewById(R.ViewIds.ic_pending_child);
+            ic_pending_child = itemView.findViewById(R.id.ic_pending_child);
         }
     }
 

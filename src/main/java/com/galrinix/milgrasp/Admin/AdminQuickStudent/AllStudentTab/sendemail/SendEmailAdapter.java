@@ -43,10 +43,10 @@ public class SendEmailAdapter extends RecyclerView.Adapter<SendEmailAdapter.View
         public ViewHolder(View v) {
 
             super(v);
-            tv_name = (TextView) v.findViewById(R.ViewIds.tv_name);
-            tv_class = (TextView) v.findViewById(R.ViewIds.tv_class);
-            tv_email = (TextView) v.findViewById(R.ViewIds.tv_email);
-            tv_subject = (TextView) v.findViewById(R.ViewIds.tv_subject);
+            tv_name = (TextView) v.findViewById(R.id.tv_name);
+            tv_class = (TextView) v.findViewById(R.id.tv_class);
+            tv_email = (TextView) v.findViewById(R.id.tv_email);
+            tv_subject = (TextView) v.findViewById(R.id.tv_subject);
 
         }
     }
