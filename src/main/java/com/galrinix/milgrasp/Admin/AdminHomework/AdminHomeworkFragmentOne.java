@@ -373,7 +373,7 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
             if (chdata.size() > 0) {
                 CommonInternetChecker.showFlash(context,"You can see only offline data");
 
-                adapter = new AdminHomeworkAdapterV2(context, chdata, burl,permissionedit,permissiondelete);
+                adapter = new AdminHomeworkAdapter(context, chdata, burl,permissionedit,permissiondelete);
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -478,7 +478,7 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
                         chdata = response.body().getChapter();
                         Log.d("data", "Number of data received: " + chdata.size());
 
-                        adapter = new AdminHomeworkAdapterV2(context, chdata, burl, permissionedit,permissiondelete);
+                        adapter = new AdminHomeworkAdapter(context, chdata, burl, permissionedit,permissiondelete);
                         recyclerView.setAdapter(adapter);
                         curSize = adapter.getItemCount();
 

@@ -299,7 +299,7 @@ public class AdminHomeworkFragmentTwo extends Fragment implements SwipeRefreshLa
                 nodatafoundview.setVisibility(View.VISIBLE);
             }else{
                 CommonInternetChecker.showFlash(context,"You can see only offline data");
-                adapter = new AdminHomeworkAdapterV2(context, chdata, burl, permissionedit, permissiondelete);
+                adapter = new AdminHomeworkAdapter(context, chdata, burl, permissionedit, permissiondelete);
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -374,7 +374,7 @@ public class AdminHomeworkFragmentTwo extends Fragment implements SwipeRefreshLa
                         chdata = response.body().getChapter();
                         Log.d("data", "Number of data received: " + chdata.size());
 
-                        adapter = new AdminHomeworkAdapterV2(context,chdata,burl, permissionedit, permissiondelete);
+                        adapter = new AdminHomeworkAdapter(context,chdata,burl, permissionedit, permissiondelete);
                         recyclerView.setAdapter(adapter);
                         curSize = adapter.getItemCount();
                         // The offset only advances after a successful, non-error page. A failed or

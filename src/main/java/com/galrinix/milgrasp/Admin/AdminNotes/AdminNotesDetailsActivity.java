@@ -1,5 +1,6 @@
 package com.galrinix.milgrasp.Admin.AdminNotes;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -302,7 +303,7 @@ public class AdminNotesDetailsActivity extends AppCompatActivity {
                             in.putExtra("day", teacherNotesData.getIsdayboarder());
                             in.putExtra("sbi", teacherNotesData.getSubject_id());
                             in.putExtra("chn", teacherNotesData.getChapter_name());
-                            ((AdminNotes) context).startActivityForResult(in, 1008);
+                            ((Activity) context).startActivityForResult(in, 1008);
                         }else{
                             CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context,"edit Notes");
                         }

@@ -17,7 +17,7 @@ import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomework;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdd;
 import com.galrinix.milgrasp.Admin.AdminNotes.AdminAddNotesActivity;
 import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData;
-import com.galrinix.milgrasp.Admin.AdminWorksheet.AdminWorksheetAddActivity;
+import com.galrinix.milgrasp.Admin.AdminWorksheet.AdminWorksheetAdd;
 import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd;
 import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDash;
 import com.galrinix.milgrasp.Common.CommonValidation;
@@ -312,7 +312,7 @@ public class MyTeacherClassTTAdapter extends RecyclerView.Adapter<MyTeacherClass
                 @Override
                 public void onClick(View view) {
 
-                    Intent intent = new Intent(context, AdminWorksheetAddActivity.class);
+                    Intent intent = new Intent(context, AdminWorksheetAdd.class);
                     intent.putExtra("isFromClassTimetable","yes");
                     intent.putExtra("mod","edit");
                     intent.putExtra("idd","");
