@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.common.conf.MyBandwidthLimitInfo;
 import com.belrozo.videobox.confapp.CmmConfContext;
@@ -27,14 +31,18 @@ import com.belrozo.videobox.confapp.ConfUI;
 import com.belrozo.videobox.confapp.RecordMgr;
 import com.belrozo.videobox.confapp.component.ZMConfComponentMgr;
 import com.belrozo.videobox.confapp.component.sink.common.ZmFloatPanelLifeMgr;
+import com.belrozo.videobox.dialog.meeting.PasscodeRulesPopup;
 import com.belrozo.videobox.dialog.meeting.ShareDisabledDialog;
 import com.belrozo.videobox.dialog.meeting.ShareUrlDialog;
 import com.belrozo.videobox.dialog.meeting.SwitchStartMeetingDialog;
 import com.belrozo.videobox.dialog.meeting.WaitingRoomTip;
 import com.belrozo.videobox.dialog.meeting.WebinarRegisterDialog;
+import com.belrozo.videobox.fragment.WebViewFragment;
 import com.belrozo.videobox.fragment.cu;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTApp;
+import com.belrozo.videobox.ptapp.PTUserProfile;
+import com.belrozo.videobox.util.UrlLauncher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,5 +209,43 @@ public class MeetingScreenTest {
         Intent opened = shadowOf(meeting).getNextStartedActivity();
         assertEquals("https://school.example/register/42", opened.getDataString());
         assertTrue(meeting.isFinishing());
+    }
+
+    @Test
+    public void passcodeRulesFollowWhatIsTyped() {
+        View field = meeting.findViewById(R.id.btnRecording);
+        PTApp.getInstance().currentUserProfile = null;
+        assertFalse(new PasscodeRulesPopup(meeting).show(field)); // nobody signed in: no rules
+        PTUserProfile profile = new PTUserProfile();
+        profile.passcodeMinLength = 6;
+        profile.passcodeNeedsLetter = profile.passcodeNeedsNumber = true;
+        PTApp.getInstance().currentUserProfile = profile;
+        PasscodeRulesPopup popup = new PasscodeRulesPopup(meeting);
+        assertTrue(popup.show(field));
+        assertTrue(popup.isShowing());
+        popup.updateRules("12ab");
+        RecyclerView rules = (RecyclerView) shadowOf(meeting.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvPList);
+        rules.measure(0, 0);
+        rules.layout(0, 0, 480, 600);
+        assertEquals(3, rules.getAdapter().getItemCount());
+        assertEquals("\u2717 At least 6 characters", ((TextView) rules.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        assertEquals("\u2713 At least one letter", ((TextView) rules.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+        popup.dismiss();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void linksOpenInTheBrowserOrInTheMeetingScreen() {
+        UrlLauncher.openUrl(meeting, "https://school.example/agenda", "Agenda");
+        fm.executePendingTransactions();
+        assertNotNull(fm.findFragmentByTag(WebViewFragment.class.getName())); // no browser app
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(meeting.getPackageManager()).addResolveInfoForIntent(browse.addCategory(Intent.CATEGORY_BROWSABLE), browser);
+        UrlLauncher.openUrl(meeting, "https://school.example/agenda", "Agenda");
+        assertEquals("https://school.example/agenda", shadowOf(meeting).getNextStartedActivity().getDataString());
     }
 }

@@ -8,9 +8,15 @@ public class PTApp {
     private static final PTApp INSTANCE = new PTApp();
     /** What was asked of the engine, in order ("leave", "start:<number>:<id>"). */
     public final List<String> calls = new ArrayList<>();
+    /** The signed-in user's profile, or null when nobody is signed in. */
+    public PTUserProfile currentUserProfile;
 
     public static PTApp getInstance() {
         return INSTANCE;
+    }
+
+    public PTUserProfile getCurrentUserProfile() {
+        return currentUserProfile;
     }
 
     public void forceSyncLeaveCurrentCall() {
