@@ -81,14 +81,14 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setTitle("Certificate");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        spinnerClass = findViewById(R.ViewIds.spinnerClass);
-        spinnerStudent = findViewById(R.ViewIds.spinnerStudent);
+        spinnerClass = findViewById(R.id.spinnerClass);
+        spinnerStudent = findViewById(R.id.spinnerStudent);
         // Stays disabled until a class has been chosen and its student list has loaded without an
         // error flag.
         spinnerStudent.setEnabled(false);
-        recyclerView = findViewById(R.ViewIds.rvStudentList);
-        btnGenerate = findViewById(R.ViewIds.btnGenerate);
-        spinnerCertificateProfile = findViewById(R.ViewIds.spinnerCertificateProfile);
+        recyclerView = findViewById(R.id.rvStudentList);
+        btnGenerate = findViewById(R.id.btnGenerate);
+        spinnerCertificateProfile = findViewById(R.id.spinnerCertificateProfile);
 
         progressDialog = new ProgressDialog(mContext);
         commonSpinner = new CommonSpinner(mContext);
@@ -101,7 +101,7 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
         selectedStudentList = new ArrayList<>();
 
         // Hidden first; from here on the adapter's getItemCount decides whether it shows.
-        findViewById(R.ViewIds.no_data_found).setVisibility(View.GONE);
+        findViewById(R.id.no_data_found).setVisibility(View.GONE);
         commonSpinner.getSingleClassSpinnerWithDivForUsertype(branch,academicyear,usertype,spinnerClass,"","",true);
         spinnerClass.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -152,7 +152,7 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick ( View view ) {
-        if (view.getId() == R.ViewIds.btnGenerate){
+        if (view.getId() == R.id.btnGenerate){
             conformAlertDialog();
         }
     }

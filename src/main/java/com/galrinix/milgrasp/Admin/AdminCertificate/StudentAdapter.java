@@ -72,9 +72,9 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.ViewHold
     @Override
     public int getItemCount() {
         if (list.size()==0){
-            activity.findViewById(R.ViewIds.no_data_found).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.no_data_found).setVisibility(View.VISIBLE);
         }else {
-            activity.findViewById(R.ViewIds.no_data_found).setVisibility(View.GONE);
+            activity.findViewById(R.id.no_data_found).setVisibility(View.GONE);
         }
 
         return list.size();
@@ -88,10 +88,10 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.ViewHold
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tvStudentRollNo = itemView.findViewById(R.ViewIds.tvStudentRollNo);
-            tvStudentName = itemView.findViewById(R.ViewIds.tvStudentName);
-            tvStudentClass = itemView.findViewById(R.ViewIds.tvStudentClass);
-            ivStudentPic = itemView.findViewById(R.ViewIds.ivStudentPic);
+            tvStudentRollNo = itemView.findViewById(R.id.tvStudentRollNo);
+            tvStudentName = itemView.findViewById(R.id.tvStudentName);
+            tvStudentClass = itemView.findViewById(R.id.tvStudentClass);
+            ivStudentPic = itemView.findViewById(R.id.ivStudentPic);
 
         }
     }

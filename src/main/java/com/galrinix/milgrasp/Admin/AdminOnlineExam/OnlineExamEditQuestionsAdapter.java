@@ -222,13 +222,13 @@ public class OnlineExamEditQuestionsAdapter extends RecyclerView.Adapter<OnlineE
         ImageView img_delete;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_question_no = itemView.findViewById(R.ViewIds.tv_question_no);
-            tv_question_type = itemView.findViewById(R.ViewIds.tv_question_type);
-            tv_question = itemView.findViewById(R.ViewIds.tv_question);
+            tv_question_no = itemView.findViewById(R.id.tv_question_no);
+            tv_question_type = itemView.findViewById(R.id.tv_question_type);
+            tv_question = itemView.findViewById(R.id.tv_question);
 
-            img_edit = itemView.findViewById(R.ViewIds.img_edit);
-            img_delete = itemView.findViewById(R.ViewIds.img_delete);
-            img_view = itemView.findViewById(R.ViewIds.img_view);;
+            img_edit = itemView.findViewById(R.id.img_edit);
+            img_delete = itemView.findViewById(R.id.img_delete);
+            img_view = itemView.findViewById(R.id.img_view);;
 
         }
     }

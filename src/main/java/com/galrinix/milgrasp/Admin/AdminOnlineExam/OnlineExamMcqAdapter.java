@@ -159,10 +159,10 @@ public class OnlineExamMcqAdapter extends RecyclerView.Adapter<OnlineExamMcqAdap
         public ViewHolder(View view) {
             super(view);
 
-            tv_title = view.findViewById(R.ViewIds.tv_title);
-            img_remove = view.findViewById(R.ViewIds.img_remove);
-            edit_name = view.findViewById(R.ViewIds.edit_name);
-            cb_correct_answer = view.findViewById(R.ViewIds.cb_correct_answer);
+            tv_title = view.findViewById(R.id.tv_title);
+            img_remove = view.findViewById(R.id.img_remove);
+            edit_name = view.findViewById(R.id.edit_name);
+            cb_correct_answer = view.findViewById(R.id.cb_correct_answer);
 
             cb_correct_answer.setOnClickListener(new View.OnClickListener() {
                 @Override

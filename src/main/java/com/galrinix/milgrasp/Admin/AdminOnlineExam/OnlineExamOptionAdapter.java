@@ -63,8 +63,8 @@ public class OnlineExamOptionAdapter extends RecyclerView.Adapter<OnlineExamOpti
 
         public ViewHolder(View view) {
             super(view);
-            tv_name = view.findViewById(R.ViewIds.tv_name);
-            item_divider = view.findViewById(R.ViewIds.item_divider);
+            tv_name = view.findViewById(R.id.tv_name);
+            item_divider = view.findViewById(R.id.item_divider);
 
             // The divider is hidden on every row of this list.
             item_divider.setVisibility(View.GONE);

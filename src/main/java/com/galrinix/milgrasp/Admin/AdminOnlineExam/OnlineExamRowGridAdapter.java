@@ -131,9 +131,9 @@ public class OnlineExamRowGridAdapter extends RecyclerView.Adapter<OnlineExamRow
         public ViewHolder(View itemView) {
             super(itemView);
             //assigning the IDs of the elements inside the view card
-            tv_title = (TextView) itemView.findViewById(R.ViewIds.tv_title);
-            img_remove = (ImageView) itemView.findViewById(R.ViewIds.img_remove);
-            edit_name = (EditText) itemView.findViewById(R.ViewIds.edit_name);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            img_remove = (ImageView) itemView.findViewById(R.id.img_remove);
+            edit_name = (EditText) itemView.findViewById(R.id.edit_name);
 
             // The watcher is added once per holder and writes into whichever item the holder is
             // currently bound to, keeping typed text in the list.

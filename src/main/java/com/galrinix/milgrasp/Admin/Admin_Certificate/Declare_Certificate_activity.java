@@ -84,7 +84,7 @@ public class Declare_Certificate_activity extends AppCompatActivity {
 
         context = Declare_Certificate_activity.this;
         // Initialize toolbar
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -97,8 +97,8 @@ public class Declare_Certificate_activity extends AppCompatActivity {
         progressDialog.setCancelable(false);
 
         // Receive intent data
-        certificate_name = findViewById(R.ViewIds.certificate_name);
-        date = findViewById(R.ViewIds.date);
+        certificate_name = findViewById(R.id.certificate_name);
+        date = findViewById(R.id.date);
         Intent i = getIntent();
         // The group_id extra is required to load anything. Without it the screen closes at once,
         // but the rest of onCreate still runs.
@@ -110,9 +110,9 @@ public class Declare_Certificate_activity extends AppCompatActivity {
         } else onBackPressed();
 
         // Initialize UI elements
-        no_data_found = findViewById(R.ViewIds.nodatafoundview);
-        root = findViewById(R.ViewIds.root);
-        submit_Declare_Certificate = findViewById(R.ViewIds.submit_Declare_Certificate);
+        no_data_found = findViewById(R.id.nodatafoundview);
+        root = findViewById(R.id.root);
+        submit_Declare_Certificate = findViewById(R.id.submit_Declare_Certificate);
         submit_Declare_Certificate.setOnClickListener(view -> {
             if (CommonInternetChecker.isOnline(context)) {
                 progressDialog.show();
@@ -164,7 +164,7 @@ public class Declare_Certificate_activity extends AppCompatActivity {
         });
 
         // Select All checkbox logic
-        checkbox_select_all = findViewById(R.ViewIds.checkbox_select_all);
+        checkbox_select_all = findViewById(R.id.checkbox_select_all);
         // Stays disabled until get_view has built the adapter. A click before that would reach a
         // null adapter.
         checkbox_select_all.setEnabled(false);
@@ -203,17 +203,17 @@ public class Declare_Certificate_activity extends AppCompatActivity {
         });
 
         // Recycler View setup
-        recyclerView = findViewById(R.ViewIds.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // The list's size does not follow its content, which lets RecyclerView skip layout passes
         // on data changes.
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        count = findViewById(R.ViewIds.count);
+        count = findViewById(R.id.count);
 
         // SearchView for filtering students
-        searchView = findViewById(R.ViewIds.searchView);
+        searchView = findViewById(R.id.searchView);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -244,11 +244,11 @@ public class Declare_Certificate_activity extends AppCompatActivity {
         else CommonInternetChecker.showFlash(context, "No Internet Connection");
 
         // Go back button
-        btnGoBack = findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(view -> finish());
 
         // Reload button
-        btnReload = findViewById(R.ViewIds.btnreload);
+        btnReload = findViewById(R.id.btnreload);
         btnReload.setOnClickListener(view -> {
             if (CommonInternetChecker.isOnline(context)) get_view();
             else CommonInternetChecker.showFlash(context, "No Internet Connection");

@@ -160,10 +160,8 @@ public class Declare_done_issue_Certificate_activity extends AppCompatActivity {
 
                         @Override
                         public void onResponseRecievedcertificategenerationformload(Boolean isRecieved, List<Certificate_model.Certificategenerationformload> certificate_models) {
-                            // The result code is set after onBackPressed. It reaches the caller
-                            // only because finishing is not immediate.
-                            onBackPressed();
                             setResult(1001);
+                            onBackPressed();
                             progressDialog.hide();
                             Toast.makeText(context, "Issued", Toast.LENGTH_SHORT).show();
                         }

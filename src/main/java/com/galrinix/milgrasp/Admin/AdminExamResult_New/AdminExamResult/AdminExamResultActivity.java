@@ -41,7 +41,6 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
@@ -109,7 +108,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_exam_result);
 
-        toolbar = findViewById(ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Exam Result");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -125,7 +124,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
         username = userDataSQLite.getUsername();
         academicyear = userDataSQLite.getAcademicyear();
 
-        imgSchoolStamp = findViewById(ViewIds.img_school_stamp);
+        imgSchoolStamp = findViewById(R.id.img_school_stamp);
 
         school_db = new SchoolSQLiteHandler(context);
         Map<String, String> school = school_db.getSchoolDetails();
@@ -157,19 +156,19 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
             student_barcode = bundle.getString("barcode");
         }
 
-        recycler_view = findViewById(ViewIds.recycler_view);
-        recycler_view_curricular = findViewById(ViewIds.recycler_view_curricular);
-        tv_grace_total = findViewById(ViewIds.tv_grace_total);
-        tv_obtained_marks_total = findViewById(ViewIds.tv_obtained_marks_total);
-        tv_name = findViewById(ViewIds.tv_name);
-        tv_roll_no = findViewById(ViewIds.tv_roll_no);
-        tv_semester = findViewById(ViewIds.tv_semester);
-        tv_exam = findViewById(ViewIds.tv_exam);
+        recycler_view = findViewById(R.id.recycler_view);
+        recycler_view_curricular = findViewById(R.id.recycler_view_curricular);
+        tv_grace_total = findViewById(R.id.tv_grace_total);
+        tv_obtained_marks_total = findViewById(R.id.tv_obtained_marks_total);
+        tv_name = findViewById(R.id.tv_name);
+        tv_roll_no = findViewById(R.id.tv_roll_no);
+        tv_semester = findViewById(R.id.tv_semester);
+        tv_exam = findViewById(R.id.tv_exam);
 
-        scroll_view = findViewById(ViewIds.scroll_view);
-        layoutNoData = findViewById(ViewIds.layoutNoData);
-        btnReload = findViewById(ViewIds.btnReload);
-        btnGoBack = findViewById(ViewIds.btnGoBack);
+        scroll_view = findViewById(R.id.scroll_view);
+        layoutNoData = findViewById(R.id.layoutNoData);
+        btnReload = findViewById(R.id.btnReload);
+        btnGoBack = findViewById(R.id.btnGoBack);
 
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,7 +184,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
             }
         });
 
-        profile_pic = findViewById(ViewIds.profile_pic);
+        profile_pic = findViewById(R.id.profile_pic);
 
         CommonPicasso.showImageWithPicasso(context, profile_pic, s_pic, 60,
                 60, CommonPicasso.user);
@@ -197,12 +196,12 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
             }
         });
 
-        tv_grade_label = findViewById(ViewIds.tv_grade_label);
-        tv_total_marks_label = findViewById(ViewIds.tv_total_marks_label);
-        tv_obtained_marks_label = findViewById(ViewIds.tv_obtained_marks_label);
-        tv_subject_label = findViewById(ViewIds.tv_subject_label);
-        tv_academic_area_label = findViewById(ViewIds.tv_academic_area_label);
-        tv_percentage = findViewById(ViewIds.tv_percentage);
+        tv_grade_label = findViewById(R.id.tv_grade_label);
+        tv_total_marks_label = findViewById(R.id.tv_total_marks_label);
+        tv_obtained_marks_label = findViewById(R.id.tv_obtained_marks_label);
+        tv_subject_label = findViewById(R.id.tv_subject_label);
+        tv_academic_area_label = findViewById(R.id.tv_academic_area_label);
+        tv_percentage = findViewById(R.id.tv_percentage);
 
 
         // Both requests start only when online. When offline, the no-data layout is shown and the
@@ -450,7 +449,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.exam_result, menu); // your menu xml file
-        MenuItem item = menu.findItem(ViewIds.spinner);
+        MenuItem item = menu.findItem(R.id.spinner);
         spinner = (Spinner) item.getActionView();    // it's your spinner
 
         // data for spinner

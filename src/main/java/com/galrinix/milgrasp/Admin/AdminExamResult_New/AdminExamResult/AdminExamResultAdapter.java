@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 
 import java.util.List;
 
@@ -82,10 +81,10 @@ public class AdminExamResultAdapter extends RecyclerView.Adapter<AdminExamResult
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_marks_obtained = (TextView) itemView.findViewById(ViewIds.tv_marks_obtained);
-            tv_subject = (TextView) itemView.findViewById(ViewIds.tv_subject);
-            tv_total_marks = (TextView) itemView.findViewById(ViewIds.tv_total_marks);
-            tv_grade = (TextView) itemView.findViewById(ViewIds.tv_grade);
+            tv_marks_obtained = (TextView) itemView.findViewById(R.id.tv_marks_obtained);
+            tv_subject = (TextView) itemView.findViewById(R.id.tv_subject);
+            tv_total_marks = (TextView) itemView.findViewById(R.id.tv_total_marks);
+            tv_grade = (TextView) itemView.findViewById(R.id.tv_grade);
         }
     }
 

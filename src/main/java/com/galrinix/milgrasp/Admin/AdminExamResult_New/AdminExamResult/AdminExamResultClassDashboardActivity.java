@@ -86,7 +86,7 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_exam_result_class_dashboard);
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Exam Result");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -100,10 +100,10 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
         academicyear = userDataSQLite.getAcademicyear();
 
         //RecyclerView
-        recycler_view = findViewById(R.ViewIds.recycler_view);
-        swipe_refresh_layout = findViewById(R.ViewIds.swipe_refresh_layout);
-        nodatafoundview = findViewById(R.ViewIds.nodatafoundview);
-        et_search = findViewById(R.ViewIds.et_search);
+        recycler_view = findViewById(R.id.recycler_view);
+        swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
+        nodatafoundview = findViewById(R.id.nodatafoundview);
+        et_search = findViewById(R.id.et_search);
 
         //Refresh Layout
         swipe_refresh_layout.setOnRefreshListener(this);
@@ -120,7 +120,7 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
         }
 
 
-        ic_cross = findViewById(R.ViewIds.ic_cross);
+        ic_cross = findViewById(R.id.ic_cross);
 
 
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {

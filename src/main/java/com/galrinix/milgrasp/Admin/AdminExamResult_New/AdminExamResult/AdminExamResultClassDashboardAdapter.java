@@ -78,12 +78,12 @@ public class AdminExamResultClassDashboardAdapter extends RecyclerView.Adapter<A
 
         public ViewHolder(View v) {
             super(v);
-            tv_semester = v.findViewById(R.ViewIds.tv_semester);
-            tv_class = v.findViewById(R.ViewIds.tv_class);
-            tv_title = v.findViewById(R.ViewIds.tv_title);
-            tv_subject = v.findViewById(R.ViewIds.tv_subject);
-            tv_total_student = v.findViewById(R.ViewIds.tv_total_student);
-            tv_marks_entered = v.findViewById(R.ViewIds.tv_marks_entered);
+            tv_semester = v.findViewById(R.id.tv_semester);
+            tv_class = v.findViewById(R.id.tv_class);
+            tv_title = v.findViewById(R.id.tv_title);
+            tv_subject = v.findViewById(R.id.tv_subject);
+            tv_total_student = v.findViewById(R.id.tv_total_student);
+            tv_marks_entered = v.findViewById(R.id.tv_marks_entered);
 
         }
     }

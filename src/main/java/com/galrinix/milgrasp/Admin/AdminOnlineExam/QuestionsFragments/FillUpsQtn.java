@@ -105,19 +105,19 @@ public class FillUpsQtn extends Fragment {
         // URLs from AppConfig instead.
         burl = CommonSubdomain.getSubdomain(context);
 
-        cb_required = view.findViewById(R.ViewIds.cb_required);
-        layout_correct_marks_error = view.findViewById(R.ViewIds.layout_correct_marks_error);
-        edit_question = view.findViewById(R.ViewIds.edit_question);
-        edit_correct_marks = view.findViewById(R.ViewIds.edit_correct_marks);
-        edit_incorrect_marks = view.findViewById(R.ViewIds.edit_incorrect_marks);
-        edit_hint = view.findViewById(R.ViewIds.edit_hint);
-        btn_preview = view.findViewById(R.ViewIds.btn_preview);
-        btn_submit = view.findViewById(R.ViewIds.btn_submit);
-        btn_add_another = view.findViewById(R.ViewIds.btn_add_another);
-        btn_clear = view.findViewById(R.ViewIds.btn_clear);
-        btn_close = view.findViewById(R.ViewIds.btn_close);
-        btn_edit_question = view.findViewById(R.ViewIds.btn_edit_question);
-        btn_add_row = view.findViewById(R.ViewIds.btn_add_row);
+        cb_required = view.findViewById(R.id.cb_required);
+        layout_correct_marks_error = view.findViewById(R.id.layout_correct_marks_error);
+        edit_question = view.findViewById(R.id.edit_question);
+        edit_correct_marks = view.findViewById(R.id.edit_correct_marks);
+        edit_incorrect_marks = view.findViewById(R.id.edit_incorrect_marks);
+        edit_hint = view.findViewById(R.id.edit_hint);
+        btn_preview = view.findViewById(R.id.btn_preview);
+        btn_submit = view.findViewById(R.id.btn_submit);
+        btn_add_another = view.findViewById(R.id.btn_add_another);
+        btn_clear = view.findViewById(R.id.btn_clear);
+        btn_close = view.findViewById(R.id.btn_close);
+        btn_edit_question = view.findViewById(R.id.btn_edit_question);
+        btn_add_row = view.findViewById(R.id.btn_add_row);
 
         // get bundle values
         Bundle b = getArguments();
@@ -218,7 +218,7 @@ public class FillUpsQtn extends Fragment {
         }
 
         // add options layout
-        rvRow = (RecyclerView) view.findViewById(R.ViewIds.rvrow);
+        rvRow = (RecyclerView) view.findViewById(R.id.rvrow);
         rvRow.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         // The recycler view gets its own LinearLayoutManager, so the layoutManager field created
@@ -236,7 +236,7 @@ public class FillUpsQtn extends Fragment {
             rowGridAdapter.notifyDataSetChanged();
         }
 
-        btn_add_row = (Button) view.findViewById(R.ViewIds.btn_add_row);
+        btn_add_row = (Button) view.findViewById(R.id.btn_add_row);
         btn_add_row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -436,15 +436,15 @@ public class Certificate_view_student_Adapter extends RecyclerView.Adapter<Certi
             }
         });
 
-        TextView student_name=(TextView)updateDialog.findViewById(R.ViewIds.tv_name);
-        TextView source=(TextView)updateDialog.findViewById(R.ViewIds.tv_source);
-        TextView class_=(TextView)updateDialog.findViewById(R.ViewIds.tv_class);
-        TextView current_ac=(TextView)updateDialog.findViewById(R.ViewIds.tv_academic_year);
-        RecyclerView recyclerView=(RecyclerView) updateDialog.findViewById(R.ViewIds.recycler_view_status_log);
-        CircleImageView ic_profile=(CircleImageView)updateDialog.findViewById(R.ViewIds.ic_profilepic) ;
+        TextView student_name=(TextView)updateDialog.findViewById(R.id.tv_name);
+        TextView source=(TextView)updateDialog.findViewById(R.id.tv_source);
+        TextView class_=(TextView)updateDialog.findViewById(R.id.tv_class);
+        TextView current_ac=(TextView)updateDialog.findViewById(R.id.tv_academic_year);
+        RecyclerView recyclerView=(RecyclerView) updateDialog.findViewById(R.id.recycler_view_status_log);
+        CircleImageView ic_profile=(CircleImageView)updateDialog.findViewById(R.id.ic_profilepic) ;
         CommonPicasso.showImageWithPicasso(context, ic_profile, name.get(4),60,60, CommonPicasso.user);
         // This looks up the same view as recyclerView above. Only this reference gets the adapter.
-        RecyclerView recyclerview=(RecyclerView)updateDialog.findViewById(R.ViewIds.recycler_view_status_log);
+        RecyclerView recyclerview=(RecyclerView)updateDialog.findViewById(R.id.recycler_view_status_log);
 
        student_name.setText(name.get(0));
        source.setText("Source : "+name.get(1));
@@ -500,27 +500,27 @@ public class Certificate_view_student_Adapter extends RecyclerView.Adapter<Certi
 
         public MyViewHolder(final View itemView) {
             super(itemView);
-            this.tvName = itemView.findViewById(R.ViewIds.tvName);
-            this.tv_class = itemView.findViewById(R.ViewIds.tv_class);
-            this.student_image = itemView.findViewById(R.ViewIds.student_image);
-            this.chkSelected2 = itemView.findViewById(R.ViewIds.chkSelected2);
+            this.tvName = itemView.findViewById(R.id.tvName);
+            this.tv_class = itemView.findViewById(R.id.tv_class);
+            this.student_image = itemView.findViewById(R.id.student_image);
+            this.chkSelected2 = itemView.findViewById(R.id.chkSelected2);
 
-            this.Generate = itemView.findViewById(R.ViewIds.Generate);
-            this.Declared = itemView.findViewById(R.ViewIds.Declared);
-            this.Issued = itemView.findViewById(R.ViewIds.Issued);
+            this.Generate = itemView.findViewById(R.id.Generate);
+            this.Declared = itemView.findViewById(R.id.Declared);
+            this.Issued = itemView.findViewById(R.id.Issued);
 
-            this.Generate_ly = itemView.findViewById(R.ViewIds.Generate_ly);
-            this.Declared_ly = itemView.findViewById(R.ViewIds.Declared_ly);
-            this.Issued_ly = itemView.findViewById(R.ViewIds.Issued_ly);
+            this.Generate_ly = itemView.findViewById(R.id.Generate_ly);
+            this.Declared_ly = itemView.findViewById(R.id.Declared_ly);
+            this.Issued_ly = itemView.findViewById(R.id.Issued_ly);
 
-            this.fab_nofile = itemView.findViewById(R.ViewIds.fab_nofile);
-            this.fab_view = itemView.findViewById(R.ViewIds.fab_view);
+            this.fab_nofile = itemView.findViewById(R.id.fab_nofile);
+            this.fab_view = itemView.findViewById(R.id.fab_view);
             // faboffline is bound to the file-available icon, and share below is bound to the
             // three-dot view. The field names differ from the layout ids.
-            this.faboffline = itemView.findViewById(R.ViewIds.fab_file_available);
-            this.fabdownload = itemView.findViewById(R.ViewIds.fab_download);
-            this.share = itemView.findViewById(R.ViewIds.three_dot_admin_notice);
-            this.fab_log = itemView.findViewById(R.ViewIds.fab_log);
+            this.faboffline = itemView.findViewById(R.id.fab_file_available);
+            this.fabdownload = itemView.findViewById(R.id.fab_download);
+            this.share = itemView.findViewById(R.id.three_dot_admin_notice);
+            this.fab_log = itemView.findViewById(R.id.fab_log);
 
         }
     }

@@ -71,10 +71,10 @@ public class Grade_Add_item extends AppCompatActivity {
         setContentView(R.layout.activity_internal_add_item);
         context = this;
 
-        main = findViewById(R.ViewIds.root);
-        main_data = findViewById(R.ViewIds.data);
-        recyclerView = findViewById(R.ViewIds.my_recycler_view);
-        header = findViewById(R.ViewIds.header);
+        main = findViewById(R.id.root);
+        main_data = findViewById(R.id.data);
+        recyclerView = findViewById(R.id.my_recycler_view);
+        header = findViewById(R.id.header);
 
         UserDataSQLite sql = new UserDataSQLite(this);
 
@@ -86,11 +86,11 @@ public class Grade_Add_item extends AppCompatActivity {
         name = sql.getName();
         department = sql.getDepartment();
         url = CommonSubdomain.getSubdomain(this);
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        section_o_marks=findViewById(R.ViewIds.section_o_marks);
+        section_o_marks=findViewById(R.id.section_o_marks);
         section_o_marks.setText("Grade");
 
         Intent intent = getIntent();
@@ -109,7 +109,7 @@ public class Grade_Add_item extends AppCompatActivity {
             mode = intent.getStringExtra("mode");
         }
 
-        submit = findViewById(R.ViewIds.submit_exam);
+        submit = findViewById(R.id.submit_exam);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class Grade_Add_item extends AppCompatActivity {
                                 //show main outer layout
                                 main.setVisibility(View.VISIBLE);
                                 //hide no data found
-                                findViewById(R.ViewIds.nodatafoundview).setVisibility(View.GONE);
+                                findViewById(R.id.nodatafoundview).setVisibility(View.GONE);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
                                     MyAddModel.Grade_Add_Model grade_add_model = new MyAddModel.Grade_Add_Model(
@@ -350,7 +350,7 @@ public class Grade_Add_item extends AppCompatActivity {
                                 //show main outer layout
                                 main.setVisibility(View.VISIBLE);
                                 //hide no data found
-                                findViewById(R.ViewIds.nodatafoundview).setVisibility(View.GONE);
+                                findViewById(R.id.nodatafoundview).setVisibility(View.GONE);
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
 
@@ -430,7 +430,7 @@ public class Grade_Add_item extends AppCompatActivity {
         //show outer layout
         main.setVisibility(View.VISIBLE);
         //hide no data found
-        findViewById(R.ViewIds.no_data_found).setVisibility(View.GONE);
+        findViewById(R.id.no_data_found).setVisibility(View.GONE);
     }
 
     @Override

@@ -74,9 +74,9 @@ public class Grade_Add_item_adapter extends RecyclerView.Adapter<Grade_Add_item_
 
         public MyViewHolder(final View itemView) {
             super(itemView);
-            rollno = itemView.findViewById(R.ViewIds.tv_rollno);
-            Name = itemView.findViewById(R.ViewIds.tvName);
-            grade = itemView.findViewById(R.ViewIds.grade);
+            rollno = itemView.findViewById(R.id.tv_rollno);
+            Name = itemView.findViewById(R.id.tvName);
+            grade = itemView.findViewById(R.id.grade);
             // Each holder gets its own ArrayAdapter over the same choices list, in the order the
             // activity built it.
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(mcontext, android.R.layout.simple_spinner_item, choices);

@@ -60,9 +60,9 @@ public class Grade_View_item_adapter extends RecyclerView.Adapter<Grade_View_ite
 
         public MyViewHolder(final View itemView) {
             super(itemView);
-            rollno = itemView.findViewById(R.ViewIds.tvl_Name);
-            Name = itemView.findViewById(R.ViewIds.tvf_Name);
-            grade = itemView.findViewById(R.ViewIds.o_marks);
+            rollno = itemView.findViewById(R.id.tvl_Name);
+            Name = itemView.findViewById(R.id.tvf_Name);
+            grade = itemView.findViewById(R.id.o_marks);
 
         }
     }

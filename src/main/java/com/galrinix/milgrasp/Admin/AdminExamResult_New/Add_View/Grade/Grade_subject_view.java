@@ -56,12 +56,12 @@ public class Grade_subject_view extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_internal_add_item);
-        main=findViewById(R.ViewIds.root);
-        main_data=findViewById(R.ViewIds.data);
-        section_o_marks=findViewById(R.ViewIds.section_o_marks);
+        main=findViewById(R.id.root);
+        main_data=findViewById(R.id.data);
+        section_o_marks=findViewById(R.id.section_o_marks);
         section_o_marks.setText("Grade");
-        recyclerView=findViewById(R.ViewIds.my_recycler_view);
-        header=findViewById(R.ViewIds.header);
+        recyclerView=findViewById(R.id.my_recycler_view);
+        header=findViewById(R.id.header);
         // A large view cache keeps up to 200 rows bound off-screen, so rows are not re-bound while
         // scrolling through a class list.
         recyclerView.setItemViewCacheSize(200);
@@ -74,7 +74,7 @@ public class Grade_subject_view extends AppCompatActivity {
         usertype=userDataSQLite.getUsertype();
         url= CommonSubdomain.getSubdomain(this);
         /***************Toolbar****************************/
-        toolbar=findViewById(R.ViewIds.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -92,7 +92,7 @@ public class Grade_subject_view extends AppCompatActivity {
             // String concatenation turns any missing extra into the text "null" in the header.
             header.setText(intent.getStringExtra("grade_subject_exam_name")+" "+intent.getStringExtra("grade_subject_class_name")+"( "+intent.getStringExtra("subject")+" )");
         }
-        submit =findViewById(R.ViewIds.submit_exam);
+        submit =findViewById(R.id.submit_exam);
         // This screen is view-only, so the shared layout's submit button is hidden.
         submit.setVisibility(View.GONE);
         getgrade();
@@ -163,7 +163,7 @@ public class Grade_subject_view extends AppCompatActivity {
     /***********************show data, hide the no data found view*************************/
     void no_data(){
         main.setVisibility(View.VISIBLE);
-        findViewById(R.ViewIds.nodatafoundview).setVisibility(View.GONE);
+        findViewById(R.id.nodatafoundview).setVisibility(View.GONE);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -1,0 +1,59 @@
+package com.galrinix.milgrasp.Admin.exams;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
+import com.galrinix.milgrasp.Common.CommonString;
+import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** Exams, results and certificates: screens opened as the staff drawer opens them, list rows. */
+public abstract class ExamsTestBase extends StaffHomeTestBase {
+
+    /** The school's URL with a dotted host (127.0.0.1), as the screens cut its first name from it. */
+    @Before
+    public void dottedSchoolHost() {
+        new SubdomainURL(context).setSubdomainURL(server.schoolUrl(SCHOOL).replace("//localhost:", "//127.0.0.1:"));
+    }
+
+    /** Opens the screen a sidebar feature names by its androidlink, as the drawer does. */
+    protected Activity openFeature(String androidlink, String featureName) {
+        try {
+            Class<? extends Activity> type = Class.forName(CommonString.package_name + "." + androidlink).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, new Intent(context, type).putExtra("feature_name", featureName)).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no screen " + androidlink, e);
+        }
+    }
+
+    /** Starts, as the system would, the screen that activity started last (for a result or not). */
+    protected static Activity launchNextOf(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Row i of the list once it is shown. */
+    protected static View row(RecyclerView list, int i) {
+        assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(i) != null));
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
