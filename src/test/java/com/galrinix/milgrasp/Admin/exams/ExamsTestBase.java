@@ -49,6 +49,8 @@ public abstract class ExamsTestBase extends StaffHomeTestBase {
 
     /** Row i of the list once it is shown. */
     protected static View row(RecyclerView list, int i) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
         assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(i) != null));
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
