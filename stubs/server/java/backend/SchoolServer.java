@@ -162,7 +162,8 @@ public class SchoolServer implements AutoCloseable {
 
     /** Base URL of this server, ending in "/", e.g. http://127.0.0.1:40123/ */
     public String url() {
-        return server.url("/").toString();
+        // by address, not the host's name: the app reads the school's short name up to the first dot
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     /** Answers requests to path (optionally "path?field=value") with this JSON document. */

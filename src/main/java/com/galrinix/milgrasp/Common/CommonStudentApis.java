@@ -631,6 +631,31 @@ public class CommonStudentApis {
         });
     }
 
+    /**
+     * Today's food menu for the class, as the pantry card of the student/parent dashboard shows it.
+     */
+    public void get_pantry_p(String classvalue, CommonParentDashboardResponseListener dashboardResponseListener) {
+        String thisdate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        AdminPantryApiInterface apiService = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "getfoodmenubydate/", false)
+                .create(AdminPantryApiInterface.class);
+        apiService.getPantryJSON(AppConfig.requestfrom, branch, academicyear, usertype, thisdate, classvalue, barcode).enqueue(new Callback<AdminPantryJSONResponse>() {
+            @Override
+            public void onResponse(@NotNull Call<AdminPantryJSONResponse> call, @NotNull Response<AdminPantryJSONResponse> response) {
+                if (response.isSuccessful() && !response.body().getError() && response.body().getResponse() != null) {
+                    dataPantry = response.body().getResponse();
+                    dashboardResponseListener.onStudentPantryRecieved(true, dataPantry);
+                } else {
+                    dashboardResponseListener.onStudentPantryRecieved(false, dataPantry);
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Call<AdminPantryJSONResponse> call, @NotNull Throwable t) {
+                dashboardResponseListener.onStudentPantryRecieved(false, dataPantry);
+            }
+        });
+    }
+
     public void get_Notice_P(String classvalue, CommonParentDashboardResponseListener dashboardResponseListener) {
 
         String query_url = AppConfig.rest_api_get_query_final + "Notice/4/0/";

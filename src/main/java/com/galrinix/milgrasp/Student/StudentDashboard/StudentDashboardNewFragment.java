@@ -70,7 +70,7 @@ import com.galrinix.milgrasp.Features.CommonFeatureResponseListener;
 import com.galrinix.milgrasp.Parent.ParentActivity;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentCalendar.StudentCalendar;
-import com.galrinix.milgrasp.Student.StudentClassTT.StudentClassTT;
+import com.galrinix.milgrasp.Student.StudentClassTT.StudentClassTTWeekly;
 import com.galrinix.milgrasp.Student.StudentClassTT.StudentClassTTData;
 import com.galrinix.milgrasp.Student.StudentDashboard.adapters.StudentClassTTDashAdapter;
 import com.galrinix.milgrasp.Student.StudentDashboard.adapters.StudentDashEventAdpater;
@@ -576,7 +576,7 @@ public class StudentDashboardNewFragment extends Fragment implements SwipeRefres
         tv_more_tt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context,StudentClassTT.class));
+                startActivity(new Intent(context,StudentClassTTWeekly.class));
             }
         });
 
@@ -1374,11 +1374,11 @@ public class StudentDashboardNewFragment extends Fragment implements SwipeRefres
     }
 
     /**
-     * Passes straight through to CommonDrawerParent.refreshDrawer with the given drawer and
-     * activity.
+     * Drops the cached feature list and rebuilds the activity, whose drawer then fetches it again.
      */
     public void RefreshdrawerWithHelp(Context context, String c_usertype, Drawer result, CommonDrawerOffline commonDrawer, Activity currentActivity) {
-        CommonDrawerParent.refreshDrawer(context,c_usertype,result,commonDrawer,currentActivity);
+        commonDrawer.clearDrawerPrefs();
+        currentActivity.recreate();
     }
 
     @Override

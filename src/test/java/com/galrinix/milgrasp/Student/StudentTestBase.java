@@ -1,0 +1,29 @@
+package com.galrinix.milgrasp.Student;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.galrinix.milgrasp.BackendTestBase;
+import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
+import com.galrinix.milgrasp.sessionsqlite.SessionManager;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Student-side tests: the sample school chosen and its student Ravi Kumar (ravi.k, class 5-A) signed in. */
+public abstract class StudentTestBase extends BackendTestBase {
+
+    @Before
+    public void signInStudent() {
+        chooseSchool();
+        new SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
+                "9000000031", "Ravi Kumar", "1990-01-02", "M", "Greenvale", "2020-06-01", "", "Main", "", "", "5-A",
+                "GR31", "", "1", "", "", "", "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31",
+                "2026", "2027", "", "", "", "", "", "", "", "");
+        new SessionManager(context).setLogin(true);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+}
