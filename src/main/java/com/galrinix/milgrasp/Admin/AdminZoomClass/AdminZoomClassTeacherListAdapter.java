@@ -136,40 +136,40 @@ public class AdminZoomClassTeacherListAdapter extends RecyclerView.Adapter<Admin
         public ViewHolder(View view) {
             super(view);
 
-            tv_classf = (TextView) view.findViewById(R.ViewIds.tv_classf);
-            tv_subjectf = (TextView) view.findViewById(R.ViewIds.tv_subjectf);
-            tv_teacherf = (TextView) view.findViewById(R.ViewIds.tv_teacherf);
-            tv_teacher_more = (TextView) view.findViewById(R.ViewIds.tv_teacher_more);
-            tv_teacher_more_pic = (TextView) view.findViewById(R.ViewIds.tv_teacher_more_pic);
-            ic_profile = (ImageView) view.findViewById(R.ViewIds.ic_profile);
-            ic_profile2 = (ImageView) view.findViewById(R.ViewIds.ic_profile2);
-            cb_schedule = (ImageView) view.findViewById(R.ViewIds.cb_schedule);
-            ic_menu = (ImageView) view.findViewById(R.ViewIds.ic_menu);
-            tv_meeting_password = (TextView) view.findViewById(R.ViewIds.tv_meeting_password);
-            tv_meeting_id = (TextView) view.findViewById(R.ViewIds.tv_meeting_id);
-            rel_schedule_meeting = (RelativeLayout) view.findViewById(R.ViewIds.rel_schedule_meeting);
-            rel_instant_meeting = (RelativeLayout) view.findViewById(R.ViewIds.rel_instant_meeting);
-            rel_bulk_meeting = (RelativeLayout) view.findViewById(R.ViewIds.rel_bulk_meeting);
-            rel_right = (RelativeLayout) view.findViewById(R.ViewIds.rel_right);
-            layoutIdPassword = (RelativeLayout) view.findViewById(R.ViewIds.layoutIdPassword);
-            layoutIdPasswordLabel = (RelativeLayout) view.findViewById(R.ViewIds.layoutIdPasswordLabel);
-            layout_bottom_menu = (LinearLayout) view.findViewById(R.ViewIds.layout_bottom_menu);
-            layout_bottom_line = (RelativeLayout) view.findViewById(R.ViewIds.layout_bottom_line);
-            tv_hosted_by = (TextView) view.findViewById(R.ViewIds.tv_hosted_by);
+            tv_classf = (TextView) view.findViewById(R.id.tv_classf);
+            tv_subjectf = (TextView) view.findViewById(R.id.tv_subjectf);
+            tv_teacherf = (TextView) view.findViewById(R.id.tv_teacherf);
+            tv_teacher_more = (TextView) view.findViewById(R.id.tv_teacher_more);
+            tv_teacher_more_pic = (TextView) view.findViewById(R.id.tv_teacher_more_pic);
+            ic_profile = (ImageView) view.findViewById(R.id.ic_profile);
+            ic_profile2 = (ImageView) view.findViewById(R.id.ic_profile2);
+            cb_schedule = (ImageView) view.findViewById(R.id.cb_schedule);
+            ic_menu = (ImageView) view.findViewById(R.id.ic_menu);
+            tv_meeting_password = (TextView) view.findViewById(R.id.tv_meeting_password);
+            tv_meeting_id = (TextView) view.findViewById(R.id.tv_meeting_id);
+            rel_schedule_meeting = (RelativeLayout) view.findViewById(R.id.rel_schedule_meeting);
+            rel_instant_meeting = (RelativeLayout) view.findViewById(R.id.rel_instant_meeting);
+            rel_bulk_meeting = (RelativeLayout) view.findViewById(R.id.rel_bulk_meeting);
+            rel_right = (RelativeLayout) view.findViewById(R.id.rel_right);
+            layoutIdPassword = (RelativeLayout) view.findViewById(R.id.layoutIdPassword);
+            layoutIdPasswordLabel = (RelativeLayout) view.findViewById(R.id.layoutIdPasswordLabel);
+            layout_bottom_menu = (LinearLayout) view.findViewById(R.id.layout_bottom_menu);
+            layout_bottom_line = (RelativeLayout) view.findViewById(R.id.layout_bottom_line);
+            tv_hosted_by = (TextView) view.findViewById(R.id.tv_hosted_by);
             // Assigns the TextView field, not the adapter's timefrom String.
-            timefrom=(TextView)view.findViewById(R.ViewIds.tv_time_from) ;
-            timeto=(TextView)view.findViewById(R.ViewIds.tv_time_to) ;
-            sendhomeworkbtn=(TextView)view.findViewById(R.ViewIds.send_homework_btn) ;
-            tv_hosted_by=(TextView)view.findViewById(R.ViewIds.tv_hosted_by) ;
-            classname=(TextView)view.findViewById(R.ViewIds.tv_total_lecs_view) ;
+            timefrom=(TextView)view.findViewById(R.id.tv_time_from) ;
+            timeto=(TextView)view.findViewById(R.id.tv_time_to) ;
+            sendhomeworkbtn=(TextView)view.findViewById(R.id.send_homework_btn) ;
+            tv_hosted_by=(TextView)view.findViewById(R.id.tv_hosted_by) ;
+            classname=(TextView)view.findViewById(R.id.tv_total_lecs_view) ;
             // Assigns the TextView field, not the adapter's subject String.
-            subject=(TextView)view.findViewById(R.ViewIds.subject) ;
-            img_share=(ImageView) view.findViewById(R.ViewIds.img_share) ;
-            img_copy=(ImageView) view.findViewById(R.ViewIds.img_copy) ;
-            img_sms=(ImageView) view.findViewById(R.ViewIds.img_sms) ;
-            img_email=(ImageView) view.findViewById(R.ViewIds.img_email) ;
-            img_call=(ImageView) view.findViewById(R.ViewIds.img_call) ;
-            img_whatsapp=(ImageView) view.findViewById(R.ViewIds.img_whatsapp) ;
+            subject=(TextView)view.findViewById(R.id.subject) ;
+            img_share=(ImageView) view.findViewById(R.id.img_share) ;
+            img_copy=(ImageView) view.findViewById(R.id.img_copy) ;
+            img_sms=(ImageView) view.findViewById(R.id.img_sms) ;
+            img_email=(ImageView) view.findViewById(R.id.img_email) ;
+            img_call=(ImageView) view.findViewById(R.id.img_call) ;
+            img_whatsapp=(ImageView) view.findViewById(R.id.img_whatsapp) ;
 
         }
 

@@ -38,8 +38,8 @@ public class AdminZoomScheduleMultipleMeetingActivity extends AppCompatActivity
         setContentView(R.layout.activity_admin_zoom_schedule_multiple_meeting);
         context=this;
 
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_viewi);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipe_refresh_layout);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_viewi);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         // The layout manager is set several times; the last call, with layoutManager, is the one
         // that stays in effect.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -130,7 +130,7 @@ public class AdminZoomTeacherClassAdapter extends RecyclerView.Adapter<AdminZoom
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_name=(TextView)itemView.findViewById(R.ViewIds.tv_name);
+            tv_name=(TextView)itemView.findViewById(R.id.tv_name);
         }
     }
 
@@ -254,7 +254,7 @@ public class AdminZoomTeacherClassAdapter extends RecyclerView.Adapter<AdminZoom
     {
         View view1 = LayoutInflater.from(context).inflate(R.layout.fragment_admin_zoom_upcoming, null);
 
-        RecyclerView recyclerView = (RecyclerView) view1.findViewById(R.ViewIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) view1.findViewById(R.id.recycler_view);
         // This call only starts the fetch. The adapter below wraps the shared zoomUserDataList,
         // and the rows appear when the response calls notifyDataSetChanged.
         getStudentDetails(user_barcode);

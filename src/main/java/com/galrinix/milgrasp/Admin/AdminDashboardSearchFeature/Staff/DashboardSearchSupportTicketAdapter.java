@@ -36,7 +36,6 @@ import com.galrinix.milgrasp.Parent.ParentSupportTicket.SupportTicket;
 import com.galrinix.milgrasp.Parent.ParentSupportTicket.SupportTicketLogAdapter;
 import com.galrinix.milgrasp.Parent.ParentSupportTicket.SupportTicketLogData;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
@@ -132,10 +131,10 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
                 // Inflating with a null parent is needed here because the view is handed to the
                 // dialog builder. The WhatsApp icons are hidden, so this dialog offers calls only.
                 final View view = LayoutInflater.from(context).inflate(R.layout.dialog_support_contact, null);
-                final ImageView milGraspCallIcon = (ImageView) view.findViewById(ViewIds.img_call_milgrasp);
-                final ImageView milGraspWhatsAppIcon = (ImageView) view.findViewById(ViewIds.img_whatsapp_milgrasp);
-                final ImageView sschoolCallIcon = (ImageView) view.findViewById(ViewIds.img_call_school);
-                final ImageView schoolWhatsAppIcon = (ImageView) view.findViewById(ViewIds.img_whatsapp_school);
+                final ImageView milGraspCallIcon = (ImageView) view.findViewById(R.id.img_call_milgrasp);
+                final ImageView milGraspWhatsAppIcon = (ImageView) view.findViewById(R.id.img_whatsapp_milgrasp);
+                final ImageView sschoolCallIcon = (ImageView) view.findViewById(R.id.img_call_school);
+                final ImageView schoolWhatsAppIcon = (ImageView) view.findViewById(R.id.img_whatsapp_school);
                 milGraspWhatsAppIcon.setVisibility(View.GONE);
                 schoolWhatsAppIcon.setVisibility(View.GONE);
 
@@ -177,9 +176,9 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
             public void onClick(View v) {
 
                 final View view = LayoutInflater.from(context).inflate(R.layout.dialog_support_ticket_send_whatsaspp, null);
-                final EditText edit_messgae = (EditText) view.findViewById(ViewIds.edit_messgae);
+                final EditText edit_messgae = (EditText) view.findViewById(R.id.edit_messgae);
 
-                final RadioGroup radioGroup = view.findViewById(ViewIds.radio_group);
+                final RadioGroup radioGroup = view.findViewById(R.id.radio_group);
                 // The target number is reset to the platform support contact each time the dialog
                 // opens, so a choice made in an earlier dialog does not carry over.
                 // selectedRadioSupportBtn is not reset, so the log text can still name the team
@@ -260,7 +259,7 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
             public void onClick(View v) {
 
                 final View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_support_comment, null);
-                final EditText edit_comment = (EditText) view.findViewById(ViewIds.edit_comment);
+                final EditText edit_comment = (EditText) view.findViewById(R.id.edit_comment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 builder.setView(view);
@@ -384,12 +383,12 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
             }
         });
 
-        TextView tv_name = (TextView) view.findViewById(ViewIds.tv_name);
-        TextView tv_source = (TextView) view.findViewById(ViewIds.tv_source);
-        TextView tv_class = (TextView) view.findViewById(ViewIds.tv_class);
-        TextView tv_academic_year = (TextView) view.findViewById(ViewIds.tv_academic_year);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.recycler_view_status_log);
-        CircleImageView profilPic = (CircleImageView) view.findViewById(ViewIds.ic_profilepic);
+        TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+        TextView tv_source = (TextView) view.findViewById(R.id.tv_source);
+        TextView tv_class = (TextView) view.findViewById(R.id.tv_class);
+        TextView tv_academic_year = (TextView) view.findViewById(R.id.tv_academic_year);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_status_log);
+        CircleImageView profilPic = (CircleImageView) view.findViewById(R.id.ic_profilepic);
 
         CommonPicasso.showImageWithPicasso(context,profilPic,fromuserpic,60,60, CommonPicasso.user);
 
@@ -530,27 +529,27 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_title = itemView.findViewById(ViewIds.tv_title);
-            tv_description = itemView.findViewById(ViewIds.tv_description);
-            tv_remark = itemView.findViewById(ViewIds.tv_remark);
-            tv_status = itemView.findViewById(ViewIds.tv_status);
-            tv_date = itemView.findViewById(ViewIds.tv_date);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_remark = itemView.findViewById(R.id.tv_remark);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_date = itemView.findViewById(R.id.tv_date);
 
-            img_call = itemView.findViewById(ViewIds.img_call);
+            img_call = itemView.findViewById(R.id.img_call);
             // The call, WhatsApp and comment buttons are hidden when the holder is created, and
             // nothing in this adapter makes them visible again. Their listeners are still attached
             // in onBindViewHolder. Only the logs button stays visible.
             img_call.setVisibility(View.GONE);
-            img_whatsapp = itemView.findViewById(ViewIds.img_whatsapp);
+            img_whatsapp = itemView.findViewById(R.id.img_whatsapp);
             img_whatsapp.setVisibility(View.GONE);
-            img_comments = itemView.findViewById(ViewIds.img_comments);
+            img_comments = itemView.findViewById(R.id.img_comments);
             img_comments.setVisibility(View.GONE);
-            img_logs = itemView.findViewById(ViewIds.img_logs);
-            tv_username = itemView.findViewById(ViewIds.tv_username);
-            tv_user_designation = itemView.findViewById(ViewIds.tv_user_designation);
-            profilePic = itemView.findViewById(ViewIds.profilePic);
+            img_logs = itemView.findViewById(R.id.img_logs);
+            tv_username = itemView.findViewById(R.id.tv_username);
+            tv_user_designation = itemView.findViewById(R.id.tv_user_designation);
+            profilePic = itemView.findViewById(R.id.profilePic);
 
-            ll = itemView.findViewById(ViewIds.ll);
+            ll = itemView.findViewById(R.id.ll);
 
         }
     }

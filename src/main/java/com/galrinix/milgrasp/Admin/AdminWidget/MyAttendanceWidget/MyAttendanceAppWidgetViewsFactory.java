@@ -16,7 +16,6 @@ import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
@@ -121,17 +120,17 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
             // This fails on an empty list or an out-of-range position, but the outer catch
             // swallows the error and a blank row is shown.
             Log.d("MyVisitorListItem", arrayList.get(position).ticket_no);
-            row.setTextViewText(ViewIds.tv_status, item.status);
-            row.setTextViewText(ViewIds.tv_disc, item.discription);
-            row.setTextViewText(ViewIds.tv_subject, item.subject);
-            row.setTextViewText(ViewIds.tv_timeline, item.timeline);
-            row.setTextViewText(ViewIds.tv_fromuser, item.from_username);
+            row.setTextViewText(R.id.tv_status, item.status);
+            row.setTextViewText(R.id.tv_disc, item.discription);
+            row.setTextViewText(R.id.tv_subject, item.subject);
+            row.setTextViewText(R.id.tv_timeline, item.timeline);
+            row.setTextViewText(R.id.tv_fromuser, item.from_username);
 
             try {
                 // Picasso's get() loads synchronously. That is allowed here because the widget
                 // service calls getViewAt off the main thread, but it adds one network fetch per
                 // row.
-                row.setImageViewBitmap(ViewIds.iv_profile,
+                row.setImageViewBitmap(R.id.iv_profile,
                         Picasso.with(context).load("https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png").get());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -145,7 +144,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
             extras.putString(MyAttendanceWidgetProvider.EXTRA_WORD, "");
             i.putExtras(extras);
 
-            row.setOnClickFillInIntent(ViewIds.main, i);
+            row.setOnClickFillInIntent(R.id.main, i);
 
             Log.d("getViewAt", "getViewAt");
 

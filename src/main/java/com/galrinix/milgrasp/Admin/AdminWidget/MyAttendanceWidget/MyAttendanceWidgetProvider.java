@@ -21,7 +21,6 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
@@ -69,11 +68,11 @@ public class MyAttendanceWidgetProvider extends AppWidgetProvider {
             Log.d("In For ", "For loop");
             RemoteViews widget = new RemoteViews(context.getPackageName(),
                     R.layout.widget_provider);
-            widget.setRemoteAdapter(appWidgetIds[i], ViewIds.list_view, svcIntent);
-            widget.setTextViewText(ViewIds.tv_title, "My Attendance");
+            widget.setRemoteAdapter(appWidgetIds[i], R.id.list_view, svcIntent);
+            widget.setTextViewText(R.id.tv_title, "My Attendance");
             // Chooses the click target when onUpdate runs: the request desk if logged in,
             // otherwise login. It stays as set until the next onUpdate.
-            widget.setPendingIntentTemplate(ViewIds.list_view, PendingIntent.getActivity(context, 0, session.isLoggedIn() ? new Intent(context, RequestDeskActivityDash.class) : new Intent(context, LoginActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+            widget.setPendingIntentTemplate(R.id.list_view, PendingIntent.getActivity(context, 0, session.isLoggedIn() ? new Intent(context, RequestDeskActivityDash.class) : new Intent(context, LoginActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
 
 
             Intent intent = new Intent(context, MyAttendanceWidgetProvider.class);
@@ -83,11 +82,11 @@ public class MyAttendanceWidgetProvider extends AppWidgetProvider {
             // PendingIntent.
             PendingIntent intent1 = PendingIntent.getBroadcast(context, 0, intent, 0);
 
-            widget.setOnClickPendingIntent(ViewIds.update_list, intent1);
+            widget.setOnClickPendingIntent(R.id.update_list, intent1);
 
 
             // Asks each list's factory to reload through onDataSetChanged.
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], ViewIds.list_view);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.list_view);
             appWidgetManager.updateAppWidget(appWidgetIds[i], widget);
 
 
@@ -145,8 +144,8 @@ public class MyAttendanceWidgetProvider extends AppWidgetProvider {
             Intent svcIntent = new Intent(context, MyAttendanceWidgetService.class);
             RemoteViews widget = new RemoteViews(context.getPackageName(),
                     R.layout.widget_provider);
-            widget.setRemoteAdapter(appWidgetIds[i], ViewIds.list_view, svcIntent);
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, ViewIds.list_view);
+            widget.setRemoteAdapter(appWidgetIds[i], R.id.list_view, svcIntent);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view);
             appWidgetManager.updateAppWidget(appWidgetIds[i], widget);
         }
         // onUpdate re-notifies the lists and rebuilds the full layout with its title and click

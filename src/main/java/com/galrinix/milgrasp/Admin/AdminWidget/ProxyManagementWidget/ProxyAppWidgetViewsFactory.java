@@ -101,13 +101,13 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
             // view.
             ProxyDatalist listItem = arrayList.get(position);
 
-            rv.setTextViewText(R.ViewIds.subject, listItem.subject);
-            rv.setTextViewText(R.ViewIds.classdiv, listItem.class_name);
-            rv.setTextViewText(R.ViewIds.proxyof, listItem.proxyof);
-            rv.setTextViewText(R.ViewIds.assignedto, listItem.assignedto);
-            rv.setTextViewText(R.ViewIds.timefrom, listItem.timefrom);
-            rv.setTextViewText(R.ViewIds.timeto, listItem.timeto);
-            rv.setTextViewText(R.ViewIds.tv_date, listItem.date);
+            rv.setTextViewText(R.id.subject, listItem.subject);
+            rv.setTextViewText(R.id.classdiv, listItem.class_name);
+            rv.setTextViewText(R.id.proxyof, listItem.proxyof);
+            rv.setTextViewText(R.id.assignedto, listItem.assignedto);
+            rv.setTextViewText(R.id.timefrom, listItem.timefrom);
+            rv.setTextViewText(R.id.timeto, listItem.timeto);
+            rv.setTextViewText(R.id.tv_date, listItem.date);
 
             Intent i = new Intent();
             Bundle extras = new Bundle();
@@ -115,7 +115,7 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
             // the provider, not a row-specific screen.
             extras.putString(ProxyWidgetProvider.EXTRA_WORD, "");
             i.putExtras(extras);
-            rv.setOnClickFillInIntent(R.ViewIds.main, i);
+            rv.setOnClickFillInIntent(R.id.main, i);
 
             Log.d("getViewAt", "getViewAt");
         } catch (Exception ex) {

@@ -71,24 +71,24 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
             Log.d("In For ", "For loop");
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_provider);
 
-            rv.setRemoteAdapter(appWidgetIds[i], R.ViewIds.list_view, intent);
+            rv.setRemoteAdapter(appWidgetIds[i], R.id.list_view, intent);
 
-            rv.setTextViewText(R.ViewIds.tv_title, "Proxy Management");
+            rv.setTextViewText(R.id.tv_title, "Proxy Management");
 
             // Request code 0 with FLAG_UPDATE_CURRENT, so every widget shares one PendingIntent
             // whose target follows the login state at the last update.
             PendingIntent pi = PendingIntent.getActivity(context, 0, session.isLoggedIn() ? new Intent(context, AdminProxy.class) : new Intent(context, LoginActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-            rv.setPendingIntentTemplate(R.ViewIds.list_view, pi);
+            rv.setPendingIntentTemplate(R.id.list_view, pi);
 
             Intent updateIntent = new Intent(context, ProxyWidgetProvider.class);
             updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             // The refresh button sends APPWIDGET_UPDATE with no widget ids to this provider, and
             // onReceive handles it as a refresh.
             PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, 0);
-            rv.setOnClickPendingIntent(R.ViewIds.update_list, updatePendingIntent);
+            rv.setOnClickPendingIntent(R.id.update_list, updatePendingIntent);
 
             // Makes the factory run onDataSetChanged and rebuild its rows.
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.ViewIds.list_view);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.list_view);
 
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv);
 
@@ -199,9 +199,9 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
             Intent intent = new Intent(context, ProxyWidgetService.class);
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_provider);
 
-            rv.setRemoteAdapter(appWidgetIds[i], R.ViewIds.list_view, intent);
+            rv.setRemoteAdapter(appWidgetIds[i], R.id.list_view, intent);
 
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.ViewIds.list_view);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view);
 
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv);
 

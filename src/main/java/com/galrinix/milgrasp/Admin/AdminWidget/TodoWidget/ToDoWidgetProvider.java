@@ -73,21 +73,21 @@ public class ToDoWidgetProvider extends AppWidgetProvider
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_provider);
             // Each widget id gets its own remote adapter; the "date" extra is formatted as
             // dd/MM/yyyy, e.g. 05/03/2024.
-            rv.setRemoteAdapter(appWidgetIds[i], R.ViewIds.list_view, intent);
-            rv.setTextViewText(R.ViewIds.tv_title,"To Do List");
+            rv.setRemoteAdapter(appWidgetIds[i], R.id.list_view, intent);
+            rv.setTextViewText(R.id.tv_title,"To Do List");
             // The tap target is chosen when the views are built, so logging in or out takes effect
             // only after the next onUpdate.
             Intent activity = (session.isLoggedIn())? new Intent(context, AdminToDo.class) : new Intent(context, LoginActivity.class);
             final PendingIntent activityPI = PendingIntent.getActivity(context, 0, activity, PendingIntent.FLAG_UPDATE_CURRENT);
-            rv.setPendingIntentTemplate(R.ViewIds.list_view, activityPI);
+            rv.setPendingIntentTemplate(R.id.list_view, activityPI);
             Intent intent1 = new Intent(context, ToDoWidgetProvider.class);
             intent1.setAction(UPDATE_LIST);
             // The same request code 0 and a plain broadcast intent mean every widget instance
             // shares one refresh PendingIntent.
             final PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent1, 0);
-            rv.setOnClickPendingIntent(R.ViewIds.update_list, pending);
+            rv.setOnClickPendingIntent(R.id.update_list, pending);
             // Instruct the widget manager to update the widget
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.ViewIds.list_view);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.list_view);
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv);
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
@@ -172,9 +172,9 @@ public class ToDoWidgetProvider extends AppWidgetProvider
         for (int i = 0; i < appWidgetIds.length; i++) {
             Intent intent = new Intent(context, ToDoWidgetService.class);
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_provider);
-            rv.setRemoteAdapter(appWidgetIds[i], R.ViewIds.list_view, intent);
+            rv.setRemoteAdapter(appWidgetIds[i], R.id.list_view, intent);
             /***    THis notifyAppWidgetViewDataChanged() UI of Listview Items get Changed  ***/
-            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.ViewIds.list_view);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.list_view);
             appWidgetManager.updateAppWidget(appWidgetIds[i], rv);
         }
         // onUpdate ends by scheduling or cancelling the alarm, so every manual refresh also resets

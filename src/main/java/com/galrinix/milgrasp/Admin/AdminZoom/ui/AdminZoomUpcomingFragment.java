@@ -101,15 +101,15 @@ public class AdminZoomUpcomingFragment extends Fragment implements SwipeRefreshL
 
         progressDialog = new ProgressDialog(context);
         commonPermission = new CommonPermission(context);
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recycler_view);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
-        nodatafoundview = view.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = view.findViewById(R.id.nodatafoundview);
 
 
-        reloadbtn = (Button) view.findViewById(R.ViewIds.btnreload);
+        reloadbtn = (Button) view.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,7 +117,7 @@ public class AdminZoomUpcomingFragment extends Fragment implements SwipeRefreshL
             }
         });
 
-        btnGoBack = (Button) view.findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = (Button) view.findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,16 +71,16 @@ public class AdminZoomUserAdapter extends RecyclerView.Adapter<AdminZoomUserAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_name = (TextView) itemView.findViewById(R.ViewIds.tv_name);
-            tv_class = (TextView) itemView.findViewById(R.ViewIds.tv_class);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_class = (TextView) itemView.findViewById(R.id.tv_class);
 
 
-            tv_class = (TextView) itemView.findViewById(R.ViewIds.tv_class);
+            tv_class = (TextView) itemView.findViewById(R.id.tv_class);
 
-            img_whatsapp = (ImageView) itemView.findViewById(R.ViewIds.img_whatsapp);
-            img_call = (ImageView) itemView.findViewById(R.ViewIds.img_call);
+            img_whatsapp = (ImageView) itemView.findViewById(R.id.img_whatsapp);
+            img_call = (ImageView) itemView.findViewById(R.id.img_call);
 
-            profile_pic = (CircleImageView) itemView.findViewById(R.ViewIds.ic_profilepic);
+            profile_pic = (CircleImageView) itemView.findViewById(R.id.ic_profilepic);
 
 
 
