@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminAppUsers;
 import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserParent.ChildInfoJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserStaff.ForceLogoutJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserStudent.CardJSONResponse;
+import com.galrinix.milgrasp.FirbasePushNotification.PushNotificationJSONResponse;
 
 import java.util.List;
 import java.util.Map;

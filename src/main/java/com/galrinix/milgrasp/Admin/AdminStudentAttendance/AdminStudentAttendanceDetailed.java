@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.AdminStudentAttendance.StudentAttendanceGraph.LineChartAttendance;
+import com.galrinix.milgrasp.Admin.LecturewiceAttendance.LineChartLectureAttendance;
 import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
@@ -359,7 +359,7 @@ public class AdminStudentAttendanceDetailed extends AppCompatActivity {
 
         if (id == R.id.lin_chart) {
 
-            Intent graph = new Intent(context, LineChartAttendance.class);
+            Intent graph = new Intent(context, LineChartLectureAttendance.class);
             graph.putExtra("class", classdiv);
             graph.putExtra("date", strdate);
             startActivity(graph);

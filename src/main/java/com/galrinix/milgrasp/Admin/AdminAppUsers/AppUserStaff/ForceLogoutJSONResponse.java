@@ -1,0 +1,7 @@
+package com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserStaff;
+
+/**
+ * Reply of the force-logout call (setForceLogout), declared in AppUserApiInterface; no screen reads a member of it.
+ */
+public class ForceLogoutJSONResponse {
+}

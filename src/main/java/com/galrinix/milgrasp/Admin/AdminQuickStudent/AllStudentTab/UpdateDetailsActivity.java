@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Admin.AdminQuickStudent.AllStudentTab;
+
+public class UpdateDetailsActivity extends androidx.appcompat.app.AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Admin.AdminQuickStudent.AllStudentTab.sendemail;
+
+public class SendEmailData {
+}

@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Admin.AdminQuickStudent.ClassWiseTab.ClassWiseStudentList;
+
+public class ClassWiseStudentActivity extends androidx.appcompat.app.AppCompatActivity {
+}

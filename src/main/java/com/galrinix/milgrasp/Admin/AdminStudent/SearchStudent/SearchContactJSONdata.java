@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent;
+
+public class SearchContactJSONdata {
+}

@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Admin.AdminStudentAttendance;
+
+public class AdminStudentAttendanceTabView extends androidx.appcompat.app.AppCompatActivity {
+}

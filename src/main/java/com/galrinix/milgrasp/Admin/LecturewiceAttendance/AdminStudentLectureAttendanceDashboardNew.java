@@ -1,0 +1,4 @@
+package com.galrinix.milgrasp.Admin.LecturewiceAttendance;
+
+public class AdminStudentLectureAttendanceDashboardNew extends androidx.appcompat.app.AppCompatActivity {
+}
