@@ -16602,4 +16602,205 @@ public class CommonSpinner {
         // filled.
         return designation_list;
 }
+
+    /**
+     * Staff of all designations, one section per designation, for a single choice. The leading
+     * argument is the caller's designation filter; every user is listed.
+     */
+    public List<String> getAllUsersSingleSelectWithSection(final String designation, final String branch, final String academicyear, final String usertype,
+                                                           final SingleSpinnerSearchFinal singleSpinnerSearchFinal, final String mod, final String selected,
+                                                           final boolean isPerformClick, final CommonResponseListenerAllUserWithSection listener) {
+        return getAllUsersWithSectionDD(branch, academicyear, usertype, singleSpinnerSearchFinal, mod, selected, isPerformClick, listener);
+    }
+
+    /**
+     * The subjects of one class (Common/bindSubject/) for a multiple choice; the names and ids go
+     * to the listener. In "edit" mode the given comma-separated subjects are ticked.
+     */
+    public void getMultiSubject(final String branch, final String academicyear, final String usertype, final String classname,
+                                final MultiSpinnerSearch multiSpinnerSearch, final String mod, final String selectedSubjects,
+                                final boolean isPerformClick, final CommonResponseListenerTwoId onResponseRecieved) {
+        final List<String> subjectList = new ArrayList<>();
+        final List<String> subjectIdList = new ArrayList<>();
+        final List<String> sectionList = new ArrayList<>();
+        final List<Integer> sectionPositions = new ArrayList<>();
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.rest_api_common + "bindSubject/", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                try {
+                    JSONObject jsonResponse = new JSONObject(response);
+                    if (!jsonResponse.getBoolean("error")) {
+                        JSONArray rows = jsonResponse.getJSONArray("tabledata");
+                        for (int i = 0; i < rows.length(); i++) {
+                            JSONObject row = rows.getJSONObject(i);
+                            String subject = row.getString("subject");
+                            if (row.optString("isgroup").equals("1")) {
+                                subject = CommonValidation.getNonNullStringNA(row.optString("group_name")) + " (" + subject + ")";
+                            }
+                            subjectList.add(subject);
+                            subjectIdList.add(row.getString("id"));
+                            sectionList.add(classname);
+                        }
+                        if (!subjectList.isEmpty()) sectionPositions.add(0);
+                        onResponseRecieved.onResponseRecieved(true, subjectList, subjectIdList);
+                    } else {
+                        onResponseRecieved.onResponseRecieved(false, subjectList, subjectIdList);
+                    }
+                } catch (JSONException e) {
+                    CommonToast.somethingWentWrong(context);
+                    onResponseRecieved.onResponseRecieved(false, subjectList, subjectIdList);
+                }
+                populateNewDropdown(subjectList, multiSpinnerSearch, mod, CommonValidation.getNonNullStringCustom(selectedSubjects, ""), sectionList, sectionPositions, isPerformClick);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                CommonToast.somethingWentWrong(context);
+                onResponseRecieved.onResponseRecieved(false, subjectList, subjectIdList);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("classname", classname);
+                params.put("usertype", usertype);
+                params.put("barcode", barcode);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    /**
+     * The students of a class who take the given subjects (Homework/StudentNamePassSubject/) for a
+     * multiple choice, one section per class; names and barcodes go to the listener.
+     */
+    public void getStudentByClassAndSubject(final String branch, final String academicyear, final MultiSpinnerSearch multiSpinnerSearch,
+                                            final String mod, final String selectedStudents, final boolean isPerformClick,
+                                            final CommonTPResponseListener onResponseRecieved, final String classname, final List<String> subjectIds) {
+        final List<String> nameList = new ArrayList<>();
+        final List<String> barcodeList = new ArrayList<>();
+        final List<String> classList = new ArrayList<>();
+        final List<Integer> sectionPositions = new ArrayList<>();
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.homeworkcontroller + "StudentNamePassSubject/", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                try {
+                    JSONObject jsonResponse = new JSONObject(response);
+                    if (!jsonResponse.getBoolean("error")) {
+                        JSONArray rows = jsonResponse.getJSONArray("result");
+                        String previousClass = null;
+                        for (int i = 0; i < rows.length(); i++) {
+                            JSONObject row = rows.getJSONObject(i);
+                            String studentClass = row.optString("class").replace("&nbsp;", " ");
+                            nameList.add(row.getString("firstname") + " " + row.getString("lastname"));
+                            barcodeList.add(row.getString("barcode"));
+                            classList.add(studentClass);
+                            if (!studentClass.equals(previousClass)) sectionPositions.add(i);
+                            previousClass = studentClass;
+                        }
+                        onResponseRecieved.onResponseReceived(true, nameList, barcodeList);
+                    } else {
+                        onResponseRecieved.onResponseReceived(false, nameList, barcodeList);
+                    }
+                } catch (JSONException e) {
+                    CommonToast.somethingWentWrong(context);
+                    onResponseRecieved.onResponseReceived(false, nameList, barcodeList);
+                }
+                populateNewDropdown(nameList, multiSpinnerSearch, mod, CommonValidation.getNonNullStringCustom(selectedStudents, ""), classList, sectionPositions, isPerformClick);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                CommonToast.somethingWentWrong(context);
+                onResponseRecieved.onResponseReceived(false, nameList, barcodeList);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("classname", classname);
+                if (subjectIds != null) {
+                    for (int i = 0; i < subjectIds.size(); i++) {
+                        params.put("subject_id[" + i + "]", subjectIds.get(i));
+                    }
+                }
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    /**
+     * The lectures of a class's subject on a date (Common/getclasstablesubject/), by their times.
+     * The lecture-time row is shown only when there is one; in "edit" mode the given time is chosen.
+     */
+    public void getLectureTimeSpinner(final String branch, final String academicyear, final String classdiv, final String subjectId,
+                                      final Spinner spLectureTime, final String mod, final String date, final String selectedTime,
+                                      final LinearLayout lectureTimeLayout) {
+        final List<String> timeList = new ArrayList<>();
+        String day = "";
+        try {
+            day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new SimpleDateFormat("dd/MM/yyyy").parse(date));
+        } catch (ParseException | NullPointerException e) {
+            day = "";
+        }
+        final String lectureDay = day;
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.rest_api_common + "getclasstablesubject/", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonResponse = new JSONObject(response);
+                    if (!jsonResponse.getBoolean("error")) {
+                        JSONArray rows = jsonResponse.getJSONArray("result");
+                        for (int i = 0; i < rows.length(); i++) {
+                            JSONObject row = rows.getJSONObject(i);
+                            if (subjectId == null || subjectId.trim().isEmpty() || subjectId.equals(row.optString("subjectid"))) {
+                                timeList.add(row.getString("time"));
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    timeList.clear();
+                }
+                lectureTimeLayout.setVisibility(timeList.isEmpty() ? View.GONE : View.VISIBLE);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, timeList);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spLectureTime.setAdapter(adapter);
+                if ("edit".equals(mod) && timeList.contains(selectedTime)) {
+                    spLectureTime.setSelection(timeList.indexOf(selectedTime));
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                lectureTimeLayout.setVisibility(View.GONE);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("classdiv", classdiv);
+                params.put("date", date);
+                params.put("day", lectureDay);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
 }

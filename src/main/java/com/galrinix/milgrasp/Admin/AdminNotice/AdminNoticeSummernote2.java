@@ -32,7 +32,7 @@ public class AdminNoticeSummernote2 extends AppCompatActivity {
             mod = i.getStringExtra("mod");
         }
 
-        summernote = (CommonSummernote)findViewById(R.ViewIds.summernote);
+        summernote = (CommonSummernote)findViewById(R.id.summernote);
         // Request code 5 marks the file-picker results that the editor handles when they are
         // forwarded to it.
         summernote.setRequestCodeforFilepicker(5);
@@ -63,7 +63,7 @@ public class AdminNoticeSummernote2 extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int ID = item.getItemId();
-        if (ID == R.ViewIds.set_text) {
+        if (ID == R.id.set_text) {
 
             Intent i = new Intent();
             // Only the set_text item returns a result and closes the screen.
