@@ -16803,4 +16803,62 @@ public class CommonSpinner {
         };
         Volley.newRequestQueue(context).add(request);
     }
+
+    /**
+     * The teachers of the class timetables (getTeachersForClassTT/), one section per designation,
+     * for a single choice; the names, teacher codes and designations go to the listener.
+     */
+    public void getTeacherForClassTimeTable(final String branch, final String academicyear, final String usertype,
+                                            final SingleSpinnerSearchFinal singleSpinnerSearchFinal, final String mod, final String selected,
+                                            final boolean isPerformClick, final CommonResponseListenerAllUserWithSection listener) {
+        final List<String> teacherList = new ArrayList<>();
+        final List<String> teacherCodeList = new ArrayList<>();
+        final List<String> designationList = new ArrayList<>();
+        final List<Integer> sectionPositions = new ArrayList<>();
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getTeachersForClassTT/", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                boolean ok = false;
+                try {
+                    JSONObject jsonResponse = new JSONObject(response);
+                    if (!jsonResponse.getBoolean("error")) {
+                        JSONArray rows = jsonResponse.getJSONArray("tabledata");
+                        String previousDesignation = null;
+                        for (int i = 0; i < rows.length(); i++) {
+                            JSONObject row = rows.getJSONObject(i);
+                            String teacher = row.getString("teacher").replace("&nbsp;", " ");
+                            String designation = row.getString("designation");
+                            teacherList.add(row.getString("name") + " (" + teacher + ")");
+                            teacherCodeList.add(teacher);
+                            designationList.add(designation);
+                            if (!designation.equals(previousDesignation)) sectionPositions.add(i);
+                            previousDesignation = designation;
+                        }
+                        ok = true;
+                    }
+                } catch (JSONException e) {
+                    CommonToast.somethingWentWrong(context);
+                }
+                listener.onResponseAllUserWithSectionReceived(ok, teacherList, teacherCodeList, teacherCodeList, designationList);
+                populateTeacherClassTTSingleDropdown(teacherList, singleSpinnerSearchFinal, mod, selected, designationList, sectionPositions, isPerformClick);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CommonToast.somethingWentWrong(context);
+                listener.onResponseAllUserWithSectionReceived(false, teacherList, teacherCodeList, teacherCodeList, designationList);
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("usertype", usertype);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
 }
