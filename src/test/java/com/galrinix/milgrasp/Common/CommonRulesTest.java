@@ -56,4 +56,13 @@ public class CommonRulesTest {
         assertEquals(29, CommonDate.GetDateList("02", "2024").size());
         assertEquals("1 hr 10 min", CommonDate.getTimeDifference("09:00", "10:10"));
     }
+
+    @Test
+    public void noActiveNetworkMeansOffline() {
+        assertTrue(CommonInternetChecker.isOnline(context));
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(CommonInternetChecker.isOnline(context));
+        assertEquals("None", CommonInternetChecker.getCurrentInternetConnection(context));
+    }
 }
