@@ -134,7 +134,8 @@ public class CertificateTest extends ExamsTestBase {
         View asha = row(view.findViewById(R.id.my_recycler_view), 0);
         assertEquals("Asha Rao", text(asha, R.id.tvName));
         asha.findViewById(R.id.fab_log).performClick();
-        assertTrue(await(() -> ShadowAlertDialog.getLatestDialog() != null));
+        // the loading dialog shows first; the log dialog follows the reply
+        assertTrue(await(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog log = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Asha Rao", text(log.getWindow().getDecorView(), R.id.tv_name));
         RecyclerView actions = log.findViewById(R.id.recycler_view_status_log);
