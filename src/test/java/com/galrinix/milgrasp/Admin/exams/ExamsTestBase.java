@@ -12,19 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
 import com.galrinix.milgrasp.Common.CommonString;
-import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** Exams, results and certificates: screens opened as the staff drawer opens them, list rows. */
 public abstract class ExamsTestBase extends StaffHomeTestBase {
-
-    /** The school's URL with a dotted host (127.0.0.1), as the screens cut its first name from it. */
-    @Before
-    public void dottedSchoolHost() {
-        new SubdomainURL(context).setSubdomainURL(server.schoolUrl(SCHOOL).replace("//localhost:", "//127.0.0.1:"));
-    }
 
     /** Opens the screen a sidebar feature names by its androidlink, as the drawer does. */
     protected Activity openFeature(String androidlink, String featureName) {
