@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.belrozo.videobox.dialog.meeting.WaitingRoomTip;
 import com.belrozo.videobox.dialog.meeting.WebinarRegisterDialog;
 import com.belrozo.videobox.fragment.WebViewFragment;
 import com.belrozo.videobox.fragment.cu;
+import com.belrozo.videobox.fragment.meeting.qa.more.QaMoreDialog;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.PTUserProfile;
@@ -247,5 +249,29 @@ public class MeetingScreenTest {
         shadowOf(meeting.getPackageManager()).addResolveInfoForIntent(browse.addCategory(Intent.CATEGORY_BROWSABLE), browser);
         UrlLauncher.openUrl(meeting, "https://school.example/agenda", "Agenda");
         assertEquals("https://school.example/agenda", shadowOf(meeting).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void hostChangesTheWebinarQaSettings() {
+        conf.allowAttendeeViewAllQuestion = true;
+        conf.allowAttendeeUpvoteQuestion = true;
+        conf.allowAskQuestionAnonymously = conf.allowAttendeeAnswerQuestion = false;
+        conf.confContext.answerQuestionChangable = false;
+        QaMoreDialog.startInActivity(meeting);
+        SimpleActivity options = Robolectric.buildActivity(SimpleActivity.class, shadowOf(meeting).getNextStartedActivity()).setup().get();
+        CheckedTextView upvote = options.findViewById(R.id.chkCanUpVote);
+        assertTrue(upvote.isChecked());
+        assertFalse(options.findViewById(R.id.optionChkCanComment).isEnabled()); // this meeting does not let it change
+
+        options.findViewById(R.id.optionChkAllowAskQA).performClick();
+        assertTrue(conf.allowAskQuestionAnonymously);
+        assertTrue(((CheckedTextView) options.findViewById(R.id.chkAllowAskQA)).isChecked());
+        options.findViewById(R.id.optionChkCanUpVote).performClick();
+        assertFalse(conf.allowAttendeeUpvoteQuestion);
+        assertFalse(upvote.isChecked());
+        options.findViewById(R.id.llAnswerQaOnly).performClick();
+        assertFalse(conf.allowAttendeeViewAllQuestion);
+        assertEquals(View.GONE, options.findViewById(R.id.optionChkCanUpVote).getVisibility());
+        assertEquals("[120, 125, 123]", conf.commands.toString());
     }
 }

@@ -14,6 +14,8 @@ public class ConfMgr {
     public RecordMgr recordMgr = new RecordMgr();
     public final List<CmmUser> onHoldUsers = new ArrayList<>();
     public boolean inDriveMode, presenting;
+    /** The webinar's Q&A settings. */
+    public boolean allowAskQuestionAnonymously, allowAttendeeViewAllQuestion, allowAttendeeUpvoteQuestion, allowAttendeeAnswerQuestion;
     /** Commands sent to the meeting, as "command:node". */
     public final List<String> commands = new ArrayList<>();
 
@@ -42,6 +44,23 @@ public class ConfMgr {
             }
         }
         return true;
+    }
+
+    public boolean isAllowAskQuestionAnonymously() { return allowAskQuestionAnonymously; }
+    public boolean isAllowAttendeeViewAllQuestion() { return allowAttendeeViewAllQuestion; }
+    public boolean isAllowAttendeeUpvoteQuestion() { return allowAttendeeUpvoteQuestion; }
+    public boolean isAllowAttendeeAnswerQuestion() { return allowAttendeeAnswerQuestion; }
+
+    /** A host command on the meeting (120-127: the Q&A settings on/off); false when the meeting refuses it. */
+    public boolean handleConfCmd(int cmd) {
+        commands.add(String.valueOf(cmd));
+        switch (cmd) {
+            case 120: case 121: allowAskQuestionAnonymously = cmd == 120; return true;
+            case 122: case 123: allowAttendeeViewAllQuestion = cmd == 122; return true;
+            case 124: case 125: allowAttendeeUpvoteQuestion = cmd == 124; return true;
+            case 126: case 127: allowAttendeeAnswerQuestion = cmd == 126; return true;
+            default: return false;
+        }
     }
 
     /** Leaves the meeting. */

@@ -33,6 +33,11 @@ public class ZMAlertDialog extends AlertDialog {
             return this;
         }
 
+        /** The dialog's theme; the stand-in keeps the app's. */
+        public Builder setTheme(int theme) {
+            return this;
+        }
+
         public Builder setView(View view) {
             this.view = view;
             return this;
