@@ -97,7 +97,7 @@ public class AdminStudentAttendanceFragmentTwo extends Fragment {
         View rootView = inflater.inflate(R.layout.admin_my_attendance_fragment_two, container, false);
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            barcode = bundle.getString("name", "");
+            barcode = bundle.getString("barcode", "");
             classdiv = bundle.getString("classdiv", "");
             burl = bundle.getString("burl", "");
             name = bundle.getString("name", "");
