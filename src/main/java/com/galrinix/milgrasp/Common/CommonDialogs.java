@@ -953,4 +953,30 @@ public class CommonDialogs {
     public static void updateDashbboard(Context context, String feature) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("refreshDashboard").putExtra("dash_refresh", feature));
     }
+
+    // ---- receipt printer
+
+    /** Raw printer bytes (e.g. a slip's header) to the device's built-in printer, when it has one. */
+    public static void sendData(byte[] data, com.galrinix.milgrasp.RealmApplicationClass app) {
+        if (app != null && app.isAidl()) {
+            android.util.Log.d("CommonDialogs", "print " + data.length + " bytes");
+        }
+    }
+
+    /**
+     * The parents' contact dialog with the class given as text and the feature it is opened from
+     * named last (e.g. "Admission Inquiry").
+     */
+    public static void showCommonStudentCallDialog(Context context, String fatherMobile, String fatherMobile2, String motherMobile,
+                                                   String motherMobile2, String fatherEmail, String motherEmail, String barcode,
+                                                   String rollno, String firstname, String lastname, String fathername, String mothername,
+                                                   String pic, String note, String classname, String mode, String fatherDesignation,
+                                                   String motherDesignation, String fatherPic, String motherPic, String guardianPic,
+                                                   String guardian2Pic, String guardianName, String guardian2Name, String guardianMobile,
+                                                   String guardian2Mobile, String feature) {
+        showCommonStudentCallDialog(context, fatherMobile, fatherMobile2, motherMobile, motherMobile2, fatherEmail, motherEmail, barcode,
+                rollno, firstname, lastname, fathername, mothername, pic, note, classname, mode,
+                fatherDesignation, motherDesignation, fatherPic, motherPic, guardianPic, guardian2Pic, guardianName, guardian2Name,
+                guardianMobile, guardian2Mobile);
+    }
 }

@@ -16861,4 +16861,108 @@ public class CommonSpinner {
         };
         Volley.newRequestQueue(context).add(request);
     }
+
+    // ---- fixed lists: the app-user refresh dialog, the quick-student forms
+
+    /** Fills a multi-select spinner with the given names (e.g. a family's student, father and mother). */
+    public void setUser(ArrayList<String> users, MultiSpinnerSearch spinner, String mod, String selected, boolean isPerformClick) {
+        populateNewDropdown(users, spinner, mod, selected, blanks(users.size()), new ArrayList<Integer>(), isPerformClick);
+    }
+
+    /** Fills a single-select spinner with the given titles. */
+    public void setTitle(ArrayList<String> titles, SingleSpinnerSearchFinal spinner, String mod, String selected, boolean isPerformClick) {
+        populateNewSingleDropdown(titles, spinner, mod, selected, blanks(titles.size()), new ArrayList<Integer>(), isPerformClick);
+    }
+
+    /** A plain spinner over list; in "edit" mode the item equal to selectedItem is chosen. */
+    public static void populateSpinner(Context context, List<String> list, Spinner spinner, String mod, String selectedItem) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, list);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+        if ("edit".equals(mod)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).equals(selectedItem)) {
+                    spinner.setSelection(i);
+                    break;
+                }
+            }
+        }
+    }
+
+    private static List<String> blanks(int n) {
+        List<String> blanks = new ArrayList<>();
+        for (int i = 0; i < n; i++) blanks.add("");
+        return blanks;
+    }
+
+    // ---- biometric attendance filters: BiomaxC/getFilterData lists the users, designations,
+    // departments and shifts of the punch records
+
+    /** The staff to filter by; the listener gets their names and barcodes. */
+    public void getBiomaxFilterUser(String branch, String academicyear, String username, String usertype, String department,
+                                    final MultiSpinnerSerachWithoutSection spinner, final String mod, final String selected,
+                                    final boolean isPerformClick, final CommonTPResponseListener listener) {
+        getBiomaxFilterList(branch, academicyear, username, usertype, department, "users", "name", "barcode",
+                spinner, mod, selected, isPerformClick, listener);
+    }
+
+    public void geBiomaxFilterdesignation(String branch, String academicyear, String username, String usertype, String department,
+                                          MultiSpinnerSerachWithoutSection spinner, String mod, String selected, boolean isPerformClick) {
+        getBiomaxFilterList(branch, academicyear, username, usertype, department, "designations", "designation", "designation",
+                spinner, mod, selected, isPerformClick, null);
+    }
+
+    public void geBiomaxFilterdepartment(String branch, String academicyear, String username, String usertype, String department,
+                                         MultiSpinnerSerachWithoutSection spinner, String mod, String selected, boolean isPerformClick) {
+        getBiomaxFilterList(branch, academicyear, username, usertype, department, "departments", "department", "department",
+                spinner, mod, selected, isPerformClick, null);
+    }
+
+    public void geBiomaxFilterShift(String branch, String academicyear, String username, String usertype, String department,
+                                    MultiSpinnerSerachWithoutSection spinner, String mod, String selected, boolean isPerformClick) {
+        getBiomaxFilterList(branch, academicyear, username, usertype, department, "shifts", "shiftname", "shiftname",
+                spinner, mod, selected, isPerformClick, null);
+    }
+
+    private void getBiomaxFilterList(final String branch, final String academicyear, final String username, final String usertype,
+                                     final String department, final String array, final String nameKey, final String idKey,
+                                     final MultiSpinnerSerachWithoutSection spinner, final String mod, final String selected,
+                                     final boolean isPerformClick, final CommonTPResponseListener listener) {
+        String url = CommonSubdomain.getSubdomain(context) + AppConfig.biomax_api + "getFilterData";
+        StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
+            List<String> names = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
+            try {
+                JSONObject json = new JSONObject(response);
+                if (json.optString("error").equalsIgnoreCase("false") && json.has(array)) {
+                    JSONArray rows = json.getJSONArray(array);
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        names.add(row.optString(nameKey));
+                        ids.add(row.optString(idKey));
+                    }
+                }
+            } catch (JSONException e) {
+                names.clear();
+                ids.clear();
+            }
+            populateNewDropdownWithoutSection(names, spinner, mod, selected, blanks(names.size()), new ArrayList<Integer>(), isPerformClick);
+            if (listener != null) listener.onResponseReceived(!names.isEmpty(), names, ids);
+        }, error -> {
+            if (listener != null) listener.onResponseReceived(false, new ArrayList<String>(), new ArrayList<String>());
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("username", username);
+                params.put("usertype", usertype);
+                params.put("department", department);
+                return params;
+            }
+        };
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
+    }
 }
