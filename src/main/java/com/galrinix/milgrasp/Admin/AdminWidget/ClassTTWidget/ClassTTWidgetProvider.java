@@ -257,7 +257,7 @@ public class ClassTTWidgetProvider extends AppWidgetProvider {
                             // time is "<start> To <end>": keep the end part
                             time=time.substring(time.indexOf("o ")+2);
 
-                            int hour = CommonDate.getTimeDifference(jsondata.get(i).getTime().substring(0,jsondata.get(i).getTime().indexOf(" To")),time);
+                            String hour = CommonDate.getTimeDifference(jsondata.get(i).getTime().substring(0,jsondata.get(i).getTime().indexOf(" To")),time);
 
                             // The millisecond clock is the row key; entries stored in the same
                             // millisecond share a key and overwrite one another through

@@ -1,59 +1,71 @@
 package com.galrinix.milgrasp.Admin.AdminWidget.TodoWidget;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
+import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayApiInterface;
 import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayData;
+import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget.StudentListItem;
+import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
+import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Rows of the to-do widget: what ToDoWidgetProvider last fetched and kept in the
- * "adminstaffholiday" Realm, a "No data" row when it holds nothing, a dash row while logged out.
+ * Rows of the to-do widget. ToDoWidgetProvider asks for the rows (getHolidayData, the staff
+ * holidays of Get/getStaffHoliday) when its refresh is tapped; the factory its service makes shows
+ * them. The rows are kept for the whole process, so both instances share them.
  */
 public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
-    private final Context context;
-    private final SessionManager session;
-    private final List<StudentListItem> arrayList = new ArrayList<>();
-    int appWidgetId;
+    private static final List<StudentListItem> rows = new ArrayList<>();
+    private Context context;
+
+    public ToDoAppWidgetViewsFactory() {
+    }
 
     public ToDoAppWidgetViewsFactory(Context context, Intent intent) {
         this.context = context;
-        session = new SessionManager(context);
-        appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
     }
 
-    @Override
-    public void onCreate() {
-        onDataSetChanged();
-    }
+    /** Fetches the rows; a reply with no rows, or an error, leaves a single "No data" row. */
+    public void getHolidayData(final Context context) {
+        UserDataSQLite user = new UserDataSQLite(context);
+        Call<AdminHolidayJSONResponse> call = CommonNetworking.getRetroClient(context, "Get/getStaffHoliday/", false)
+                .create(AdminHolidayApiInterface.class)
+                .getJSON(AppConfig.requestfrom, user.getUsertype(), user.getBranch(), user.getAcademicyear());
+        call.enqueue(new Callback<AdminHolidayJSONResponse>() {
+            @Override
+            public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
+                synchronized (rows) {
+                    rows.clear();
+                    AdminHolidayJSONResponse body = response.body();
+                    if (body != null && !body.isError() && body.getHolidayList() != null) {
+                        for (AdminHolidayData data : body.getHolidayList()) {
+                            rows.add(row(data.getTitle(), data.getFromdate(), data.getDescription(),
+                                    "( " + data.getFromdate() + "-" + data.getTodate() + " )"));
+                        }
+                    }
+                    if (rows.isEmpty()) rows.add(row("No data", " - ", "No data found !", " - "));
+                }
+            }
 
-    @Override
-    public void onDataSetChanged() {
-        arrayList.clear();
-        if (!session.isLoggedIn()) {
-            arrayList.add(row("-", " - ", "-", " - "));
-            return;
-        }
-        Realm.init(context);
-        Realm realm = Realm.getInstance(new RealmConfiguration.Builder()
-                .deleteRealmIfMigrationNeeded().name("adminstaffholiday.realm").build());
-        for (AdminHolidayData data : realm.where(AdminHolidayData.class).findAll()) {
-            arrayList.add(row(data.getTitle(), data.getFromdate(), data.getDescription(), data.getTodate()));
-        }
-        realm.close();
-        if (arrayList.isEmpty()) arrayList.add(row("No data", " - ", "No data found !", " - "));
+            @Override
+            public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
+                // the rows shown stay as they were
+            }
+        });
     }
 
     private static StudentListItem row(String title, String fromdate, String description, String todate) {
@@ -66,9 +78,27 @@ public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViews
     }
 
     @Override
+    public void onCreate() {
+        onDataSetChanged();
+    }
+
+    @Override
+    public void onDataSetChanged() {
+        if (!new SessionManager(context).isLoggedIn()) {
+            synchronized (rows) {
+                rows.clear();
+                rows.add(row("-", " - ", "-", " - "));
+            }
+        }
+    }
+
+    @Override
     public RemoteViews getViewAt(int position) {
         RemoteViews row = new RemoteViews(context.getPackageName(), R.layout.admin_staff_holiday_widget_list_row);
-        StudentListItem item = arrayList.get(position);
+        StudentListItem item;
+        synchronized (rows) {
+            item = rows.get(position);
+        }
         row.setTextViewText(R.id.tv_date, item.fromdate);
         row.setTextViewText(R.id.tv_title, item.title);
         row.setTextViewText(R.id.tv_disc, item.description);
@@ -79,7 +109,9 @@ public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViews
 
     @Override
     public int getCount() {
-        return arrayList.size();
+        synchronized (rows) {
+            return rows.size();
+        }
     }
 
     @Override
@@ -104,6 +136,5 @@ public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViews
 
     @Override
     public void onDestroy() {
-        arrayList.clear();
     }
 }
