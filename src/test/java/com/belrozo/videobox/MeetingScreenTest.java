@@ -40,6 +40,7 @@ import com.belrozo.videobox.dialog.meeting.WaitingRoomTip;
 import com.belrozo.videobox.dialog.meeting.WebinarRegisterDialog;
 import com.belrozo.videobox.fragment.WebViewFragment;
 import com.belrozo.videobox.fragment.cu;
+import com.belrozo.videobox.meeting.security.MeetingSecurityHelper;
 import com.belrozo.videobox.fragment.meeting.qa.more.QaMoreDialog;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTApp;
@@ -273,5 +274,39 @@ public class MeetingScreenTest {
         assertFalse(conf.allowAttendeeViewAllQuestion);
         assertEquals(View.GONE, options.findViewById(R.id.optionChkCanUpVote).getVisibility());
         assertEquals("[120, 125, 123]", conf.commands.toString());
+    }
+
+    @Test
+    public void schedulingChecksThePasscodeAgainstTheAccountRules() {
+        PTUserProfile account = new PTUserProfile();
+        account.passcodeMinLength = 6;
+        account.passcodeNeedsNumber = true;
+        account.passcodeOnByDefault = true;
+        PTApp.getInstance().currentUserProfile = account;
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        EditText passcode = schedule.findViewById(R.id.editPasscode);
+        assertTrue(((CheckedTextView) schedule.findViewById(R.id.chkMeetingPasscode)).isChecked());
+        assertEquals(0, MeetingSecurityHelper.getPasscodeRuleError(passcode.getText().toString())); // offered passcode meets them
+
+        passcode.setText("ab1");
+        schedule.findViewById(R.id.btnSchedule).performClick();
+        assertEquals("The passcode does not meet the rules.", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+        assertTrue(PTApp.getInstance().calls.isEmpty());
+        passcode.setText("ab1234");
+        schedule.findViewById(R.id.btnSchedule).performClick();
+        assertEquals("[schedule:ab1234:false]", PTApp.getInstance().calls.toString());
+    }
+
+    @Test
+    public void accountThatRequiresSecurityKeepsTheWaitingRoomOn() {
+        PTUserProfile account = new PTUserProfile();
+        account.waitingRoomNewLogic = account.forceDenySecurityOption = true;
+        PTApp.getInstance().currentUserProfile = account;
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        CheckedTextView waitingRoom = schedule.findViewById(R.id.chkEnableWaitingRoom);
+        assertTrue(waitingRoom.isChecked());
+        assertFalse(schedule.findViewById(R.id.optionEnableWaitingRoom).isEnabled());
+        assertEquals("Your account requires the waiting room", ((TextView) schedule.findViewById(R.id.zmSecurityTitle)).getText().toString());
+        assertEquals(View.GONE, schedule.findViewById(R.id.optionMeetingPasscode).getVisibility());
     }
 }

@@ -10,5 +10,21 @@ public class MeetingInfoProtos {
         }
 
         public String getWebinarRegUrl() { return webinarRegUrl; }
+
+        /** The meeting being scheduled, as its options fill it in. */
+        public static class Builder {
+            public String password;
+            public boolean enableWaitingRoom;
+
+            public Builder setPassword(String password) {
+                this.password = password;
+                return this;
+            }
+
+            public Builder setIsEnableWaitingRoom(boolean enable) {
+                this.enableWaitingRoom = enable;
+                return this;
+            }
+        }
     }
 }

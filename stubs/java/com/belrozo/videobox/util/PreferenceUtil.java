@@ -20,6 +20,10 @@ public class PreferenceUtil {
         prefs().edit().putString(key, value).apply();
     }
 
+    public static void saveBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
     public static String readString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }

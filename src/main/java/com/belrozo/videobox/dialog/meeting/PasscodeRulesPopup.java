@@ -51,7 +51,7 @@ public final class PasscodeRulesPopup {
 	};
 
 	// true when the visible frame reaches close to the view's bottom
-	private static boolean isSoftKeyboardVisible(View view) {
+	public static boolean isSoftKeyboardVisible(View view) {
 		Rect rect = new Rect();
 		view.getWindowVisibleDisplayFrame(rect);
 		return view.getBottom() - rect.bottom < view.getHeight() / 4;
