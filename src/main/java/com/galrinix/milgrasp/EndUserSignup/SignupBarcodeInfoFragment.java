@@ -29,7 +29,6 @@ import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.R.ViewIds;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
@@ -65,9 +64,9 @@ public class SignupBarcodeInfoFragment extends Fragment{
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         burl = CommonSubdomain.getSubdomain(getActivity());
-        tv_barcode_assigned_to = view.findViewById(ViewIds.tv_barcode_assigned_to);
-        sp_relationship = view.findViewById(ViewIds.sp_relationship);
-        btnSubmit = view.findViewById(ViewIds.btnSubmit);
+        tv_barcode_assigned_to = view.findViewById(R.id.tv_barcode_assigned_to);
+        sp_relationship = view.findViewById(R.id.sp_relationship);
+        btnSubmit = view.findViewById(R.id.btnSubmit);
 
         // Arguments must be read before the label is built; without a bundle, firstname and
         // lastname stay null and the text shows "null null".

@@ -47,7 +47,6 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.Student.StudentAttendance.LectureStudentAttendanceDashAdapter;
 import com.galrinix.milgrasp.Teacher.TeacherAttendance.TeacherAttendanceDashboardJSONResponse;
 import com.galrinix.milgrasp.TutorialScreen.AdminCommonTutorial;
@@ -117,7 +116,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         classvalue = "";
         datefrom = "";
         dateto = "";
-        toolbar = findViewById(ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Lecture Attendance");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -134,8 +133,8 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
             branch = CommonValidation.getNonNullStringCustom(intent.getStringExtra("notificationbranch"),branch);
         }
         burl = CommonSubdomain.getSubdomain(this);
-        loadMoreProgress = findViewById(ViewIds.loadMoreProgress);
-        reloadbtn = findViewById(ViewIds.btnreload);
+        loadMoreProgress = findViewById(R.id.loadMoreProgress);
+        reloadbtn = findViewById(R.id.btnreload);
 
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +143,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
             }
         });
 
-        btnGoBack = findViewById(ViewIds.btnGoBack);
+        btnGoBack = findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,9 +177,9 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         CommonFeature.isStoreKeysFirebase(context);
         new CommonDrawerOther(this, savedInstanceState).setupDrawer();
         commonSpinner = new CommonSpinner(this);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
-        nodatafoundview = findViewById(ViewIds.nodatafoundview);
+        nodatafoundview = findViewById(R.id.nodatafoundview);
 
         // Realm must be initialised before any configuration is built or opened.
         Realm.init(StudentLectureAttendanceNotification.this);
@@ -192,7 +191,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
             realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("adminStudentAttendanceRealm.realm").build();
         }
         studentAttendanceRealm = Realm.getInstance(realmConfiguration);
-        recyclerView = (RecyclerView) findViewById(ViewIds.my_recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -589,7 +588,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
             View.OnLayoutChangeListener onLayoutChangeListenerFinal = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    mfilterView = v.findViewById(ViewIds.filter);
+                    mfilterView = v.findViewById(R.id.filter);
                     // The listener stays attached until a pass finds the filter view. Then the
                     // first-launch flag is cleared and the listener removes itself, so the
                     // tutorial appears at most once.
@@ -612,7 +611,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.findItem(ViewIds.sort);
+        menu.findItem(R.id.sort);
         return true;
     }
 
@@ -621,13 +620,13 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         int id = item.getItemId();
         // These checks are independent ifs. Every item still reaches the superclass handler
         // afterwards.
-        if (id == ViewIds.filter) {
+        if (id == R.id.filter) {
             openFilterPopup();
         }
         if (id == android.R.id.home) {
             finish();
         }
-        if (id == ViewIds.sort) {
+        if (id == R.id.sort) {
             openSortPopup();
         }
         return super.onOptionsItemSelected(item);
@@ -643,9 +642,9 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         LayoutInflater inflater = LayoutInflater.from(this);
         View subView = inflater.inflate(R.layout.common_single_class_date_range_filter, null);
 
-        final SingleSpinnerSearchFinal sp_class_single = (SingleSpinnerSearchFinal) subView.findViewById(ViewIds.sp_class_single);
-        final EditText et_datefrom = (EditText) subView.findViewById(ViewIds.datefrom);
-        final EditText et_dateto = (EditText) subView.findViewById(ViewIds.dateto);
+        final SingleSpinnerSearchFinal sp_class_single = (SingleSpinnerSearchFinal) subView.findViewById(R.id.sp_class_single);
+        final EditText et_datefrom = (EditText) subView.findViewById(R.id.datefrom);
+        final EditText et_dateto = (EditText) subView.findViewById(R.id.dateto);
         et_datefrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -834,7 +833,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
      * filter is off. This needs the filter view to be present in the toolbar.
      */
     public void animateFilterIcon(boolean isFilterOn) {
-        View target = toolbar.findViewById(ViewIds.filter);
+        View target = toolbar.findViewById(R.id.filter);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.filter_active_animation);
         if (isFilterOn)
             target.startAnimation(animation);
