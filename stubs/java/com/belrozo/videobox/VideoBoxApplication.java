@@ -13,7 +13,13 @@ public class VideoBoxApplication extends ContextWrapper {
 
     /** Started by the meeting screen with the app's context. */
     public static void initialize(Context context) {
-        if (instance == null) instance = new VideoBoxApplication(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.getBaseContext() != app) instance = new VideoBoxApplication(app);
+    }
+
+    /** The app's context once the engine is started, else null. */
+    public static Context getGlobalContext() {
+        return instance;
     }
 
     public static VideoBoxApplication getInstance() {

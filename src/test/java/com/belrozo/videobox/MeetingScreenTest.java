@@ -45,6 +45,8 @@ import com.belrozo.videobox.fragment.meeting.qa.more.QaMoreDialog;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.PTUserProfile;
+import com.belrozo.videobox.util.DbEncKeyUtil;
+import com.belrozo.videobox.util.KeyValueStore;
 import com.belrozo.videobox.util.UrlLauncher;
 
 import org.junit.Before;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import us.zoom.androidlib.utils.ZmKeyStoreEncryptUtils;
 import us.zoom.videomeetings.R;
 
 /** J107: the meeting screen's controls, tip and dialogs against the meeting engine stand-in's state. */
@@ -308,5 +311,23 @@ public class MeetingScreenTest {
         assertFalse(schedule.findViewById(R.id.optionEnableWaitingRoom).isEnabled());
         assertEquals("Your account requires the waiting room", ((TextView) schedule.findViewById(R.id.zmSecurityTitle)).getText().toString());
         assertEquals(View.GONE, schedule.findViewById(R.id.optionMeetingPasscode).getVisibility());
+    }
+
+    @Test
+    public void chatDatabaseKeyIsKeptAndTakesOverTheUsersOldKey() throws Exception {
+        PTApp.getInstance().activeJID = null;
+        String key = DbEncKeyUtil.getDbEncKey();
+        assertEquals(36, key.length()); // a random UUID, kept encrypted
+        assertEquals(key, DbEncKeyUtil.getDbEncKey());
+
+        PTApp.getInstance().activeJID = "asha@xmpp.example";
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest("ZM_DB_ENC_KEYasha@xmpp.example".getBytes())) {
+            md5.append(String.format("%02x", b));
+        }
+        KeyValueStore.saveStringValue(md5.toString(), ZmKeyStoreEncryptUtils.encryptString(meeting, "old-key-of-asha", meeting.getPackageName()));
+        assertEquals("old-key-of-asha", DbEncKeyUtil.getDbEncKey());
+        assertEquals("", KeyValueStore.readStringValue(md5.toString(), ""));
+        PTApp.getInstance().activeJID = null;
     }
 }

@@ -10,9 +10,20 @@ public class PTApp {
     public final List<String> calls = new ArrayList<>();
     /** The signed-in user's profile, or null when nobody is signed in. */
     public PTUserProfile currentUserProfile;
+    /** The signed-in user's chat id as the local database keeps it, and the chat messenger. */
+    public String activeJID;
+    public com.belrozo.videobox.ptapp.mm.ZoomMessenger zoomMessenger;
 
     public static PTApp getInstance() {
         return INSTANCE;
+    }
+
+    public String getActiveJIDFromDB() {
+        return activeJID;
+    }
+
+    public com.belrozo.videobox.ptapp.mm.ZoomMessenger getZoomMessenger() {
+        return zoomMessenger;
     }
 
     public PTUserProfile getCurrentUserProfile() {
