@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
 import com.galrinix.milgrasp.Common.CommonString;
 
 import org.robolectric.Robolectric;
+
+import java.util.function.Function;
 
 /** Exams, results and certificates: screens opened as the staff drawer opens them, list rows. */
 public abstract class ExamsTestBase extends StaffHomeTestBase {
@@ -37,6 +40,16 @@ public abstract class ExamsTestBase extends StaffHomeTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A list showing this adapter, in a screen of its own, as the screen that holds it would. */
+    protected static RecyclerView listOf(Function<Activity, RecyclerView.Adapter<?>> adapter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter.apply(host));
+        host.setContentView(list);
+        return list;
     }
 
     /** Row i of the list once it is shown. */
