@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +45,17 @@ import okhttp3.Request;
 public class PaymentKitTest extends BackendTestBase {
 
     private static final String SESSION = "{\"status\":1,\"data\":{\"access_key\":\"ak-991\",\"merchant_name\":\"Green Valley School\","
-            + "\"payment_options\":{\"debit_card\":1,\"credit_card\":1,\"net_bank\":1,\"wallet_card\":1},"
+            + "\"payment_options\":{\"debit_card\":1,\"credit_card\":1,\"net_bank\":1,\"wallet_card\":1,\"debit_atm\":1},"
             + "\"is_cancel_reason_enabled\":1,\"cancel_reasons\":[\"Too slow\",\"Changed my mind\"],"
             + "\"coupon_allowed_worth\":100,\"coupons\":[{\"id\":\"c1\",\"brand\":\"Books\",\"title\":\"10% off\",\"price\":60},"
             + "{\"id\":\"c2\",\"brand\":\"Uniforms\",\"title\":\"Free tie\",\"price\":50}],"
             + "\"bank_codes\":[{\"category\":\"Net Banking\",\"eb_category\":\"major\",\"bank_name\":\"State Bank\",\"image\":\"/sbi.png\",\"bank_id\":\"SBI\"},"
             + "{\"category\":\"Net Banking\",\"eb_category\":\"major\",\"bank_name\":\"City Bank\",\"image\":\"/cb.png\",\"bank_id\":\"CB\"},"
-            + "{\"category\":\"Net Banking\",\"eb_category\":\"minor\",\"bank_name\":\"Hill Bank\",\"image\":\"/hb.png\",\"bank_id\":\"HB\"}]}}";
+            + "{\"category\":\"Net Banking\",\"eb_category\":\"minor\",\"bank_name\":\"Hill Bank\",\"image\":\"/hb.png\",\"bank_id\":\"HB\"},"
+            + "{\"category\":\"Cash Card\",\"eb_category\":\"major\",\"bank_name\":\"Campus Wallet\",\"image\":\"/cw.png\",\"bank_id\":\"CW\"},"
+            + "{\"category\":\"Cash Card\",\"eb_category\":\"major\",\"bank_name\":\"Metro Card\",\"image\":\"/mc.png\",\"bank_id\":\"MC\"},"
+            + "{\"category\":\"Debit Card\",\"eb_category\":\"major\",\"bank_name\":\"State Bank\",\"image\":\"/sbi.png\",\"bank_id\":\"SBI-ATM\"},"
+            + "{\"category\":\"Debit Card\",\"eb_category\":\"major\",\"bank_name\":\"City Bank\",\"image\":\"/cb.png\",\"bank_id\":\"CB-ATM\"}]}}";
 
     @Before
     public void pointAtGateway() {
@@ -111,8 +116,8 @@ public class PaymentKitTest extends BackendTestBase {
         assertEquals("[c1]", toOptions.getStringArrayListExtra("selectedCouponIdList").toString());
         PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, toOptions).setup().get();
         GridView grid = options.findViewById(R.id.list_payment_option);
-        assertEquals(4, grid.getAdapter().getCount());
-        grid.performItemClick(null, 2, 0); // Debit Card, Credit Card, Net Banking, Wallet
+        assertEquals(5, grid.getAdapter().getCount());
+        grid.performItemClick(null, 2, 0); // Debit Card, Credit Card, Net Banking, Wallet, Debit+ATM pin
 
         Intent toBank = started(options, PWENetBankingActivity.class);
         PWENetBankingActivity bank = Robolectric.buildActivity(PWENetBankingActivity.class, toBank).setup().get();
@@ -138,12 +143,8 @@ public class PaymentKitTest extends BackendTestBase {
 
     @Test
     public void cancellingWithAReasonTellsTheGateway() {
-        server.answer("webservice/initiatePayment", SESSION.replace("\"coupons\"", "\"no_coupons\""));
         server.answer("webservice/userCancelRequest", "{\"status\":1,\"final_response\":\"{\\\"status\\\":\\\"userCancelled\\\"}\"}");
-        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
-        assertTrue(await(() -> shadowOf(coupons).peekNextStartedActivityForResult() != null));
-        Intent toOptions = started(coupons, PWEPaymentOptionActivity.class);
-        PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, toOptions).setup().get();
+        PWEPaymentOptionActivity options = options();
         options.findViewById(R.id.button_cancel_txn_payment_option).performClick();
         RecyclerView reasons = options.findViewById(R.id.rvCancellationReasons);
         reasons.measure(0, 0);
@@ -202,5 +203,42 @@ public class PaymentKitTest extends BackendTestBase {
         rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
         assertEquals("4111111111111111", new String(rsa.doFinal(Base64.decode(pay.getStringExtra("card_num"), Base64.DEFAULT))));
         assertEquals("creditcardview", pay.getStringExtra("paymentoption"));
+    }
+
+    /** The payment options screen of a new session without coupons. */
+    private PWEPaymentOptionActivity options() {
+        server.answer("webservice/initiatePayment", SESSION.replace("\"coupons\"", "\"no_coupons\""));
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        assertTrue(await(() -> shadowOf(coupons).peekNextStartedActivityForResult() != null));
+        return Robolectric.buildActivity(PWEPaymentOptionActivity.class, started(coupons, PWEPaymentOptionActivity.class)).setup().get();
+    }
+
+    @Test
+    public void walletIsFoundBySearchAndPaid() {
+        PWEPaymentOptionActivity options = options();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 3, 0);
+        PWEWalletActivity wallet = Robolectric.buildActivity(PWEWalletActivity.class, started(options, PWEWalletActivity.class)).setup().get();
+        ListView list = wallet.findViewById(R.id.list_cash_card);
+        assertEquals(2, list.getAdapter().getCount());
+        ((EditText) wallet.findViewById(R.id.edit_searchview_cash_card)).setText("metro");
+        assertEquals(1, list.getAdapter().getCount());
+        ((EditText) wallet.findViewById(R.id.edit_searchview_cash_card)).setText("");
+        list.performItemClick(null, 0, 0);
+        Intent pay = started(wallet, PWEProcessPaymentActivity.class);
+        assertEquals("cashcardview", pay.getStringExtra("paymentoption"));
+        assertEquals("CW", pay.getStringExtra("bankname"));
+    }
+
+    @Test
+    public void debitCardWithAtmPinGoesToTheChosenBank() {
+        PWEPaymentOptionActivity options = options();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 4, 0);
+        PWEDebitAtmPin atm = Robolectric.buildActivity(PWEDebitAtmPin.class, started(options, PWEDebitAtmPin.class)).setup().get();
+        ListView banks = atm.findViewById(R.id.list_atm_debit_pin_banks);
+        assertEquals(2, banks.getAdapter().getCount());
+        banks.performItemClick(null, 1, 0);
+        Intent pay = started(atm, PWEProcessPaymentActivity.class);
+        assertEquals("debitatmview", pay.getStringExtra("paymentoption"));
+        assertEquals("CB-ATM", pay.getStringExtra("bankname"));
     }
 }
