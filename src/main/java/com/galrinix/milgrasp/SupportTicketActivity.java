@@ -151,7 +151,7 @@ public class SupportTicketActivity extends AppCompatActivity {
         });
         // This fixed logo is loaded every time, whether or not the network check passed; Picasso
         // shows the placeholder while loading and the default user image on failure.
-        Picasso.with(context).load("https://development.schoolportal.example/assets/img/Support_Ticket_Logo/qrt.png").fit().centerInside()
+        Picasso.with(context).load(AppConfig.support_logo_url).fit().centerInside()
                 .placeholder(R.drawable.qrt_team_logo).error(R.drawable.userdefault).into(img_qrt_logo);
 
 

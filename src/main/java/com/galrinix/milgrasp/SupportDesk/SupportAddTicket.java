@@ -866,7 +866,7 @@ public class SupportAddTicket extends AppCompatActivity {
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         // This is already an absolute URL, so it goes through getRetroClientWithoutBaseURL rather
         // than getRetroClient, which the first upload uses with a relative base.
-        String baseUrl="https://final.example/"+AppConfig.rest_api_support + "updateImage/";
+        String baseUrl=AppConfig.support_url+AppConfig.rest_api_support + "updateImage/";
         SupportDeskApiInterface api = CommonNetworking.getRetroClientWithoutBaseURL(context,baseUrl,false).create(SupportDeskApiInterface.class);
         Call<SupportDeskJSONResponse> call;
         if(withfile) {

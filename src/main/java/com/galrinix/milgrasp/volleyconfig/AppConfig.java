@@ -95,6 +95,10 @@ public class AppConfig {
     public static String ip_track_url = setting("milgrasp.ip_track_url", "https://portal.example/iptrack/");
     // help desk that takes the Help screen's tickets
     public static String helpdesk_url = setting("milgrasp.helpdesk_url", "https://helpdesk.example/");
+    // support desk: the server that takes ticket screenshots, and the support team's logo
+    public static String support_url = setting("milgrasp.support_url", "https://final.example/");
+    public static String support_logo_url = setting("milgrasp.support_logo_url",
+            "https://development.schoolportal.example/assets/img/Support_Ticket_Logo/qrt.png");
 
     public static String getMilgraspVersion(Context context) {
         return CommonString.getMilgraspVersion(context);
