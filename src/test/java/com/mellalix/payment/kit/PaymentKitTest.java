@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrinix.milgrasp.BackendTestBase;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,11 +55,6 @@ public class PaymentKitTest extends BackendTestBase {
             + "{\"category\":\"Cash Card\",\"eb_category\":\"major\",\"bank_name\":\"Metro Card\",\"image\":\"/mc.png\",\"bank_id\":\"MC\"},"
             + "{\"category\":\"Debit Card\",\"eb_category\":\"major\",\"bank_name\":\"State Bank\",\"image\":\"/sbi.png\",\"bank_id\":\"SBI-ATM\"},"
             + "{\"category\":\"Debit Card\",\"eb_category\":\"major\",\"bank_name\":\"City Bank\",\"image\":\"/cb.png\",\"bank_id\":\"CB-ATM\"}]}}";
-
-    @Before
-    public void pointAtGateway() {
-        StaticDataModel.REST_BASE_URL_TEST = server.url().replaceAll("/$", "");
-    }
 
     /** The fee payment's intent for the kit. */
     private Intent feePayment(String amount) {
