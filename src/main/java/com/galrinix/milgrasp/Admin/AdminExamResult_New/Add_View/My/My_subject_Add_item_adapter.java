@@ -71,7 +71,9 @@ public class My_subject_Add_item_adapter extends RecyclerView.Adapter<My_subject
         // Exactly one field is bound per set_index. Updating the listener's position before
         // setText matters, because setText fires onTextChanged and would otherwise write into the
         // previous row's model.
-        if (set_index.equals("1")){
+        // Each field shown (one per section, up to set_index) is bound to this row.
+        int sections = Integer.parseInt(set_index);
+        if (sections >= 1){
             holder.myOneEditTextListener.updatePosition(holder.getAbsoluteAdapterPosition());
             // A null section shows as an empty field, and the watcher then stores null back,
             // keeping "no mark" as null rather than "".
@@ -82,7 +84,7 @@ public class My_subject_Add_item_adapter extends RecyclerView.Adapter<My_subject
                 holder.o_marks.setText("");
 
             }
-        }  if (set_index.equals("2")){
+        }  if (sections >= 2){
             holder.myTwoEditTextListener.updatePosition(holder.getAbsoluteAdapterPosition());
             String text = mData.get(position).getT_Section();
             if (text != null) {
@@ -91,7 +93,7 @@ public class My_subject_Add_item_adapter extends RecyclerView.Adapter<My_subject
                 holder.t_marks.setText("");
 
             }
-        } if (set_index.equals("3")){
+        } if (sections >= 3){
             holder.myThreeEditTextListener.updatePosition(holder.getAbsoluteAdapterPosition());
             String text = mData.get(position).getTH_Section();
             if (text != null) {
@@ -100,7 +102,7 @@ public class My_subject_Add_item_adapter extends RecyclerView.Adapter<My_subject
                 holder.th_marks.setText("");
 
             }
-        } if (set_index.equals("4")){
+        } if (sections >= 4){
             holder.myFourEditTextListener.updatePosition(holder.getAbsoluteAdapterPosition());
             String text = mData.get(position).getFo_Section();
             if (text != null) {
