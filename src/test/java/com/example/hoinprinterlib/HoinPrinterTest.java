@@ -24,6 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,5 +84,25 @@ public class HoinPrinterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(seen.toString(), seen.contains("error 1006"));
         assertTrue(UsbController.printed().length == 0);
+    }
+
+    @Test
+    public void printsOnANetworkPrinter() throws Exception {
+        try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            HoinPrinter hoin = HoinPrinter.getInstance(context, 0, callback);
+            hoin.connect("127.0.0.1:" + printer.getLocalPort());
+            Socket link = printer.accept();
+            for (int i = 0; i < 100 && !seen.contains("state 6"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            hoin.printText("Paid", false, false, false, false);
+            byte[] got = new byte[9];
+            link.setSoTimeout(5000);
+            int n = 0;
+            while (n < got.length) n += link.getInputStream().read(got, n, got.length - n);
+            assertTrue(new String(got, StandardCharsets.ISO_8859_1).equals("\u001b!\u0000Paid\r\n"));
+            hoin.destroy();
+        }
     }
 }
