@@ -80,25 +80,25 @@ public class AdminAnnualFixtureActivity extends AppCompatActivity implements Swi
         this.username = userDataSQLite.getUsername();
         this.academicyear = userDataSQLite.getAcademicyear();
 
-        layout_no_data_found = findViewById(R.ViewIds.nodatafoundview);
+        layout_no_data_found = findViewById(R.id.nodatafoundview);
         // Replaces the view found on the line above with the shared no-data view inserted into
         // rv_linear_layout; only this second value is used afterwards.
-        layout_no_data_found = NoDataFound.getInstance().getNoDataFoundView(context, (ViewGroup) findViewById(R.ViewIds.rv_linear_layout));
+        layout_no_data_found = NoDataFound.getInstance().getNoDataFoundView(context, (ViewGroup) findViewById(R.id.rv_linear_layout));
 
 
-        recyclerView_view_annual_fixture = findViewById(R.ViewIds.recycler_view_annual_fixture);
+        recyclerView_view_annual_fixture = findViewById(R.id.recycler_view_annual_fixture);
         recyclerView_view_annual_fixture.setHasFixedSize(true);
         recyclerView_view_annual_fixture.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new LinearLayoutManager(context);
         recyclerView_view_annual_fixture.setLayoutManager(layoutManager);
 
-        swipeRefreshLayout = findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        btnreload = findViewById(R.ViewIds.btnreload);
+        btnreload = findViewById(R.id.btnreload);
         btnreload.setOnClickListener(this);
 
-        btnGoBack = findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(this);
 
 
@@ -248,10 +248,10 @@ public class AdminAnnualFixtureActivity extends AppCompatActivity implements Swi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnreload:
+            case R.id.btnreload:
                 onRefresh();
                 break;
-            case R.ViewIds.btnGoBack:
+            case R.id.btnGoBack:
                 onBackPressed();
                 break;
         }

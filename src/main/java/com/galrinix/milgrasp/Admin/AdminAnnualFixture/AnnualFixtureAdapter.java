@@ -36,9 +36,9 @@ public class AnnualFixtureAdapter extends RecyclerView.Adapter<AnnualFixtureAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            textView_annual_fixture_title = itemView.findViewById(R.ViewIds.textView_annual_fixture_title);
-            textView_annual_fixture_desc = itemView.findViewById(R.ViewIds.textView_annual_fixture_desc);
-            textView_annual_fixture_date = itemView.findViewById(R.ViewIds.textView_annual_fixture_date);
+            textView_annual_fixture_title = itemView.findViewById(R.id.textView_annual_fixture_title);
+            textView_annual_fixture_desc = itemView.findViewById(R.id.textView_annual_fixture_desc);
+            textView_annual_fixture_date = itemView.findViewById(R.id.textView_annual_fixture_date);
 
 
         }

@@ -64,7 +64,7 @@ public class AdminCommunication extends AppCompatActivity {
         setContentView(R.layout.admin_communication);
 
         // set toolbar
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(featureName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class AdminCommunication extends AppCompatActivity {
         sessionComingSoon = new SessionComingSoon(AdminCommunication.this);
 
         //load school white labelling data
-        img_logo = findViewById(R.ViewIds.image);
+        img_logo = findViewById(R.id.image);
         schoolSQLiteHandler = new SchoolSQLiteHandler(AdminCommunication.this);
         Map<String, String> as = schoolSQLiteHandler.getSchoolDetails();
         // Only the "logo" and "school_white_labeling" keys are picked out, case-insensitively;
@@ -98,15 +98,15 @@ public class AdminCommunication extends AppCompatActivity {
         CommonPicasso.showImageWithPicasso(AdminCommunication.this, img_logo, school_logo, 60, 100, CommonPicasso.logo);
 
 
-        rr = findViewById(R.ViewIds.rr);
-        txtTimerDay = findViewById(R.ViewIds.txtTimerDay);
-        txtTimerHour = findViewById(R.ViewIds.txtTimerHour);
-        txtTimerMinute = findViewById(R.ViewIds.txtTimerMinute);
-        txtTimerSecond = findViewById(R.ViewIds.txtTimerSecond);
-        tvEvent = findViewById(R.ViewIds.tvhappyevent);
-        btndwnload = findViewById(R.ViewIds.btndwnload);
-        cominsoon = findViewById(R.ViewIds.cominsoon);
-        descripion = findViewById(R.ViewIds.description);
+        rr = findViewById(R.id.rr);
+        txtTimerDay = findViewById(R.id.txtTimerDay);
+        txtTimerHour = findViewById(R.id.txtTimerHour);
+        txtTimerMinute = findViewById(R.id.txtTimerMinute);
+        txtTimerSecond = findViewById(R.id.txtTimerSecond);
+        tvEvent = findViewById(R.id.tvhappyevent);
+        btndwnload = findViewById(R.id.btndwnload);
+        cominsoon = findViewById(R.id.cominsoon);
+        descripion = findViewById(R.id.description);
 
         btndwnload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,12 +228,12 @@ public class AdminCommunication extends AppCompatActivity {
     }
 
     public void textViewGone() {
-        findViewById(R.ViewIds.LinearLayout10).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout11).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout12).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout13).setVisibility(View.GONE);
-        findViewById(R.ViewIds.textView1).setVisibility(View.GONE);
-        findViewById(R.ViewIds.textView2).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout10).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout11).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout12).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout13).setVisibility(View.GONE);
+        findViewById(R.id.textView1).setVisibility(View.GONE);
+        findViewById(R.id.textView2).setVisibility(View.GONE);
         cominsoon.setVisibility(View.GONE);
         descripion.setVisibility(View.GONE);
     }

@@ -48,8 +48,8 @@ public class AdminCommunicationChatAdpater extends BaseAdapter {
         } else {
             v = mInflater.inflate(R.layout.admin_communication_msg_from_single_view, null);
         }
-        TextView expediteur = (TextView) v.findViewById(R.ViewIds.lblMsgFrom);
-        TextView message = (TextView) v.findViewById(R.ViewIds.txtMsg);
+        TextView expediteur = (TextView) v.findViewById(R.id.lblMsgFrom);
+        TextView message = (TextView) v.findViewById(R.id.txtMsg);
         // The attachment is always appended on a second line, so a null attachment prints as
         // "null".
         message.setText(m.getMessage()+"\n" +m.getAttach());

@@ -38,7 +38,7 @@ public class AdminCommunicationHome extends AppCompatActivity {
         setContentView(R.layout.admin_communication_home);
         AdminCommunicationHomeAdapter adapter=new AdminCommunicationHomeAdapter(AdminCommunicationHome.this, image_id,androidListViewStrings);
 
-        ListView list=(ListView)findViewById(R.ViewIds.custom_listview_example);
+        ListView list=(ListView)findViewById(R.id.custom_listview_example);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

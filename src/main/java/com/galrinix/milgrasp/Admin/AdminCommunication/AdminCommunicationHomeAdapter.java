@@ -32,8 +32,8 @@ public class AdminCommunicationHomeAdapter extends ArrayAdapter {
         // A fresh row on every call; convertView is never reused.
         View rowView = mInflater.inflate(R.layout.admin_communication_home_single_view, null, true);
 
-        TextView textView = (TextView) rowView.findViewById(R.ViewIds.text_view);
-        ImageView imageView = (ImageView) rowView.findViewById(R.ViewIds.image_view);
+        TextView textView = (TextView) rowView.findViewById(R.id.text_view);
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.image_view);
 
         textView.setText(androidListViewStrings[position]);
         imageView.setImageResource(imagesId[position]);

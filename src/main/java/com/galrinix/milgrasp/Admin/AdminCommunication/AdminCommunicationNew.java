@@ -21,7 +21,7 @@ public class AdminCommunicationNew extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.admin_communication_new);
-        listMsg = (ListView) findViewById(R.ViewIds.chat_list);
+        listMsg = (ListView) findViewById(R.id.chat_list);
         listMessages=new ArrayList<>();
         for (int i=0 ; i <15 ; i++){
             listMessages.add(new AdminCommunicationMessage("cle"+i,"user"+i,"message"+i,"attachement"+i,true,"a"+i,"b"+i,"11/2/2016"));

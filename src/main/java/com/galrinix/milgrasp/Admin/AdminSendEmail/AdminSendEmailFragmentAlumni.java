@@ -132,19 +132,19 @@ public class AdminSendEmailFragmentAlumni extends Fragment implements
         progressDialog = new ProgressDialog(context);
 
         recycler_view = (RecyclerView) root
-                .findViewById(R.ViewIds.my_recycler_view);
-        fab_add = (FloatingActionButton) root.findViewById(R.ViewIds.fab_add);
+                .findViewById(R.id.my_recycler_view);
+        fab_add = (FloatingActionButton) root.findViewById(R.id.fab_add);
 
         // Find SwipeRefreshLayout
         swipeRefreshLayout = (SwipeRefreshLayout) root
-                .findViewById(R.ViewIds.swipe_refresh_layout);
+                .findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         // Load More progress
         loadMoreProgress = (LinearLayout) root
-                .findViewById(R.ViewIds.loadMoreProgress);
+                .findViewById(R.id.loadMoreProgress);
 
-        reloadbtn = (Button) root.findViewById(R.ViewIds.btnreload);
+        reloadbtn = (Button) root.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,8 +153,8 @@ public class AdminSendEmailFragmentAlumni extends Fragment implements
         });
 
         nodatafoundiew = (LinearLayout) root
-                .findViewById(R.ViewIds.nodatafoundview);
-        btnGoBack = (Button) root.findViewById(R.ViewIds.btnGoBack);
+                .findViewById(R.id.nodatafoundview);
+        btnGoBack = (Button) root.findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -465,7 +465,7 @@ public class AdminSendEmailFragmentAlumni extends Fragment implements
     public void animateFilterIcon(boolean animate) {
         // Needs toolbar to be set and the filter item already inflated; otherwise the lookup has
         // no view to animate.
-        View menuItemView = toolbar.findViewById(R.ViewIds.filter);
+        View menuItemView = toolbar.findViewById(R.id.filter);
 
         Animation anim = AnimationUtils.loadAnimation(context,
                 R.anim.filter_active_animation);

@@ -149,20 +149,20 @@ public class AdminSendEmailFragmentCustom extends Fragment implements SwipeRefre
         progressDialog = new ProgressDialog(context);
 
         //RecyclerView view
-        recycler_view = (RecyclerView) rootView.findViewById(R.ViewIds.my_recycler_view);
+        recycler_view = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
 
         //Fab add button
-        fab_add = (FloatingActionButton) rootView.findViewById(R.ViewIds.fab_add);
+        fab_add = (FloatingActionButton) rootView.findViewById(R.id.fab_add);
 
         //initialize swipe refresh layout
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         //linear layout
-        loadMoreProgress = (LinearLayout) rootView.findViewById(R.ViewIds.loadMoreProgress);
+        loadMoreProgress = (LinearLayout) rootView.findViewById(R.id.loadMoreProgress);
 
         //no data found
-        nodatafoundview = (LinearLayout) rootView.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = (LinearLayout) rootView.findViewById(R.id.nodatafoundview);
 
         //recycler view
         recycler_view.setHasFixedSize(true);
@@ -171,7 +171,7 @@ public class AdminSendEmailFragmentCustom extends Fragment implements SwipeRefre
         data = new ArrayList<>();
 
         //btn retry
-        reloadbtn = (Button) rootView.findViewById(R.ViewIds.btnreload);
+        reloadbtn = (Button) rootView.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,9 +181,9 @@ public class AdminSendEmailFragmentCustom extends Fragment implements SwipeRefre
             }
         });
 
-        nodatafoundiew = (LinearLayout) rootView.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundiew = (LinearLayout) rootView.findViewById(R.id.nodatafoundview);
 
-        btnGoBack = (Button) rootView.findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = (Button) rootView.findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -449,7 +449,7 @@ public class AdminSendEmailFragmentCustom extends Fragment implements SwipeRefre
     public void animateFilterIcon(boolean animate) {
         // Expects the toolbar to hold a view with the filter id; the animation loops on it while a
         // filter is active and is cleared otherwise.
-        View view = toolbar.findViewById(R.ViewIds.filter);
+        View view = toolbar.findViewById(R.id.filter);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
         if (animate) {
             view.startAnimation(anim);

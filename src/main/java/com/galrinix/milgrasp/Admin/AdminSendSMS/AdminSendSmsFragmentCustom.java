@@ -44,7 +44,6 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
@@ -115,7 +114,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
         progressDialog = new ProgressDialog(context);
         commonSpinner = new CommonSpinner(context);
 
-        reloadbtn = view.findViewById(ViewIds.btnreload);
+        reloadbtn = view.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +122,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
             }
         });
 
-        btnGoBack = view.findViewById(ViewIds.btnGoBack);
+        btnGoBack = view.findViewById(R.id.btnGoBack);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +130,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
             }
         });
 
-        swipeRefreshLayout = view.findViewById(ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
 
@@ -149,7 +148,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
             }
         }
 
-        loadMoreProgress = view.findViewById(ViewIds.loadMoreProgress);        //load more progressbar
+        loadMoreProgress = view.findViewById(R.id.loadMoreProgress);        //load more progressbar
 
 
         UserDataSQLite userDataSQLite = new UserDataSQLite(context);
@@ -161,13 +160,13 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
 
         firstTimeSession = new FirstTimeSession(context);
 
-        main_layout = view.findViewById(ViewIds.main_layout);
-        recyclerView = view.findViewById(ViewIds.recycler_view);
+        main_layout = view.findViewById(R.id.main_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
 
-        nodatafoundiew = view.findViewById(ViewIds.nodatafoundview);
+        nodatafoundiew = view.findViewById(R.id.nodatafoundview);
 
-        fab_add = view.findViewById(ViewIds.fab_add);
+        fab_add = view.findViewById(R.id.fab_add);
 
         // The RecyclerView's own size does not depend on its adapter contents, so it can skip
         // re-measuring when items change.
@@ -454,9 +453,9 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         View convertView = (View) LayoutInflater.from(context).inflate(R.layout.common_usertype_date_range_send_email_filter, null);
-        Spinner sp_usertype = convertView.findViewById(ViewIds.sp_usertype);
-        EditText et_datefrom = convertView.findViewById(ViewIds.datefrom);
-        EditText et_dateto = convertView.findViewById(ViewIds.dateto);
+        Spinner sp_usertype = convertView.findViewById(R.id.sp_usertype);
+        EditText et_datefrom = convertView.findViewById(R.id.datefrom);
+        EditText et_dateto = convertView.findViewById(R.id.dateto);
 
         // The two date pickers are linked to each other, so each one is set up with both fields.
         CommonDate.setDatePickerDateFrom(context, et_datefrom, et_dateto);
@@ -538,7 +537,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
         // Only the filter item is handled here; every item is still passed on to the superclass.
         switch (item.getItemId()) {
 
-            case ViewIds.filter:
+            case R.id.filter:
                 showFilterPopup();
                 break;
         }

@@ -73,7 +73,7 @@ public class Music_ac extends Activity implements View.OnClickListener, Runnable
 			player = MediaPlayer.create(this, Uri.fromFile(new File(FILE_PATH)));
 		}
 
-		seek = (SeekBar) findViewById(R.ViewIds.seekbar);
+		seek = (SeekBar) findViewById(R.id.seekbar);
 		seek.setVisibility(View.VISIBLE);
 		seek.setProgress(0);
 		
@@ -89,7 +89,7 @@ public class Music_ac extends Activity implements View.OnClickListener, Runnable
 		// second later.
 		new Thread((Runnable) this).start();
 
-		fab= (FloatingActionButton) findViewById(R.ViewIds.button);
+		fab= (FloatingActionButton) findViewById(R.id.button);
 		fab.setOnClickListener(this);
 		player.start();
 		// The pause icon is shown only if start actually began playback.
@@ -108,7 +108,7 @@ public class Music_ac extends Activity implements View.OnClickListener, Runnable
 
 	@Override
 	public void onClick(View arg0) {
-		if (arg0.getId() == R.ViewIds.button) {
+		if (arg0.getId() == R.id.button) {
 			// A single button toggles between pause and resume, and its icon always shows the
 			// action the next tap will take.
 			if (player.isPlaying()) {

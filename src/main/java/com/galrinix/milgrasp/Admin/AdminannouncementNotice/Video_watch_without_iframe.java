@@ -57,8 +57,8 @@ public class Video_watch_without_iframe extends AppCompatActivity {
 		setContentView(R.layout.admin_see_video);
 		context=this;
 		userDataSQLite=new UserDataSQLite(this);
-		DOWNLOAD = (FloatingActionButton) findViewById(R.ViewIds.floatingActionButton);
-		view_download_file=(FloatingActionButton)findViewById(R.ViewIds.view_download_file);
+		DOWNLOAD = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+		view_download_file=(FloatingActionButton)findViewById(R.id.view_download_file);
 		DOWNLOAD.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -76,11 +76,11 @@ public class Video_watch_without_iframe extends AppCompatActivity {
 			if (intent != null) {
 				onlylink = intent.getStringExtra("onlylink");
 				html=intent.getStringExtra("html");
-				toolbar = findViewById(R.ViewIds.toolbar);
+				toolbar = findViewById(R.id.toolbar);
 				setSupportActionBar(toolbar);
 				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 				getSupportActionBar().setDisplayShowHomeEnabled(true);
-				webView = (WebView) findViewById(R.ViewIds.video_see_without_iframe);
+				webView = (WebView) findViewById(R.id.video_see_without_iframe);
 				// A non-empty "onlylink" selects video mode; otherwise the "html" extra is shown
 				// as a receipt.
 				if (onlylink != null && onlylink.length() != 0) {

@@ -48,16 +48,16 @@ public class View_Event extends AppCompatActivity {
         cid = preferences.getString("cid", "");
         apikey = preferences.getString("apikey", "");
         final Intent intent = getIntent();
-        Summary = findViewById(R.ViewIds.Summary);
-        date = findViewById(R.ViewIds.date);
-        hangout = findViewById(R.ViewIds.hangout);
-        loac = findViewById(R.ViewIds.loac);
-        desc = findViewById(R.ViewIds.desc);
-        owner_mail = findViewById(R.ViewIds.owner_mail);
-        desc_lin = findViewById(R.ViewIds.desc_lin);
-        loc_lin = findViewById(R.ViewIds.loc_lin);
-        meet = findViewById(R.ViewIds.meet);
-        save = findViewById(R.ViewIds.save);
+        Summary = findViewById(R.id.Summary);
+        date = findViewById(R.id.date);
+        hangout = findViewById(R.id.hangout);
+        loac = findViewById(R.id.loac);
+        desc = findViewById(R.id.desc);
+        owner_mail = findViewById(R.id.owner_mail);
+        desc_lin = findViewById(R.id.desc_lin);
+        loc_lin = findViewById(R.id.loc_lin);
+        meet = findViewById(R.id.meet);
+        save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class View_Event extends AppCompatActivity {
                 startActivity(calendar);
             }
         });
-        share = findViewById(R.ViewIds.share);
+        share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,9 +90,9 @@ public class View_Event extends AppCompatActivity {
         });
 
 
-        linearLayout = findViewById(R.ViewIds.event_data);
-        nodata = findViewById(R.ViewIds.nodata);
-        back = findViewById(R.ViewIds.back);
+        linearLayout = findViewById(R.id.event_data);
+        nodata = findViewById(R.id.nodata);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

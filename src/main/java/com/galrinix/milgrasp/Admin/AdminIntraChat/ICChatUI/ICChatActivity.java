@@ -139,7 +139,7 @@ public class ICChatActivity extends AppCompatActivity {
 
         context = this;
         burl = CommonSubdomain.getSubdomain(context);
-        progressBar = findViewById(R.ViewIds.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
         userDataSQLite = new UserDataSQLite(context);
@@ -174,8 +174,8 @@ public class ICChatActivity extends AppCompatActivity {
 
         setTooolbar();
 
-        btn_sent = (ImageView) findViewById(R.ViewIds.send_msg_btn);
-        et_message = (EditText) findViewById(R.ViewIds.et_msg);
+        btn_sent = (ImageView) findViewById(R.id.send_msg_btn);
+        et_message = (EditText) findViewById(R.id.et_msg);
 
 
         // Must run after userId is read from the intent, because the listener uses it as a path
@@ -183,7 +183,7 @@ public class ICChatActivity extends AppCompatActivity {
         setConversationWindowFirst();
 
 
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(context);
 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -477,7 +477,7 @@ loading = true;
     }
 
     private void setTooolbar() {
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -488,9 +488,9 @@ loading = true;
         View customView = inflater.inflate(R.layout.ic_chat_custom_toolbar, null);
 
 
-        TextView tv_toolbar_title = (TextView) customView.findViewById(R.ViewIds.tv_title);
-        final TextView tv_description = (TextView) customView.findViewById(R.ViewIds.tv_description);
-        final ImageView iv_user_toolbar = (ImageView) customView.findViewById(R.ViewIds.ic_pic);
+        TextView tv_toolbar_title = (TextView) customView.findViewById(R.id.tv_title);
+        final TextView tv_description = (TextView) customView.findViewById(R.id.tv_description);
+        final ImageView iv_user_toolbar = (ImageView) customView.findViewById(R.id.ic_pic);
 
 
         tv_toolbar_title.setText(chatUserFullName);
