@@ -54,7 +54,7 @@ import com.galrinix.milgrasp.Student.StudentEvents.StudentEvents;
 import com.galrinix.milgrasp.Student.StudentFeaturedStory.StudentFeaturedStory;
 import com.galrinix.milgrasp.Student.StudentNotice.StudentNotice;
 import com.galrinix.milgrasp.Student.StudentResult.StudentResultList;
-import com.galrinix.milgrasp.SuperAdmin.SuperAdminExamTT.SuperAdminExamTTFront;
+import com.galrinix.milgrasp.Admin.AdminExamTableFront.SuperAdminExamTTFront;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminProfile.SuperAdminProfile;
 import com.galrinix.milgrasp.Teacher.TeacherCommunication.TeacherCommunicationGroup;
 import com.galrinix.milgrasp.Teacher.TeacherNotes.TeacherNotes;

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galrinix.milgrasp.GetIP;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 
 public class IPAddress extends AppCompatActivity {
 
@@ -21,7 +20,7 @@ public class IPAddress extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ipaddress);
 
-        Button b=(Button)findViewById(ViewIds.button3);
+        Button b=(Button)findViewById(R.id.button3);
 
         b.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,12 +50,11 @@ import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.SuperAdmin.ImageUpload.UploadImage;
 import com.galrinix.milgrasp.SuperAdmin.RealmDrawer.ReamDrawerList;
-import com.galrinix.milgrasp.SuperAdmin.SuperAdminExamTT.SuperAdminExamTTFront;
+import com.galrinix.milgrasp.Admin.AdminExamTableFront.SuperAdminExamTTFront;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminInsert;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminList;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice.SuperAdminNotice;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminProfile.SuperAdminProfile;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.squareup.picasso.Picasso;
@@ -112,7 +111,7 @@ public class SuperAdminActivity extends AppCompatActivity {
 
         context = this;
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // SqLite database handler
@@ -306,10 +305,10 @@ public class SuperAdminActivity extends AppCompatActivity {
 
 
         // Viewpager for Tab Layout
-        viewPager = (ViewPager) findViewById(ViewIds.viewpager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(ViewIds.tabs);
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         setupTabIcons();
 
@@ -455,15 +454,15 @@ public class SuperAdminActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == ViewIds.settings) {
+        if (id == R.id.settings) {
             // Settings is handled here with no action, so it does not reach super.
             return true;
-        }else if (id == ViewIds.userprofile) {
+        }else if (id == R.id.userprofile) {
             Intent intent = new Intent(this, SuperAdminProfile.class);
             startActivity(intent);
-        }else if (id == ViewIds.notification) {
+        }else if (id == R.id.notification) {
             // no action for notifications
-        }else if (id == ViewIds.logout) {
+        }else if (id == R.id.logout) {
             logoutUser();
         }
 

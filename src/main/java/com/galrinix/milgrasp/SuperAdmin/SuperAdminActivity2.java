@@ -68,7 +68,7 @@ import com.galrinix.milgrasp.CropImage.GetCameraImage;
 import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.SuperAdmin.ImageUpload.UploadImage;
-import com.galrinix.milgrasp.SuperAdmin.SuperAdminExamTT.SuperAdminExamTTFront;
+import com.galrinix.milgrasp.Admin.AdminExamTableFront.SuperAdminExamTTFront;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminInsert;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminList;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice.SuperAdminNotice;

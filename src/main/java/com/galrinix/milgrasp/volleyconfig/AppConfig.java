@@ -99,6 +99,8 @@ public class AppConfig {
     public static String support_url = setting("milgrasp.support_url", "https://final.example/");
     public static String support_logo_url = setting("milgrasp.support_logo_url",
             "https://development.schoolportal.example/assets/img/Support_Ticket_Logo/qrt.png");
+    // sample-data service of the shoutbox, group chat and syllabus screens
+    public static String sample_data_url = setting("milgrasp.sample_data_url", "http://www.json-generator.com/api/");
 
     public static String getMilgraspVersion(Context context) {
         return CommonString.getMilgraspVersion(context);

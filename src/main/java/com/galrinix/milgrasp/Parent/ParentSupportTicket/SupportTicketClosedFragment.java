@@ -27,7 +27,6 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.R.ViewIds;
 import com.galrinix.milgrasp.nodatafound.NoDataFound;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
@@ -108,7 +107,7 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
         burl= CommonSubdomain.getSubdomain(getActivity());
         progressDialog = new ProgressDialog(context);
 
-        loadMoreProgressbar = view.findViewById(ViewIds.more_progress);
+        loadMoreProgressbar = view.findViewById(R.id.more_progress);
         userDataSQLite = new UserDataSQLite(context);
         academicyear=userDataSQLite.getAcademicyear();
         usertype = userDataSQLite.getUsertype();
@@ -127,19 +126,19 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
         }
 
 
-        nodatafoundview = view.findViewById(ViewIds.nodatafoundview);
+        nodatafoundview = view.findViewById(R.id.nodatafoundview);
         // This overwrites the view found on the line above, so only the view returned by
         // NoDataFound is shown or hidden later on.
-        nodatafoundview = NoDataFound.getInstance().getNoDataFoundView(context,(ViewGroup)view.findViewById(ViewIds.rv_linear_layout));
+        nodatafoundview = NoDataFound.getInstance().getNoDataFoundView(context,(ViewGroup)view.findViewById(R.id.rv_linear_layout));
 
-        recyclerView = view.findViewById(ViewIds.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         implementScrollListener();
 
 
-        reloadbtn =view.findViewById(ViewIds.btnreload);
+        reloadbtn =view.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -149,7 +148,7 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
             }
         });
 
-        btnGoBack=view.findViewById(ViewIds.btnGoBack);
+        btnGoBack=view.findViewById(R.id.btnGoBack);
         btnGoBack.setVisibility(View.GONE);
         btnGoBack.setOnClickListener(new View.OnClickListener()
         {
@@ -168,8 +167,8 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
         // instance.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        et_search = view.findViewById(ViewIds.et_search);
-        ic_cross =  view.findViewById(ViewIds.ic_cross);
+        et_search = view.findViewById(R.id.et_search);
+        ic_cross =  view.findViewById(R.id.ic_cross);
         ic_cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.R.ViewIds;
 
 import java.util.List;
 
@@ -85,12 +84,12 @@ public class SupportTicketLogAdapter extends RecyclerView.Adapter<SupportTicketL
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
-            mTimelineView = (TimelineView) itemView.findViewById(ViewIds.timeline);
-            tv_added_date = itemView.findViewById(ViewIds.tv_added_date);
-            tv_status = itemView.findViewById(ViewIds.tv_status);
-            tv_remark = itemView.findViewById(ViewIds.tv_remark);
-            tv_submitted_by = itemView.findViewById(ViewIds.tv_submitted_by);
-            tv_type = itemView.findViewById(ViewIds.tv_type);
+            mTimelineView = (TimelineView) itemView.findViewById(R.id.timeline);
+            tv_added_date = itemView.findViewById(R.id.tv_added_date);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_remark = itemView.findViewById(R.id.tv_remark);
+            tv_submitted_by = itemView.findViewById(R.id.tv_submitted_by);
+            tv_type = itemView.findViewById(R.id.tv_type);
 
             mTimelineView.initLine(viewType);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ public class ParentSyllabus extends AppCompatActivity {
      */
     private void loadJSON() {
         progressBar.setVisibility(View.VISIBLE);
-        CommonNetworking.getRetroClientWithoutHeaders(this, "http://www.json-generator.com/api/")
+        CommonNetworking.getRetroClientWithoutHeaders(this, AppConfig.sample_data_url)
                 .create(ParentSyllabusApiInterface.class)
                 .getJSON()
                 .enqueue(new Callback<ParentSyllabusJsonResponse>() {

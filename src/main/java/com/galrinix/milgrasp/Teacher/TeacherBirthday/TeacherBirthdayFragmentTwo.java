@@ -59,11 +59,11 @@ public class TeacherBirthdayFragmentTwo extends Fragment implements SwipeRefresh
         View v = inflater.inflate(R.layout.teacher_birthday_fragment_two, container,false);
         context = getContext();
 
-        progressBar = v.findViewById(R.ViewIds.progressBar);
-        swipeRefreshLayout = v.findViewById(R.ViewIds.swipe_refresh_layout);
+        progressBar = v.findViewById(R.id.progressBar);
+        swipeRefreshLayout = v.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
-        nodatafoundview = v.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = v.findViewById(R.id.nodatafoundview);
 
         // The session values read here are sent unchanged as the request fields, so the call is
         // only as good as what the local store holds.
@@ -77,7 +77,7 @@ public class TeacherBirthdayFragmentTwo extends Fragment implements SwipeRefresh
         if (usertype.equals("Teacher")) {
         }
 
-        recyclerView = v.findViewById(R.ViewIds.my_recycler_view);
+        recyclerView = v.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -90,8 +90,8 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
         // after the first one.
         setContentView(R.layout.teacher_class_time_table_add_calendar);
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        btn_submit = (Button)findViewById(R.ViewIds.discussion_btn_submit);
-        et_discussion_description = (EditText) findViewById(R.ViewIds.et_discussion_description);
+        btn_submit = (Button)findViewById(R.id.discussion_btn_submit);
+        et_discussion_description = (EditText) findViewById(R.id.et_discussion_description);
 
 
         Intent ii = getIntent();
@@ -118,7 +118,7 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
             }
         }
 
-        sp_student = (Spinner) findViewById(R.ViewIds.sp_student);
+        sp_student = (Spinner) findViewById(R.id.sp_student);
         commonSpinner = new CommonSpinner(this);
         // Loads the students of the passed class into the spinner for the stored branch and year.
         commonSpinner.getStudentSpinner(branch, academicyear, cla,sp_student,"","");

@@ -349,26 +349,26 @@ public class MyTeacherClassTTAdapter extends RecyclerView.Adapter<MyTeacherClass
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_subject = (TextView) itemView.findViewById(R.ViewIds.tv_subject);
-            classdiv = (TextView) itemView.findViewById(R.ViewIds.tv_class);
-            tv_timefrom = (TextView) itemView.findViewById(R.ViewIds.tv_timefrom);
-            tv_timeto = (TextView) itemView.findViewById(R.ViewIds.tv_timeto);
+            tv_subject = (TextView) itemView.findViewById(R.id.tv_subject);
+            classdiv = (TextView) itemView.findViewById(R.id.tv_class);
+            tv_timefrom = (TextView) itemView.findViewById(R.id.tv_timefrom);
+            tv_timeto = (TextView) itemView.findViewById(R.id.tv_timeto);
 
 
-            rel_homework = (RelativeLayout) itemView.findViewById(R.ViewIds.rel_homework);
-            tv_homework_count = (TextView) itemView.findViewById(R.ViewIds.tv_homework_count);
+            rel_homework = (RelativeLayout) itemView.findViewById(R.id.rel_homework);
+            tv_homework_count = (TextView) itemView.findViewById(R.id.tv_homework_count);
 
-            rel_assignment = (RelativeLayout) itemView.findViewById(R.ViewIds.rel_assignment);
-            tv_assignment_count = (TextView) itemView.findViewById(R.ViewIds.tv_assignment_count);
-
-
-            rel_attendance = (RelativeLayout) itemView.findViewById(R.ViewIds.rel_attendance);
-            tv_attendance_count = (TextView) itemView.findViewById(R.ViewIds.tv_attendance_count);
+            rel_assignment = (RelativeLayout) itemView.findViewById(R.id.rel_assignment);
+            tv_assignment_count = (TextView) itemView.findViewById(R.id.tv_assignment_count);
 
 
-            lin_main = (LinearLayout) itemView.findViewById(R.ViewIds.lin_main);
-            rel_worksheet = (RelativeLayout) itemView.findViewById(R.ViewIds.rel_worksheet);
-            rel_notes = (RelativeLayout) itemView.findViewById(R.ViewIds.rel_notes);
+            rel_attendance = (RelativeLayout) itemView.findViewById(R.id.rel_attendance);
+            tv_attendance_count = (TextView) itemView.findViewById(R.id.tv_attendance_count);
+
+
+            lin_main = (LinearLayout) itemView.findViewById(R.id.lin_main);
+            rel_worksheet = (RelativeLayout) itemView.findViewById(R.id.rel_worksheet);
+            rel_notes = (RelativeLayout) itemView.findViewById(R.id.rel_notes);
 
         }
     }

@@ -112,7 +112,7 @@ public class ShareEventAdapter  extends RecyclerView.Adapter<ShareEventAdapter.V
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
-             rb_event=itemView.findViewById(R.ViewIds.rb_event);
+             rb_event=itemView.findViewById(R.id.rb_event);
 
 
             // The listener is attached once per holder and reads the position at tap time, so it

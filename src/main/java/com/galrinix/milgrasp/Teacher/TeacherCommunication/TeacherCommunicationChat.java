@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 
 import java.util.ArrayList;
@@ -53,12 +54,12 @@ public class TeacherCommunicationChat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.teacher_communication_chat);
 
-        group_icon=(ImageView)findViewById(R.ViewIds.group_icon);
-        group_title=(TextView)findViewById(R.ViewIds.group_title);
-        group_members=(TextView)findViewById(R.ViewIds.group_members);
-        back_btn =(ImageView)findViewById(R.ViewIds.back_button);
-        back_layout=(LinearLayout)findViewById(R.ViewIds.back_layout);
-        group_detail=(LinearLayout)findViewById(R.ViewIds.group_detail);
+        group_icon=(ImageView)findViewById(R.id.group_icon);
+        group_title=(TextView)findViewById(R.id.group_title);
+        group_members=(TextView)findViewById(R.id.group_members);
+        back_btn =(ImageView)findViewById(R.id.back_button);
+        back_layout=(LinearLayout)findViewById(R.id.back_layout);
+        group_detail=(LinearLayout)findViewById(R.id.group_detail);
 
         // The whole back layout, not only the arrow icon, acts as the back button.
         back_layout.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +78,7 @@ public class TeacherCommunicationChat extends AppCompatActivity {
             groupIconName = intent.getStringExtra("groupicon");
         }
 
-        Toolbar chat_toolbar=(Toolbar) findViewById(R.ViewIds.chat_toolbar);
+        Toolbar chat_toolbar=(Toolbar) findViewById(R.id.chat_toolbar);
         setSupportActionBar(chat_toolbar);
 
         CommonPicasso.showImageWithPicasso(context, group_icon, groupIconName,80,80,CommonPicasso.user);
@@ -99,16 +100,16 @@ public class TeacherCommunicationChat extends AppCompatActivity {
             }
         });
         db = new SQLiteHandler(getApplicationContext());
-        et_msg=(EditText)findViewById(R.ViewIds.et_msg);
-        send_msg=(ImageView) findViewById(R.ViewIds.send_msg_btn);
+        et_msg=(EditText)findViewById(R.id.et_msg);
+        send_msg=(ImageView) findViewById(R.id.send_msg_btn);
 
-        progressBar = (ProgressBar) findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // initViews starts the network load, so progressBar must be bound before this call.
         initViews();
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -124,7 +125,7 @@ public class TeacherCommunicationChat extends AppCompatActivity {
     private void loadJSON() {
         progressBar.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.json-generator.com/api/")
+                .baseUrl(AppConfig.sample_data_url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         TeacherCommunicationChatApiInterface request = retrofit.create(TeacherCommunicationChatApiInterface.class);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +47,12 @@ public class TeacherCommunicationChat2 extends AppCompatActivity {
       // setSupportActionBar.
       getSupportActionBar().setTitle(groupname);
 
-        progressBar = (ProgressBar) findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         initViews();
     }
 
     private void initViews() {
-        recyclerView=(RecyclerView)findViewById(R.ViewIds.recyclerView);
+        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager=new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -65,7 +66,7 @@ public class TeacherCommunicationChat2 extends AppCompatActivity {
     private void loadJSON() {
         progressBar.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.json-generator.com/api/")
+                .baseUrl(AppConfig.sample_data_url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         TeacherCommunicationChatApiInterface request = retrofit.create(TeacherCommunicationChatApiInterface.class);

@@ -103,9 +103,9 @@ public class TeacherCommunicationChatAdapter extends RecyclerView.Adapter<Teache
 
         public ViewHolder(View itemView) {
             super(itemView);
-            username = (TextView) itemView.findViewById(R.ViewIds.tv_chat_username);
-            msg = (TextView) itemView.findViewById(R.ViewIds.tv_chat_msg);
-            time = (TextView) itemView.findViewById(R.ViewIds.tv_chat_time);
+            username = (TextView) itemView.findViewById(R.id.tv_chat_username);
+            msg = (TextView) itemView.findViewById(R.id.tv_chat_msg);
+            time = (TextView) itemView.findViewById(R.id.tv_chat_time);
         }
     }
 }

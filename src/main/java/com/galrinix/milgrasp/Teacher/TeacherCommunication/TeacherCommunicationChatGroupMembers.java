@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -44,10 +45,10 @@ public class TeacherCommunicationChatGroupMembers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.teacher_communication_chat_group_members);
 
-        group_icon = (ImageView) findViewById(R.ViewIds.group_icon);
-        back_btn = (ImageView) findViewById(R.ViewIds.back_button);
+        group_icon = (ImageView) findViewById(R.id.group_icon);
+        back_btn = (ImageView) findViewById(R.id.back_button);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Intent intent = getIntent(); //gets the intent to get data from previous activity
         if (intent != null) {
@@ -77,7 +78,7 @@ public class TeacherCommunicationChatGroupMembers extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab_add_group_members = (FloatingActionButton) findViewById(R.ViewIds.fab_add_group_members);
+        FloatingActionButton fab_add_group_members = (FloatingActionButton) findViewById(R.id.fab_add_group_members);
         fab_add_group_members.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,12 +89,12 @@ public class TeacherCommunicationChatGroupMembers extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        progressBar = (ProgressBar) findViewById(R.ViewIds.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         initViews();
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Uses the application context for the layout manager; the adapter below still gets the
         // activity.
@@ -109,7 +110,7 @@ public class TeacherCommunicationChatGroupMembers extends AppCompatActivity {
     private void loadJSON() {
         progressBar.setVisibility(View.VISIBLE);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.json-generator.com/api/")
+                .baseUrl(AppConfig.sample_data_url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         TeacherCommunicationChatMembersApiInterface request = retrofit.create(TeacherCommunicationChatMembersApiInterface.class);

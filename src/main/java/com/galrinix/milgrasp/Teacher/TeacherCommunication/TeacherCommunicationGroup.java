@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class TeacherCommunicationGroup extends AppCompatActivity {
         // A new Retrofit instance is built on every call; Gson maps the JSON body onto the
         // response classes.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.json-generator.com/api/")
+                .baseUrl(AppConfig.sample_data_url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         TeacherCommunicationGroupRequestInterface request = retrofit.create(TeacherCommunicationGroupRequestInterface.class);

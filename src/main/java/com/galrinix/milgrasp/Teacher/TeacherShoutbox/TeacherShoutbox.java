@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class TeacherShoutbox extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // A new Retrofit instance is built on every call to loadJSON.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://www.json-generator.com/api/")
+                .baseUrl(AppConfig.sample_data_url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

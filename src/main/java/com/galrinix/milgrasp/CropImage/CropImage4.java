@@ -1,0 +1,7 @@
+package com.galrinix.milgrasp.CropImage;
+
+/**
+ * The other drawer entry of picture cropping: the same screen.
+ */
+public class CropImage4 extends CropImage {
+}
