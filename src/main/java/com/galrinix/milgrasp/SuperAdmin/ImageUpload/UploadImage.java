@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonToast;
-import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
+import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.SuperAdmin.UploadPhoto.ApiConfig;
 import com.galrinix.milgrasp.SuperAdmin.UploadPhoto.ServerResponse;
@@ -27,10 +27,12 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Picks a picture from the gallery and uploads it (SuperAdminApi/upload_image2, multipart with the
- * user's branch and username); needs a connection.
+ * user's branch and username, no Authorization header); needs a connection.
  */
 public class UploadImage extends AppCompatActivity {
 
@@ -78,11 +80,11 @@ public class UploadImage extends AppCompatActivity {
         }
         UserDataSQLite user = new UserDataSQLite(this);
         Map<String, RequestBody> parts = new HashMap<>();
-        parts.put("branch", CommonNetworking.toRequestBody(user.getBranch()));
-        parts.put("username", CommonNetworking.toRequestBody(user.getUsername()));
+        parts.put("branch", RequestBody.create(MediaType.parse("text/plain"), user.getBranch()));
+        parts.put("username", RequestBody.create(MediaType.parse("text/plain"), user.getUsername()));
         parts.put("image\"; filename=\"image.jpg", RequestBody.create(MediaType.parse("image/*"), bytes));
-        // the client adds the session's headers itself
-        CommonNetworking.getRetroClient(this, AppConfig.SuperAdmin_API_URL_DEMO, false).create(ApiConfig.class)
+        new Retrofit.Builder().baseUrl(CommonSubdomain.getSubdomain(this) + AppConfig.SuperAdmin_API_URL_DEMO)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiConfig.class)
                 .upload2(null, parts).enqueue(new Callback<ServerResponse>() {
                     @Override
                     public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
