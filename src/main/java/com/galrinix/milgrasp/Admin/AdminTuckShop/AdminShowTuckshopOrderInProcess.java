@@ -172,14 +172,14 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         cat_id = getNonNullStringCustom(b.getString("cat_id"), "");
         is_update_current = getNonNullStringCustom(b.getString("is_update_current"), "");
 
-        recyclerView = view.findViewById(R.ViewIds.recycler_view);
-        list = view.findViewById(R.ViewIds.list);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        list = view.findViewById(R.id.list);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        student_searchView = view.findViewById(R.ViewIds.student_search);
-        ic_search = view.findViewById(R.ViewIds.ic_search);
-        ic_setting = view.findViewById(R.ViewIds.ic_setting);
-        swipeRefreshLayout = view.findViewById(R.ViewIds.swipe_refresh_layout);
+        student_searchView = view.findViewById(R.id.student_search);
+        ic_search = view.findViewById(R.id.ic_search);
+        ic_setting = view.findViewById(R.id.ic_setting);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -521,13 +521,13 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         TuckShopStorePrefSession session1 = new TuckShopStorePrefSession(context);
         LayoutInflater factory = LayoutInflater.from(context);
         final View mView = factory.inflate(R.layout.dialog_filter_tuckshop_history, null);
-        LinearLayout lin_filter = mView.findViewById(R.ViewIds.lin_filter);
-        LinearLayout lin_setting = mView.findViewById(R.ViewIds.lin_setting);
+        LinearLayout lin_filter = mView.findViewById(R.id.lin_filter);
+        LinearLayout lin_setting = mView.findViewById(R.id.lin_setting);
         lin_filter.setVisibility(View.GONE);
         lin_setting.setVisibility(View.VISIBLE);
-        final CheckBox ch_manual = mView.findViewById(R.ViewIds.ch_manual);
-        final CheckBox ch_auto = mView.findViewById(R.ViewIds.ch_auto);
-        final EditText et_close_time = mView.findViewById(R.ViewIds.et_close_time);
+        final CheckBox ch_manual = mView.findViewById(R.id.ch_manual);
+        final CheckBox ch_auto = mView.findViewById(R.id.ch_auto);
+        final EditText et_close_time = mView.findViewById(R.id.et_close_time);
         ch_manual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -650,39 +650,39 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         // displayrectangle is new and never filled, so both minimums come out as 0.
         mView.setMinimumWidth((int) (displayrectangle.width() * 0.9f));
         mView.setMinimumHeight((int) (displayrectangle.height() * 0.9f));
-        Button tv_complete = (Button) mView.findViewById(R.ViewIds.tv_complete);
-        TextView t_id = (TextView) mView.findViewById(R.ViewIds.t_id);
-        TextView tv_delete_order = (TextView) mView.findViewById(R.ViewIds.tv_delete_order);
-        TextView tv_cancel = (TextView) mView.findViewById(R.ViewIds.tv_cancel);
-        TextView tv_name = (TextView) mView.findViewById(R.ViewIds.tv_name);
-        TextView tv_class = (TextView) mView.findViewById(R.ViewIds.tv_class);
-        TextView tv_roll_no = (TextView) mView.findViewById(R.ViewIds.tv_roll_no);
-        TextView t_order_id = (TextView) mView.findViewById(R.ViewIds.order_id);
-        TextView total_pay = (TextView) mView.findViewById(R.ViewIds.tv_amt_pay);
+        Button tv_complete = (Button) mView.findViewById(R.id.tv_complete);
+        TextView t_id = (TextView) mView.findViewById(R.id.t_id);
+        TextView tv_delete_order = (TextView) mView.findViewById(R.id.tv_delete_order);
+        TextView tv_cancel = (TextView) mView.findViewById(R.id.tv_cancel);
+        TextView tv_name = (TextView) mView.findViewById(R.id.tv_name);
+        TextView tv_class = (TextView) mView.findViewById(R.id.tv_class);
+        TextView tv_roll_no = (TextView) mView.findViewById(R.id.tv_roll_no);
+        TextView t_order_id = (TextView) mView.findViewById(R.id.order_id);
+        TextView total_pay = (TextView) mView.findViewById(R.id.tv_amt_pay);
         total_pay.setVisibility(View.VISIBLE);
-        RelativeLayout rel_next_detail = mView.findViewById(R.ViewIds.rel_next_detail);
-        TextView tv_name_next = mView.findViewById(R.ViewIds.tv_name_next);
-        ImageView next_pic = mView.findViewById(R.ViewIds.profile_pic_next);
-        ImageView profile_photo = mView.findViewById(R.ViewIds.profile_pic);
-        ImageView search_click = mView.findViewById(R.ViewIds.search);
-        ImageView iv_perv = mView.findViewById(R.ViewIds.iv_perv);
-        ImageView iv_next = mView.findViewById(R.ViewIds.iv_next);
-        TextView post_amt = mView.findViewById(R.ViewIds.post_amt);
-        TextView cash_amt = mView.findViewById(R.ViewIds.cash_amt);
-        TextView wallet_amt = mView.findViewById(R.ViewIds.wallet_amt);
-        TextView mTextField = (TextView) mView.findViewById(R.ViewIds.mTextField);
-        RelativeLayout rel_1 = (RelativeLayout) mView.findViewById(R.ViewIds.rel_1);
-        RelativeLayout rel_student_screen = (RelativeLayout) mView.findViewById(R.ViewIds.rel_student_screen);
+        RelativeLayout rel_next_detail = mView.findViewById(R.id.rel_next_detail);
+        TextView tv_name_next = mView.findViewById(R.id.tv_name_next);
+        ImageView next_pic = mView.findViewById(R.id.profile_pic_next);
+        ImageView profile_photo = mView.findViewById(R.id.profile_pic);
+        ImageView search_click = mView.findViewById(R.id.search);
+        ImageView iv_perv = mView.findViewById(R.id.iv_perv);
+        ImageView iv_next = mView.findViewById(R.id.iv_next);
+        TextView post_amt = mView.findViewById(R.id.post_amt);
+        TextView cash_amt = mView.findViewById(R.id.cash_amt);
+        TextView wallet_amt = mView.findViewById(R.id.wallet_amt);
+        TextView mTextField = (TextView) mView.findViewById(R.id.mTextField);
+        RelativeLayout rel_1 = (RelativeLayout) mView.findViewById(R.id.rel_1);
+        RelativeLayout rel_student_screen = (RelativeLayout) mView.findViewById(R.id.rel_student_screen);
 
-        RelativeLayout rel_start = (RelativeLayout) mView.findViewById(R.ViewIds.rel_start);
-        final SearchView ed_rd_id = mView.findViewById(R.ViewIds.ed_rd_id);
+        RelativeLayout rel_start = (RelativeLayout) mView.findViewById(R.id.rel_start);
+        final SearchView ed_rd_id = mView.findViewById(R.id.ed_rd_id);
         rel_1.setVisibility(View.VISIBLE);
         rel_start.setVisibility(View.GONE);
         rel_student_screen.setVisibility(View.GONE);
 
         getStudentWalletLimit(cash_amt, post_amt, wallet_amt);
 
-        final RecyclerView recyclerView_big = mView.findViewById(R.ViewIds.recycler_view);
+        final RecyclerView recyclerView_big = mView.findViewById(R.id.recycler_view);
 
         final TuckShopItem item = data.get(position);
 
@@ -964,12 +964,12 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater factory = LayoutInflater.from(context);
         final View mView = factory.inflate(R.layout.dialog_filter_tuckshop_history, null);
-        final EditText edit_barcode = mView.findViewById(R.ViewIds.edit_barcode);
-        final EditText edit_name = mView.findViewById(R.ViewIds.edit_name);
-        final EditText edit_date = mView.findViewById(R.ViewIds.edit_date);
-        TextInputLayout input_layout_barcode = mView.findViewById(R.ViewIds.input_layout_barcode);
-        TextInputLayout input_layout_name = mView.findViewById(R.ViewIds.input_layout_name);
-        TextInputLayout input_layout_date = mView.findViewById(R.ViewIds.input_layout_date);
+        final EditText edit_barcode = mView.findViewById(R.id.edit_barcode);
+        final EditText edit_name = mView.findViewById(R.id.edit_name);
+        final EditText edit_date = mView.findViewById(R.id.edit_date);
+        TextInputLayout input_layout_barcode = mView.findViewById(R.id.input_layout_barcode);
+        TextInputLayout input_layout_name = mView.findViewById(R.id.input_layout_name);
+        TextInputLayout input_layout_date = mView.findViewById(R.id.input_layout_date);
         if (mode.equalsIgnoreCase("order")) {
             input_layout_barcode.setVisibility(View.GONE);
             input_layout_name.setVisibility(View.GONE);
@@ -1090,7 +1090,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         // Handle item selection
         int itemId = item.getItemId();
         // A menu refresh reloads without attaching the Firebase listeners again.
-        if (itemId == R.ViewIds.refresh) {
+        if (itemId == R.id.refresh) {
             loadjson("", false);
         }
         if (itemId == android.R.id.home) {
@@ -1109,15 +1109,15 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setView(mView);
         builder.show();
-        RelativeLayout setting_submit = mView.findViewById(R.ViewIds.setting_submit);
-        TextView btn_submit = mView.findViewById(R.ViewIds.btn_submit);
+        RelativeLayout setting_submit = mView.findViewById(R.id.setting_submit);
+        TextView btn_submit = mView.findViewById(R.id.btn_submit);
         Calendar startMonth = Calendar.getInstance();
         // The range runs from two years back to tomorrow, but neither bound is handed to the
         // calendar here.
         startMonth.add(Calendar.YEAR, -2);
         Calendar endMonth = Calendar.getInstance();
         endMonth.add(Calendar.DATE, 1);
-        DateRangeCalendarView calendar = mView.findViewById(R.ViewIds.calendar);
+        DateRangeCalendarView calendar = mView.findViewById(R.id.calendar);
         calendar.setCalendarListener(new DateRangeCalendarView.CalendarListener() {
             @Override
             public void onFirstDateSelected(Calendar startDate) {

@@ -50,7 +50,7 @@ public class AdminFeesManagement extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.admin_fees_management);
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle(featureName);
@@ -65,14 +65,14 @@ public class AdminFeesManagement extends AppCompatActivity {
         cd.setupDrawer();
 
         sessionComingSoon = new SessionComingSoon(this);
-        txtTimerDay = (TextView) findViewById(R.ViewIds.txtTimerDay);
-        txtTimerHour = (TextView) findViewById(R.ViewIds.txtTimerHour);
-        txtTimerMinute = (TextView) findViewById(R.ViewIds.txtTimerMinute);
-        txtTimerSecond = (TextView) findViewById(R.ViewIds.txtTimerSecond);
-        tvEvent = (RelativeLayout) findViewById(R.ViewIds.tvhappyevent);
-        btndwnload = (Button) findViewById(R.ViewIds.btndwnload);
-        desc = (TextView) findViewById(R.ViewIds.description);
-        cominsoon = (TextView) findViewById(R.ViewIds.cominsoon);
+        txtTimerDay = (TextView) findViewById(R.id.txtTimerDay);
+        txtTimerHour = (TextView) findViewById(R.id.txtTimerHour);
+        txtTimerMinute = (TextView) findViewById(R.id.txtTimerMinute);
+        txtTimerSecond = (TextView) findViewById(R.id.txtTimerSecond);
+        tvEvent = (RelativeLayout) findViewById(R.id.tvhappyevent);
+        btndwnload = (Button) findViewById(R.id.btndwnload);
+        desc = (TextView) findViewById(R.id.description);
+        cominsoon = (TextView) findViewById(R.id.cominsoon);
 
 
         btndwnload.setOnClickListener(new View.OnClickListener() {
@@ -172,12 +172,12 @@ public class AdminFeesManagement extends AppCompatActivity {
     }
 
     public void textViewGone() {
-        findViewById(R.ViewIds.LinearLayout10).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout11).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout12).setVisibility(View.GONE);
-        findViewById(R.ViewIds.LinearLayout13).setVisibility(View.GONE);
-        findViewById(R.ViewIds.textView1).setVisibility(View.GONE);
-        findViewById(R.ViewIds.textView2).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout10).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout11).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout12).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout13).setVisibility(View.GONE);
+        findViewById(R.id.textView1).setVisibility(View.GONE);
+        findViewById(R.id.textView2).setVisibility(View.GONE);
         cominsoon.setVisibility(View.INVISIBLE);
     }
 

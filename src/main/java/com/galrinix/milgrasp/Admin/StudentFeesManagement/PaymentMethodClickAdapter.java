@@ -154,9 +154,9 @@ public class PaymentMethodClickAdapter extends RecyclerView.Adapter<PaymentMetho
 
         public ViewHolder(View v) {
             super(v);
-            tv_name = (TextView) v.findViewById(R.ViewIds.tv_name);
-            tv_actual_fees = (TextView) v.findViewById(R.ViewIds.tv_actual_fees);
-            img = v.findViewById(R.ViewIds.img);
+            tv_name = (TextView) v.findViewById(R.id.tv_name);
+            tv_actual_fees = (TextView) v.findViewById(R.id.tv_actual_fees);
+            img = v.findViewById(R.id.img);
         }
     }
 }

@@ -78,10 +78,10 @@ public class StudentFeesDashAdapter extends RecyclerView.Adapter<StudentFeesDash
 
         public ViewHolder(View v) {
             super(v);
-            tv_module = (TextView) v.findViewById(R.ViewIds.tv_module);
-            tv_discount = (TextView) v.findViewById(R.ViewIds.tv_discount);
-            tv_actual_fees = (TextView) v.findViewById(R.ViewIds.tv_actual_fees);
-            tv_payable = (TextView) v.findViewById(R.ViewIds.tv_payable);
+            tv_module = (TextView) v.findViewById(R.id.tv_module);
+            tv_discount = (TextView) v.findViewById(R.id.tv_discount);
+            tv_actual_fees = (TextView) v.findViewById(R.id.tv_actual_fees);
+            tv_payable = (TextView) v.findViewById(R.id.tv_payable);
         }
     }
 }

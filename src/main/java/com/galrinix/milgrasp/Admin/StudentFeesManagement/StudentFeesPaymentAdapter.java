@@ -26,7 +26,6 @@ import com.galrinix.milgrasp.Admin.AdminCertificate.GeneratePdf.WebViewActivity;
 import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.appscopedstorage.DownloadFileUri;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
@@ -558,19 +557,19 @@ public class StudentFeesPaymentAdapter extends RecyclerView.Adapter<StudentFeesP
             setIsRecyclable(false);
 
 
-            tv_installment = itemView.findViewById(ViewIds.tv_installment);
-            tv_tot = itemView.findViewById(ViewIds.tv_tot);
-            tv_date = itemView.findViewById(ViewIds.tv_date);
-            downloadView = itemView.findViewById(ViewIds.ic_receipt);
-            tv_paid = itemView.findViewById(ViewIds.tv_paid);
+            tv_installment = itemView.findViewById(R.id.tv_installment);
+            tv_tot = itemView.findViewById(R.id.tv_tot);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            downloadView = itemView.findViewById(R.id.ic_receipt);
+            tv_paid = itemView.findViewById(R.id.tv_paid);
             // The paid-date text view is looked up under the tv_paid_amt id.
-            tv_paid_date = itemView.findViewById(ViewIds.tv_paid_amt);
-            tv_remaining = itemView.findViewById(ViewIds.tv_remaining);
-            lin_pay = itemView.findViewById(ViewIds.lin_pay);
-            cardView = itemView.findViewById(ViewIds.card);
-            lin_receipt = itemView.findViewById(ViewIds.lin_receipt);
-            lin_paid_date = itemView.findViewById(ViewIds.lin_paid_date);
-            lin_due_date = itemView.findViewById(ViewIds.lin_due_date);
+            tv_paid_date = itemView.findViewById(R.id.tv_paid_amt);
+            tv_remaining = itemView.findViewById(R.id.tv_remaining);
+            lin_pay = itemView.findViewById(R.id.lin_pay);
+            cardView = itemView.findViewById(R.id.card);
+            lin_receipt = itemView.findViewById(R.id.lin_receipt);
+            lin_paid_date = itemView.findViewById(R.id.lin_paid_date);
+            lin_due_date = itemView.findViewById(R.id.lin_due_date);
 
         }
     }

@@ -39,16 +39,16 @@ public class AdminFeesShiftWiseDashAdapter extends RecyclerView.Adapter<AdminFee
 
         public ViewHolder(View v) {
             super(v);
-            tv_shiftname = (TextView) v.findViewById(R.ViewIds.tv_shift_name);
-            tv_dis = (TextView) v.findViewById(R.ViewIds.tv_dis);
-            remaining_percent = (TextView) v.findViewById(R.ViewIds.remaining_percent);
+            tv_shiftname = (TextView) v.findViewById(R.id.tv_shift_name);
+            tv_dis = (TextView) v.findViewById(R.id.tv_dis);
+            remaining_percent = (TextView) v.findViewById(R.id.remaining_percent);
 
 
-            tv_assign = (TextView) v.findViewById(R.ViewIds.tv_assign);
-            tv_collect = (TextView) v.findViewById(R.ViewIds.tv_collect);
-            tv_reamining = (TextView) v.findViewById(R.ViewIds.tv_remaining);
-            tv_discount = (TextView) v.findViewById(R.ViewIds.tv_discount);
-            circularProgressBar = (CircularProgressBar) v.findViewById(R.ViewIds.circularProgressbar_remaining);
+            tv_assign = (TextView) v.findViewById(R.id.tv_assign);
+            tv_collect = (TextView) v.findViewById(R.id.tv_collect);
+            tv_reamining = (TextView) v.findViewById(R.id.tv_remaining);
+            tv_discount = (TextView) v.findViewById(R.id.tv_discount);
+            circularProgressBar = (CircularProgressBar) v.findViewById(R.id.circularProgressbar_remaining);
 
         }
 

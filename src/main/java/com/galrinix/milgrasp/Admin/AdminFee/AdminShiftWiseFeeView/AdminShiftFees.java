@@ -98,7 +98,7 @@ public class AdminShiftFees extends AppCompatActivity implements SwipeRefreshLay
                 shift = intent.getStringExtra("shift");
             }
         }
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The title is built even when no shift extra was given, giving " Fees Details" with an
         // empty name.
@@ -106,13 +106,13 @@ public class AdminShiftFees extends AppCompatActivity implements SwipeRefreshLay
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressDialog = new ProgressDialog(context);
-        tv_remaining = (TextView) findViewById(R.ViewIds.tv_remaining);
-        tv_actual = (TextView) findViewById(R.ViewIds.tv_actual);
-        tv_assigned = (TextView) findViewById(R.ViewIds.tv_assigned);
-        tv_discount = (TextView) findViewById(R.ViewIds.tv_discount);
-        tv_collected = (TextView) findViewById(R.ViewIds.tv_collected);
+        tv_remaining = (TextView) findViewById(R.id.tv_remaining);
+        tv_actual = (TextView) findViewById(R.id.tv_actual);
+        tv_assigned = (TextView) findViewById(R.id.tv_assigned);
+        tv_discount = (TextView) findViewById(R.id.tv_discount);
+        tv_collected = (TextView) findViewById(R.id.tv_collected);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         firstTimeSession = new FirstTimeSession(this);
@@ -132,8 +132,8 @@ public class AdminShiftFees extends AppCompatActivity implements SwipeRefreshLay
         CommonDrawerOther commonDrawerNew = new CommonDrawerOther(this, savedInstanceState);
         commonDrawerNew.setupDrawer();
 
-        mChart = (PieChart) findViewById(R.ViewIds.pie_chart);
-        recycler_view_fee_dashboard = (RecyclerView) findViewById(R.ViewIds.recycler_view_fee_dashboard);
+        mChart = (PieChart) findViewById(R.id.pie_chart);
+        recycler_view_fee_dashboard = (RecyclerView) findViewById(R.id.recycler_view_fee_dashboard);
         recycler_view_fee_dashboard.setHasFixedSize(true);
         layoutManagerFeeDash = new LinearLayoutManager(this);
         recycler_view_fee_dashboard.setLayoutManager(layoutManagerFeeDash);
@@ -142,8 +142,8 @@ public class AdminShiftFees extends AppCompatActivity implements SwipeRefreshLay
         // instead of on its own.
         recycler_view_fee_dashboard.setNestedScrollingEnabled(false);
 
-        nodatafoundview = findViewById(R.ViewIds.nodatafoundview);
-        btnreload = (Button) findViewById(R.ViewIds.btnreload);
+        nodatafoundview = findViewById(R.id.nodatafoundview);
+        btnreload = (Button) findViewById(R.id.btnreload);
         btnreload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -98,7 +98,7 @@ public class Purchase_Quotation_main_Adapter extends RecyclerView.Adapter<Purcha
                 // does nothing.
                 switch (menuItem.getItemId()) {
 
-                    case R.ViewIds.edit:
+                    case R.id.edit:
 
                         context.startActivity(new Intent(context,Purchase_quotation_edit.class));
 
@@ -139,9 +139,9 @@ public class Purchase_Quotation_main_Adapter extends RecyclerView.Adapter<Purcha
         public MyViewHolder(@NonNull final View itemView) {
             super(itemView);
 
-            more_info_ly = (LinearLayout) itemView.findViewById(R.ViewIds.more_info_ly);
+            more_info_ly = (LinearLayout) itemView.findViewById(R.id.more_info_ly);
 
-            contact_btn = (Button) itemView.findViewById(R.ViewIds.contact_btn);
+            contact_btn = (Button) itemView.findViewById(R.id.contact_btn);
 
 
             // The label is set once per holder, so every recycled row keeps showing the same text.

@@ -98,7 +98,7 @@ public class Purchase_quotation_edit_Adapter extends  RecyclerView.Adapter<Purch
 
             // main_ly must exist in the row layout, or the click setup in binding fails with a
             // null reference.
-            main_ly = (LinearLayout) itemView.findViewById(R.ViewIds.main_ly);
+            main_ly = (LinearLayout) itemView.findViewById(R.id.main_ly);
 
         }
     }

@@ -29,7 +29,7 @@ public class Add_Purchase_Requisition extends AppCompatActivity {
 
         setContentView(R.layout.activity_inventory_add_purchase_requisition);
 
-        requisition_cart = (ImageView)findViewById(R.ViewIds.requisition_cart);
+        requisition_cart = (ImageView)findViewById(R.id.requisition_cart);
 
         requisition_cart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,10 +42,10 @@ public class Add_Purchase_Requisition extends AppCompatActivity {
 
 //        spinner dropdown
 
-        Spinner item_spinner = (Spinner)findViewById(R.ViewIds.item_spinner);
-        Spinner composite_item_spinner = (Spinner)findViewById(R.ViewIds.composite_item_spinner);
-        Spinner unit_spinner = (Spinner)findViewById(R.ViewIds.unit_spinner);
-        Spinner priority_spinner = (Spinner)findViewById(R.ViewIds.priority_spinner);
+        Spinner item_spinner = (Spinner)findViewById(R.id.item_spinner);
+        Spinner composite_item_spinner = (Spinner)findViewById(R.id.composite_item_spinner);
+        Spinner unit_spinner = (Spinner)findViewById(R.id.unit_spinner);
+        Spinner priority_spinner = (Spinner)findViewById(R.id.priority_spinner);
 
 
 // Spinner Drop down elements

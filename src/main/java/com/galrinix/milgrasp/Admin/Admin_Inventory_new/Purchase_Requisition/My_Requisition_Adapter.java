@@ -91,7 +91,7 @@ public class My_Requisition_Adapter extends RecyclerView.Adapter<My_Requisition_
 
         // Hides the add entry that the shared option menu also contains, so only the other entries
         // show here; the add id must exist in that menu or findItem returns null.
-        popup.getMenu().findItem(R.ViewIds.add).setVisible(false);
+        popup.getMenu().findItem(R.id.add).setVisible(false);
 
 
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -100,7 +100,7 @@ public class My_Requisition_Adapter extends RecyclerView.Adapter<My_Requisition_
                 // Only the view item starts a screen; any other visible item does nothing.
                 switch (menuItem.getItemId()) {
 
-                    case R.ViewIds.view:
+                    case R.id.view:
 
                         context.startActivity(new Intent(context,View_Requisition_cart.class));
 
@@ -141,7 +141,7 @@ public class My_Requisition_Adapter extends RecyclerView.Adapter<My_Requisition_
             super(itemView);
 
             // more_info_ly must exist in the row layout, or setting its listener in binding fails.
-            more_info_ly = (LinearLayout) itemView.findViewById(R.ViewIds.more_info_ly);
+            more_info_ly = (LinearLayout) itemView.findViewById(R.id.more_info_ly);
         }
     }
 }
