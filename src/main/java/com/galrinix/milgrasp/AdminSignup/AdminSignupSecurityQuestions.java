@@ -284,6 +284,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
             if (checkAtleastTwoQues()) {
 
                 if (usertype.equals("admin")) {
+                    saveInfo(username);
                 } else if (usertype.equals("Self")) {
                     addStudentUser();
                 } else {
