@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -756,6 +757,49 @@ public class CommonDialogs {
     }
 
     /**
+     * A person's picture with their details under it (a visitor: designation, concern, contacts,
+     * companion, bags, vehicle, visit id, note, temperature and oxygen reading), then the visit's
+     * barcode and the signature of the person met when there are.
+     */
+    public static void dialogViewProfileImageWithDetails(Context context, String url, String name, String designation, String concern,
+                                                         String email, String mobile, String address, String companion,
+                                                         String carryingBags, String vehicle, String depositedBags, String visitId,
+                                                         String note, String barcodeImage, String feature, String signature,
+                                                         String temperature, String oximeter) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        ImageView picture = new ImageView(context);
+        picture.setAdjustViewBounds(true);
+        layout.addView(picture);
+        CommonPicasso.showImageWithPicasso(context, picture, url, 300, 300, CommonPicasso.bigimage);
+        String[][] lines = {{"Designation", designation}, {"Concern", concern}, {"E-mail", email}, {"Mobile", mobile},
+                {"Address", address}, {"Companion", companion}, {"Carrying bags", carryingBags}, {"Vehicle", vehicle},
+                {"Deposited bags", depositedBags}, {"Visit ID", visitId}, {"Note", note}, {"Temperature", temperature},
+                {"Oximeter", oximeter}};
+        StringBuilder text = new StringBuilder();
+        for (String[] line : lines) {
+            if (text.length() > 0) text.append('\n');
+            text.append(line[0]).append(" : ").append(CommonValidation.getNonNullStringCustom(line[1], "NA"));
+        }
+        TextView details = new TextView(context);
+        details.setText(text);
+        layout.addView(details);
+        for (String image : new String[]{barcodeImage, signature}) {
+            if (!CommonValidation.isNull(image) && !image.equalsIgnoreCase("N/A")) {
+                ImageView view = new ImageView(context);
+                view.setAdjustViewBounds(true);
+                layout.addView(view);
+                CommonPicasso.showImageWithPicasso(context, view, image, 120, 300, CommonPicasso.bigimage);
+            }
+        }
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(layout);
+        new AlertDialog.Builder(context).setTitle(name).setView(scroll).setPositiveButton(R.string.ok, null).show();
+    }
+
+    /**
      * Saves the picture (a path on the school's file host) to the device's Pictures as name.jpg.
      */
     public static void downloadImage(Context context, String url, String name) {
@@ -832,6 +876,38 @@ public class CommonDialogs {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, R.string.whatsapp_missing, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Sends a visitor the details of the visit, laid out one item a line: on WhatsApp to the
+     * visitor's number (mode "Whatsapp") or as an e-mail (any other mode, "Email").
+     */
+    public static void sendToMessageWithTemplate(Context context, String name, String mobile, String designation, String concern,
+                                                 String email, String address, String companion, String carryingBags,
+                                                 String vehicle, String depositedBags, String visitId, String note, String toMeet,
+                                                 String checkIn, String checkOut, String mode, String datetime) {
+        String[][] lines = {{"Visit ID", visitId}, {"Name", name}, {"Mobile", mobile}, {"Designation", designation},
+                {"Concern", concern}, {"E-mail", email}, {"Address", address}, {"Companion", companion},
+                {"Carrying bags", carryingBags}, {"Vehicle", vehicle}, {"Deposited bags", depositedBags},
+                {"To meet", toMeet}, {"Note", note}, {"Date", datetime}, {"Check in", checkIn}, {"Check out", checkOut}};
+        StringBuilder text = new StringBuilder("Visit details\n");
+        for (String[] line : lines) {
+            text.append('\n').append(line[0]).append(" : ").append(CommonValidation.getNonNullStringCustom(line[1], "NA"));
+        }
+        if ("Whatsapp".equalsIgnoreCase(mode)) {
+            String number = CommonValidation.getNonNullStringEmpty(mobile).replaceAll("[^0-9]", "");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("whatsapp://send?phone=" + number + "&text=" + Uri.encode(text.toString())));
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, R.string.whatsapp_missing, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + CommonValidation.getNonNullStringEmpty(email)));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Visit details");
+            intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+            context.startActivity(Intent.createChooser(intent, context.getString(R.string.send_email)));
         }
     }
 

@@ -18,6 +18,7 @@ import com.galrinix.milgrasp.ThirdPartyApps.ThirdPartyAppsJSONResponse;
 import com.galrinix.milgrasp.ThirdPartyApps.ThirdPartyAppsResponseListener;
 import com.galrinix.milgrasp.sessionsqlite.SessionThirdPartyAppDialog;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.SectionDrawerItem;
@@ -62,7 +63,7 @@ public class CommonDrawerMethods {
                     result.addItem(new PrimaryDrawerItem()
                             .withName(apps.get(i).getAppname())
                             .withTextColor(colorText)
-                            .withIcon(Uri.parse(CommonPicasso.getFullImageUrl(context, apps.get(i).getIconlink())))
+                            .withIcon(new ImageHolder(Uri.parse(CommonPicasso.getFullImageUrl(context, apps.get(i).getIconlink()))))
                             .withIdentifier(2000 + i));
                 }
                 result.setSelection(commonDrawerOffline.getDrawerSelectionIdentifier(), false);

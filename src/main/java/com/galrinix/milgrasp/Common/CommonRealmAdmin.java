@@ -398,28 +398,28 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(feesDashboardAdmin)) {
             AdminFeesDashData qualificationaData = (AdminFeesDashData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees dash", "stored offline " + i);
         }
         if (featureKey.equals(feesDashboardClassWiseAdmin)) {
             AdminFeesClassWiseData qualificationaData = (AdminFeesClassWiseData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees class dash", "stored offline " + i);
         }
         if (featureKey.equals(feesDashboardClassChildWiseAdmin)) {
             AdminFeesClassWiseData qualificationaData = (AdminFeesClassWiseData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees class dash", "stored offline " + i);
         }
         if (featureKey.equals(feesDashboardShiftWiseAdmin)) {
             AdminFeesClassWiseData qualificationaData = (AdminFeesClassWiseData) dataList.get(i);
-            long feesDashID = qualificationaData.getId();
+            String feesDashID = qualificationaData.getId();
             qualificationaData.setRid(feesDashID);
             realm.insertOrUpdate(qualificationaData);
             Log.d("fees class dash", "stored offline " + i);
@@ -488,7 +488,7 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(workCalendarOther)) {
             AdminWorkCalendarData calendarData = (AdminWorkCalendarData) dataList.get(i);
-            long feesDashID = calendarData.getId();
+            String feesDashID = calendarData.getId();
             calendarData.setRid(feesDashID);
             realm.insertOrUpdate(calendarData);
             Log.d("wc", "stored offline " + i);
@@ -517,7 +517,7 @@ public class CommonRealmAdmin {
 
         if (featureKey.equals(pantry_admin)) {
             AdminPantryData qualificationaData = (AdminPantryData) dataList.get(i);
-            long ridnew = qualificationaData.getId();
+            String ridnew = qualificationaData.getId();
             qualificationaData.setRid(ridnew);
             realm.insertOrUpdate(qualificationaData);
             Log.d("discussion", "stored offline " + i);
@@ -538,7 +538,7 @@ public class CommonRealmAdmin {
         }
         if (featureKey.equals(calendar_Student)) {
             StudentCalendarData qualificationaData = (StudentCalendarData) dataList.get(i);
-            long ridnew = qualificationaData.getId();
+            String ridnew = qualificationaData.getId();
             qualificationaData.setRid(ridnew);
             realm.insertOrUpdate(qualificationaData);
         }

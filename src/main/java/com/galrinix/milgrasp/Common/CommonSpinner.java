@@ -16965,4 +16965,304 @@ public class CommonSpinner {
         };
         VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
+
+    /**
+     * Staff of a department (optionally of one designation) in a searchable single spinner,
+     * sectioned by designation, for assigning a complaint or request; the listener gets the names,
+     * usernames, barcodes and designations in spinner order. In "edit" mode the entry whose barcode
+     * is selected is preselected.
+     */
+    public void getStaffByDesignationSingleSpinner(final String branch, final String academicyear, final String usertype,
+                                                   final SingleSpinnerSearchFinal singleSpinnerSearchFinal, final String mod,
+                                                   final String selected, final boolean isPerformClick, final String designation,
+                                                   final String department, final CommonResponseListenerAllUserWithSection listener) {
+        final List<String> name_list = new ArrayList<>();
+        final List<String> username_list = new ArrayList<>();
+        final List<String> barcode_list = new ArrayList<>();
+        final List<String> designation_list = new ArrayList<>();
+        final List<Integer> shift_position_list = new ArrayList<>();
+        if (!CommonInternetChecker.isOnline(context)) {
+            CommonInternetChecker.showConnectionErrorDialog(context);
+            return;
+        }
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getStaffByDesignation/",
+                response -> {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    String selectedName = "";
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (!jsonObject.getBoolean("error")) {
+                            JSONArray result = jsonObject.getJSONArray("result");
+                            for (int i = 0; i < result.length(); i++) {
+                                JSONObject user = result.getJSONObject(i);
+                                String name = user.getString("firstname") + " " + user.getString("lastname");
+                                String barcode = user.getString("barcode");
+                                String userDesignation = user.getString("designation");
+                                if (i == 0 || !userDesignation.equals(designation_list.get(i - 1))) {
+                                    shift_position_list.add(i);
+                                }
+                                name_list.add(name);
+                                username_list.add(user.getString("username"));
+                                barcode_list.add(barcode);
+                                designation_list.add(userDesignation);
+                                if (mod.equals("edit") && barcode.equals(selected)) {
+                                    selectedName = name;
+                                }
+                            }
+                            listener.onResponseAllUserWithSectionReceived(true, name_list, username_list, barcode_list, designation_list);
+                        } else {
+                            listener.onResponseAllUserWithSectionReceived(false, name_list, username_list, barcode_list, designation_list);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        CommonToast.somethingWentWrong(context);
+                    }
+                    if (name_list.isEmpty()) {
+                        name_list.add("Select User");
+                        designation_list.add("Select");
+                    }
+                    populateTeacherClassTTSingleDropdown(name_list, singleSpinnerSearchFinal, mod, selectedName, designation_list, shift_position_list, isPerformClick);
+                },
+                error -> {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    Log.e("Volley Error", "Spinner Error: " + error.getMessage());
+                    CommonToast.somethingWentWrong(context);
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("usertype", usertype);
+                params.put("designation", designation);
+                params.put("department", department);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(stringRequest, REQUEST_TAG);
+    }
+
+    /**
+     * Every staff member as "name (designation)" in a plain spinner, for handing a complaint or
+     * request on; the listener gets the barcodes in spinner order. In "edit" mode the entry whose
+     * barcode is selected is preselected.
+     */
+    public void getUserWithDesignation(final String branch, final String academicyear, final Spinner spinner, final String mod,
+                                       final String selected, final boolean isPerformClick, final CommonResponseListener listener) {
+        final List<String> name_list = new ArrayList<>();
+        final List<String> barcode_list = new ArrayList<>();
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getUserWithDesignation/",
+                response -> {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    int selection = 0;
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (!jsonObject.getBoolean("error")) {
+                            JSONArray result = jsonObject.getJSONArray("result");
+                            for (int i = 0; i < result.length(); i++) {
+                                JSONObject user = result.getJSONObject(i);
+                                String barcode = user.getString("barcode");
+                                if (mod.equals("edit") && barcode.equals(selected)) {
+                                    selection = i;
+                                }
+                                name_list.add(user.getString("firstname") + " " + user.getString("lastname")
+                                        + " (" + user.getString("designation") + ")");
+                                barcode_list.add(barcode);
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        CommonToast.somethingWentWrong(context);
+                    }
+                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, name_list);
+                    dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spinner.setAdapter(dataAdapter);
+                    if (!name_list.isEmpty()) {
+                        spinner.setSelection(selection, false);
+                        if (isPerformClick) {
+                            spinner.performClick();
+                        }
+                    }
+                    listener.onResponseReceived(!barcode_list.isEmpty(), barcode_list);
+                },
+                error -> {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    Log.e("Volley Error", "Spinner Error: " + error.getMessage());
+                    CommonToast.somethingWentWrong(context);
+                    listener.onResponseReceived(false, barcode_list);
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(stringRequest, REQUEST_TAG);
+    }
+
+    /** The department spinner of the filter dialogs (Common/binddepartment/, "Select All" first). */
+    public void getDepartment(final Spinner sp_department, final String mod, final String selectedDepartment) {
+        getDepartmentWithoutSection(sp_department, mod, selectedDepartment);
+    }
+
+    /**
+     * The visitor designations the school keeps (mobile_common_api getSecurityDesignation/) for the
+     * visitor form; in "edit" mode the given one is chosen.
+     */
+    public void getSecurityDesignationSingleSelect(String branch, String academicyear, String username,
+                                                   SingleSpinnerSearchFinal spinner, String mod, String selected, boolean isPerformClick) {
+        getSecurityNames("getSecurityDesignation/", "Select Designation", branch, academicyear, username, spinner, mod, selected, isPerformClick);
+    }
+
+    /** The visit concerns the school keeps (mobile_common_api getSecurityConcern/) for the visitor form. */
+    public void getSecurityConsernSingleSelect(String branch, String academicyear, String username,
+                                               SingleSpinnerSearchFinal spinner, String mod, String selected, boolean isPerformClick) {
+        getSecurityNames("getSecurityConcern/", "Select Concern", branch, academicyear, username, spinner, mod, selected, isPerformClick);
+    }
+
+    private void getSecurityNames(String endpoint, final String prompt, final String branch, final String academicyear, final String username,
+                                  final SingleSpinnerSearchFinal spinner, final String mod, final String selected, final boolean isPerformClick) {
+        final List<String> names = new ArrayList<>();
+        final List<String> sections = new ArrayList<>();
+        final List<Integer> sectionStarts = new ArrayList<>();
+        names.add(prompt);
+        sections.add(prompt);
+        sectionStarts.add(0);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + endpoint,
+                response -> {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (!jsonObject.getBoolean("error")) {
+                            JSONArray result = jsonObject.getJSONArray("result");
+                            for (int i = 0; i < result.length(); i++) {
+                                names.add(result.getJSONObject(i).getString("name"));
+                                sections.add(prompt);
+                            }
+                        }
+                    } catch (JSONException e) {
+                        CommonToast.somethingWentWrong(context);
+                    }
+                    populateNewSingleDropdown(names, spinner, mod, CommonValidation.getNonNullStringCustom(selected, ""), sections, sectionStarts, isPerformClick);
+                },
+                error -> {
+                    CommonToast.somethingWentWrong(context);
+                    populateNewSingleDropdown(names, spinner, mod, "", sections, sectionStarts, isPerformClick);
+                }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("username", username);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, REQUEST_TAG);
+    }
+
+    /**
+     * Whom the check-out SMS goes to (the visitor; the staff member met, personal or official
+     * number; the student met or their parents), ticked as the school's check-out setting says
+     * (mobile_common_api get_sec_setting/).
+     */
+    public void getSecuritySMSCheckOutMultiSelect(MultiSpinnerSearch spinner) {
+        getSecurityCheckOutPeople(spinner, new String[]{"usersms", "staffpersonphoneno", "staffofficialphoneno", "student_studentphoneno",
+                "student_f_phoneno", "student_m_phoneno", "student_g_phoneno", "student_sec_g_phoneno"});
+    }
+
+    /** Whom the check-out e-mail goes to, ticked as the school's check-out setting says. */
+    public void getSecurityEmailCheckOutMultiSelect(MultiSpinnerSearch spinner) {
+        getSecurityCheckOutPeople(spinner, new String[]{"useremail", "staffpersonemail", "staffofficialemail", "student_studentemail",
+                "student_f_email", "student_m_email", "student_g_email", "student_sec_g_email"});
+    }
+
+    private void getSecurityCheckOutPeople(final MultiSpinnerSearch spinner, final String[] settingKeys) {
+        final List<String> people = Arrays.asList("Visitor", "Personal", "Official", "Student", "Father", "Mother", "Guardian 1", "Guardian 2");
+        final List<String> sections = Arrays.asList("User", "Staff", "Staff", "Student", "Student", "Student", "Student", "Student");
+        final List<Integer> sectionStarts = Arrays.asList(0, 1, 3);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "get_sec_setting/",
+                response -> {
+                    StringBuilder ticked = new StringBuilder();
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (!jsonObject.getBoolean("error")) {
+                            JSONArray checkout = jsonObject.getJSONArray("checkout");
+                            for (int i = 0; i < settingKeys.length; i++) {
+                                for (int j = 0; j < checkout.length(); j++) {
+                                    if (checkout.getJSONObject(j).optString(settingKeys[i]).equals("1")) {
+                                        ticked.append(people.get(i)).append(",");
+                                    }
+                                }
+                            }
+                        }
+                    } catch (JSONException e) {
+                        CommonToast.somethingWentWrong(context);
+                    }
+                    populateNewDropdown(people, spinner, "edit", ticked.toString(), sections, sectionStarts, false);
+                },
+                error -> populateNewDropdown(people, spinner, "edit", "", sections, sectionStarts, false)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, REQUEST_TAG);
+    }
+
+    /** The staff shifts of the staff attendance card (staff_attendance bindshift/, "Select Shift" first). */
+    public void getStaffAttendanceShift(final Spinner sp_spinner, final String mod, final String selectedstaff, final String branch,
+                                        final String academicyear, final String username, final String id,
+                                        final boolean isPerformClick, final CommonTPResponseListener onResponseRecieved) {
+        getShiftTiming(sp_spinner, mod, selectedstaff, branch, academicyear, username, id, isPerformClick, onResponseRecieved);
+    }
+
+    /**
+     * The dishes of the school's food plans (mobile_common_api getFoodPlannerDish, "dish_list" with
+     * "dish_name"), to choose several for a plan; in "edit" mode the comma-separated given ones are
+     * ticked.
+     */
+    public void getFoodPlannerDishList(final String branch, final String academicyear, final MultiSpinnerSerachWithoutSection spinner,
+                                       final String mod, final String selectedDishes, final boolean isPerformClick) {
+        final List<String> dishes = new ArrayList<>();
+        final List<String> sections = new ArrayList<>();
+        final List<Integer> sectionStarts = new ArrayList<>();
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getFoodPlannerDish",
+                response -> {
+                    try {
+                        JSONObject jObj = new JSONObject(response);
+                        if (!jObj.getBoolean("error")) {
+                            JSONArray list = jObj.getJSONArray("dish_list");
+                            for (int i = 0; i < list.length(); i++) {
+                                dishes.add(list.getJSONObject(i).getString("dish_name").replace("&nbsp;", " "));
+                                sections.add("");
+                            }
+                        }
+                    } catch (JSONException e) {
+                        CommonToast.somethingWentWrong(context);
+                    }
+                    populateNewDropdownWithoutSection(dishes, spinner, mod, CommonValidation.getNonNullStringCustom(selectedDishes, ""), sections, sectionStarts, isPerformClick);
+                },
+                error -> CommonToast.somethingWentWrong(context)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, REQUEST_TAG);
+    }
 }

@@ -31,7 +31,6 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.util.HashMap;
@@ -127,18 +126,18 @@ public class AdminCalendarDetailed extends AppCompatActivity {
 
 
 
-        tv_sentby = (TextView) findViewById(ViewIds.tv_sentby);
-        tv_user = (TextView) findViewById(ViewIds.tv_user);
-        tv_posted_by = (TextView) findViewById(ViewIds.tv_posted_by);
-        tv_description = (TextView) findViewById(ViewIds.tv_description);
-        three_dot = (ImageView) findViewById(ViewIds.three_dot);
-        share_calender = (ImageView) findViewById(ViewIds.share_calender);
-        userpic = (ImageView) findViewById(ViewIds.imageView);
-        tv_date = (TextView) findViewById(ViewIds.tv_date);
-        ic_remarktype  = (ImageView) findViewById(ViewIds.ic_remarktype);
-        ic_isparent = (ImageView) findViewById(ViewIds.ic_isparent);
-        calender_title = (TextView) findViewById(ViewIds.calender_title);
-        ll = (RelativeLayout)findViewById(ViewIds.ll);
+        tv_sentby = (TextView) findViewById(R.id.tv_sentby);
+        tv_user = (TextView) findViewById(R.id.tv_user);
+        tv_posted_by = (TextView) findViewById(R.id.tv_posted_by);
+        tv_description = (TextView) findViewById(R.id.tv_description);
+        three_dot = (ImageView) findViewById(R.id.three_dot);
+        share_calender = (ImageView) findViewById(R.id.share_calender);
+        userpic = (ImageView) findViewById(R.id.imageView);
+        tv_date = (TextView) findViewById(R.id.tv_date);
+        ic_remarktype  = (ImageView) findViewById(R.id.ic_remarktype);
+        ic_isparent = (ImageView) findViewById(R.id.ic_isparent);
+        calender_title = (TextView) findViewById(R.id.calender_title);
+        ll = (RelativeLayout)findViewById(R.id.ll);
 
         // The description view shows the "cla" extra, not a separate description extra.
         tv_description.setText(tv_classs);
@@ -220,7 +219,7 @@ public class AdminCalendarDetailed extends AppCompatActivity {
             public boolean onMenuItemClick(MenuItem item) {
                 // Every branch returns false, whether or not the item was handled.
                 switch (item.getItemId()) {
-                    case ViewIds.edit:
+                    case R.id.edit:
                         // The network check happens before the edit screen opens, so an offline
                         // user gets a dialog instead of an edit form that cannot save.
                         if(CommonInternetChecker.isOnline(context)){
@@ -246,7 +245,7 @@ public class AdminCalendarDetailed extends AppCompatActivity {
                         }
                         return false;
 
-                    case ViewIds.delete:
+                    case R.id.delete:
                         if(CommonInternetChecker.isOnline(context)){
                             deletePopup();
                         }
@@ -263,18 +262,18 @@ public class AdminCalendarDetailed extends AppCompatActivity {
 
         // Without edit permission ("1"), the edit item stays visible but is disabled.
         if (pedit.equals("1")) {
-            popup.getMenu().findItem(ViewIds.edit).setEnabled(true);
+            popup.getMenu().findItem(R.id.edit).setEnabled(true);
         } else {
 
-            popup.getMenu().findItem(ViewIds.edit).setEnabled(false);
+            popup.getMenu().findItem(R.id.edit).setEnabled(false);
         }
 
         // Without delete permission ("1"), the delete item is hidden entirely.
         if (pdelete.equals("1")) {
-            popup.getMenu().findItem(ViewIds.delete).setVisible(true);
+            popup.getMenu().findItem(R.id.delete).setVisible(true);
         } else {
 
-            popup.getMenu().findItem(ViewIds.delete).setVisible(false);
+            popup.getMenu().findItem(R.id.delete).setVisible(false);
         }
 
         popup.show();

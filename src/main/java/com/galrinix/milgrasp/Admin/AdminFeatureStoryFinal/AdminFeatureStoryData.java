@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class AdminFeatureStoryData extends RealmObject implements com_galrinix_milgrasp_Admin_AdminFeatureStoryFinal_AdminFeatureStoryDataRealmProxyInterface {
 
-    @SerializedName("_class")
+    @SerializedName("class")
     @Expose
     private String _class;
     @SerializedName("id")
@@ -93,6 +93,10 @@ public class AdminFeatureStoryData extends RealmObject implements com_galrinix_m
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
+    }
+
+    public String getClass_() {
+        return realmGet$_class();
     }
 
     public String getId() {

@@ -199,9 +199,9 @@ String designation =  CommonValidation.setString(foodPlannerModelList.get(positi
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_food_planner_dish,null);
                 // The recycler is stored in the shared field, so a later dialog overwrites the
                 // reference held by this one.
-                recycler_view_food_planner_dish = dialogView.findViewById(R.ViewIds.recycler_view_food_planner_dish);
-                LinearLayout layout = dialogView.findViewById(R.ViewIds.lin_class);
-                LinearLayout layout_desg = dialogView.findViewById(R.ViewIds.lin_desg);
+                recycler_view_food_planner_dish = dialogView.findViewById(R.id.recycler_view_food_planner_dish);
+                LinearLayout layout = dialogView.findViewById(R.id.lin_class);
+                LinearLayout layout_desg = dialogView.findViewById(R.id.lin_desg);
 
 
 
@@ -230,9 +230,9 @@ String designation =  CommonValidation.setString(foodPlannerModelList.get(positi
                         // This inflates a fresh copy of the same layout, so the outer dialog's
                         // views are not reused.
                         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_food_planner_dish,null);
-                        recycler_view_food_planner_dish = dialogView.findViewById(R.ViewIds.recycler_view_food_planner_dish);
-                        LinearLayout layout = dialogView.findViewById(R.ViewIds.lin_class);
-                        LinearLayout layout_desg = dialogView.findViewById(R.ViewIds.lin_desg);
+                        recycler_view_food_planner_dish = dialogView.findViewById(R.id.recycler_view_food_planner_dish);
+                        LinearLayout layout = dialogView.findViewById(R.id.lin_class);
+                        LinearLayout layout_desg = dialogView.findViewById(R.id.lin_desg);
 
                         String id = foodPlannerModelList.get(position).getId();
                         foodPlannerDishAdapter = new FoodPlannerDishAdapter(context,plannerDishModelList);
@@ -299,12 +299,12 @@ String designation =  CommonValidation.setString(foodPlannerModelList.get(positi
      */
     public void dialogCount(final @NonNull ViewHolder holder, final int position,String keyValue) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_food_planner_dish,null);
-        RecyclerView recycler_view_food_planner_dish = dialogView.findViewById(R.ViewIds.recycler_view_food_planner_dish);
-        LinearLayout layout = dialogView.findViewById(R.ViewIds.layout);
-        LinearLayout layout_title = dialogView.findViewById(R.ViewIds.layout_title);
-        TextView tv_title1 = dialogView.findViewById(R.ViewIds.tv_title1);
-        TextView tv_title2 = dialogView.findViewById(R.ViewIds.tv_title2);
-        View itemDivider = dialogView.findViewById(R.ViewIds.item_divider);
+        RecyclerView recycler_view_food_planner_dish = dialogView.findViewById(R.id.recycler_view_food_planner_dish);
+        LinearLayout layout = dialogView.findViewById(R.id.layout);
+        LinearLayout layout_title = dialogView.findViewById(R.id.layout_title);
+        TextView tv_title1 = dialogView.findViewById(R.id.tv_title1);
+        TextView tv_title2 = dialogView.findViewById(R.id.tv_title2);
+        View itemDivider = dialogView.findViewById(R.id.item_divider);
         // The dish layout is hidden and the two-column header is shown, because this layout is
         // shared with the dish dialog.
         layout.setVisibility(View.GONE);
@@ -687,20 +687,20 @@ String designation =  CommonValidation.setString(foodPlannerModelList.get(positi
         LinearLayout layout_class_student,layout_desg_user;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_meal_type = itemView.findViewById(R.ViewIds.tv_meal_type);
-            tvFoodDishes = itemView.findViewById(R.ViewIds.tvFoodDishes);
-            tvPlanDate = itemView.findViewById(R.ViewIds.tvPlanDate);
-            tvTotalClass = itemView.findViewById(R.ViewIds.tvTotalClass);
-            tvTotalStudent = itemView.findViewById(R.ViewIds.tvTotalStudent);
-            tvTotalUse = itemView.findViewById(R.ViewIds.tvTotalUse);
-            tvTotalDesignation = itemView.findViewById(R.ViewIds.tvTotalDesignation);
-            img_view = itemView.findViewById(R.ViewIds.img_view);
-            img_edit = itemView.findViewById(R.ViewIds.img_edit);
-            img_delete = itemView.findViewById(R.ViewIds.img_delete);
-            img_veg_icon = itemView.findViewById(R.ViewIds.img_veg_icon);
-            img_non_veg_icon = itemView.findViewById(R.ViewIds.img_non_veg_icon);
-            layout_class_student = itemView.findViewById(R.ViewIds.layout_class_student);
-            layout_desg_user = itemView.findViewById(R.ViewIds.layout_desg_user);
+            tv_meal_type = itemView.findViewById(R.id.tv_meal_type);
+            tvFoodDishes = itemView.findViewById(R.id.tvFoodDishes);
+            tvPlanDate = itemView.findViewById(R.id.tvPlanDate);
+            tvTotalClass = itemView.findViewById(R.id.tvTotalClass);
+            tvTotalStudent = itemView.findViewById(R.id.tvTotalStudent);
+            tvTotalUse = itemView.findViewById(R.id.tvTotalUse);
+            tvTotalDesignation = itemView.findViewById(R.id.tvTotalDesignation);
+            img_view = itemView.findViewById(R.id.img_view);
+            img_edit = itemView.findViewById(R.id.img_edit);
+            img_delete = itemView.findViewById(R.id.img_delete);
+            img_veg_icon = itemView.findViewById(R.id.img_veg_icon);
+            img_non_veg_icon = itemView.findViewById(R.id.img_non_veg_icon);
+            layout_class_student = itemView.findViewById(R.id.layout_class_student);
+            layout_desg_user = itemView.findViewById(R.id.layout_desg_user);
         }
     }
 }

@@ -32,7 +32,6 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
@@ -191,19 +190,19 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-                 tv_tick_no= itemView.findViewById(ViewIds.tv_tick_no);
-                 statusLayout= itemView.findViewById(ViewIds.status_layout);
-                 option= itemView.findViewById(ViewIds.option);
-                 tv_department= itemView.findViewById(ViewIds.tv_department);
-                 tv_request_status= itemView.findViewById(ViewIds.tv_request_status);
-                 tv_assignedto= itemView.findViewById(ViewIds.tv_assignedfrom);
-                 tv_request_type= itemView.findViewById(ViewIds.tv_request_type);
-                 tv_subject= itemView.findViewById(ViewIds.tv_subject);
-                 tv_date= itemView.findViewById(ViewIds.tv_date);
-                 tv_location= itemView.findViewById(ViewIds.tv_location);
-                 cardview= itemView.findViewById(ViewIds.cardview1);
-                 tv_formuser= itemView.findViewById(ViewIds.tv_fromuser);
-                 tv_severity= itemView.findViewById(ViewIds.tv_severity);
+                 tv_tick_no= itemView.findViewById(R.id.tv_tick_no);
+                 statusLayout= itemView.findViewById(R.id.status_layout);
+                 option= itemView.findViewById(R.id.option);
+                 tv_department= itemView.findViewById(R.id.tv_department);
+                 tv_request_status= itemView.findViewById(R.id.tv_request_status);
+                 tv_assignedto= itemView.findViewById(R.id.tv_assignedfrom);
+                 tv_request_type= itemView.findViewById(R.id.tv_request_type);
+                 tv_subject= itemView.findViewById(R.id.tv_subject);
+                 tv_date= itemView.findViewById(R.id.tv_date);
+                 tv_location= itemView.findViewById(R.id.tv_location);
+                 cardview= itemView.findViewById(R.id.cardview1);
+                 tv_formuser= itemView.findViewById(R.id.tv_fromuser);
+                 tv_severity= itemView.findViewById(R.id.tv_severity);
 
 
             // One popup per holder with a single "Change Status" item, id 3, which the click
@@ -254,8 +253,8 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mview = LayoutInflater.from(context).inflate(R.layout.view_complaint_assigned, null);
 
-        final EditText ed_request_remark = mview.findViewById(ViewIds.ed_complaint_remark);
-        final Spinner sp_compliant_status = mview.findViewById(ViewIds.sp_compliant_status);
+        final EditText ed_request_remark = mview.findViewById(R.id.ed_complaint_remark);
+        final Spinner sp_compliant_status = mview.findViewById(R.id.sp_compliant_status);
         List<String> compliant_status = new ArrayList<>();
 
         // Read from the list by position, not from data, though both name the same row when called

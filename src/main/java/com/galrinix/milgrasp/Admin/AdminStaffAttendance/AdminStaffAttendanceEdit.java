@@ -82,17 +82,17 @@ public class AdminStaffAttendanceEdit extends AppCompatActivity {
         academicyear = user.get("academicyear");
         username = user.get("username");
         department = user.get("department");
-        tvdate = findViewById(R.ViewIds.date);
+        tvdate = findViewById(R.id.date);
         tvdate.setText(date);
-        tvcount = findViewById(R.ViewIds.count);
-        btnsendatt = findViewById(R.ViewIds.submit_attendance);
-        checkboxSelectAll = findViewById(R.ViewIds.checkbox_select_all);
+        tvcount = findViewById(R.id.count);
+        btnsendatt = findViewById(R.id.submit_attendance);
+        checkboxSelectAll = findViewById(R.id.checkbox_select_all);
         checkboxSelectAll.setChecked(false);
         adminStaffAttendanceEditDataList = new ArrayList<>();
         // loadJSON is asynchronous; the adapter built below starts on the empty list and is
         // replaced once the response arrives.
         loadJSON();
-        mRecyclerView = findViewById(R.ViewIds.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AdminStaffAttendanceEditAdapter(tvcount, adminStaffAttendanceEditDataList, this);
@@ -204,7 +204,7 @@ public class AdminStaffAttendanceEdit extends AppCompatActivity {
                             }
                         }
                         tvcount.setText(String.valueOf(countpre) + " / " + String.valueOf(adminStaffAttendanceEditDataList.size()));
-                            mRecyclerView = findViewById(R.ViewIds.my_recycler_view);
+                            mRecyclerView = findViewById(R.id.my_recycler_view);
                             mRecyclerView.setHasFixedSize(true);
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(AdminStaffAttendanceEdit.this));
                             mAdapter = new AdminStaffAttendanceEditAdapter(tvcount,adminStaffAttendanceEditDataList, AdminStaffAttendanceEdit.this);

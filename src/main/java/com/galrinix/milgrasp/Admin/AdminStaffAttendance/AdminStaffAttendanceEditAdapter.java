@@ -138,13 +138,13 @@ public class AdminStaffAttendanceEditAdapter extends RecyclerView.Adapter<AdminS
             // Rows are never recycled, so each row keeps its own listeners and state; memory grows
             // with the list size.
             setIsRecyclable(false);
-            tvName = itemLayoutView.findViewById(R.ViewIds.tvName);
-            tvEmailId = itemLayoutView.findViewById(R.ViewIds.tvEmailId);
-            chkSelected = itemLayoutView.findViewById(R.ViewIds.chkSelected2);
-            studentimg = itemLayoutView.findViewById(R.ViewIds.student_image);
-            marked = itemLayoutView.findViewById(R.ViewIds.marked);
-            email = itemLayoutView.findViewById(R.ViewIds.email);
-            rl_leave = itemLayoutView.findViewById(R.ViewIds.rl_leave);
+            tvName = itemLayoutView.findViewById(R.id.tvName);
+            tvEmailId = itemLayoutView.findViewById(R.id.tvEmailId);
+            chkSelected = itemLayoutView.findViewById(R.id.chkSelected2);
+            studentimg = itemLayoutView.findViewById(R.id.student_image);
+            marked = itemLayoutView.findViewById(R.id.marked);
+            email = itemLayoutView.findViewById(R.id.email);
+            rl_leave = itemLayoutView.findViewById(R.id.rl_leave);
         }
     }
 

@@ -25,6 +25,19 @@ public class AdminZoomUserData {
     @SerializedName("pic")
     private String pic;
 
+    public AdminZoomUserData() {
+    }
+
+    /** A person as the class and staff lists give them (picture, class, mobile, barcode, e-mail). */
+    public AdminZoomUserData(String name, String pic, String class_, String mobile_no, String barcode, String email) {
+        this.name = name;
+        this.pic = pic;
+        this.class_ = class_;
+        this.mobile_no = mobile_no;
+        this.barcode = barcode;
+        this.email = email;
+    }
+
     public String getName() {
         return name;
     }
