@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galrinix.milgrasp.Common.CommonAPKUpdate;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
@@ -27,7 +28,7 @@ public class MilGraspAbout extends AppCompatActivity {
         tv_version.setText(AppConfig.getMilgraspVersion(this));
         // the version opens the version history, marking the installed one
         tv_version.setOnClickListener(v -> startActivity(new Intent(this, AboutVersioning.class)
-                .putExtra("version_no", AppConfig.getMilgraspVersion(this))));
+                .putExtra("version_no", CommonAPKUpdate.getVersionName(this))));
         ((TextView) findViewById(R.id.tv_school_name)).setText(school.get("schoolname"));
         ((TextView) findViewById(R.id.tv_school_about)).setText(school.get("school_about"));
         ((TextView) findViewById(R.id.tv_school_contact)).setText(
