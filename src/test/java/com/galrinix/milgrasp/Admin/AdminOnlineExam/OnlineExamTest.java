@@ -1,0 +1,71 @@
+package com.galrinix.milgrasp.Admin.AdminOnlineExam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The online exams of the staff side: the user's exams, and an exam's questions to edit. */
+public class OnlineExamTest extends ExamsTestBase {
+
+    private static String exam(String id, String name, String status) {
+        return "{\"id\":\"" + id + "\",\"exam_name\":\"" + name + "\",\"subject\":\"Maths\",\"subject_id\":\"5\",\"class\":\"VII-A\","
+                + "\"start_date\":\"01/06/2026\",\"end_date\":\"02/06/2026\",\"start_time\":\"10:00:00\",\"end_time\":\"11:00:00\","
+                + "\"total_marks\":\"20\",\"total_question\":\"2\",\"students\":\"30\",\"total_submit\":\"0\",\"checkcount\":\"0\","
+                + "\"status\":\"" + status + "\",\"name\":\"Vikram Shah\",\"instructions\":\"\"}";
+    }
+
+    private Activity openMyExams() {
+        server.answer("OnlineExam/getMyOnlineExam/10/0", "{\"error\":false,\"result\":[" + exam("51", "Unit Test 1", "Upcoming") + ","
+                + exam("52", "Unit Test 2", "Past") + "]}");
+        server.answer("OnlineExam/myCardCounter", "{\"error\":\"false\",\"result\":{\"active\":[{\"active\":\"0\"}],"
+                + "\"upcoming\":[{\"upcoming\":\"1\"}],\"past\":[{\"past\":\"1\"}],\"allcount\":[{\"allcount\":\"2\"}]}}");
+        return openFeature("Admin.AdminOnlineExam.OnlineExam", "Online Exam");
+    }
+
+    @Test
+    public void listsTheUsersExams() {
+        Activity exams = openMyExams();
+        RecyclerView list = exams.findViewById(R.id.recycler_view);
+        assertEquals("Unit Test 2", text(row(list, 1), R.id.tv_examname));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_edit).getVisibility());
+        assertEquals("admin", server.last("OnlineExam/getMyOnlineExam/10/0").field("username"));
+        assertTrue(await(() -> "2".equals(text(exams.getWindow().getDecorView(), R.id.tv_all_count))));
+    }
+
+    @Test
+    public void editsAnExamsQuestions() {
+        server.answer("OnlineExam/getQuestionMarksAndNo", "{\"error\":\"false\",\"result\":{\"addedtotalmarks\":\"8\",\"question_no\":\"2\"}}");
+        server.answer("OnlineExam/getQuestionList", "{\"error\":false,\"question_list\":["
+                + "{\"id\":\"71\",\"exam_id\":\"51\",\"question\":\"2 + 2 ?\",\"type\":\"MCQ\",\"question_no\":\"1\"},"
+                + "{\"id\":\"72\",\"exam_id\":\"51\",\"question\":\"The sun is a star.\",\"type\":\"True or False\",\"question_no\":\"2\"}]}");
+        server.ok("OnlineExam/deleteQuestion");
+        Activity exams = openMyExams();
+        row(exams.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_edit).performClick();
+        OnlineExamEdit edit = (OnlineExamEdit) launchNextOf(exams);
+        assertEquals("51", server.last("OnlineExam/getQuestionList").field("id"));
+        assertEquals("12", text(edit.getWindow().getDecorView(), R.id.tv_marks_remaining));
+        RecyclerView questions = edit.findViewById(R.id.recycler_view);
+        assertEquals("True or False", text(row(questions, 1), R.id.tv_question_type));
+
+        row(questions, 1).findViewById(R.id.img_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> questions.getAdapter().getItemCount() == 1));
+        assertEquals("72", server.last("OnlineExam/deleteQuestion").field("questionid"));
+
+        edit.findViewById(R.id.btn_add_question).performClick();
+        assertEquals(OnlineExamAddQuestions.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,84 @@
+package com.galrinix.milgrasp.Admin.AdminOnlineExam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.SchoolServer;
+
+/** Adding questions to an exam: the true-or-false and linear-scale forms. */
+public class QuestionFormsTest extends ExamsTestBase {
+
+    private OnlineExamAddQuestions openForm(String type) {
+        server.answer("OnlineExam/getQuestionMarksAndNo", "{\"error\":\"false\",\"result\":{\"addedtotalmarks\":\"8\",\"question_no\":\"2\"}}");
+        server.ok("OnlineExam/addNewQuestion");
+        Intent exam = new Intent(context, OnlineExamAddQuestions.class).putExtra("exam_id", "51").putExtra("subject_id", "5")
+                .putExtra("exam_name", "Unit Test 1").putExtra("class", "VII-A").putExtra("total_marks", "20");
+        OnlineExamAddQuestions form = Robolectric.buildActivity(OnlineExamAddQuestions.class, exam).setup().get();
+        assertTrue(await(() -> "12".equals(text(form.getWindow().getDecorView(), R.id.tv_marks_remaining))));
+        Spinner types = form.findViewById(R.id.spinner_questions_type);
+        for (int i = 0; i < types.getCount(); i++) {
+            if (types.getItemAtPosition(i).toString().equals(type)) types.setSelection(i);
+        }
+        await(() -> form.findViewById(R.id.edit_question) != null);
+        return form;
+    }
+
+    private static void type(OnlineExamAddQuestions form, int field, String text) {
+        ((EditText) form.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void addsATrueOrFalseQuestionWithItsCorrectAnswer() {
+        OnlineExamAddQuestions form = openForm("True Or False");
+        type(form, R.id.edit_question, "The sun is a star.");
+        type(form, R.id.edit_correct_marks, "2");
+        form.findViewById(R.id.btn_add_another).performClick();
+        assertEquals("Please select correct answer", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("OnlineExam/addNewQuestion"));
+
+        form.findViewById(R.id.rb_true).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("OnlineExam/addNewQuestion");
+        assertEquals("True or False", sent.field("question_type"));
+        assertEquals("3", sent.field("ques_no"));
+        assertTrue(sent.body, sent.body.contains("multiansware%5B%5D=True&multiansware%5B%5D=False"));
+        assertTrue(sent.body, sent.body.contains("answarechecked%5B%5D=Yes&answarechecked%5B%5D=No"));
+    }
+
+    @Test
+    public void addsALinearScaleQuestionWithItsEnds() {
+        OnlineExamAddQuestions form = openForm("Linear Scale");
+        type(form, R.id.edit_question, "How clear was the lesson?");
+        type(form, R.id.edit_correct_marks, "13");
+        form.findViewById(R.id.btn_add_another).performClick();
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.layout_correct_marks_error).getVisibility());
+
+        type(form, R.id.edit_correct_marks, "1");
+        ((Spinner) form.findViewById(R.id.spinner_linear_high)).setSelection(3);
+        type(form, R.id.edit_lower_scale, "Not clear");
+        type(form, R.id.edit_higher_scale, "Very clear");
+        form.findViewById(R.id.btn_add_another).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("OnlineExam/addNewQuestion");
+        assertEquals("Linear Scale", sent.field("question_type"));
+        assertEquals("0", sent.field("linearlow"));
+        assertEquals("5", sent.field("linearhigh"));
+        assertEquals("Very clear", sent.field("droppagihigh"));
+    }
+}
