@@ -68,4 +68,25 @@ public class OnlineExamTest extends ExamsTestBase {
         edit.findViewById(R.id.btn_add_question).performClick();
         assertEquals(OnlineExamAddQuestions.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void showsThePastExamsFeedbackAndAClasssExams() {
+        server.answer("OnlineExam/getFeedbackData/10/0", "{\"error\":false,\"feedback\":[{\"name\":\"Asha Rao\",\"feedback_for_exam\":\"Too long\"},"
+                + "{\"name\":\"Ravi Rao\",\"feedback_for_exam\":\"Fair\"}]}");
+        server.answer("OnlineExam/getAllClassByOnlineExam/10/0", "{\"error\":false,\"result\":[{\"class\":\"VII-A\",\"total_exam\":\"2\"},"
+                + "{\"class\":\"VII-B\",\"total_exam\":\"1\"}]}");
+        server.answer("OnlineExam/getAllOnlineExam/10/0", "{\"error\":false,\"result\":[" + exam("53", "Unit Test 3", "Past") + "]}");
+        Activity exams = openMyExams();
+        row(exams.findViewById(R.id.recycler_view), 1).findViewById(R.id.iv_feedback).performClick();
+        Activity feedback = launchNextOf(exams);
+        assertEquals("52", server.last("OnlineExam/getFeedbackData/10/0").field("exam_id"));
+        assertEquals("Fair", text(row(feedback.findViewById(R.id.recycler_view), 1), R.id.tv_feedback));
+
+        ((androidx.viewpager.widget.ViewPager) exams.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView classes = (RecyclerView) ((androidx.viewpager.widget.ViewPager) exams.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.recycler_view);
+        row(classes, 1).performClick();
+        Activity classExams = launchNextOf(exams);
+        assertEquals("VII-B", server.last("OnlineExam/getAllOnlineExam/10/0").field("classvalue"));
+        assertEquals("Unit Test 3", text(row(classExams.findViewById(R.id.recycler_view), 0), R.id.tv_examname));
+    }
 }
