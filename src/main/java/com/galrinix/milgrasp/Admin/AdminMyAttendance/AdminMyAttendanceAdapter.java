@@ -79,11 +79,11 @@ public class AdminMyAttendanceAdapter extends RecyclerView.Adapter<AdminMyAttend
 
 		public ViewHolder(View view) {
 			super(view);
-			ll_notationbox=view.findViewById(R.ViewIds.notation_box);
-			tv_message = view.findViewById(R.ViewIds.tv_message);
-			tv_notation = view.findViewById(R.ViewIds.notation);
-			tv_date = view.findViewById(R.ViewIds.tv_date);
-			by = view.findViewById(R.ViewIds.by);
+			ll_notationbox=view.findViewById(R.id.notation_box);
+			tv_message = view.findViewById(R.id.tv_message);
+			tv_notation = view.findViewById(R.id.notation);
+			tv_date = view.findViewById(R.id.tv_date);
+			by = view.findViewById(R.id.by);
 		}
 	}
 	

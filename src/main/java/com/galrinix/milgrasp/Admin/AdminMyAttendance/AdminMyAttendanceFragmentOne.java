@@ -90,10 +90,10 @@ public class AdminMyAttendanceFragmentOne extends Fragment implements SwipeRefre
         FragmentTransaction t = fragmentManager.beginTransaction();
         @SuppressLint("SimpleDateFormat")
         DateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
-        nodatafoundview=v.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview=v.findViewById(R.id.nodatafoundview);
         progressBar=new ProgressBar(context);
         caldroidFragment = new CaldroidFragment();
-        swipeRefreshLayout = v.findViewById(R.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = v.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         // A restored calendar keeps its saved month; only a fresh one starts at the current month.
@@ -113,7 +113,7 @@ public class AdminMyAttendanceFragmentOne extends Fragment implements SwipeRefre
             caldroidFragment.setArguments(args);
             caldroidFragment.setStyle(R.color.white,R.style.AppOverlayTheme);
         }
-        t.replace(R.ViewIds.calendar1, caldroidFragment);
+        t.replace(R.id.calendar1, caldroidFragment);
         t.commit();
         swipeRefreshLayout.setOnRefreshListener(this);
         // Posted so the refresh spinner starts after layout; setting it before layout may not
