@@ -443,7 +443,7 @@ public class PushEventDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                // Only the username is sent. The request carries no event id.
+                params.put("id", id);
                 params.put("username", username);
                 return params;
             }
@@ -499,6 +499,7 @@ public class PushEventDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
+                params.put("id", id);
                 params.put("username", username);
                 return params;
             }
