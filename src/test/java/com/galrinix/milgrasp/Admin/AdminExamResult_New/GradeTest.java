@@ -40,6 +40,7 @@ public class GradeTest extends ExamsTestBase {
         assertEquals(View.GONE, row(cards, 0).findViewById(R.id.View).getVisibility());
         row(cards, 0).findViewById(R.id.Add).performClick();
         Activity sheet = launchNextOf((Activity) cards.getContext());
+        assertTrue(await(() -> server.last("Exam/bind_grade_subject_student") != null));
         assertEquals("31", server.last("Exam/bind_grade_subject_student").field("grade_subject_subject[]"));
 
         Spinner ravi = row(sheet.findViewById(R.id.my_recycler_view), 1).findViewById(R.id.grade);
