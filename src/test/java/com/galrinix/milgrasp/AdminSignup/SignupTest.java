@@ -1,0 +1,169 @@
+package com.galrinix.milgrasp.AdminSignup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.galrinix.milgrasp.BackendTestBase;
+import com.galrinix.milgrasp.EndUserSignup.SignupBarcodeInfoFragment;
+import com.galrinix.milgrasp.EndUserSignup.SignupMobileVerificationFragment;
+import com.galrinix.milgrasp.EndUserSignup.SignupStepper;
+import com.galrinix.milgrasp.LoginSignup.LoginActivity;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-up of staff (the e-mailed link, or the barcode at login) and of a parent (the child's barcode). */
+public class SignupTest extends BackendTestBase {
+
+    @Before
+    public void schoolChosen() {
+        chooseSchool();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The view of the shown sign-up step of the given class (null until it is shown). */
+    private static View step(SignupStepper stepper, Class<? extends Fragment> type) {
+        for (Fragment f : stepper.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    /** From the login screen's sign-up link, the barcode typed and sent. */
+    private SignupStepper signUpWithBarcode(String barcode) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnSignUp).performClick();
+        SignupStepper stepper = (SignupStepper) launchNext();
+        type(stepper, R.id.et_barcode, barcode);
+        stepper.findViewById(R.id.btnSubmit).performClick();
+        return stepper;
+    }
+
+    @Test
+    public void theEmailedLinkLetsStaffChooseAUsernameAndPassword() {
+        server.answer("Common/checknewuserpwd1", "{\"error\":false,\"error_msg\":\"link valid\"}")
+                .answer("Common/username_check", "{\"error\":false,\"error_msg\":\"available\"}")
+                .answer("Common/updateuserpassword", "{\"error\":false,\"error_msg\":\"saved\"}");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://greenvalley.schoolhub.example/signup/E7"));
+        AdminPreSignup screen = Robolectric.buildActivity(AdminPreSignup.class, link).setup().get();
+        assertTrue(await(() -> server.last("Common/checknewuserpwd1") != null));
+        assertEquals("E7", server.last("Common/checknewuserpwd1").field("username"));
+        type(screen, R.id.newusername, "asha.rao");
+        type(screen, R.id.newpassword, "staff123");
+        type(screen, R.id.cnewpassword, "staff123");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> server.last("Common/updateuserpassword") != null));
+        assertEquals("E7", server.last("Common/updateuserpassword").field("getusername"));
+        assertEquals("asha.rao", server.last("Common/updateuserpassword").field("username"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdminSignup.class.getName(), next.getComponent().getClassName());
+        assertEquals("staff123", next.getStringExtra("password"));
+    }
+
+    @Test
+    public void aUsernameWithASpaceIsRefusedBeforeAnyCall() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://greenvalley.schoolhub.example/signup/E7"));
+        AdminPreSignup screen = Robolectric.buildActivity(AdminPreSignup.class, link).setup().get();
+        type(screen, R.id.newusername, "asha rao");
+        type(screen, R.id.newpassword, "staff123");
+        type(screen, R.id.cnewpassword, "staff123");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Username must not contain space", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("Common/username_check").isEmpty());
+    }
+
+    @Test
+    public void staffFillTheProfileAndSecurityAnswersThenSignIn() {
+        server.answer("MobileCommon/sigupUserBasic", "{\"error\":false}")
+                .answer("Setting/getsecurityQue", "{\"error\":false,\"security\":[{\"questionset\":\"Q1\",\"question\":\"First school?\"},"
+                        + "{\"questionset\":\"Q1\",\"question\":\"First pet?\"},{\"questionset\":\"Q2\",\"question\":\"Birth town?\"},"
+                        + "{\"questionset\":\"Q3\",\"question\":\"Favourite book?\"}]}")
+                .answer("MobileCommon/sigupUserSQ", "{\"error\":false}");
+        Intent intent = new Intent(context, AdminSignup.class).putExtra("username", "asha.rao").putExtra("password", "staff123");
+        AdminSignup screen = Robolectric.buildActivity(AdminSignup.class, intent).setup().get();
+        type(screen, R.id.firs, "Asha");
+        type(screen, R.id.midd, "K");
+        type(screen, R.id.last, "Rao");
+        type(screen, R.id.dobb, "02/01/1990");
+        type(screen, R.id.pema, "asha@greenvalley.example");
+        type(screen, R.id.pmob, "9000000007");
+        type(screen, R.id.cadd, "Greenvale");
+        screen.findViewById(R.id.btn_save_basic).performClick();
+        assertTrue(await(() -> screen.viewPager.getCurrentItem() == 1));
+        assertEquals("Asha", server.last("MobileCommon/sigupUserBasic").field("firstname"));
+        Spinner questions = screen.findViewById(R.id.sp_sq1);
+        assertTrue(await(() -> questions.getCount() == 2));
+        type(screen, R.id.a1, "Green Valley");
+        type(screen, R.id.a2, "Greenvale");
+        screen.findViewById(R.id.btn_save).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Login/checkusernamepassword") != null));
+        assertEquals("Greenvale", server.last("MobileCommon/sigupUserSQ").field("ans2"));
+        assertEquals("asha.rao", server.last("Login/checkusernamepassword").field("username"));
+    }
+
+    @Test
+    public void staffWhoseBarcodeIsKnownConfirmTheirBirthDateThenChooseAUsername() {
+        server.answer("Common/checkbarcode", "{\"valid\":false,\"result\":[{\"barcode\":\"E7\",\"username\":\"E7\","
+                + "\"usertype\":\"Staff\",\"dob\":\"02/01/1990\",\"setpwd\":\"0\",\"appuser\":\"1\"}]}");
+        SignupStepper stepper = signUpWithBarcode("E7");
+        assertTrue(await(() -> step(stepper, AdminSignupDOBFragment.class) != null));
+        View dob = step(stepper, AdminSignupDOBFragment.class);
+        ((EditText) dob.findViewById(R.id.et_dob)).setText("03/01/1990");
+        dob.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Date of birth does not match our records", ((EditText) dob.findViewById(R.id.et_dob)).getError().toString());
+        ((EditText) dob.findViewById(R.id.et_dob)).setText("02/01/1990");
+        dob.findViewById(R.id.btnSubmit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdminPreSignup.class.getName(), next.getComponent().getClassName());
+        assertEquals("E7", next.getStringExtra("oldusername"));
+    }
+
+    @Test
+    public void aParentPicksARelationshipAndConfirmsTheChildsBirthDate() {
+        server.answer("Common/checkbarcode", "{\"valid\":true,\"result\":[],\"row\":{\"barcode\":\"S31\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}")
+                .answer("Common/getparentconnectdetails", "{\"selfassigned\":true,\"fatherassigned\":false,\"motherassigned\":false}")
+                .answer("Common/checkstudentdobadhr", "{\"error\":false,\"student\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}");
+        SignupStepper stepper = signUpWithBarcode("S31");
+        assertTrue(await(() -> step(stepper, SignupBarcodeInfoFragment.class) != null));
+        View info = step(stepper, SignupBarcodeInfoFragment.class);
+        Spinner relationship = info.findViewById(R.id.sp_relationship);
+        assertTrue(await(() -> relationship.getCount() == 3)); // "Select Option", Father, Mother
+        relationship.setSelection(2);
+        info.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper, AdminSignupDOBFragment.class) != null));
+        View dob = step(stepper, AdminSignupDOBFragment.class);
+        ((EditText) dob.findViewById(R.id.et_dob)).setText("15/08/2015");
+        dob.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper, SignupMobileVerificationFragment.class) != null));
+        assertEquals("Mother", server.last("Common/checkstudentdobadhr").field("rels"));
+        assertEquals("S31", server.last("Common/checkstudentdobadhr").field("code"));
+    }
+
+    @Test
+    public void anUnknownBarcodeIsSaidToBeInvalid() {
+        server.answer("Common/checkbarcode", "{\"valid\":false,\"result\":[]}");
+        signUpWithBarcode("X1");
+        assertTrue(await(() -> "Barcode is Invalid !".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
