@@ -72,7 +72,7 @@ public class SignupTest extends BackendTestBase {
         type(screen, R.id.newpassword, "staff123");
         type(screen, R.id.cnewpassword, "staff123");
         screen.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(await(() -> server.last("Common/updateuserpassword") != null));
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         assertEquals("E7", server.last("Common/updateuserpassword").field("getusername"));
         assertEquals("asha.rao", server.last("Common/updateuserpassword").field("username"));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
