@@ -1,0 +1,122 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.AdmissionEnquiryFragmentThree;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.MoreInfoStepperView;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentAdapter;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentGraphActivity;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.QuickAddActivity;
+import com.galrinix.milgrasp.R;
+import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.SchoolServer;
+
+public class AdmissionEnquiryTest extends AdmissionsTestBase {
+
+    static String enquiry(String id, String first, String status) {
+        return "{\"id\":\"" + id + "\",\"barcode\":\"AE" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"class\":\"V\","
+                + "\"status\":\"" + status + "\",\"source\":\"Website\",\"academic_year\":\"2026-27\",\"gender\":\"Female\","
+                + "\"f_name\":\"Kiran Rao\",\"f_mobile\":\"9000000011\",\"res_city\":\"Pune\"}";
+    }
+
+    @Before
+    public void allowed() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+    }
+
+    /** Every key the enquiry profile reads, empty unless given. */
+    private static final String PROFILE_KEYS = "id,firstname,lastname,fathername,gender,birthdate,hostel,bus,pantry,mothertongue,notes,shiftname,class,source,status,adminssionno,previousboard,preclass,totalmarks,totalgained,percentage,educationnotes,mobile1,whatsapp,enrollmentno,aadhaarno,aadhaarseeding,res_add,res_pin,res_state,res_city,res_phone,res_country,per_add,per_pin,per_state,per_city,phone,email,contactnotes,joiningdate,f_name,f_mobile,f_mobile2,f_birthdate,f_qualification,f_oraganization,f_designation,f_occupation,f_occupationadd,f_annualincome,f_email,m_name,m_mobile,m_mobile2,m_birthdate,m_qualification,m_oraganization,m_designation,m_occupation,m_occupationadd,m_annualincome,m_email,food_habits,heightft,weightft,birthplace,admissiondate,admissionstd,workingdays,presentdays,category,caste,subcaste,religion,leftdate,leftstd,lcdate,lcno,inactivereason,leftreason,bankname,accountno,ifsccode,othernotes,passportpiclink,birthcertlink,aadharcardlink,lclink,reportcardlink,childrensreportlink,docnotes,s_pic,s_sign,s_thumb,f_pic,f_sign,m_pic,m_sign,barcode,user,tempgrno,f_officeno,m_officeno,g_name,g_mobile,g_mobile2,g_email,g_birthdate,g_qualification,g_oraganization,g_officeno,g_designation,g_occupation,g_occupationadd,g_annualincome,g_pic,g_sign,sec_g_name,sec_g_mobile,sec_g_mobile2,sec_g_email,sec_g_birthdate,sec_g_qualification,sec_g_oraganization,sec_g_officeno,sec_g_designation,sec_g_occupation,sec_g_occupationadd,sec_g_annualincome,sec_g_pic,sec_g_sign,bloodgroup,allergies,allergiesdetails,familydrname,familydrno,lefteyepower,righteyepower,fees_category,g_address,g_annualincome_add,featureid,middlename,f_salary,m_salary,fdate,current_school,tags,follower,per_country,f_marital_status,m_marital_status,g_marital_status,sec_g_marital_status,assign_to,channel";
+
+    private Activity screen;
+    private RecyclerView list;
+
+    /** The enquiry screen on its My tab, with two enquiries assigned to me. */
+    private void openMine() {
+        server.answer("MobileCommon/getAssignToMeNewStudent/10/0", "{\"error\":false,\"count\":\"2\",\"assignme_students\":["
+                + enquiry("1", "Asha", "Follow up") + "," + enquiry("2", "Ravi", "Visited") + "]}");
+        screen = open("Admin.AdminAdmissionEnquiry.NewStudentsActivity", null);
+        list = screen.findViewById(R.id.recycler_view);
+        row(list, 0);
+    }
+
+    private AdmissionEnquiryFragmentThree mine() {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (f instanceof AdmissionEnquiryFragmentThree) return (AdmissionEnquiryFragmentThree) f;
+        throw new AssertionError("no My tab");
+    }
+
+    @Test
+    public void listsTheEnquiriesAssignedToMe() {
+        openMine();
+        View asha = row(list, 0), ravi = row(list, 1);
+        assertEquals("Asha Rao", text(asha, R.id.tv_name));
+        assertEquals("V", text(asha, R.id.tv_class));
+        assertEquals("Ravi Rao", text(ravi, R.id.tv_name));
+        assertEquals("E1", server.last("MobileCommon/getAssignToMeNewStudent/10/0").field("assignto_barcode"));
+    }
+
+    @Test
+    public void quickAddsAnEnquiryOnceTheNameAndClassAreGiven() {
+        server.answer("NewStudentUsers/quick_add_newstudent", "{\"error\":false,\"result\":\"Inserted\"}");
+        openMine();
+        mine().onRFACItemLabelClick(0, new RFACLabelItem<Integer>().setLabel("Quick Add"));
+        QuickAddActivity form = (QuickAddActivity) next(screen);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Enter the first name", ((EditText) form.findViewById(R.id.edit_first_name)).getError().toString());
+        ((EditText) form.findViewById(R.id.edit_first_name)).setText("Meera");
+        ((EditText) form.findViewById(R.id.edit_class)).setText("III");
+        ((EditText) form.findViewById(R.id.edit_father_mobile)).setText("9000000022");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("NewStudentUsers/quick_add_newstudent");
+        assertEquals("Meera", sent.field("quick_newstudent_fname"));
+        assertEquals("III", sent.field("quick_newstudent_class"));
+        assertEquals("9000000022", sent.field("quick_newstudent_father_mobile"));
+        assertEquals("Admission enquiry saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensAnEnquirysProfileInSteps() {
+        StringBuilder student = new StringBuilder("{\"error\":\"false\",\"student_details\":{\"studentdata\":[{");
+        for (String key : PROFILE_KEYS.split(",")) student.append('"').append(key).append("\":\"\",");
+        student.append("\"firstname\":\"Asha\",\"id\":\"1\",\"class\":\"V\"}]}}");
+        server.answer("Web/StudentView/1", student.toString());
+        openMine();
+        // the row menu's View item
+        ((NewStudentAdapter) list.getAdapter()).admissionEnquiryDetails("1");
+        assertTrue(await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        MoreInfoStepperView profile = (MoreInfoStepperView) next(screen);
+        assertTrue(await(() -> profile.findViewById(R.id.tv_first_name) != null
+                && text(profile.getWindow().getDecorView(), R.id.tv_first_name).equals("Asha")));
+        profile.findViewById(R.id.button_next).performClick();
+        assertEquals(1, ((ViewPager) profile.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void showsTheEnquiryStatistics() {
+        server.answer("NewStudentUsers/get_newstudent_count", "{\"error\":\"false\",\"status_with_count\":["
+                + "{\"status\":\"Follow up\",\"staus_count\":\"4\",\"bg_color_hex_code\":\"#FF9800\",\"font_color_hex_code\":\"#FFFFFF\"},"
+                + "{\"status\":\"Visited\",\"staus_count\":\"3\",\"bg_color_hex_code\":\"#4CAF50\",\"font_color_hex_code\":\"#FFFFFF\"}]}");
+        openMine();
+        mine().onOptionsItemSelected(new RoboMenuItem(R.id.statistics));
+        NewStudentGraphActivity graph = (NewStudentGraphActivity) next(screen);
+        assertTrue(await(() -> text(graph.getWindow().getDecorView(), R.id.tv_total).equals("Total enquiries: 7")));
+    }
+}

@@ -1,0 +1,59 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * Admissions, students and attendance: screens opened as the drawer or a caller opens them, list rows; a tall
+ * screen, so that every view of the long screens gets laid out.
+ */
+@Config(qualifiers = "w360dp-h1800dp")
+public abstract class AdmissionsTestBase extends StaffHomeTestBase {
+
+    /** Starts the screen of class name (after com.galrinix.milgrasp.) with the intent's extras, as the drawer or a row does. */
+    protected Activity open(String screen, Intent extras) {
+        try {
+            Class<? extends Activity> type = Class.forName("com.galrinix.milgrasp." + screen).asSubclass(Activity.class);
+            Intent intent = extras == null ? new Intent() : extras;
+            return Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no screen " + screen, e);
+        }
+    }
+
+    /** Starts, as the system would, the screen that activity started last. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("nothing started", intent != null);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Row i of the list once it is shown. */
+    protected static View row(RecyclerView list, int i) {
+        assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
+        list.scrollToPosition(i);
+        assertTrue("row " + i + " not laid out", await(() -> list.findViewHolderForAdapterPosition(i) != null));
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

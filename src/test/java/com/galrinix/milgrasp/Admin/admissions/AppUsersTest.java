@@ -1,0 +1,48 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserStaff.StaffInfoActivity;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+public class AppUsersTest extends AdmissionsTestBase {
+
+    private static final String STAFF = "{\"error\":false,\"staffUsers\":["
+            + "{\"name\":\"Asha Rao\",\"barcode\":\"E7\",\"designation\":\"Teacher\",\"department\":\"Science\",\"active\":\"1\",\"pic\":\"\"},"
+            + "{\"name\":\"Dev Nair\",\"barcode\":\"E9\",\"designation\":\"Clerk\",\"department\":\"Office\",\"active\":\"0\",\"pic\":\"\"}]}";
+
+    @Test
+    public void countsTheAppUsersAndListsTheStaffWhoseAccountOpens() {
+        server.answer("MobileCommon/getappuserlistmobileCount", "{\"error\":false,\"staffUsers\":\"12\",\"parent_Users\":\"30\",\"student_Users\":\"25\"}");
+        server.answer("AppUsers/getappuserlistmobileStaff", STAFF);
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUserActivity", null);
+        assertTrue(await(() -> text(screen.getWindow().getDecorView(), R.id.tv_one).equals("67")));
+        assertEquals("12", text(screen.getWindow().getDecorView(), R.id.tv_two));
+
+        RecyclerView staff = screen.findViewById(R.id.recycler_view);
+        View asha = row(staff, 0), dev = row(staff, 1);
+        assertEquals("Asha Rao", text(asha, R.id.tv_name));
+        assertEquals("Teacher | Science", text(asha, R.id.tv_detail));
+        assertEquals("Active", text(asha, R.id.tv_status));
+        assertEquals("Inactive", text(dev, R.id.tv_status));
+        asha.performClick();
+        Activity account = next(screen);
+        assertTrue(account instanceof StaffInfoActivity);
+        assertEquals("E7", account.getIntent().getStringExtra("barcode"));
+    }
+
+    @Test
+    public void aFailedListShowsNoUsers() {
+        server.fail("AppUsers/getappuserlistmobileStaff", 500);
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUserActivity", null);
+        assertTrue(await(() -> screen.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
+    }
+}
