@@ -11,9 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Admissions, students and attendance: screens opened as the drawer or a caller opens them, list rows; a tall
@@ -21,6 +24,12 @@ import org.robolectric.annotation.Config;
  */
 @Config(qualifiers = "w360dp-h1800dp")
 public abstract class AdmissionsTestBase extends StaffHomeTestBase {
+
+    /** The rows load pictures through Picasso's app-wide instance; the next test gets a fresh one. */
+    @After
+    public void forgetPicasso() {
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+    }
 
     /** Starts the screen of class name (after com.galrinix.milgrasp.) with the intent's extras, as the drawer or a row does. */
     protected Activity open(String screen, Intent extras) {
