@@ -36,6 +36,7 @@ public abstract class RolesTestBase extends BackendTestBase {
     public void online() {
         type = Constants.type;
         chooseSchool();
+        server.fail("files/" + SCHOOL, 404); // no picture behind an empty picture path
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
