@@ -268,7 +268,7 @@ public class SignupAddUserFragment extends Fragment {
             // therefore needs arguments that carry "data".
             data = (SignupConfirmDetailsData) getArguments().getSerializable("data");
             oldusername = bundle.getString("oldusername");
-            usertype = bundle.getString("usertype");
+            usertype = bundle.getString("usertype", relationship);
             et_email.setText(email);
             et_mobile.setText(mobile);
         }

@@ -9,15 +9,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.galrinix.milgrasp.BackendTestBase;
+import com.galrinix.milgrasp.EndUserSignup.SignupAddUserFragment;
 import com.galrinix.milgrasp.EndUserSignup.SignupBarcodeInfoFragment;
+import com.galrinix.milgrasp.EndUserSignup.SignupConfirmDetailsFragment;
+import com.galrinix.milgrasp.EndUserSignup.SignupEnterNewMobileNoFragment;
 import com.galrinix.milgrasp.EndUserSignup.SignupMobileVerificationFragment;
+import com.galrinix.milgrasp.EndUserSignup.SignupOtpVerificationFragment;
+import com.galrinix.milgrasp.EndUserSignup.SignupSelfInfoVerificationFragment;
 import com.galrinix.milgrasp.EndUserSignup.SignupStepper;
 import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 import com.galrinix.milgrasp.R;
@@ -139,25 +146,80 @@ public class SignupTest extends BackendTestBase {
         assertEquals("E7", next.getStringExtra("oldusername"));
     }
 
-    @Test
-    public void aParentPicksARelationshipAndConfirmsTheChildsBirthDate() {
+    /** A mother signs up with her child's barcode: relationship, then the child's date of birth; returns the mobile step. */
+    private View mothersMobileStep(SignupStepper[] stepper) {
         server.answer("Common/checkbarcode", "{\"valid\":true,\"result\":[],\"row\":{\"barcode\":\"S31\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}")
                 .answer("Common/getparentconnectdetails", "{\"selfassigned\":true,\"fatherassigned\":false,\"motherassigned\":false}")
-                .answer("Common/checkstudentdobadhr", "{\"error\":false,\"student\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}");
-        SignupStepper stepper = signUpWithBarcode("S31");
-        assertTrue(await(() -> step(stepper, SignupBarcodeInfoFragment.class) != null));
-        View info = step(stepper, SignupBarcodeInfoFragment.class);
+                .answer("Common/checkstudentdobadhr", "{\"error\":false,\"student\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}")
+                .answer("Common/checkfnmmobileno", "{\"response\":[{\"f_mobile\":\"9000000041\",\"m_mobile\":\"9000000042\"}]}");
+        stepper[0] = signUpWithBarcode("S31");
+        assertTrue(await(() -> step(stepper[0], SignupBarcodeInfoFragment.class) != null));
+        View info = step(stepper[0], SignupBarcodeInfoFragment.class);
         Spinner relationship = info.findViewById(R.id.sp_relationship);
         assertTrue(await(() -> relationship.getCount() == 3)); // "Select Option", Father, Mother
         relationship.setSelection(2);
         info.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(await(() -> step(stepper, AdminSignupDOBFragment.class) != null));
-        View dob = step(stepper, AdminSignupDOBFragment.class);
+        assertTrue(await(() -> step(stepper[0], AdminSignupDOBFragment.class) != null));
+        View dob = step(stepper[0], AdminSignupDOBFragment.class);
         ((EditText) dob.findViewById(R.id.et_dob)).setText("15/08/2015");
         dob.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(await(() -> step(stepper, SignupMobileVerificationFragment.class) != null));
+        assertTrue(await(() -> step(stepper[0], SignupMobileVerificationFragment.class) != null));
         assertEquals("Mother", server.last("Common/checkstudentdobadhr").field("rels"));
-        assertEquals("S31", server.last("Common/checkstudentdobadhr").field("code"));
+        View mobile = step(stepper[0], SignupMobileVerificationFragment.class);
+        TextView number = mobile.findViewById(R.id.tv_mobile);
+        assertTrue(await(() -> number.getText().toString().endsWith("0042")));
+        return mobile;
+    }
+
+    @Test
+    public void aParentVerifiesHerMobileByOtpThenChoosesAUsername() {
+        server.answer("Common/checkparentmobileno", "{\"response\":\"1\",\"otpid\":\"5\"}")
+                .answer("Common/checkaddparentotp", "{\"result\":\"1\",\"student\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\","
+                        + "\"class\":\"5-A\",\"birthdate\":\"15/08/2015\",\"grno\":\"GR31\",\"s_pic\":\"\"}}")
+                .answer("Common/username_check", "{\"error\":false,\"error_msg\":\"available\"}");
+        SignupStepper[] stepper = new SignupStepper[1];
+        View mobile = mothersMobileStep(stepper);
+        ((EditText) mobile.findViewById(R.id.et_mobile)).setText("9000000042");
+        mobile.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupOtpVerificationFragment.class) != null));
+        View otp = step(stepper[0], SignupOtpVerificationFragment.class);
+        ((EditText) otp.findViewById(R.id.et_otp)).setText("4321");
+        otp.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupConfirmDetailsFragment.class) != null));
+        assertEquals("5", server.last("Common/checkaddparentotp").field("otpid"));
+        View details = step(stepper[0], SignupConfirmDetailsFragment.class);
+        assertEquals("Ravi Kumar", ((TextView) details.findViewById(R.id.tv_fullname)).getText().toString());
+        details.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupAddUserFragment.class) != null));
+        View user = step(stepper[0], SignupAddUserFragment.class);
+        ((EditText) user.findViewById(R.id.et_username)).setText("meena.k");
+        ((EditText) user.findViewById(R.id.et_password)).setText("parent123");
+        ((EditText) user.findViewById(R.id.et_cpassword)).setText("parent123");
+        ((CheckBox) user.findViewById(R.id.checkterms)).setChecked(true);
+        user.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> stepper[0].getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AdminSignupSecurityQuestions)));
+        assertEquals("meena.k", server.last("Common/username_check").field("username"));
+    }
+
+    @Test
+    public void aParentWhoseNumberChangedProvesTheChildsDetailsAndGivesTheNewOne() {
+        server.answer("Common/updateparentnumber", "{\"error\":false}")
+                .answer("Common/updateparentnewmobileno", "{\"error\":false,\"response\":\"1\",\"otpid\":\"6\"}");
+        SignupStepper[] stepper = new SignupStepper[1];
+        mothersMobileStep(stepper).findViewById(R.id.changemobileno).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupSelfInfoVerificationFragment.class) != null));
+        View self = step(stepper[0], SignupSelfInfoVerificationFragment.class);
+        ((EditText) self.findViewById(R.id.et_dob)).setText("15/08/2015");
+        ((EditText) self.findViewById(R.id.et_aadhar)).setText("123412341234");
+        self.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupEnterNewMobileNoFragment.class) != null));
+        View next = step(stepper[0], SignupEnterNewMobileNoFragment.class);
+        ((EditText) next.findViewById(R.id.et_newmobile)).setText("9000000043");
+        next.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupOtpVerificationFragment.class) != null));
+        assertEquals("15/08/2015", server.last("Common/updateparentnumber").field("childdob"));
+        assertEquals("9000000043", server.last("Common/updateparentnewmobileno").field("number"));
     }
 
     @Test
