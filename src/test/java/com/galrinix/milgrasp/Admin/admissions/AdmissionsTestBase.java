@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
  * Admissions, students and attendance: screens opened as the drawer or a caller opens them, list rows; a tall
@@ -58,7 +61,11 @@ public abstract class AdmissionsTestBase extends StaffHomeTestBase {
     protected static View row(RecyclerView list, int i) {
         assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
         list.scrollToPosition(i);
-        assertTrue("row " + i + " not laid out", await(() -> list.findViewHolderForAdapterPosition(i) != null));
+        // a layout pass runs on the next frame
+        assertTrue("row " + i + " not laid out", await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            return list.findViewHolderForAdapterPosition(i) != null;
+        }));
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 

@@ -1,0 +1,74 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentClassActivity;
+import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudents;
+import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsDetailedViewPager;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+public class StudentsTest extends AdmissionsTestBase {
+
+    static String student(String barcode, String first, String roll) {
+        return "{\"barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"class\":\"V-A\",\"rollno\":\"" + roll
+                + "\",\"f_name\":\"Kiran\",\"f_mobile\":\"9000000011\",\"s_pic\":\"\"}";
+    }
+
+    private static String counts(String key, String name, String male, String female) {
+        return "{\"" + key + "\":\"" + name + "\",\"male_count\":\"" + male + "\",\"female_count\":\"" + female
+                + "\",\"boarder_count\":\"1\",\"day_boarder_count\":\"2\"}";
+    }
+
+    @Test
+    public void listsTheStudentsAndOpensOnesProfile() {
+        server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"2\"}],\"students\":["
+                + student("S1", "Asha", "3") + "," + student("S2", "Ravi", "7") + "]}");
+        Activity screen = open("Admin.AdminStudent.AdminStudents", null);
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        View asha = row(list, 0);
+        assertEquals("Asha Rao", text(asha, R.id.title));
+        assertEquals("V-A(3)", text(asha, R.id.tv_class));
+        assertEquals("Ravi Rao", text(row(list, 1), R.id.title));
+        asha.performClick();
+        Activity profile = next(screen);
+        assertTrue(profile instanceof AdminStudentsDetailedViewPager);
+        assertEquals("S1", profile.getIntent().getStringExtra("barc"));
+    }
+
+    @Test
+    public void countsTheStudentsByShiftThenByClassAndOpensAClass() {
+        server.answer("MobileCommon/getShiftWiseCount", "{\"error\":\"false\",\"result\":[" + counts("shiftname", "Morning", "10", "12") + ","
+                + counts("shiftname", "Afternoon", "8", "9") + "],\"total_male\":[{\"count\":\"18\"}],\"total_female\":[{\"count\":\"21\"}],"
+                + "\"total_boarder\":[{\"count\":\"2\"}],\"total_day_boarder\":[{\"count\":\"4\"}]}");
+        server.answer("MobileCommon/getClassWiseCount", "{\"error\":\"false\",\"result\":[" + counts("class", "V-A", "5", "6") + ","
+                + counts("class", "V-B", "5", "6") + "]}");
+        Activity dashboard = open("Admin.AdminStudent.AdminStudentDashboardActivity", null);
+        RecyclerView shifts = dashboard.findViewById(R.id.recycler_view);
+        assertEquals("Afternoon", text(row(shifts, 1), R.id.tv_title));
+        row(shifts, 0).performClick();
+        AdminStudentClassActivity classes = (AdminStudentClassActivity) next(dashboard);
+        assertEquals("Morning", server.last("MobileCommon/getClassWiseCount").field("shift"));
+        RecyclerView list = classes.findViewById(R.id.recycler_view);
+        assertEquals("V-B", text(row(list, 1), R.id.tv_title));
+        row(list, 1).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(classes).getNextStartedActivity();
+        assertEquals(AdminStudents.class.getName(), opened.getComponent().getClassName());
+        assertEquals("V-B", opened.getStringExtra("cl"));
+    }
+
+    @Test
+    public void aRefusedStudentListShowsTheEmptyView() {
+        server.fail("Common/bindstudentmobile/10/0", 500);
+        Activity screen = open("Admin.AdminStudent.AdminStudents", null);
+        assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
