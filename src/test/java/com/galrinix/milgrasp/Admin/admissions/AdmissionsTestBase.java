@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Admissions, students and attendance: screens opened as the drawer or a caller opens them, list rows; a tall
@@ -59,14 +60,18 @@ public abstract class AdmissionsTestBase extends StaffHomeTestBase {
 
     /** Row i of the list once it is shown. */
     protected static View row(RecyclerView list, int i) {
-        assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
+        assertTrue("no row " + i, frames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
         list.scrollToPosition(i);
-        // a layout pass runs on the next frame
-        assertTrue("row " + i + " not laid out", await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            return list.findViewHolderForAdapterPosition(i) != null;
-        }));
+        assertTrue("row " + i + " not laid out", frames(() -> list.findViewHolderForAdapterPosition(i) != null));
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Waits as await does, letting frames pass (layout passes and what they report, e.g. a spinner's choice). */
+    protected static boolean frames(BooleanSupplier done) {
+        return await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            return done.getAsBoolean();
+        });
     }
 
     protected static String text(View parent, int id) {

@@ -1,0 +1,94 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendance;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ClassAttendanceTest extends AdmissionsTestBase {
+
+    private static String pupil(String barcode, String first) {
+        return "{\"barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\"}";
+    }
+
+    @Before
+    public void classes() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindclassforstudentattendance", "{\"error\":false,\"classdata\":["
+                + "{\"Classname\":\"V A\",\"class\":\"\",\"shift\":\"Morning\"},{\"Classname\":\"V B\",\"class\":\"\",\"shift\":\"Morning\"}]}");
+    }
+
+    /** The add button of the attendance list opens the form; its class list opens by itself. */
+    private AdminStudentAttendance openForm() {
+        Activity dash = open("Admin.AdminStudentAttendance.AdminStudentAttendanceDash", null);
+        assertTrue(await(() -> dash.findViewById(R.id.fab_add).getVisibility() == View.VISIBLE));
+        dash.findViewById(R.id.fab_add).performClick();
+        return (AdminStudentAttendance) next(dash);
+    }
+
+    /** Chooses entry i of the open searchable list (section headers skipped). */
+    private static void choose(int i) {
+        assertTrue(frames(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ListView l = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView());
+            return l != null && l.getAdapter().getCount() > i;
+        }));
+        ListView list = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        for (int p = 0, entry = -1; p < list.getAdapter().getCount(); p++)
+            if (list.getAdapter().isEnabled(p) && ++entry == i) list.performItemClick(null, p, p);
+    }
+
+    private static ListView find(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                ListView l = find(((ViewGroup) v).getChildAt(k));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    @Test
+    public void takesAClasssAttendanceWithOneStudentAbsent() {
+        server.answer("Common/bindstudent", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "," + pupil("S2", "Ravi") + "]}");
+        server.answer("Common/AddAttendance", "{\"error\":false,\"userlist\":[]}");
+        AdminStudentAttendance form = openForm();
+        choose(0);
+        RecyclerView list = form.findViewById(R.id.my_recycler_view);
+        assertEquals("Ravi Rao", text(row(list, 1), R.id.tvName));
+        assertEquals("V A", server.last("Common/bindstudent").field("classname"));
+        assertEquals("2 / 2", text(form.getWindow().getDecorView(), R.id.count));
+        row(list, 1).findViewById(R.id.attendanceCheck).performClick();
+        form.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals("S1|:|1|,|S2|:|0|,|", server.last("Common/AddAttendance").field("data"));
+        assertEquals("Attendance submitted successfully !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedAttendanceSaysWhyAndStays() {
+        server.answer("Common/bindstudent", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "]}");
+        server.answer("Common/AddAttendance", "{\"error\":true,\"error_msg\":\"Attendance already taken\"}");
+        AdminStudentAttendance form = openForm();
+        choose(0);
+        row(form.findViewById(R.id.my_recycler_view), 0);
+        form.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(() -> "Attendance already taken".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!form.isFinishing());
+    }
+}
