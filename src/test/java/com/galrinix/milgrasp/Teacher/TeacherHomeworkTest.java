@@ -1,0 +1,44 @@
+package com.galrinix.milgrasp.Teacher;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.RolesTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class TeacherHomeworkTest extends RolesTestBase {
+
+    private static final String LIST = "greenvalley/Get/query/Homework";
+
+    @Test
+    public void aTeacherSeesHerHomeworkAndOpensOne() {
+        signInTeacher();
+        server.answer(LIST, "{\"error\":false,\"homework_list\":["
+                + "{\"subject\":\"Maths\",\"title\":\"Fractions\",\"description\":\"Page 12\",\"datetime\":\"2026-12-14\"},"
+                + "{\"subject\":\"English\",\"title\":\"Essay\",\"description\":\"My town\",\"datetime\":\"2026-12-13\"}]}");
+        Activity screen = openFeature("Teacher.TeacherHomeWork.TeacherHomework");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertEquals("Maths", text(row(list, 0), R.id.tv_subject));
+        assertEquals("English", text(row(list, 1), R.id.tv_subject));
+        assertEquals("asha.rao", server.last(LIST).field("username"));
+
+        row(list, 1).performClick();
+        Activity detail = launchNextOf(screen);
+        assertEquals("English", text(detail.findViewById(android.R.id.content), R.id.sss));
+    }
+
+    @Test
+    public void noHomeworkSaysSo() {
+        signInTeacher();
+        server.answer(LIST, "{\"error\":true}");
+        openFeature("Teacher.TeacherHomeWork.TeacherHomework");
+        settle();
+        assertEquals("No Data Found from server", ShadowToast.getTextOfLatestToast());
+    }
+}
