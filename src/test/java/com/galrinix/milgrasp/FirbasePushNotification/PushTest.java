@@ -13,11 +13,16 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminGoogleForms.GoogleFormActivity;
 import com.galrinix.milgrasp.Common.LostActivityView;
 import com.galrinix.milgrasp.LoginSignup.LoginActivity;
+import com.galrinix.milgrasp.NotificationDetailed.PushCalendarDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushEventDetailed;
+import com.galrinix.milgrasp.NotificationDetailed.PushGoogleFormDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushHomeworkDetailed;
+import com.galrinix.milgrasp.NotificationDetailed.StudentLectureAttendanceNotification;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
@@ -83,6 +88,51 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> !screen.findViewById(R.id.btn_event_interested).isEnabled()));
         assertEquals("12", server.last("Common/updateintrested").field("id"));
         assertEquals("ravi.k", server.last("Common/updateintrested").field("username"));
+    }
+
+    @Test
+    public void aPushedRemarkShowsItsNoteAndWhoWroteIt() {
+        server.answer("Common/getcalendarbyid", "{\"error\":false,\"response\":[{\"student\":\"S31\",\"class\":\"5-A\",\"user\":\"Asha Rao\","
+                + "\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"datetime\":\"2026-08-21\",\"note\":\"Well done in the quiz\",\"s_pic\":\"\"}]}");
+        push("title", "New remark", "message", "Well done", "featuretype", "Calendar", "featureid", "31", "notificationid", "31",
+                "androidlink", PushCalendarDetailed.class.getName());
+        Activity screen = tapNotification("New remark");
+        TextView note = screen.findViewById(R.id.calender_title);
+        assertTrue(await(() -> "Well done in the quiz".contentEquals(note.getText())));
+        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tv_sentby)).getText().toString());
+        assertEquals("31", server.last("Common/getcalendarbyid").field("featureid"));
+    }
+
+    @Test
+    public void aPushedFormOpensTheFormToFill() {
+        server.answer("GoogleForm/getFormById", "{\"error\":false,\"result\":[{\"id\":\"9\",\"form_title\":\"Trip consent\","
+                + "\"subject\":\"General\",\"form_upload_by\":\"asha.rao\",\"date_time\":\"2026-08-22\","
+                + "\"form_link\":\"https://forms.example/trip\",\"form_fill_by\":\"\",\"form_status\":\"0\","
+                + "\"sheet_link\":\"\",\"sub_sheet_name\":\"\",\"response_count\":\"0\"}]}");
+        push("title", "New form", "message", "Trip consent", "featuretype", "Google Form", "featureid", "9", "notificationid", "9",
+                "androidlink", PushGoogleFormDetailed.class.getName());
+        Activity screen = tapNotification("New form");
+        TextView name = screen.findViewById(R.id.tvFormName);
+        assertTrue(await(() -> "Form Name : Trip consent".contentEquals(name.getText())));
+        screen.findViewById(R.id.tvFillForm).performClick();
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoogleFormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("https://forms.example/trip", form.getStringExtra("Uri"));
+    }
+
+    @Test
+    public void aPushedLectureAttendanceListsTheDaysLectures() {
+        String row = "{\"id\":\"%s\",\"subjectname\":\"%s\",\"subject_id\":\"%s\",\"time\":\"09:00 To 10:00\",\"teachername\":\"Asha Rao\","
+                + "\"present\":\"1\",\"att_id\":\"%s\",\"late\":\"0\",\"remark\":\"\",\"date\":\"20/08/2026\",\"datetime\":\"09:05\"}";
+        server.answer("Common/getlecturestudentattendancedash", "{\"error\":false,\"studentattendance_dash\":["
+                + String.format(row, "1", "Maths", "3", "11") + "," + String.format(row, "2", "Science", "4", "12") + "]}");
+        push("title", "Attendance", "message", "Lecture attendance taken", "featuretype", "Lecture Attendance",
+                "androidlink", StudentLectureAttendanceNotification.class.getName());
+        Activity screen = tapNotification("Attendance");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("Subject : Maths", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subject)).getText().toString());
+        assertEquals("Student", server.last("Common/getlecturestudentattendancedash").field("usertype"));
     }
 
     @Test
