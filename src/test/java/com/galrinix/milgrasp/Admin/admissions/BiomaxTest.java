@@ -1,0 +1,48 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminBiomax.AdminBiomaxDetailsActivity;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+public class BiomaxTest extends AdmissionsTestBase {
+
+    private static String punch(String barcode, String first, String remark) {
+        return "{\"emp_barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"designation\":\"Teacher\","
+                + "\"department\":\"Science\",\"shift_name\":\"Day\",\"intime\":\"08:55\",\"lastpunch\":\"16:10\",\"outtime\":\"08:55, 16:10\","
+                + "\"datetime\":\"2026-12-14\",\"machine_id\":\"M1\",\"remark\":\"" + remark + "\",\"pic\":\"\"}";
+    }
+
+    @Test
+    public void showsTheDaysPunchesAndOpensOnePersonsHistory() {
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0", "{\"error\":false,\"result\":["
+                + punch("E7", "Asha", "Right time!") + "," + punch("E9", "Dev", "Late!") + "]}");
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew", "{\"error\":false,\"result\":[" + punch("E9", "Dev", "Late!") + "]}");
+        Activity board = open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null);
+        RecyclerView list = board.findViewById(R.id.recycler_view);
+        View asha = row(list, 0), dev = row(list, 1);
+        assertEquals("On Time!", text(asha, R.id.ribbonView));
+        assertEquals("Late!", text(dev, R.id.ribbonView));
+        assertEquals("Punched Date : 14/12/2026", text(dev, R.id.tv_added_date));
+        dev.performClick();
+        Activity history = next(board);
+        assertTrue(history instanceof AdminBiomaxDetailsActivity);
+        assertEquals("E9", history.getIntent().getStringExtra("emp_barcode"));
+        assertEquals("Late!", text(row(history.findViewById(R.id.recycler_view), 0), R.id.tv_remark));
+    }
+
+    @Test
+    public void aRefusedBoardShowsTheEmptyView() {
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0", "{\"error\":true,\"error_msg\":\"No punches\"}");
+        Activity board = open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null);
+        assertTrue(await(() -> board.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}

@@ -1,0 +1,79 @@
+package com.galrinix.milgrasp.Admin.admissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd;
+import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDetailed;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class LectureAttendanceTest extends AdmissionsTestBase {
+
+    private static String lecture(String subject, String attId, String present, String absent) {
+        return "{\"class\":\"V A\",\"subjectname\":\"" + subject + "\",\"subject_id\":\"" + subject.length() + "\",\"fromtime\":\"09:00\","
+                + "\"totime\":\"09:45\",\"time\":\"09:00 - 09:45\",\"att_id\":\"" + attId + "\",\"present\":\"" + present
+                + "\",\"absent\":\"" + absent + "\",\"takenby\":\"Asha\",\"platform\":\"Android\",\"datetime\":\"09:50\"}";
+    }
+
+    private static String pupil(String barcode, String first) {
+        return "{\"barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\",\"subject_id\":\"7\"}";
+    }
+
+    /** My tab: a taken lecture shows its share present and opens its record; today's untaken one opens the form. */
+    @Test
+    public void listsMyLecturesOfTheDay() {
+        server.answer("LectureAttendanceC/bindMyStudentlecture/10/0", "{\"error\":false,\"result\":["
+                + lecture("Science", "5", "7", "2") + "," + lecture("History", "0", "", "") + "]}");
+        Activity screen = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDashboardNew", null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View science = row(list, 0), history = row(list, 1);
+        assertEquals("77", text(science, R.id.tv_percent));
+        assertEquals("9", text(science, R.id.tv_total_count));
+        assertEquals("Taken by Asha via Android", text(science, R.id.tv_taken_by));
+        assertEquals("History", text(history, R.id.tv_subject));
+        science.findViewById(R.id.linearLayout2).performClick();
+        Activity record = next(screen);
+        assertTrue(record instanceof AdminStudentLectureAttendanceDetailed);
+        assertEquals("Science", record.getIntent().getStringExtra("subject"));
+        history.performClick();
+        Activity form = next(screen);
+        assertTrue(form instanceof AdminStudentLectureAttendanceAdd);
+        assertEquals("7", form.getIntent().getStringExtra("subject_id"));
+    }
+
+    @Test
+    public void takesALecturesAttendanceWithOneAbsent() {
+        server.answer("MobileCommon/bindstudenLectureWise", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "," + pupil("S2", "Ravi") + "]}");
+        server.answer("MobileCommon/AddStudentAttendancenewL", "{\"error\":false,\"userlist\":[]}");
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd", new android.content.Intent()
+                .putExtra("mod", "edit").putExtra("classdiv", "V A").putExtra("subject", "Science").putExtra("subject_id", "7")
+                .putExtra("time", "09:00 - 09:45").putExtra("date", today).putExtra("isFromClassTimetable", "yes"));
+        RecyclerView list = form.findViewById(R.id.my_recycler_view);
+        assertEquals("7", server.last("MobileCommon/bindstudenLectureWise").field("subject_id"));
+        row(list, 1).findViewById(R.id.attendanceCheck).performClick();
+        form.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals("S1|:|1|,|S2|:|0|,|", server.last("MobileCommon/AddStudentAttendancenewL").field("data"));
+        assertEquals("1", server.last("MobileCommon/AddStudentAttendancenewL").field("totalpresent"));
+        assertEquals("Attendance submitted successfully !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDayWithoutLecturesShowsTheEmptyView() {
+        server.answer("LectureAttendanceC/bindMyStudentlecture/10/0", "{\"error\":false,\"result\":[]}");
+        Activity screen = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDashboardNew", null);
+        assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
