@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Gson model of the school server's shared replies: {"error": ...} plus what the call asks for,
- * e.g. the permission flags of a feature (add, edit, view, delete, approve, "1" or "0"), the
+ * e.g. the permission flags of a feature (add, edit, view, delete, approve, "1" or "0"; the
+ * Volley permission calls read them capitalised, "Add" ...), the
  * features of a user type (json_data[].feature), the user of a barcode (username[]), the security
  * questions, the app versions, a tuck shop order. Fields the reply lacks stay null.
  */
@@ -25,23 +26,23 @@ public class CommonJSONResponse {
     @Expose
     private String feature;
 
-    @SerializedName("add")
+    @SerializedName(value = "add", alternate = "Add")
     @Expose
     private String add;
 
-    @SerializedName("edit")
+    @SerializedName(value = "edit", alternate = "Edit")
     @Expose
     private String edit;
 
-    @SerializedName("view")
+    @SerializedName(value = "view", alternate = "View")
     @Expose
     private String view;
 
-    @SerializedName("delete")
+    @SerializedName(value = "delete", alternate = "Delete")
     @Expose
     private String delete;
 
-    @SerializedName("approve")
+    @SerializedName(value = "approve", alternate = "Approve")
     @Expose
     private String approve;
 

@@ -81,4 +81,26 @@ public interface AdminLMSApiInterface {
             @Field("username") String username,
             @Field("mobileos") String mobileos,
             @Field("department") String department);
+
+    /** Applies for a leave (insertleaveapplication/) or changes a pending one (updateleaveapplication/, with its id). */
+    @FormUrlEncoded
+    @POST("./")
+    Call<CommonJSONResponse> saveLeave(
+            @Field("requestfrom") String requestfrom,
+            @Field("branch") String branch,
+            @Field("academicyear") String academicyear,
+            @Field("usertype") String usertype,
+            @Field("id") String id,
+            @Field("barcode") String barcode,
+            @Field("leavetype") String leavetype,
+            @Field("leavefor") String leavefor,
+            @Field("fromdate") String fromdate,
+            @Field("todate") String todate,
+            @Field("ishalfday") String ishalfday,
+            @Field("totaldays") String totaldays,
+            @Field("reason") String reason,
+            @Field("username") String username,
+            @Field("name") String name,
+            @Field("department") String department,
+            @Field("mobileos") String mobileos);
 }
