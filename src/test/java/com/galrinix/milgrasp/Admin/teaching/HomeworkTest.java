@@ -1,0 +1,59 @@
+package com.galrinix.milgrasp.Admin.teaching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkDetailed;
+import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkStudentList;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+public class HomeworkTest extends TeachingTestBase {
+
+    private static final String HOMEWORK = "{\"error\":false,\"chapter\":["
+            + "{\"id\":\"7\",\"featureid\":\"f7\",\"homework_id\":\"h7\",\"subjectname\":\"Science\",\"title\":\"Plant cells\","
+            + "\"class\":\"VII-A\",\"sub_date\":\"12/06/2026\",\"name\":\"Asha Rao\",\"subject_id\":\"s2\",\"description\":\"<p>Draw a cell</p>\"},"
+            + "{\"id\":\"8\",\"featureid\":\"f8\",\"homework_id\":\"h8\",\"subjectname\":\"Maths\",\"title\":\"Fractions\","
+            + "\"class\":\"VII-B\",\"sub_date\":\"13/06/2026\",\"name\":\"Asha Rao\",\"subject_id\":\"s1\"}]}";
+
+    @Test
+    public void listsHomeworkOpensOneAndMarksItsSubmissions() {
+        server.answer("Get/query/Homework/10/0", HOMEWORK);
+        server.answer("Homework/GetStudentList_submit", "{\"error\":false,\"student_list\":["
+                + "{\"barcode\":\"S001\",\"student_name\":\"Ravi K\",\"rollno\":\"1\"},"
+                + "{\"barcode\":\"S002\",\"student_name\":\"Meera S\",\"rollno\":\"2\"}]}");
+        server.answer("Homework/insert_student_homeworkmobile", "{\"error\":false}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        RecyclerView list = homework.findViewById(R.id.my_recycler_view);
+        assertEquals("Fractions", text(row(list, 1), R.id.title));
+        row(list, 0).performClick();
+        AdminHomeworkDetailed detail = (AdminHomeworkDetailed) next(homework);
+        assertEquals("Plant cells", text(detail.getWindow().getDecorView(), R.id.title));
+
+        detail.findViewById(R.id.three_dot_admin_homework).performClick();
+        choose("Check Homework");
+        AdminHomeworkStudentList students = (AdminHomeworkStudentList) next(detail);
+        RecyclerView rows = students.findViewById(R.id.my_recycler_view);
+        assertEquals("Meera S", text(row(rows, 1), R.id.tvName));
+        ((EditText) row(rows, 1).findViewById(R.id.tv_remark)).setText("Late");
+        students.findViewById(R.id.submit).performClick();
+        assertTrue(await(() -> server.last("Homework/insert_student_homeworkmobile") != null));
+        assertEquals("h7|S001|1||,|h7|S002|1|Late|,|", server.last("Homework/insert_student_homeworkmobile").field("data"));
+        assertEquals("s2", server.last("Homework/GetStudentList_submit").field("subjectid"));
+    }
+
+    @Test
+    public void showsNoDataWhenTheSchoolHasNoHomework() {
+        server.answer("Get/query/Homework/10/0", "{\"error\":true,\"error_msg\":\"No homework\"}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        assertEquals(View.VISIBLE, homework.findViewById(R.id.nodatafoundview).getVisibility());
+        assertEquals(View.GONE, homework.findViewById(R.id.my_recycler_view).getVisibility());
+    }
+}

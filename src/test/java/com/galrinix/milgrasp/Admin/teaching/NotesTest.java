@@ -1,0 +1,40 @@
+package com.galrinix.milgrasp.Admin.teaching;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminNotes.AdminAddNotesActivity;
+import com.galrinix.milgrasp.Admin.AdminNotes.AdminNotesDetailsActivity;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class NotesTest extends TeachingTestBase {
+
+    @Test
+    public void listsNotesAndOpensOne() {
+        server.answer("Get/query/NotesAdv/10/0", "{\"error\":false,\"notes\":["
+                + "{\"id\":\"1\",\"notes_name\":\"Photosynthesis\",\"class\":\"VII-A\",\"subject\":\"Science\",\"user\":\"Asha Rao\"},"
+                + "{\"id\":\"2\",\"notes_name\":\"Fractions\",\"class\":\"VII-B\",\"subject\":\"Maths\",\"user\":\"Asha Rao\"}]}");
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        RecyclerView list = notes.findViewById(R.id.my_recycler_view);
+        assertEquals("Fractions", text(row(list, 1), R.id.title));
+        assertEquals("VII-A", text(row(list, 0), R.id.classdiv));
+        row(list, 0).performClick();
+        AdminNotesDetailsActivity detail = (AdminNotesDetailsActivity) next(notes);
+        assertEquals("Photosynthesis", text(detail.getWindow().getDecorView(), R.id.title));
+    }
+
+    @Test
+    public void aNoteNeedsAClass() {
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        notes.findViewById(R.id.fab_add).performClick();
+        AdminAddNotesActivity add = (AdminAddNotesActivity) next(notes);
+        add.findViewById(R.id.btnEditNote).performClick();
+        assertEquals("Please Select Class.", ShadowToast.getTextOfLatestToast());
+    }
+}
