@@ -611,6 +611,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_filter, menu);
         menu.findItem(R.id.sort);
         return true;
     }

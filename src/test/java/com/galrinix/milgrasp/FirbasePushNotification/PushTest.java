@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -133,6 +134,18 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         assertEquals("Subject : Maths", ((TextView) list.getChildAt(0).findViewById(R.id.tv_subject)).getText().toString());
         assertEquals("Student", server.last("Common/getlecturestudentattendancedash").field("usertype"));
+    }
+
+    @Test
+    public void theLectureAttendanceFilterReloadsTheList() {
+        push("title", "Attendance", "message", "Lecture attendance taken", "androidlink", StudentLectureAttendanceNotification.class.getName());
+        Activity screen = tapNotification("Attendance");
+        screen.findViewById(R.id.filter).performClick();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Filter", filter.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> ShadowToast.showedToast("The filter is on !")));
+        assertTrue(await(() -> server.last("MobileCommon/getlecturestudentattendancedash/0/10") != null));
     }
 
     @Test
