@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +21,7 @@ import com.galrinix.milgrasp.Common.LostActivityView;
 import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 import com.galrinix.milgrasp.NotificationDetailed.PushCalendarDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushEventDetailed;
+import com.galrinix.milgrasp.NotificationDetailed.PushEventDetailedAdmin;
 import com.galrinix.milgrasp.NotificationDetailed.PushGoogleFormDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushHomeworkDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.StudentLectureAttendanceNotification;
@@ -89,6 +91,24 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> !screen.findViewById(R.id.btn_event_interested).isEnabled()));
         assertEquals("12", server.last("Common/updateintrested").field("id"));
         assertEquals("ravi.k", server.last("Common/updateintrested").field("username"));
+    }
+
+    @Test
+    public void aPushedEventOpenedByStaffListsWhoIsInterested() {
+        server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"2026-09-01\","
+                + "\"todate\":\"2026-09-02\",\"forclass\":\"5-A|5-B\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
+                + "\"image\":\"\",\"intrested\":\"Ravi Kumar,Anu K,\",\"notintrested\":\"\",\"pic\":\"\",\"user\":\"Asha Rao\","
+                + "\"datetime\":\"2026-08-20\"}]}");
+        push("title", "Event approved", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
+                "androidlink", PushEventDetailedAdmin.class.getName());
+        Activity screen = tapNotification("Event approved");
+        TextView title = screen.findViewById(R.id.tv_event_title);
+        assertTrue(await(() -> "Sports day".contentEquals(title.getText())));
+        assertEquals("12", server.last("Common/geteventbyid").field("featureid"));
+        screen.findViewById(R.id.rel_event_interested).performClick();
+        ListAdapter names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals(2, names.getCount());
+        assertEquals("Anu K", names.getItem(1));
     }
 
     @Test
