@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,6 +19,9 @@ import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
 import com.galrinix.milgrasp.Common.CommonString;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.function.Function;
 
@@ -56,11 +63,42 @@ public abstract class ExamsTestBase extends StaffHomeTestBase {
     protected static View row(RecyclerView list, int i) {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
         list.scrollToPosition(i);
-        assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(i) != null));
+        assertTrue("no row " + i, await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            return list.getAdapter() != null && list.findViewHolderForAdapterPosition(i) != null;
+        }));
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Chooses entry i (section headers skipped) of the list dialog shown last, once it is shown. */
+    protected static void choose(int i) {
+        assertTrue("no list entry " + i, await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            ListView l = shownList();
+            return l != null && l.getAdapter().getCount() > i;
+        }));
+        ListView list = shownList();
+        for (int p = 0, entry = -1; p < list.getAdapter().getCount(); p++)
+            if (list.getAdapter().isEnabled(p) && ++entry == i) list.performItemClick(null, p, p);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The list of the latest showing dialog that has one. */
+    private static ListView shownList() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int d = shown.size() - 1; d >= 0; d--) {
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+            if (shown.get(d).isShowing()) views.add(shown.get(d).getWindow().getDecorView());
+            while (!views.isEmpty()) {
+                View v = views.poll();
+                if (v instanceof ListView) return (ListView) v;
+                if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) views.add(((ViewGroup) v).getChildAt(k));
+            }
+        }
+        return null;
     }
 }

@@ -92,6 +92,7 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         context = AdminExamResultClassDashboardActivity.this;
+        progressDialog = new ProgressDialog(context);
         userDataSQLite = new UserDataSQLite(AdminExamResultClassDashboardActivity.this);
         name = userDataSQLite.getName();
         branch = userDataSQLite.getBranch();
@@ -164,8 +165,6 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
      * fully replaces the shown rows.
      */
     public void loadJSON() {
-        // progressDialog is never assigned in this class, so the shared helper receives whatever
-        // this field holds.
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         String apipath = AppConfig.mobile_common_api + "get_exam_paper_with_all_class_by_exam_name/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, apipath, false);

@@ -81,6 +81,8 @@ public class AdminExamResultDashboardNewAdapter extends RecyclerView.Adapter<Adm
                     // tv_class.
                     bundle.putString("class",semester);
                     bundle.putString("mode",mode);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
                 }
             });
         }
