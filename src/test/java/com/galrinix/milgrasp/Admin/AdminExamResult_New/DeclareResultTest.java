@@ -39,9 +39,9 @@ public class DeclareResultTest extends ExamsTestBase {
     public void declaresTheChosenStudentsResults() {
         server.ok("ExamResultGeneration/bulk_declare_exam_result_genration1");
         Activity students = openStudents();
-        assertEquals("3", server.last("Exam/exam_Result_Generation_Mobile").field("exam_id"));
         RecyclerView list = students.findViewById(R.id.recycler_view);
         assertEquals("Ravi Rao", text(row(list, 1), R.id.tvName));
+        assertEquals("3", server.last("Exam/exam_Result_Generation_Mobile").field("exam_id"));
         row(list, 1).findViewById(R.id.cb_card).performClick();
         students.findViewById(R.id.submit_declare).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

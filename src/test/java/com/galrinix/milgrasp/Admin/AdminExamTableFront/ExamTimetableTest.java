@@ -40,9 +40,9 @@ public class ExamTimetableTest extends ExamsTestBase {
 
         row(exams, 1).performClick();
         Activity papers = launchNextOf(timetable);
+        View science = row(papers.findViewById(R.id.recycler_view), 1);
         assertEquals("4", server.last("Common/bindexamtable").field("exam_name_id"));
         assertEquals("VIII", server.last("Common/bindexamtable").field("classname"));
-        View science = row(papers.findViewById(R.id.recycler_view), 1);
         assertEquals("Science", text(science, R.id.tv_subject));
         assertEquals("10:00 - 12:00", text(science, R.id.tv_time));
     }

@@ -55,10 +55,10 @@ public class OnlineExamTest extends ExamsTestBase {
         Activity exams = openMyExams();
         row(exams.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_edit).performClick();
         OnlineExamEdit edit = (OnlineExamEdit) launchNextOf(exams);
-        assertEquals("51", server.last("OnlineExam/getQuestionList").field("id"));
-        assertEquals("12", text(edit.getWindow().getDecorView(), R.id.tv_marks_remaining));
         RecyclerView questions = edit.findViewById(R.id.recycler_view);
         assertEquals("True or False", text(row(questions, 1), R.id.tv_question_type));
+        assertEquals("51", server.last("OnlineExam/getQuestionList").field("id"));
+        assertTrue(await(() -> "12".equals(text(edit.getWindow().getDecorView(), R.id.tv_marks_remaining))));
 
         row(questions, 1).findViewById(R.id.img_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -79,14 +79,14 @@ public class OnlineExamTest extends ExamsTestBase {
         Activity exams = openMyExams();
         row(exams.findViewById(R.id.recycler_view), 1).findViewById(R.id.iv_feedback).performClick();
         Activity feedback = launchNextOf(exams);
-        assertEquals("52", server.last("OnlineExam/getFeedbackData/10/0").field("exam_id"));
         assertEquals("Fair", text(row(feedback.findViewById(R.id.recycler_view), 1), R.id.tv_feedback));
+        assertEquals("52", server.last("OnlineExam/getFeedbackData/10/0").field("exam_id"));
 
         ((androidx.viewpager.widget.ViewPager) exams.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView classes = (RecyclerView) ((androidx.viewpager.widget.ViewPager) exams.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.recycler_view);
         row(classes, 1).performClick();
         Activity classExams = launchNextOf(exams);
-        assertEquals("VII-B", server.last("OnlineExam/getAllOnlineExam/10/0").field("classvalue"));
         assertEquals("Unit Test 3", text(row(classExams.findViewById(R.id.recycler_view), 0), R.id.tv_examname));
+        assertEquals("VII-B", server.last("OnlineExam/getAllOnlineExam/10/0").field("classvalue"));
     }
 }

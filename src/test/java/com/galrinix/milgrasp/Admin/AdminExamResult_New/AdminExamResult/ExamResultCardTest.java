@@ -35,8 +35,8 @@ public class ExamResultCardTest extends ExamsTestBase {
         assertEquals("Exam Name : Finals", text(row(examList, 1), R.id.tv_title));
         row(examList, 0).performClick();
         Activity students = launchNextOf((Activity) examList.getContext());
-        assertEquals("Mid Term", server.last("MobileCommon/getStudentsByExam").field("exam"));
         row(students.findViewById(R.id.recycler_view), 1).performClick();
+        assertEquals("Mid Term", server.last("MobileCommon/getStudentsByExam").field("exam"));
         return (AdminExamResultActivity) launchNextOf(students);
     }
 
