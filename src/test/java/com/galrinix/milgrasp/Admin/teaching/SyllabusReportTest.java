@@ -1,0 +1,40 @@
+package com.galrinix.milgrasp.Admin.teaching;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+public class SyllabusReportTest extends TeachingTestBase {
+
+    private static String chapter(String id, String name, String required, String taken) {
+        return "{\"id\":\"" + id + "\",\"chapter_name\":\"" + name + "\",\"book_name\":\"Science VII\",\"page_no\":\"12\","
+                + "\"required_minute_to_complete\":\"" + required + "\",\"actualtimeTaken\":[\"" + taken + "\"],\"Status\":[\"Pending\"]}";
+    }
+
+    @Test
+    public void listsClassSubjectsAndTotalsOnesChapters() {
+        server.answer("SyllabusReport/getSyllabusReport", "{\"error\":false,\"result\":["
+                + "{\"class\":\"VII-A\",\"subject\":\"Science\",\"subject_id\":\"s2\",\"required_minute_to_complete\":\"75\",\"actualtimetaken\":\"20\"},"
+                + "{\"class\":\"VII-B\",\"subject\":\"Maths\",\"subject_id\":\"s1\",\"required_minute_to_complete\":\"90\",\"actualtimetaken\":\"0\"}]}");
+        server.answer("SyllabusReport/getSyllabusSchedule?subject=s2", "{\"error\":false,\"editlist\":["
+                + chapter("1", "Cells", "30", "20") + "," + chapter("2", "Tissues", "45", "0") + "]}");
+        Activity dash = openFeature("Admin.AdminSyllabusReport.AdminSyllabusReportDash");
+        RecyclerView list = dash.findViewById(R.id.my_recycler_view);
+        assertEquals("Maths", text(row(list, 1), R.id.tv_subject));
+        assertEquals("Required : 75 min", text(row(list, 0), R.id.tv_required));
+
+        row(list, 0).performClick();
+        Activity chapters = next(dash);
+        RecyclerView rows = chapters.findViewById(R.id.my_recycler_view);
+        assertEquals("Tissues", text(row(rows, 1), R.id.chapter_name));
+        assertEquals("75 min", text(chapters.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("20 min", text(chapters.getWindow().getDecorView(), R.id.tv_time_taken));
+        assertEquals("VII-A", server.last("SyllabusReport/getSyllabusSchedule").field("classname"));
+    }
+}
