@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.galrinix.milgrasp.Admin.AdminDashboard.AdminDashboardNewFragment;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.LoginSignup.LogoutFinal;
 import com.galrinix.milgrasp.R;
@@ -29,5 +30,9 @@ public class AdminActivity extends AppCompatActivity {
             return;
         }
         new CommonDrawerOther(this, savedInstanceState).setupDrawer();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.dashboard_container, new AdminDashboardNewFragment()).commit();
+        }
     }
 }

@@ -174,6 +174,8 @@ public class CommonDrawerOther {
                     editor.putString("drawerprefs", featurelist.toString());
                     editor.commit();
                     commonDrawerOffline.setDrawerSaved(true);
+                    // the open dashboard builds its feature strip and widgets from the saved list
+                    CommonDialogs.updateDashbboard(context, CommonFeature.feature);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     CommonToast.somethingWentWrong(context);

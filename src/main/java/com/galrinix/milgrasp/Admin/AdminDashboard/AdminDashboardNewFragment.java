@@ -1677,7 +1677,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 } else {
                     // On failure the main layout is hidden only when no features came back;
                     // otherwise it keeps its current visibility.
-                    if (vFeatures.length == 0) {
+                    if (vFeatures == null || vFeatures.length == 0) {
                         lin_main.setVisibility(View.GONE);
                     }
                 }
