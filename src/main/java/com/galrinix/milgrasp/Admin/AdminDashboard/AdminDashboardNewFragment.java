@@ -4619,7 +4619,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
             try {
                 // unregisterReceiver throws IllegalArgumentException for a receiver that is not
                 // registered. That case is caught and logged so destruction continues.
-                context.unregisterReceiver(broadcastReceiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
             }
