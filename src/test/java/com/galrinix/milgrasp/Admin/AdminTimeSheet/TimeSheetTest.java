@@ -1,0 +1,100 @@
+package com.galrinix.milgrasp.Admin.AdminTimeSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The staff time sheet: running tasks started, all tasks, a task added, a task's log. */
+public class TimeSheetTest extends ExamsTestBase {
+
+    private static String task(String id, String title, String running, String shift) {
+        return "{\"featureid\":\"" + id + "\",\"title\":\"" + title + "\",\"description\":\"Marks entry\",\"barcode\":\"E1\","
+                + "\"isRunning\":\"" + running + "\",\"start_date\":\"01/12/2026   09:00:00\",\"restart_time\":\"01/12/2026   09:00:00\","
+                + "\"paused_time\":\"01/12/2026   09:00:00\",\"pause_duration\":\"0s\",\"time_to_complete\":\"1h 0m 0s\","
+                + "\"name\":\"Vikram Shah\",\"usertype\":\"Admin\",\"username\":\"admin\",\"platform\":\"Android\",\"shift\":\"" + shift + "\","
+                + "\"datetime\":\"01/12/2026\",\"firstname\":\"Vikram\",\"lastname\":\"Shah\",\"department\":\"Office\"}";
+    }
+
+    private static final String TASKS = "{\"result\":[" + task("T1", "Report cards", "0", "Morning") + ","
+            + task("T2", "Timetable", "2", "") + "]}";
+
+    private TimeSheetActivity sheet;
+
+    @Before
+    public void tasks() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("TimeSheet/getRunning", TASKS);
+        server.answer("TimeSheet/getCompleted", "{\"result\":[" + task("T2", "Timetable", "2", "") + "]}");
+        server.answer("TimeSheet/viewTimesheet", TASKS);
+        server.ok("TimeSheet/insertLog");
+        sheet = (TimeSheetActivity) openFeature("Admin.AdminTimeSheet.TimeSheetActivity", "Time Sheet");
+        settle();
+    }
+
+    private RecyclerView tab(int page, int list) {
+        ViewPager pager = sheet.findViewById(R.id.viewPager);
+        pager.setCurrentItem(page);
+        settle();
+        return sheet.findViewById(list);
+    }
+
+    @Test
+    public void startingATaskWithAShiftMarksMePresent() {
+        server.ok("TimeSheet/onPlayTask");
+        server.answer("TimeSheet/staffupdate", "{\"result\":\"Attendance Marked as Present\"}");
+        RecyclerView running = tab(0, R.id.rv_runnning_task);
+        assertEquals("Timetable", text(row(running, 1), R.id.tv_title));
+        row(running, 0).findViewById(R.id.btn_play).performClick();
+        assertTrue(await(() -> server.requests("TimeSheet/insertLog").size() == 2));
+        assertEquals("T1", server.last("TimeSheet/onPlayTask").field("featureid"));
+        assertEquals("Morning", server.last("TimeSheet/staffupdate").field("shift"));
+        assertEquals("Attendance Marked as Present", server.last("TimeSheet/insertLog").field("action"));
+    }
+
+    @Test
+    public void listsAllAndCompletedTasks() {
+        assertEquals("Completed", text(row(tab(2, R.id.rv_all_task), 1), R.id.tv_status));
+        assertEquals(1, tab(1, R.id.rv_completed_task).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addsATaskButNotWithoutATitle() {
+        server.answer("TimeSheet/insertTimesheet", "{\"result\":\"T9\"}");
+        shadowOf(sheet).clickMenuItem(1);
+        AlertDialog add = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Enter the title", ((EditText) add.findViewById(R.id.et_title)).getError().toString());
+        ((EditText) add.findViewById(R.id.et_title)).setText("Invigilation");
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("TimeSheet/insertLog") != null));
+        assertEquals("Invigilation", server.last("TimeSheet/insertTimesheet").field("title"));
+        assertEquals("T9", server.last("TimeSheet/insertLog").field("refid"));
+    }
+
+    @Test
+    public void showsATasksLog() {
+        server.answer("TimeSheet/getLog", "[{\"action\":\"Add\",\"username\":\"admin\",\"assignto\":\"admin\",\"timestamp\":\"01/12/2026\"},"
+                + "{\"action\":\"Complete\",\"username\":\"admin\",\"assignto\":\"Vikram Shah\",\"timestamp\":\"02/12/2026\"}]");
+        row(tab(0, R.id.rv_runnning_task), 1).findViewById(R.id.btn_log).performClick();
+        assertTrue(await(() -> ShadowAlertDialog.getLatestDialog() != null));
+        RecyclerView logs = (RecyclerView) ((View) ShadowAlertDialog.getLatestDialog().findViewById(R.id.tv_action_timesheetlog)
+                .getParent().getParent().getParent());
+        assertEquals(2, logs.getAdapter().getItemCount());
+        assertEquals("T2", server.last("TimeSheet/getLog").field("refid"));
+    }
+}
