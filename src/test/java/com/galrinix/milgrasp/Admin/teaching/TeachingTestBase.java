@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import com.galrinix.milgrasp.Common.CommonString;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** Teaching screens: opened as the staff drawer opens a sidebar feature, then by their rows and buttons. */
 public abstract class TeachingTestBase extends StaffHomeTestBase {
@@ -74,6 +79,29 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
                 return;
             }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /** Opens a searchable spinner, searches its dialog for this label and picks the first entry found. */
+    protected static void pick(View spinner, String label) {
+        spinner.performClick();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        ListView list = first(shown.get(shown.size() - 1).getWindow().getDecorView());
+        ((EditText) ((ViewGroup) list.getParent()).getChildAt(0)).setText(label);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().isEnabled(i)) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        throw new AssertionError("no entry " + label);
+    }
+
+    private static ListView first(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView in = first(((ViewGroup) v).getChildAt(i));
+            if (in != null) return in;
+        }
+        return null;
     }
 
     protected static String text(View parent, int id) {
