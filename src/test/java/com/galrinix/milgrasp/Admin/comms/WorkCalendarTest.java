@@ -1,0 +1,64 @@
+package com.galrinix.milgrasp.Admin.comms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+public class WorkCalendarTest extends CommsTestBase {
+
+    private static final String MINE = "greenvalley/WorkCalendarNewC/bindworkcalendar/10/0", ADD = "greenvalley/Insert/query/WorkCalendar";
+
+    private static String task(String id, String title, String status) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"description\":\"Before Friday\",\"start_date\":\"2026-12-14\","
+                + "\"due_date\":\"2026-12-18\",\"status\":\"" + status + "\",\"priority\":\"High\",\"user\":\"asha.rao\",\"name\":\"Asha Rao\","
+                + "\"dateadded\":\"2026-12-10\",\"tags\":\"exams\",\"pic\":\"\"}";
+    }
+
+    private View myTab(Activity screen) {
+        return ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
+    @Test
+    public void staffListTheirTasksAndAddOne() {
+        server.answer(MINE, "{\"error\":false,\"result\":[" + task("1", "Set papers", "Open") + "," + task("2", "Mark tests", "Completed") + "]}");
+        server.ok(ADD);
+        Activity screen = openFeature("Admin.AdminWorkCalendar.AdminWorkCalendar");
+        RecyclerView list = myTab(screen).findViewById(R.id.my_recycler_view);
+        assertEquals(2, rows(list));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_change_status).getVisibility());
+        myTab(screen).findViewById(R.id.fab).performClick();
+        Activity add = launchNextOf(screen);
+        ((EditText) add.findViewById(R.id.et_title)).setText("Plan the trip");
+        ((EditText) add.findViewById(R.id.et_start_date)).setText("2026-12-15");
+        ((EditText) add.findViewById(R.id.et_due_date)).setText("2026-12-20");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(add::isFinishing));
+        assertEquals("Plan the trip", server.last(ADD).field("title"));
+        assertEquals("E21", server.last(ADD).field("assigned_to[]"));
+    }
+
+    @Test
+    public void aTaskNeedsATitle() {
+        Activity add = launchAdd();
+        ((EditText) add.findViewById(R.id.et_start_date)).setText("2026-12-15");
+        add.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("Enter the title", ((EditText) add.findViewById(R.id.et_title)).getError().toString());
+        assertNull(server.last(ADD));
+    }
+
+    private Activity launchAdd() {
+        return org.robolectric.Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarAdd.class).setup().get();
+    }
+}
