@@ -291,9 +291,9 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
                     @Override
                     public void onResponse(Call<AdminProxyJSONResponse> call, Response<AdminProxyJSONResponse> response) {
 
-                        // Rows are rebuilt only when getError() is true; any other response leaves
+                        // Rows are rebuilt only when getError() is false; any other response leaves
                         // arrayList as it was. A null body throws here.
-                        if (response.body().getError()) {
+                        if (!response.body().getError()) {
                             jsondata = response.body().getProxytable();
                             // if proxy data is empty
                             if (jsondata.size() == 0) {

@@ -246,7 +246,7 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
                     @Override
                     public void onResponse(Call<AdminProxyJSONResponse> call, Response<AdminProxyJSONResponse> response) {
 
-                        if (response.body().getError()) {
+                        if (!response.body().getError()) {
 
                             jsondata = response.body().getProxytable();
 
@@ -286,7 +286,7 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
                         }
 
                         Log.d("w", String.valueOf(jsondata));
-                        // Runs for any response, so widgets refresh even when getError() is false
+                        // Runs for any response, so widgets refresh even when getError() is true
                         // and the store was not touched.
                         updateWidget(context);
                     }

@@ -1,0 +1,148 @@
+package com.galrinix.milgrasp.Admin.AdminWidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import com.galrinix.milgrasp.Admin.AdminWidget.ClassTTWidget.ClassTTWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.ClassTTWidget.ConfigurationActivity;
+import com.galrinix.milgrasp.Admin.AdminWidget.ComplaintWidget.ComplaintWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.ExamTTWidget.ExamTTWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.ExamTTWidget.ExamTTWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyAttendanceWidget.MyAttendanceWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyComplaintWidget.MyComplaintWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyRequestWidget.MyRequestWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyVisitorWidget.MyVisitorWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.NoticeWidget.NoticeWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.NoticeWidget.NoticeWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.PantryWidget.PantryWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.ProxyManagementWidget.ProxyWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.RequestWidget.RequestWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.RequestWidget.RequestWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.StaffHolidayWidget.StaffHolidayWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget.StudentHolidayWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.TodoWidget.ToDoWidgetProvider;
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** The staff home-screen widgets: placed (their provider's first update), refreshed, their rows from the school's data. */
+public class WidgetsTest extends ExamsTestBase {
+
+    /** Places the widget as the home screen does and returns what it shows. */
+    private View place(Class<? extends AppWidgetProvider> provider, int layout) {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        return widgets.getViewFor(widgets.createWidget(provider, layout));
+    }
+
+    /** Taps the widget's refresh button (the provider's own update broadcast). */
+    private void refresh(Class<? extends AppWidgetProvider> provider) {
+        try {
+            String update = (String) provider.getField("UPDATE_LIST").get(null);
+            provider.getDeclaredConstructor().newInstance().onReceive(context, new Intent(context, provider).setAction(update));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rows the widget's list service gives once at least count rows are there. */
+    private RemoteViewsService.RemoteViewsFactory rows(Class<? extends RemoteViewsService> service, int count) {
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
+        rows.onCreate();
+        assertTrue(await(() -> rows.getCount() >= count));
+        rows.onDataSetChanged();
+        return rows;
+    }
+
+    private String text(RemoteViewsService.RemoteViewsFactory rows, int i, int id) {
+        View row = rows.getViewAt(i).apply(context, new FrameLayout(context));
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String title(View widget) {
+        return ((TextView) widget.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void noticesWidget() {
+        server.answer("Get/query/Notice", "{\"error\":false,\"notice\":[{\"id\":\"1\",\"title\":\"Sports Day\",\"datetime\":\"2026-06-01 10:00:00\","
+                + "\"description\":\"On the ground\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\"},{\"id\":\"2\",\"title\":\"PTA Meet\","
+                + "\"datetime\":\"2026-06-02 10:00:00\",\"description\":\"Hall\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\"}]}");
+        assertEquals("Notice", title(place(NoticeWidgetProvider.class, R.layout.widget_provider)));
+        refresh(NoticeWidgetProvider.class);
+        assertTrue(await(() -> server.last("Get/query/Notice") != null));
+        assertEquals("PTA Meet", text(rows(NoticeWidgetService.class, 2), 1, R.id.tv_title));
+    }
+
+    @Test
+    public void classTimetableWidgetOfTheClassChosenWhenPlaced() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"VII B\",\"shift\":\"M\"}]}");
+        ConfigurationActivity setup = Robolectric.buildActivity(ConfigurationActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
+        choose(1);
+        setup.findViewById(R.id.btn_submit).performClick();
+        assertTrue(setup.isFinishing());
+        assertEquals("Class Time Table VII B", title(place(ClassTTWidgetProvider.class, R.layout.widget_provider)));
+        refresh(ClassTTWidgetProvider.class);
+        assertTrue(await(() -> server.last("Common/getthisdaysubjectlectures2") != null));
+        assertEquals("VII B", server.last("Common/getthisdaysubjectlectures2").field("classdiv"));
+    }
+
+    @Test
+    public void examTimetableWidget() {
+        server.answer("Common/bindexamtable1", "{\"error\":false,\"tabledata\":[{\"examid\":\"3\",\"examname\":\"Mid Term\",\"class\":\"VII\"},"
+                + "{\"examid\":\"4\",\"examname\":\"Finals\",\"class\":\"VII\"}]}");
+        assertEquals("Exam Time Table", title(place(ExamTTWidgetProvider.class, R.layout.examtt_widget_provider)));
+        refresh(ExamTTWidgetProvider.class);
+        assertTrue(await(() -> server.last("Common/bindexamtable1") != null));
+        rows(ExamTTWidgetService.class, 2); // its row views load a picture from a fixed address: not drawn here
+    }
+
+    @Test
+    public void requestDeskWidget() {
+        server.answer("Common/bindreqdesk", "{\"error\":false,\"response\":[{\"id\":\"1\",\"subject\":\"Projector\",\"status\":\"Open\"},"
+                + "{\"id\":\"2\",\"subject\":\"Chairs\",\"status\":\"Open\"}]}");
+        place(RequestWidgetProvider.class, R.layout.widget_provider);
+        refresh(RequestWidgetProvider.class);
+        assertTrue(await(() -> server.last("Common/bindreqdesk") != null));
+        rows(RequestWidgetService.class, 2); // its row views load a picture from a fixed address: not drawn here
+    }
+
+    /** The other widgets: each shows its title and asks the school for its own list when refreshed. */
+    @Test
+    public void theOtherWidgetsAskForTheirLists() {
+        Object[][] widgets = {
+                {ComplaintWidgetProvider.class, "Complaint Desk", "Common/bindcompdesk"},
+                {MyAttendanceWidgetProvider.class, "My Attendance", "Common/bindcompdesk"},
+                {MyComplaintWidgetProvider.class, "My Complaint Desk", "Common/bindmycompdesk"},
+                {MyRequestWidgetProvider.class, "My Request Desk", "Common/bindmyreqdesk"},
+                {MyVisitorWidgetProvider.class, "My Visitor", "Get/query/Security"},
+                {SecurityWidgetProvider.class, "Security", "MobileCommon/getvisit/50"},
+                {StaffHolidayWidgetProvider.class, "Staff Holiday", "Get/getStaffHoliday"},
+                {StudentHolidayWidgetProvider.class, "Student Holiday", "Get/getStudentHoliday"},
+                {ToDoWidgetProvider.class, "To Do List", "Get/getStaffHoliday"},
+                {ProxyWidgetProvider.class, "Proxy Management", "Common/bindproxy"},
+                {PantryWidgetProvider.class, "Pantry", "getfoodmenubydate"}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            server.clearRequests();
+            int layout = provider == PantryWidgetProvider.class ? R.layout.examtt_widget_provider : R.layout.widget_provider;
+            assertEquals(w[1], title(place(provider, layout)));
+            refresh(provider);
+            assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null));
+        }
+    }
+}
