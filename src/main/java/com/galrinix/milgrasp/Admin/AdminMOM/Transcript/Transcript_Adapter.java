@@ -22,7 +22,6 @@ import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonString;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,9 +173,9 @@ public class Transcript_Adapter extends RecyclerView.Adapter<Transcript_Adapter.
 
         public MyViewHolder(final View itemView) {
             super(itemView);
-            spinner = itemView.findViewById(ViewIds.tr_sp_user_list);
-            textView =  itemView.findViewById(ViewIds.tr_tv_summernote);
-            t_close  = itemView.findViewById(ViewIds.t_close);
+            spinner = itemView.findViewById(R.id.tr_sp_user_list);
+            textView =  itemView.findViewById(R.id.tr_tv_summernote);
+            t_close  = itemView.findViewById(R.id.t_close);
 
 
         }
