@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomework;
 import com.galrinix.milgrasp.AppIntroSlider.AppIntroSlider;
 import com.galrinix.milgrasp.AppSetting.ForgotPassword;
 import com.galrinix.milgrasp.BackendTestBase;
+import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.Constants;
 import com.galrinix.milgrasp.Parent.ParentActivity;
 import com.galrinix.milgrasp.R;
@@ -39,6 +41,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
 
 import backend.SchoolServer;
 
@@ -181,6 +185,22 @@ public class StartFlowTest extends BackendTestBase {
         Intent opened = nextIntent();
         assertEquals(AdminHomework.class.getName(), opened.getComponent().getClassName());
         assertEquals("Homework", opened.getStringExtra("feature_name"));
+    }
+
+    @Test
+    public void drawerOpensAPartnerAppOfTheSchool() {
+        String app = "{\"appname\":\"%s\",\"packagename\":\"%s\",\"isactivity\":\"0\",\"activityname\":\"\",\"iconlink\":\"\"}";
+        server.answer("Common/getthirdpartyapps", "{\"error\":false,\"thirdpartyapps\":["
+                + String.format(app, "Library Plus", "com.example.library") + "," + String.format(app, "Bus Tracker", "com.example.bus") + "]}");
+        chooseSchool();
+        // the drawer reads an app's icon through the content resolver (where a device fails to open an http address)
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(Uri.parse(CommonPicasso.getFullImageUrl(context, "")),
+                () -> new ByteArrayInputStream(new byte[0]));
+        Activity home = signInTo("asha.rao", "staff123", AdminActivity.class);
+        clickDrawerItem(home, "Bus Tracker");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals("market://details?id=com.example.bus", nextIntent().getDataString()); // not installed: its store page
     }
 
     // --- helpers ---
