@@ -29,6 +29,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.CommonWebview.Webview;
 import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.io.File;
 import java.util.Arrays;
@@ -122,7 +123,7 @@ public class CommonDownload {
     }
 
     private String getFileDownloadUri(){
-        return "https://files.example/"+CommonSubdomain.getOnlyFirstNameOfSubdomain(context)+"/"+filePath;
+        return AppConfig.cloudfront_base_url+CommonSubdomain.getOnlyFirstNameOfSubdomain(context)+"/"+filePath;
     }
 
     /**

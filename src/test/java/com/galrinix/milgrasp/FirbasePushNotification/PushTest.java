@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
@@ -65,7 +67,7 @@ public class PushTest extends StudentTestBase {
     public void aPushedHomeworkOpensItsDetailFromTheNotification() {
         server.answer("Common/gethomeworkbyid", "{\"error\":false,\"response\":[{\"subject\":\"Maths\",\"title\":\"Fractions\","
                 + "\"description\":\"<p>Page 12</p>\",\"user\":\"Asha Rao\",\"datetime\":\"2026-07-01\",\"sub_date\":\"2026-07-03\","
-                + "\"pic\":\"\",\"pdfimg\":\"\",\"class\":\"5-A\",\"chapter_name\":\"Fractions\"}]}");
+                + "\"pic\":\"\",\"pdfimg\":\"./Upload/homework/fractions.pdf\",\"class\":\"5-A\",\"chapter_name\":\"Fractions\"}]}");
         push("title", "New homework", "message", "Maths: Fractions", "featuretype", "Homework", "featureid", "77",
                 "notificationid", "77", "androidlink", PushHomeworkDetailed.class.getName());
         Activity screen = tapNotification("New homework");
@@ -74,6 +76,13 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> "Fractions".contentEquals(title.getText())));
         assertEquals("2026-07-03", ((TextView) screen.findViewById(R.id.duedate)).getText().toString());
         assertEquals("77", server.last("Common/gethomeworkbyid").field("featureid"));
+
+        // its attachment is fetched by the download manager from the school's file store
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.btnDownload).performClick();
+        DownloadManager downloads = context.getSystemService(DownloadManager.class);
+        assertTrue(shadowOf(downloads).getRequest(1).getUri().toString().startsWith(server.url() + "files/"));
+        assertEquals("Downloading...Please...Wait...", ((TextView) screen.findViewById(R.id.btnDownload)).getText().toString());
     }
 
     @Test
