@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -78,10 +80,11 @@ public class PushTest extends StudentTestBase {
         assertEquals("77", server.last("Common/gethomeworkbyid").field("featureid"));
 
         // its attachment is fetched by the download manager from the school's file store
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.findViewById(R.id.btnDownload).performClick();
         DownloadManager downloads = context.getSystemService(DownloadManager.class);
-        assertTrue(shadowOf(downloads).getRequest(1).getUri().toString().startsWith(server.url() + "files/"));
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().startsWith(server.url() + "files/"));
         assertEquals("Downloading...Please...Wait...", ((TextView) screen.findViewById(R.id.btnDownload)).getText().toString());
     }
 
