@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ final class StartScreens {
     }
 
     private static void texts(View v, StringBuilder out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return; // hidden, or out of the window
         if (v instanceof EditText) {
             EditText e = (EditText) v;
             out.append("  [").append(e.getText().length() > 0 ? e.getText() : "(" + e.getHint() + ")").append("]\n");

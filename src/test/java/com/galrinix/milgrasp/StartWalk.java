@@ -1,9 +1,15 @@
 package com.galrinix.milgrasp;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The start (README: mvn -B -q test -Dtest=StartWalk): runs the launcher against the stand-in
@@ -58,7 +66,23 @@ public class StartWalk extends BackendTestBase {
 
         screen = next();
         settle();
-        screens.show("home", screen);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the dashboard's loader stays for 3 s
+        screens.show("home", screen); // the drawer is open on the first launch
+        tap(screen, 0.9f, 0.5f); // beside the drawer: it slides closed over the frames drawn in the next 0.5 s
+        View root = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(frame);
+        }
+        screens.show("home-dashboard", screen);
+    }
+
+    private static void tap(Activity screen, float x, float y) {
+        View root = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, root.getWidth() * x, root.getHeight() * y, 0));
     }
 
     private static void type(Activity screen, int id, String text) {
