@@ -17,6 +17,7 @@ import com.galrinix.milgrasp.Parent.ParentChild.ParentChildApiInterface;
 import com.galrinix.milgrasp.Parent.ParentChild.ParentChildData;
 import com.galrinix.milgrasp.Parent.ParentChild.ParentChildJSONResponse;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentDashboard.StudentDashboardNewFragment;
 import com.galrinix.milgrasp.sessionsqlite.ParentChildPrefs;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SessionParentChild;
@@ -61,6 +62,11 @@ public class ParentActivity extends AppCompatActivity {
         int selected = new SessionParentChild(this).getSelectedChild();
         toolbar.setSubtitle(new SessionParentChild(this, selected).getChildname());
         new CommonDrawerParent(this, savedInstanceState).setupDrawer();
+        // the selected child's dashboard (the student dashboard reads a parent's selected child)
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.dashboard_container, new StudentDashboardNewFragment()).commit();
+        }
     }
 
     public void saveChild(final Bundle savedInstanceState) {

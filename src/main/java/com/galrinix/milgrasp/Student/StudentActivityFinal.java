@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.LoginSignup.LogoutFinal;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentDashboard.StudentDashboardNewFragment;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 
@@ -28,5 +29,9 @@ public class StudentActivityFinal extends AppCompatActivity {
             return;
         }
         new CommonDrawerOther(this, savedInstanceState).setupDrawer();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.dashboard_container, new StudentDashboardNewFragment()).commit();
+        }
     }
 }

@@ -108,6 +108,9 @@ public class StartFlowTest extends BackendTestBase {
         assertTrue(await(() -> "Ravi Kumar".equals(String.valueOf(((Toolbar) home.findViewById(R.id.toolbar)).getSubtitle()))));
         assertEquals(2, new SessionParentChild(context).getChildCount());
         assertEquals("S31", server.last("Common/getchildfordrawer").field("barcode"));
+        // the home's dashboard is the selected child's (Ravi, 5-A)
+        assertTrue(await(() -> server.last("Fees/getpaymentoffeesbybarcode") != null));
+        assertEquals("S31", server.last("Fees/getpaymentoffeesbybarcode").field("studentbarcode"));
     }
 
     @Test

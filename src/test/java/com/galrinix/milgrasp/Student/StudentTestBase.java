@@ -9,7 +9,15 @@ import com.galrinix.milgrasp.BackendTestBase;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Student-side tests: the sample school chosen and its student Ravi Kumar (ravi.k, class 5-A) signed in. */
@@ -25,5 +33,29 @@ public abstract class StudentTestBase extends BackendTestBase {
         new SessionManager(context).setLogin(true);
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The home as on a later start: the first start saved the sidebar, the dashboard is built from it. */
+    protected StudentActivityFinal home() {
+        Robolectric.buildActivity(StudentActivityFinal.class).setup();
+        settle();
+        StudentActivityFinal home = Robolectric.buildActivity(StudentActivityFinal.class).setup().get();
+        settle();
+        return home;
+    }
+
+    /** Taps the dashboard tile of this sidebar feature and starts the screen it opens. */
+    protected Activity openTile(Activity home, String feature) {
+        RecyclerView tiles = home.findViewById(R.id.recyclerView_feature);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            settle();
+            View tile = tiles.findViewHolderForAdapterPosition(i).itemView;
+            if (feature.contentEquals(((android.widget.TextView) tile.findViewById(R.id.tv_title)).getText())) {
+                tile.performClick();
+                return launchNext();
+            }
+        }
+        throw new AssertionError("no tile " + feature);
     }
 }
