@@ -1,0 +1,89 @@
+package com.galrinix.milgrasp.Admin.desks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.galrinix.milgrasp.Admin.AdminExeat.AdminExeatDashboardActivity;
+import com.galrinix.milgrasp.Admin.AdminExeat.AdminReportingExeatTwoStep;
+
+import backend.SchoolServer;
+
+public class ExeatTest extends AdmissionsTestBase {
+
+    /** A row of the exeat replies: every key the desk reads; an exeat date of N/A is a return only. */
+    static String pass(String barcode, String name, String exeatDate, String with) {
+        StringBuilder row = new StringBuilder("{");
+        for (String key : ("id,class,reporting_date,reporting_time,exeat_time,report_relation,s_pic,exeat_pic,reporting_name,reporting_pic,"
+                + "f_name,f_mobile,f_email,m_name,m_mobile,m_email,g_name,g_mobile,g_email,sec_g_name,sec_g_mobile,sec_g_email").split(","))
+            row.append('"').append(key).append("\":\"N/A\",");
+        return row.append("\"barcode\":\"").append(barcode).append("\",\"student_name\":\"").append(name).append("\",\"type\":\"Boarder\",")
+                .append("\"exeat_date\":\"").append(exeatDate).append("\",\"exeat_name\":\"").append(with)
+                .append("\",\"exeat_relation\":\"Father\"}").toString();
+    }
+
+    @Test
+    public void listsTheBoardersOutAndShowsOnesTimeline() {
+        server.answer("Exeat/boarder_view", "{\"error\":false,\"result\":[" + pass("S1", "Asha Rao", "12/12/2026", "Kiran Rao") + ","
+                + pass("S2", "Ravi Rao", "13/12/2026", "Meena Rao") + "," + pass("S3", "Dev Nair", "N/A", "N/A") + "]}");
+        server.answer("Exeat/getUserTimeline", "{\"error\":\"false\",\"result\":[" + pass("S2", "Ravi Rao", "13/12/2026", "Meena Rao") + ","
+                + pass("S2", "Ravi Rao", "01/12/2026", "Kiran Rao") + "]}");
+        Activity desk = open("Admin.AdminExeat.AdminExeatDashboardActivity", null);
+        RecyclerView out = desk.findViewById(R.id.recycler_view);
+        View ravi = row(out, 1);
+        assertEquals(2, out.getAdapter().getItemCount());
+        assertEquals("Ravi Rao", text(ravi, R.id.tv_name));
+        assertEquals("Meena Rao", text(ravi, R.id.tv_name_to_meet));
+        ravi.findViewById(R.id.img_timeline).performClick();
+        Dialog timeline = ShadowDialog.getLatestDialog();
+        RecyclerView entries = timeline.findViewById(R.id.recycler_view_status_log);
+        assertEquals("Exeat With : Kiran Rao (Father )", text(row(entries, 1), R.id.tv_exeat_with));
+        assertEquals("S2", server.last("Exeat/getUserTimeline").field("barcode"));
+    }
+
+    /** A boarder leaves with the father the form offers; the school gets the person, relation and note. */
+    @Test
+    public void recordsABoardersExeatWithTheFather() {
+        StringBuilder family = new StringBuilder("{\"error\":false,\"result\":{");
+        for (String p : "f_,m_,g_,sec_g_".split(","))
+            for (String k : "pic,name,mobile,email,qualification,oraganization,designation".split(","))
+                family.append('"').append(p).append(k).append("\":\"\",");
+        server.answer("Common/getparentdetails", family.append("\"f_name\":\"Kiran Rao\",\"f_mobile\":\"9000000011\",")
+                .append("\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"s_pic\":\"\"}}").toString());
+        server.answer("Exeat/getrelation", "{\"result\":[{\"relation\":\"Father\"},{\"relation\":\"Mother\"}]}");
+        server.answer("Exeat/getstudentalldetails", family.toString().replace("\"result\":{", "\"result\":[{").replace("}}", "}]}"));
+        server.answer("Exeat/getvisitoralldetails", "{\"result\":[]}");
+        server.answer("Exeat/otherperson_exeat", "{\"error\":false,\"insert_id\":\"41\"}");
+        AdminReportingExeatTwoStep form = (AdminReportingExeatTwoStep) open("Admin.AdminExeat.AdminReportingExeatTwoStep", new Intent()
+                .putExtra("mode", "Exeat").putExtra("user_barcode", "S1").putExtra("exeat_date", "14/12/2026").putExtra("exeat_time", "10.00 AM"));
+        assertTrue(frames(() -> "Father".equals(String.valueOf(((Spinner) form.findViewById(R.id.spinner_relation)).getSelectedItem()))));
+        assertEquals("Kiran Rao", ((EditText) form.findViewById(R.id.edit_visitor_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.edit_note)).setText("Weekend at home");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("Exeat/otherperson_exeat");
+        assertEquals("S1", sent.field("exeatperson_studentbarcode"));
+        assertEquals("Kiran Rao", sent.field("exeatperson_name"));
+        assertEquals("Father", sent.field("exeatchildrelation"));
+        assertEquals("Weekend at home", sent.field("exeatnote"));
+        assertEquals("14/12/2026", sent.field("exeatdateadd"));
+        assertEquals("Exeat Done Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(next(form) instanceof AdminExeatDashboardActivity);
+    }
+}
