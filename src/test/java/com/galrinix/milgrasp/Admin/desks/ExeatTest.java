@@ -72,6 +72,10 @@ public class ExeatTest extends AdmissionsTestBase {
         server.answer("Exeat/otherperson_exeat", "{\"error\":false,\"insert_id\":\"41\"}");
         AdminReportingExeatTwoStep form = (AdminReportingExeatTwoStep) open("Admin.AdminExeat.AdminReportingExeatTwoStep", new Intent()
                 .putExtra("mode", "Exeat").putExtra("user_barcode", "S1").putExtra("exeat_date", "14/12/2026").putExtra("exeat_time", "10.00 AM"));
+        // the form asks for the relations twice (the father's card preselects him); the user picks the father
+        assertTrue(await(() -> server.requests("Exeat/getrelation").size() == 2));
+        settle();
+        ((Spinner) form.findViewById(R.id.spinner_relation)).setSelection(1);
         assertTrue(frames(() -> "Father".equals(String.valueOf(((Spinner) form.findViewById(R.id.spinner_relation)).getSelectedItem()))));
         assertEquals("Kiran Rao", ((EditText) form.findViewById(R.id.edit_visitor_name)).getText().toString());
         ((EditText) form.findViewById(R.id.edit_note)).setText("Weekend at home");
