@@ -101,12 +101,12 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
 
         public ViewHolder(View v) {
             super(v);
-            thumbnail = (CircleImageView) v.findViewById(R.ViewIds.thumbnail);
-            tv_name = (TextView) v.findViewById(R.ViewIds.tv_name);
-            tv_department = (TextView) v.findViewById(R.ViewIds.tv_department);
-            tv_designation = (TextView) v.findViewById(R.ViewIds.tv_designation);
-            tv_barcode = (TextView) v.findViewById(R.ViewIds.tv_barcode);
-            tv_app_user = (TextView) v.findViewById(R.ViewIds.tv_app_user);
+            thumbnail = (CircleImageView) v.findViewById(R.id.thumbnail);
+            tv_name = (TextView) v.findViewById(R.id.tv_name);
+            tv_department = (TextView) v.findViewById(R.id.tv_department);
+            tv_designation = (TextView) v.findViewById(R.id.tv_designation);
+            tv_barcode = (TextView) v.findViewById(R.id.tv_barcode);
+            tv_app_user = (TextView) v.findViewById(R.id.tv_app_user);
         }
 
     }

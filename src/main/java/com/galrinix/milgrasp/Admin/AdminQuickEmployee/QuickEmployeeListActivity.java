@@ -61,13 +61,13 @@ public class QuickEmployeeListActivity extends AppCompatActivity {
 
         // Repeats the assignment above; the context stays the same.
         context = this;
-        toolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        tabLayout = (TabLayout) findViewById(R.ViewIds.tabLayout);
-        viewPager = (ViewPager) findViewById(R.ViewIds.viewPager);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
         tabLayout.setupWithViewPager(viewPager);
         checkPermission();
         // p_view is still "0" here unless checkPermission ran its callback synchronously, so in

@@ -122,22 +122,22 @@ public class EmployeeUpdateDetailsActivity extends AppCompatActivity {
     }
 
     private void init() {
-        img_view_Staff_Barcode = findViewById(R.ViewIds.img_view_Staff_Barcode);
-        btn_update_details = findViewById(R.ViewIds.btn_update_details);
-        edit_per_Contact = findViewById(R.ViewIds.edit_per_Contact);
-        edit_per_email_id = findViewById(R.ViewIds.edit_per_email_id);
-        edit_contact = findViewById(R.ViewIds.edit_contact);
-        edit_email_id = findViewById(R.ViewIds.edit_email_id);
-        edit_dob = findViewById(R.ViewIds.edit_dob);
-        edit_rfid_no = findViewById(R.ViewIds.edit_rfid_no);
-        edit_aadhar_card_no = findViewById(R.ViewIds.edit_aadhar_card_no);
-        edit_employee_id = findViewById(R.ViewIds.edit_employee_id);
-        spinner_designation_1 = findViewById(R.ViewIds.spinner_designation_1);
-        spinner_department_1 = findViewById(R.ViewIds.spinner_department_1);
-        edit_last_name = findViewById(R.ViewIds.edit_last_name);
-        edit_first_name = findViewById(R.ViewIds.edit_first_name);
-        btnSelectImage = findViewById(R.ViewIds.fab);
-        imageView = findViewById(R.ViewIds.imageView);
+        img_view_Staff_Barcode = findViewById(R.id.img_view_Staff_Barcode);
+        btn_update_details = findViewById(R.id.btn_update_details);
+        edit_per_Contact = findViewById(R.id.edit_per_Contact);
+        edit_per_email_id = findViewById(R.id.edit_per_email_id);
+        edit_contact = findViewById(R.id.edit_contact);
+        edit_email_id = findViewById(R.id.edit_email_id);
+        edit_dob = findViewById(R.id.edit_dob);
+        edit_rfid_no = findViewById(R.id.edit_rfid_no);
+        edit_aadhar_card_no = findViewById(R.id.edit_aadhar_card_no);
+        edit_employee_id = findViewById(R.id.edit_employee_id);
+        spinner_designation_1 = findViewById(R.id.spinner_designation_1);
+        spinner_department_1 = findViewById(R.id.spinner_department_1);
+        edit_last_name = findViewById(R.id.edit_last_name);
+        edit_first_name = findViewById(R.id.edit_first_name);
+        btnSelectImage = findViewById(R.id.fab);
+        imageView = findViewById(R.id.imageView);
         setDetails();
     }
 
@@ -393,7 +393,7 @@ public class EmployeeUpdateDetailsActivity extends AppCompatActivity {
                     String UST = "";
                     UST = selectedDay + "/" + selectedMonth + "/" + year1;
                     // The text is written only when the picker was opened from the DOB field.
-                    if (id == R.ViewIds.edit_dob) {
+                    if (id == R.id.edit_dob) {
                         edit_dob.setText(UST);
                     }
                 }, mYear, mMonth, mDay);

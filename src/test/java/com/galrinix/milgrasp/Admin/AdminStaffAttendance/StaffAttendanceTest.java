@@ -1,0 +1,84 @@
+package com.galrinix.milgrasp.Admin.AdminStaffAttendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.junit.Test;
+
+/** Staff attendance: my month's graph, the staff attendance days and one day's staff, the proxy list. */
+public class StaffAttendanceTest extends ExamsTestBase {
+
+    private static String day(String date, String present) {
+        return "{\"date\":\"" + date + "\",\"present\":\"" + present + "\",\"dayname\":\"Mon\"}";
+    }
+
+    @Test
+    public void myMonthIsDrawnAsPresentAbsentAndLeave() {
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/12/2026", "P") + "," + day("02/12/2026", "P") + "," + day("03/12/2026", "A") + "," + day("04/12/2026", "L")
+                + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        Activity mine = openFeature("Admin.AdminMyAttendance.AdminMyAttendance", "My Attendance");
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        PieChart chart = mine.findViewById(R.id.pie_chart);
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(50f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
+        assertEquals(25f, chart.getData().getDataSet().getEntryForIndex(1).getValue(), 0.1f);
+        assertEquals("E1", server.last("StaffAttendance/getmonthlyattendacestaff").field("empid"));
+    }
+
+    @Test
+    public void aRefusedMonthShowsNoData() {
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":true}");
+        Activity mine = openFeature("Admin.AdminMyAttendance.AdminMyAttendance", "My Attendance");
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        View graph = ((ViewPager) mine.findViewById(R.id.viewpager)).getChildAt(1);
+        assertEquals(View.VISIBLE, graph.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    @Test
+    public void aDaysStaffOpenFromTheAttendanceDays() {
+        server.answer("StaffAttendance/get_staff_attendance_dashboard", "{\"error\":false,\"staffattendance\":["
+                + "{\"id\":\"1\",\"designation\":\"Teacher\",\"date\":\"01/12/2026\",\"totalstaff\":\"4\",\"presentstaff\":\"3\",\"absentstaff\":\"1\","
+                + "\"leavestaff\":\"0\",\"takenby\":\"Vikram\",\"usertype\":\"Admin\",\"shiftid\":\"S1\"},"
+                + "{\"id\":\"2\",\"designation\":\"Office\",\"date\":\"02/12/2026\",\"totalstaff\":\"2\",\"presentstaff\":\"2\",\"absentstaff\":\"0\","
+                + "\"leavestaff\":\"0\",\"takenby\":\"Vikram\",\"usertype\":\"Admin\",\"shiftid\":\"S2\"}]}");
+        server.answer("StaffAttendance/getstaffattendancebyid", "{\"error\":false,\"staffattendancebyid\":["
+                + "{\"barcode\":\"E2\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"present\":\"1\"},"
+                + "{\"barcode\":\"E3\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"present\":\"0\"}]}");
+        Activity days = openFeature("Admin.AdminStaffAttendance.AdminStaffAttendanceDash", "Staff Attendance");
+        RecyclerView list = days.findViewById(R.id.my_recycler_view);
+        assertEquals("3", text(row(list, 0), R.id.tv_present_count));
+        row(list, 1).performClick();
+        Activity detail = launchNextOf(days);
+        settle();
+        RecyclerView staff = detail.findViewById(R.id.recycler_view);
+        assertEquals("Ravi Kumar", text(row(staff, 1), android.R.id.text1));
+        assertEquals("S2", server.last("StaffAttendance/getstaffattendancebyid").field("id"));
+    }
+
+    @Test
+    public void listsMyProxyLecturesOrNoneWhenRefused() {
+        server.answer("Common/bindproxy", "{\"error\":false,\"proxytable\":[{\"id\":\"1\",\"class\":\"VII-A\",\"subject\":\"Maths\","
+                + "\"date\":\"01/12/2026\",\"time\":\"10:00\",\"name\":\"Asha Rao\",\"proxyof\":\"Ravi Kumar\"},"
+                + "{\"id\":\"2\",\"class\":\"VIII-B\",\"subject\":\"Science\",\"date\":\"01/12/2026\",\"time\":\"11:00\",\"name\":\"Asha Rao\","
+                + "\"proxyof\":\"Meena K\"}]}");
+        Activity proxies = openFeature("Admin.AdminProxy.AdminProxy", "Proxy");
+        assertEquals(2, ((RecyclerView) proxies.findViewById(R.id.my_recycler_view)).getAdapter().getItemCount());
+        server.answer("Common/bindproxy", "{\"error\":true}");
+        Activity none = openFeature("Admin.AdminProxy.AdminProxy", "Proxy");
+        settle();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.tv_no_data).getVisibility());
+    }
+}
