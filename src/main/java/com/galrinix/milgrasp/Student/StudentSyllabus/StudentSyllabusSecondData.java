@@ -3,7 +3,7 @@ package com.galrinix.milgrasp.Student.StudentSyllabus;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One lesson of a subject's syllabus: its number, name and completion status. */
+/** One lesson of a subject's syllabus: its number, name, description and completion status. */
 public class StudentSyllabusSecondData {
     @SerializedName("lessonno")
     @Expose
@@ -14,6 +14,9 @@ public class StudentSyllabusSecondData {
     @SerializedName("status")
     @Expose
     private String status;
+    @SerializedName("description")
+    @Expose
+    private String description;
 
     public String getLessonno() {
         return lessonno;
@@ -21,6 +24,10 @@ public class StudentSyllabusSecondData {
 
     public String getLessonname() {
         return lessonname;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getStatus() {

@@ -433,7 +433,7 @@ public class StudentWorksheet extends AppCompatActivity {
                     if(mfilterView != null){
                         String title = getString(R.string.filter_title);
                         String desc = getString(R.string.filter_disc);
-                        int styleId = FirstTimeSession.filter;
+                        String styleId = FirstTimeSession.filter;
                         AdminCommonTutorial.showSportLightFilter(firstTimeSession,0,StudentWorksheet.this,mfilterView,title,desc,styleId);
                     }
 
