@@ -1,0 +1,65 @@
+package com.galrinix.milgrasp.Admin.comms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class DiscussionTest extends CommsTestBase {
+
+    private static final String TOPICS = "greenvalley/Get/query/Discussion/10/0", VIEW = "greenvalley/MobileCommon/get_discussion_view",
+            COMMENT = "greenvalley/Insert/query/ViewDiscussion";
+
+    private static String topic(String id, String title, String disabled) {
+        return "{\"id\":\"" + id + "\",\"featureid\":\"D" + id + "\",\"title\":\"" + title + "\",\"description\":\"Your views\","
+                + "\"class\":\"5-A\",\"datetime\":\"2026-12-10\",\"user\":\"admin\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\","
+                + "\"pic\":\"\",\"like\":\"2\",\"dislike\":\"0\",\"comment_disable\":\"" + disabled + "\",\"youliked\":\"0\",\"youdisliked\":\"0\"}";
+    }
+
+    private RecyclerView openTopics() {
+        server.answer(TOPICS, "{\"error\":false,\"discussion\":[" + topic("1", "Uniform colours", "0") + ","
+                + topic("2", "Library hours", "1") + "]}");
+        Activity screen = openFeature("Admin.AdminDiscussion.AdminDiscussion");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertEquals(2, rows(list));
+        return list;
+    }
+
+    @Test
+    public void staffCommentOnATopic() {
+        server.answer(VIEW, "{\"error\":false,\"discussion\":[{\"id\":\"5\",\"user\":\"meena.k\",\"commenter\":\"Meena Kumar\","
+                + "\"comment\":\"Blue please\",\"datetime\":\"2026-12-11\",\"like\":\"0\",\"dislike\":\"0\",\"youliked\":\"0\",\"youdisliked\":\"0\"}]}");
+        server.ok(COMMENT);
+        RecyclerView list = openTopics();
+        row(list, 0).findViewById(R.id.btn_comment).performClick();
+        Activity comments = launchNextOf((Activity) list.getContext());
+        settle();
+        assertEquals("D1", server.last(VIEW).field("featureid"));
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("Green is fine");
+        comments.findViewById(R.id.send_comment).performClick();
+        assertTrue(await(() -> server.last(COMMENT) != null));
+        assertEquals("1", server.last(COMMENT).field("dis_id"));
+        assertEquals("Green is fine", server.last(COMMENT).field("comment"));
+    }
+
+    @Test
+    public void aTopicWithCommentsOffSaysSo() {
+        RecyclerView list = openTopics();
+        row(list, 1).findViewById(R.id.btn_comment).performClick();
+        assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
+        return org.robolectric.Shadows.shadowOf(a);
+    }
+}
