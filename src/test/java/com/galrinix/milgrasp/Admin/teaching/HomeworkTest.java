@@ -14,6 +14,7 @@ import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkStudentList;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeworkTest extends TeachingTestBase {
 
@@ -55,5 +56,29 @@ public class HomeworkTest extends TeachingTestBase {
         Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
         assertEquals(View.VISIBLE, homework.findViewById(R.id.nodatafoundview).getVisibility());
         assertEquals(View.GONE, homework.findViewById(R.id.my_recycler_view).getVisibility());
+    }
+
+    @Test
+    public void addsHomeworkForAClassSubjectOnceItHasATitle() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},"
+                + "{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
+        server.answer("Insert/query/HomeworkAdv", "{\"error\":false}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        homework.findViewById(R.id.fab_add).performClick();
+        Activity add = next(homework);
+        add.findViewById(R.id.homework_btn_submit).performClick();
+        assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.homework_title)).setText("Fractions");
+        pick(add.findViewById(R.id.sp_classnew), "VII-B");
+        settle();
+        pick(add.findViewById(R.id.sp_subject_adv), "Science");
+        settle();
+        add.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> server.last("Insert/query/HomeworkAdv") != null));
+        assertEquals("VII-B", server.last("Insert/query/HomeworkAdv").field("classAdvc"));
+        assertEquals("Fractions", server.last("Insert/query/HomeworkAdv").field("titleAdvc"));
+        assertEquals("s2", server.last("Insert/query/HomeworkAdv").field("subjectAdvc[0]"));
     }
 }

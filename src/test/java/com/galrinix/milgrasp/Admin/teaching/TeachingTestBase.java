@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -85,11 +87,13 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
     protected static void pick(View spinner, String label) {
         spinner.performClick();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        ListView list = first(shown.get(shown.size() - 1).getWindow().getDecorView());
+        AlertDialog dialog = (AlertDialog) shown.get(shown.size() - 1);
+        ListView list = first(dialog.getWindow().getDecorView());
         ((EditText) ((ViewGroup) list.getParent()).getChildAt(0)).setText(label);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (list.getAdapter().isEnabled(i)) {
                 list.performItemClick(null, i, i);
+                if (dialog.isShowing()) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // a multiple choice
                 return;
             }
         throw new AssertionError("no entry " + label);
