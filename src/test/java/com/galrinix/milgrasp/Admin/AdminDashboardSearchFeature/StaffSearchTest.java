@@ -1,0 +1,47 @@
+package com.galrinix.milgrasp.Admin.AdminDashboardSearchFeature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.galrinix.milgrasp.Admin.AdminDashboardSearchFeature.Staff.DashboardSearchLeave;
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A searched staff member's leaves, opened as the quick search's grid opens them. */
+public class StaffSearchTest extends ExamsTestBase {
+
+    private Activity openLeaves() {
+        Intent fromGrid = new Intent(context, DashboardSearchLeave.class).putExtra("barcode", "E7").putExtra("username", "asha.rao")
+                .putExtra("usertype", "Teacher").putExtra("academicyear", "2026-27").putExtra("branch", BRANCH).putExtra("pic", "");
+        return Robolectric.buildActivity(DashboardSearchLeave.class, fromGrid).setup().get();
+    }
+
+    private static String leave(String id, String type, String status) {
+        return "{\"id\":\"" + id + "\",\"featureid\":\"L" + id + "\",\"leavetype\":\"" + type + "\",\"leavefor\":\"Full day\",\"fromdate\":\"2026-06-01\","
+                + "\"todate\":\"2026-06-02\",\"totaldays\":\"2\",\"reason\":\"Family\",\"status\":\"" + status + "\"}";
+    }
+
+    @Test
+    public void listsTheMembersLeaves() {
+        server.answer("Leave/bindmyleave/10/0", "{\"error\":false,\"result\":[" + leave("1", "Casual", "Approved") + "," + leave("2", "Sick", "Pending") + "]}");
+        Activity leaves = openLeaves();
+        View sick = row(leaves.findViewById(R.id.recycler_view), 1);
+        assertEquals("Sick", text(sick, R.id.tv_leave_type));
+        assertEquals("Pending", text(sick, R.id.tv_leave_status));
+        assertEquals("E7", server.last("Leave/bindmyleave/10/0").field("barcode"));
+    }
+
+    @Test
+    public void noLeavesShowsNoData() {
+        server.answer("Leave/bindmyleave/10/0", "{\"error\":true,\"error_msg\":\"No leaves\"}");
+        Activity leaves = openLeaves();
+        assertTrue(await(() -> leaves.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
