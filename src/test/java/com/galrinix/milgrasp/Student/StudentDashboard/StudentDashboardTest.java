@@ -21,7 +21,7 @@ public class StudentDashboardTest extends StudentTestBase {
     @Test
     public void theDashboardShowsTheFeatureTilesAndTheNoticesAndATileOpensItsScreen() {
         StudentActivityFinal home = home();
-        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.recyclerView_feature)).getAdapter().getItemCount());
+        assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.recyclerView_feature)).getAdapter().getItemCount());
         ViewPager notices = home.findViewById(R.id.hot_deal_view_pager);
         assertEquals(2, notices.getAdapter().getCount());
         assertEquals("Sports Day", ((TextView) notices.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
