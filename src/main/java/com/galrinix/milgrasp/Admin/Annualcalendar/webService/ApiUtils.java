@@ -4,9 +4,9 @@ public class ApiUtils {
 
     /**
      * Ends in a slash so that Retrofit resolves the relative "{mail}/events" path under
-     * calendars/.
+     * calendars/. A setting: -Dmilgrasp.calendar_url=...
      */
-    public static final String BASE_URL = "https://www.googleapis.com/calendar/v3/calendars/";
+    public static String BASE_URL = System.getProperty("milgrasp.calendar_url", "https://www.googleapis.com/calendar/v3/calendars/");
 
     private ApiUtils() {
     }

@@ -1,0 +1,46 @@
+package com.galrinix.milgrasp.Admin.comms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.Annualcalendar.Event_list.MainActivity;
+import com.galrinix.milgrasp.Admin.Annualcalendar.webService.ApiUtils;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AnnualCalendarTest extends CommsTestBase {
+
+    private static String event(String summary, String date) {
+        return "{\"summary\":\"" + summary + "\",\"start\":{\"date\":\"" + date + "\"},\"end\":{\"date\":\"" + date + "\"},"
+                + "\"organizer\":{\"email\":\"office@greenvalley.example\"}}";
+    }
+
+    @Test
+    public void aDaysEventsOpenOneByOne() {
+        ApiUtils.BASE_URL = server.url() + "calendar/";
+        context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit().putString("cid", "gv-cal").putString("apikey", "K1").commit();
+        server.answer("calendar/gv-cal/events", "{\"items\":[" + event("Sports Day", "2026-12-20") + "," + event("Annual Day", "2027-01-15") + "]}");
+        Activity day = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("date", "2026-12-20")).setup().get();
+        RecyclerView list = day.findViewById(R.id.rvImages);
+        assertEquals(2, rows(list));
+        assertEquals("K1", server.last("calendar/gv-cal/events").field("key"));
+        View first = row(list, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.root_lin).getVisibility());
+        first.findViewById(R.id.view_item_textview).performClick();
+        assertEquals("Sports Day", launchNextOf(day).getIntent().getStringExtra("Summary"));
+    }
+
+    @Test
+    public void withoutADateTheListCloses() {
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+    }
+}
