@@ -10456,6 +10456,54 @@ public class CommonSpinner {
         return class_list;
     }
 
+    /**
+     * The staff shifts (staff_attendance bindshift/, "shift" rows) for one choice in a searchable
+     * spinner; the listener gets the shown texts, the shift names, the shift ids and the
+     * designations, index-aligned.
+     */
+    public void getShiftTimingSingleSpinner(final String branch, final String academicyear, final String username,
+                                            final SingleSpinnerSearchFinal spinner, final String mod, final String selected,
+                                            final String id, final boolean isPerformClick,
+                                            final CommonResponseListenerAllUserWithSection listener) {
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.staff_attendance + "bindshift/", response -> {
+            List<String> shown = new ArrayList<>(), names = new ArrayList<>(), ids = new ArrayList<>(), designations = new ArrayList<>();
+            try {
+                JSONObject reply = new JSONObject(response);
+                JSONArray shifts = reply.optBoolean("error", true) ? new JSONArray() : reply.getJSONArray("shift");
+                for (int i = 0; i < shifts.length(); i++) {
+                    JSONObject shift = shifts.getJSONObject(i);
+                    names.add(shift.getString("shift_name"));
+                    ids.add(shift.getString("id"));
+                    designations.add(shift.optString("designation", ""));
+                    shown.add(shift.getString("shift_name") + "(" + shift.optString("shift_intime") + " To " + shift.optString("shift_outtime") + ")");
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            List<String> groups = new ArrayList<>();
+            for (int i = 0; i < shown.size(); i++) {
+                groups.add("Shift");
+            }
+            List<Integer> starts = new ArrayList<>();
+            if (!shown.isEmpty()) {
+                starts.add(0);
+            }
+            populateNewSingleDropdown(shown, spinner, mod, selected, groups, starts, isPerformClick);
+            listener.onResponseAllUserWithSectionReceived(!shown.isEmpty(), shown, names, ids, designations);
+        }, error -> listener.onResponseAllUserWithSectionReceived(false, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>())) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("username", username);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
     /*Method Name  : getShiftTiming
                               :Purpose      : To get shift timings
         */

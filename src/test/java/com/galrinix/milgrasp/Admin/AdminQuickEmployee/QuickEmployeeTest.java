@@ -1,0 +1,105 @@
+package com.galrinix.milgrasp.Admin.AdminQuickEmployee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrinix.milgrasp.Admin.AdminHRMS.AdminEmployeeDetailedViewPager;
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The staff list: all staff, a member's full record, a quick edit, staff counts by department and designation. */
+public class QuickEmployeeTest extends ExamsTestBase {
+
+    private static String staff(String barcode, String first) {
+        return "{\"id\":\"" + barcode + "\",\"barcode\":\"" + barcode + "\",\"name\":\"" + first + " Rao\",\"firstname\":\"" + first
+                + "\",\"lastname\":\"Rao\",\"department\":\"Science\",\"designation\":\"Teacher\",\"appuser\":\"1\",\"gender\":\"F\","
+                + "\"teachingstaff\":\"1\",\"username\":\"admin\"}";
+    }
+
+    private static final String RECORD = "{\"error\":false,\"result\":[{\"id\":\"E2\",\"barcode\":\"E2\",\"firstname\":\"Asha\","
+            + "\"lastname\":\"Rao\",\"gender\":\"F\",\"department\":\"Science\",\"designation\":\"Teacher\",\"personalmobileno\":\"9000000002\","
+            + "\"employeecode\":\"T-02\",\"appuser\":\"1\"}]}";
+
+    private Activity list;
+
+    @Before
+    public void open() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("MobileCommon/bindallusers/10/0", "{\"error\":false,\"result\":[" + staff("E2", "Asha") + "," + staff("E3", "Meera") + "]}");
+        server.answer("MobileCommon/bindallusersDetails/10/0", RECORD);
+        server.answer("MobileCommon/departments_wise_user_count", "{\"error\":false,\"result\":[{\"department\":\"Science\",\"members\":\"6\","
+                + "\"t_staff\":\"5\",\"non_t_staff\":\"1\",\"app_user\":\"4\",\"non_app_user\":\"2\"},{\"department\":\"Office\",\"members\":\"3\"}]}");
+        server.answer("MobileCommon/designation_wise_user_count", "{\"error\":false,\"result\":[{\"designation\":\"Teacher\",\"members\":\"5\"},"
+                + "{\"designation\":\"Lab assistant\",\"members\":\"1\"}]}");
+        list = openFeature("Admin.AdminQuickEmployee.QuickEmployeeListActivity", "Employee");
+        settle();
+    }
+
+    private View staffRow(int i) {
+        return row(list.findViewById(R.id.recyclerView), i);
+    }
+
+    @Test
+    public void listsAllStaffAndOpensAMembersRecord() {
+        assertEquals("Meera Rao", text(staffRow(1), R.id.tv_name));
+        staffRow(0).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/bindallusersDetails/10/0") != null));
+        settle();
+        AdminEmployeeDetailedViewPager record = (AdminEmployeeDetailedViewPager) launchNext();
+        settle();
+        assertEquals("Asha Rao", record.getSupportActionBar().getTitle().toString());
+        assertEquals("E2", server.last("MobileCommon/bindallusersDetails/10/0").field("barcode"));
+        assertEquals(5, ((ViewPager) record.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void quickEditsAMemberButNotWithoutAFirstName() {
+        server.answer("HrmsConfigurator/UpdateQuickAdd", "{\"error\":false,\"result\":\"Updated\"}");
+        staffRow(0).findViewById(R.id.editicon).performClick();
+        settle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = menu instanceof ListView ? (ListView) menu : (ListView) ((ViewGroup) menu).getChildAt(0);
+        items.performItemClick(null, 0, 0); // Edit
+        assertTrue(await(() -> server.last("MobileCommon/bindallusersDetails/10/0") != null));
+        settle();
+        QuickEditEmployee edit = (QuickEditEmployee) launchNextOf(list);
+        EditText first = edit.findViewById(R.id.et_first_name);
+        assertEquals("Asha", first.getText().toString());
+        first.setText("");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertEquals("Enter the first name", first.getError().toString());
+        first.setText("Ashwini");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals(1030, shadowOf(edit).getResultCode());
+        assertEquals("Ashwini", server.last("HrmsConfigurator/UpdateQuickAdd").field("firstname"));
+    }
+
+    @Test
+    public void countsStaffByDepartmentThenByItsDesignations() {
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        settle();
+        RecyclerView departments = pager.getChildAt(2).findViewById(R.id.recyclerView);
+        assertEquals("Science (6)", text(row(departments, 0), R.id.tv_title2));
+        row(departments, 0).performClick();
+        settle();
+        RecyclerView designations = pager.getChildAt(2).findViewById(R.id.recycler_view);
+        assertEquals("Lab assistant (1)", text(row(designations, 1), R.id.tv_title2));
+        assertEquals("Science", server.last("MobileCommon/designation_wise_user_count").field("department"));
+    }
+}
