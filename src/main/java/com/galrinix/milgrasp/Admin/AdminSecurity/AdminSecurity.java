@@ -471,7 +471,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
                                 securityRealm.commitTransaction();
                                 AdminSecurityAllData allData = new AdminSecurityAllData();
                                 for (int i = 0; i < data.size(); i++) {
-                                    allData.setRid(System.currentTimeMillis());
+                                    allData.setRid(System.currentTimeMillis() + i);
                                     allData.setVisitorid(data.get(i).getVisitorid());
                                     allData.setPic(data.get(i).getPic());
                                     allData.setName(data.get(i).getName());
@@ -561,7 +561,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
                     if (!from.equals("popup")) {
                         AdminSecurityAllData allData = new AdminSecurityAllData();
                         for (int i = 0; i < newData.size(); i++) {
-                            allData.setRid(System.currentTimeMillis());
+                            allData.setRid(System.currentTimeMillis() + i);
                             allData.setVisitorid(newData.get(i).getVisitorid());
                             allData.setPic(newData.get(i).getPic());
                             allData.setName(newData.get(i).getName());

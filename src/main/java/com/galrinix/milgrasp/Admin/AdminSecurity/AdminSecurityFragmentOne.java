@@ -652,9 +652,9 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
                                 securityRealm.commitTransaction();
                                 AdminSecurityAllData visitorData = new AdminSecurityAllData();
                                 for (int i = 0; i < data.size(); i++) {
-                                    // rid is taken from the current time in milliseconds for each
-                                    // row written.
-                                    visitorData.setRid(System.currentTimeMillis());
+                                    // rid is taken from the current time in milliseconds plus the
+                                    // row's index for each row written.
+                                    visitorData.setRid(System.currentTimeMillis() + i);
                                     visitorData.setVisitorid(data.get(i).getVisitorid());
                                     visitorData.setPic(data.get(i).getPic());
                                     visitorData.setName(data.get(i).getName());
@@ -749,7 +749,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
                         AdminSecurityAllData visitorData = new AdminSecurityAllData();
 
                         for (int i = 0; i < newData.size(); i++) {
-                            visitorData.setRid(System.currentTimeMillis());
+                            visitorData.setRid(System.currentTimeMillis() + i);
                             visitorData.setVisitorid(newData.get(i).getVisitorid());
                             visitorData.setPic(newData.get(i).getPic());
                             visitorData.setName(newData.get(i).getName());

@@ -463,9 +463,9 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
                                 // iterations does not make the rows share data.
                                 AdminSecurityAllData data1 = new AdminSecurityAllData();
                                 for (int k = 0; k < data.size(); k++) {
-                                    // The row id comes from the clock in milliseconds, so two rows
-                                    // copied within the same millisecond get the same id.
-                                    data1.setRid(System.currentTimeMillis());
+                                    // The row id comes from the clock in milliseconds plus the row's
+                                    // index, so rows copied within the same millisecond differ.
+                                    data1.setRid(System.currentTimeMillis() + k);
                                     data1.setVisitorid(data.get(k).getVisitorid());
                                     data1.setPic(data.get(k).getPic());
                                     data1.setName(data.get(k).getName());
@@ -554,7 +554,7 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
                     if (!from.equals("popup")) {
                         AdminSecurityAllData data1 = new AdminSecurityAllData();
                         for (int k = 0; k < newData.size(); k++) {
-                            data1.setRid(System.currentTimeMillis());
+                            data1.setRid(System.currentTimeMillis() + k);
                             data1.setVisitorid(newData.get(k).getVisitorid());
                             data1.setPic(newData.get(k).getPic());
                             data1.setName(newData.get(k).getName());

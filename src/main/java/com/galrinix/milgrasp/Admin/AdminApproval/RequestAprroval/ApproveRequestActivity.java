@@ -82,8 +82,6 @@ public class ApproveRequestActivity extends AppCompatActivity {
         title=findViewById(R.id.title);
         btn_approve=findViewById(R.id.tv_approve);
         btn_cancel=findViewById(R.id.tv_cancel);
-        // Read once at creation, before the user can type, so the value sent later is what the
-        // field held at this moment, not what was entered.
         comment=ed_comment.getText().toString();
 
         UserDataSQLite userDataSQLite = new UserDataSQLite(context);
@@ -112,6 +110,7 @@ public class ApproveRequestActivity extends AppCompatActivity {
         btn_approve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                comment = ed_comment.getText().toString();
                 if (type.contains("approve"))
                 {
                     approvalDone(comment,tablename,featureid,featureaction,username);

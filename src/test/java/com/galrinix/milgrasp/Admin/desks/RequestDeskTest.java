@@ -1,0 +1,61 @@
+package com.galrinix.milgrasp.Admin.desks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminRequestDesk.AdminRequestDeskFragmentTwo;
+import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+public class RequestDeskTest extends AdmissionsTestBase {
+
+    private static String request(String id, String subject, String status) {
+        return "{\"id\":\"" + id + "\",\"ticketno\":\"REQ-" + id + "\",\"subject\":\"" + subject + "\",\"status\":\"" + status
+                + "\",\"department\":\"Office\",\"description\":\"Needed for class\",\"location\":\"Block A\",\"fromuser\":\"Asha Rao\"}";
+    }
+
+    /** The requests assigned to me; an open one is closed with a remark. */
+    @Test
+    public void closesAnAssignedRequest() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindreqdesk/10/0", "{\"error\":false,\"response\":[" + request("3", "New projector", "Open") + ","
+                + request("4", "Extra chairs", "Close") + "]}");
+        server.answer("Common/reqdesk_changestatus", "{\"error\":false}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        RecyclerView assigned = null;
+        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminRequestDeskFragmentTwo) assigned = f.getView().findViewById(R.id.recycler_view);
+        View projector = row(assigned, 0);
+        assertEquals("New projector", text(projector, R.id.tv_subject));
+        assertEquals(View.GONE, row(assigned, 1).findViewById(R.id.option).getVisibility());
+
+        projector.findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(3));
+        androidx.appcompat.app.AlertDialog change = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) change.findViewById(R.id.sp_compliant_status)).setSelection(1);
+        ((EditText) change.findViewById(R.id.ed_complaint_remark)).setText("Installed in room 4");
+        change.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "submitted successfully !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Close", server.last("Common/reqdesk_changestatus").field("status1"));
+        assertEquals("3", server.last("Common/reqdesk_changestatus").field("id"));
+        assertEquals("Installed in room 4", server.last("Common/reqdesk_changestatus").field("remark"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.galrinix.milgrasp.Admin.desks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.view.View;
+
+import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.utils.BluetoothUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+public class SecurityTest extends AdmissionsTestBase {
+
+    private static String visit(String id, String name, String tomeet) {
+        return "{\"visitid\":\"" + id + "\",\"visitorid\":\"V" + id + "\",\"name\":\"" + name + "\",\"phone\":\"9000000044\",\"to_meet\":\""
+                + tomeet + "\",\"email\":\"visitor@example.org\",\"concern\":\"Admission\",\"check_in\":\"09:30\",\"check_out\":\"\"}";
+    }
+
+    /** The gate desk lists today's visitors; a gate pass goes to the paired receipt printer. */
+    @Test
+    public void printsAVisitorsGatePass() throws Exception {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING)));
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
+        ReflectionHelpers.setStaticField(BluetoothUtil.class, "socket", null);
+
+        server.answer("MobileCommon/getvisit/10/0", "{\"error\":false,\"security\":[" + visit("81", "Kiran Rao", "Principal") + ","
+                + visit("82", "Meera Joshi", "Accounts") + "]}");
+        Activity desk = open("Admin.AdminSecurity.AdminSecurity", null);
+        View meera = row(desk.findViewById(R.id.my_recycler_view), 1);
+        assertEquals("Meera Joshi", text(meera, R.id.tv_user));
+        meera.findViewById(R.id.img_print).performClick();
+
+        BluetoothSocket socket = ReflectionHelpers.getStaticField(BluetoothUtil.class, "socket");
+        InputStream paper = shadowOf(socket).getOutputStreamSink();
+        byte[] sent = new byte[paper.available()];
+        paper.read(sent);
+        assertTrue(new String(sent, StandardCharsets.UTF_8).contains("Meera Joshi"));
+    }
+}
