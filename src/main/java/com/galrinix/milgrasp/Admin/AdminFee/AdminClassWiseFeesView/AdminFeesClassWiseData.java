@@ -90,7 +90,7 @@ public class AdminFeesClassWiseData extends RealmObject implements com_galrinix_
         return realmGet$classname();
     }
 
-    public String get_class() {
+    public String getClass_() {
         return realmGet$_class();
     }
 
