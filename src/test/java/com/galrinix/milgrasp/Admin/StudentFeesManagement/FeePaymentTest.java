@@ -1,0 +1,117 @@
+package com.galrinix.milgrasp.Admin.StudentFeesManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.RolesTestBase;
+import com.mellalix.payment.kit.PWECouponsActivity;
+import com.paytm.pgsdk.PaytmPGService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A parent pays a fee installment online: the installments, the payment methods, the gateways' answers. */
+public class FeePaymentTest extends RolesTestBase {
+
+    private static final String INSTALLMENTS = "Fees/getpaymentoffeesbybarcode";
+
+    @Before
+    public void parentWithTwoInstallments() {
+        signInParent();
+        server.answer(INSTALLMENTS, "{\"error\":false,\"installment data\":[{\"installment1actual\":\"5000\",\"onedue\":\"10/06/2026\","
+                + "\"installment2actual\":\"4000\",\"twodue\":\"10/12/2099\"}],"
+                + "\"installment_paid\":[{\"paidfees\":\"5000\",\"paidon\":\"05/06/2026\"},{\"paidfees\":\"1000\"}]}");
+        server.answer("Common/getpaymentmethods", "{\"error\":false,\"result\":["
+                + "{\"company_name\":\"Paytm\",\"merchant_mid\":\"GVS01\",\"route\":\"0\",\"company_info\":\"No extra charge\"},"
+                + "{\"company_name\":\"Mellalix\",\"merchant_mid\":\"MK-1\"}]}");
+        server.answer("getdetailsforpaytm/0", "{\"error\":false,\"paytm_details\":[{\"merchant_mid\":\"GVS01\",\"merchant_key\":\"k1\","
+                + "\"website\":\"WEBSTAGING\",\"industry_type\":\"Retail\",\"transaction_status_url\":\"stage/status\",\"transaction_url\":\"stage/pay\"}]}");
+        server.answer("MobileCommon/PaytmChecksumAndroid", "{\"CHECKSUMHASH\":\"c0ffee\"}");
+        server.answer("Fees/bindfeesassignedforcollection", "{\"error\":false,\"result\":[{\"id\":\"71\",\"category\":\"Tuition\"}]}");
+        server.ok("PaytmResponse");
+    }
+
+    @After
+    public void unpaidAgain() {
+        PaytmPGService.setPaidForTest(false);
+    }
+
+    /** The installments screen (drawer feature) and the payment screen its second installment's pay button opens. */
+    private PaymentoptionActivity payTheSecondInstallment(ParentFeesManagementDash[] dash) {
+        dash[0] = (ParentFeesManagementDash) openFeature("Admin.StudentFeesManagement.ParentFeesManagementDash");
+        RecyclerView installments = dash[0].findViewById(R.id.recycler_view_fee_history);
+        assertEquals(View.GONE, row(installments, 0).findViewById(R.id.lin_pay).getVisibility()); // paid in full
+        assertEquals("₹3000.0", text(row(installments, 1), R.id.tv_remaining));
+        assertEquals("S31", server.last(INSTALLMENTS).field("studentbarcode"));
+        row(installments, 1).findViewById(R.id.lin_pay).performClick();
+        ShadowActivity.IntentForResult pay = shadowOf(dash[0]).getNextStartedActivityForResult();
+        assertEquals(8, pay.requestCode);
+        assertEquals("3000.0", pay.intent.getStringExtra("amt"));
+        PaymentoptionActivity options = Robolectric.buildActivity(PaymentoptionActivity.class, pay.intent).setup().get();
+        assertEquals("₹3000.0", text(options.getWindow().getDecorView(), R.id.tv_amt));
+        return options;
+    }
+
+    private static void choose(PaymentoptionActivity options, int method) {
+        options.findViewById(R.id.check_terms).performClick();
+        row(options.findViewById(R.id.recycler_view), method).performClick();
+    }
+
+    @Test
+    public void anUnpaidPaytmTransactionRecordsNoPayment() {
+        ParentFeesManagementDash[] dash = new ParentFeesManagementDash[1];
+        PaymentoptionActivity options = payTheSecondInstallment(dash);
+        row(options.findViewById(R.id.recycler_view), 0).performClick(); // terms not accepted: nothing happens
+        assertNull(server.last("getdetailsforpaytm/0"));
+
+        choose(options, 0);
+        assertTrue(await(options::isFinishing));
+        assertEquals("3000.0", server.last("MobileCommon/PaytmChecksumAndroid").field("TXN_AMOUNT"));
+        assertEquals(8, shadowOf(options).getResultCode());
+        assertEquals("no", shadowOf(options).getResultIntent().getStringExtra("dataSent"));
+        assertEquals("TXN_FAILURE", shadowOf(options).getResultIntent().getStringExtra("STATUS"));
+        assertNull(server.last("PaytmResponse"));
+    }
+
+    @Test
+    public void aPaidPaytmTransactionIsRecordedAndTheInstallmentsReload() {
+        PaytmPGService.setPaidForTest(true);
+        ParentFeesManagementDash[] dash = new ParentFeesManagementDash[1];
+        PaymentoptionActivity options = payTheSecondInstallment(dash);
+        choose(options, 0);
+        assertTrue(await(options::isFinishing));
+        assertEquals("TXN_SUCCESS", server.last("PaytmResponse").field("STATUS"));
+        assertEquals("2", server.last("PaytmResponse").field("installmentno"));
+        assertEquals("71", server.last("PaytmResponse").field("ids"));
+        assertEquals("yes", shadowOf(options).getResultIntent().getStringExtra("dataSent"));
+
+        shadowOf(dash[0]).receiveResult(new Intent(context, PaymentoptionActivity.class), 8, shadowOf(options).getResultIntent());
+        assertTrue(await(() -> server.requests(INSTALLMENTS).size() == 2));
+    }
+
+    @Test
+    public void thePaymentKitRefusesTheFeePaymentsEmptyTransaction() {
+        ParentFeesManagementDash[] dash = new ParentFeesManagementDash[1];
+        PaymentoptionActivity options = payTheSecondInstallment(dash);
+        choose(options, 1);
+        ShadowActivity.IntentForResult kit = shadowOf(options).getNextStartedActivityForResult();
+        assertEquals(PWECouponsActivity.class.getName(), kit.intent.getComponent().getClassName());
+        assertEquals(100, kit.requestCode);
+        Activity coupons = Robolectric.buildActivity(PWECouponsActivity.class, kit.intent).setup().get();
+        assertTrue(await(coupons::isFinishing));
+        assertEquals("invalid_input_data", shadowOf(coupons).getResultIntent().getStringExtra("result"));
+        assertNull(server.last("webservice/initiatePayment"));
+    }
+}
