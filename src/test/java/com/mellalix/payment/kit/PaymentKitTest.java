@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Spinner;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -234,5 +236,65 @@ public class PaymentKitTest extends BackendTestBase {
         Intent pay = started(atm, PWEProcessPaymentActivity.class);
         assertEquals("debitatmview", pay.getStringExtra("paymentoption"));
         assertEquals("CB-ATM", pay.getStringExtra("bankname"));
+    }
+
+    @Test
+    public void aCouponsDetailsOpenFromItsImage() {
+        server.answer("webservice/initiatePayment", SESSION.replace("\"price\"", "\"image\":\"" + server.url() + "coupon.png\",\"price\"")
+                .replace("\"price\":50", "\"description\":\"One tie with the uniform set\",\"price\":50"));
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.rv_coupons);
+        assertTrue(await(() -> list.getAdapter() != null));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view_view_coupon).performClick();
+        Intent next = shadowOf(coupons).getNextStartedActivity();
+        PWECouponsDetailActivity detail = Robolectric.buildActivity(PWECouponsDetailActivity.class, next).setup().get();
+        assertEquals("Uniforms", ((TextView) detail.findViewById(R.id.text_coupon_detail_brand)).getText().toString());
+        assertEquals("One tie with the uniform set", ((TextView) detail.findViewById(R.id.text_coupon_detail_description)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.text_coupon_detail_price)).getText().toString().endsWith(" 50"));
+    }
+
+    private static String plan(String id, int months, double monthly) {
+        return "{\"emi_id\":\"" + id + "\",\"description\":\"" + months + " months\",\"emi_amount\":" + monthly + ",\"principal_amount\":1500,"
+                + "\"emi_tenure\":" + months + ",\"rate_of_interest\":12,\"is_flat_rate\":0,\"discount\":0,\"total_interest\":" + (monthly * months - 1500) + "}";
+    }
+
+    @Test
+    public void emiIsPaidByTheChosenBanksPlanOnACard() {
+        server.answer("webservice/initiatePayment", SESSION.replace("\"coupons\"", "\"no_coupons\"").replace("\"debit_atm\":1", "\"debit_atm\":1,\"emi\":1"));
+        server.answer("webservice/getEMIOptions", "{\"status\":true,\"data\":["
+                + "{\"bank_code\":\"HB\",\"bank_logo\":\"/hb.png\",\"display_name\":\"Hill Bank\",\"emis\":[" + plan("e3", 3, 510) + "," + plan("e6", 6, 260) + "]},"
+                + "{\"bank_code\":\"CB\",\"bank_logo\":\"/cb.png\",\"display_name\":\"City Bank\",\"emis\":[" + plan("c3", 3, 505) + "]}]}");
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        assertTrue(await(() -> shadowOf(coupons).peekNextStartedActivityForResult() != null));
+        PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, started(coupons, PWEPaymentOptionActivity.class)).setup().get();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 5, 0); // after Debit+ATM pin
+        PWEEmiActivity emi = Robolectric.buildActivity(PWEEmiActivity.class, started(options, PWEEmiActivity.class)).setup().get();
+        GridView banks = emi.findViewById(R.id.popular_banks_grid);
+        assertTrue(await(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 2));
+        assertEquals("1500.0", server.last("webservice/getEMIOptions").field("amount"));
+        banks.performItemClick(null, 0, 0);
+        RecyclerView plans = emi.findViewById(R.id.rv_emi_plans);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 480, 1000);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        emi.findViewById(R.id.btn_next_emi).performClick(); // no plan chosen yet
+        assertEquals(View.GONE, emi.findViewById(R.id.linear_emi_credit_layout_holder).getVisibility());
+
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(((TextView) emi.findViewById(R.id.txt_total_emi_amount)).getText().toString().endsWith(" 1560.0"));
+        emi.findViewById(R.id.btn_next_emi).performClick();
+        assertEquals(View.VISIBLE, emi.findViewById(R.id.linear_emi_credit_layout_holder).getVisibility());
+        ((EditText) emi.findViewById(R.id.edit_credit_card_number)).setText("4111111111111111");
+        ((EditText) emi.findViewById(R.id.edit_name_credit_card)).setText("Asha Rao");
+        ((Spinner) emi.findViewById(R.id.spinn_exp_month)).setSelection(12);
+        ((Spinner) emi.findViewById(R.id.spin_exp_yr)).setSelection(3);
+        ((EditText) emi.findViewById(R.id.edit_credit_cvv_number)).setText("123");
+        emi.findViewById(R.id.button_pay_credit_card_opt).performClick();
+        Intent pay = started(emi, PWEProcessPaymentActivity.class);
+        assertEquals("emiview", pay.getStringExtra("paymentoption"));
+        assertEquals("HB", pay.getStringExtra("emi_bank"));
+        assertEquals("e6", pay.getStringExtra("emi_id"));
     }
 }

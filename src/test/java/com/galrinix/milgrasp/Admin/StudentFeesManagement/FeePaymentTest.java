@@ -65,8 +65,9 @@ public class FeePaymentTest extends RolesTestBase {
     }
 
     private static void choose(PaymentoptionActivity options, int method) {
+        View row = row(options.findViewById(R.id.recycler_view), method); // the methods are in
         options.findViewById(R.id.check_terms).performClick();
-        row(options.findViewById(R.id.recycler_view), method).performClick();
+        row.performClick();
     }
 
     @Test
