@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import com.galrinix.milgrasp.Admin.AdminWallet.IMP.CommonWalleteResponseListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -243,6 +244,41 @@ public class CommonDialogs {
     }
 
     // ---- details
+
+    /**
+     * Month picker of the wallet screens, within the academic year (startMonth of minYear to
+     * endMonth of maxYear), opened at the given year and month. OK hands back the short month name
+     * ("Jun"), the year, the month number ("06") and the year number, with statistics as given.
+     */
+    public static void monthyearpicker(final boolean statistics, final Context context, final int minYear, final int maxYear,
+                                       final int startMonth, final int endMonth, int year, int month, boolean yearOnly,
+                                       boolean prev, boolean next, final CommonWalleteResponseListener listener) {
+        final String[] months = java.util.Arrays.copyOf(new java.text.DateFormatSymbols(java.util.Locale.US).getShortMonths(), 12);
+        final android.widget.NumberPicker monthPicker = new android.widget.NumberPicker(context);
+        final android.widget.NumberPicker yearPicker = new android.widget.NumberPicker(context);
+        monthPicker.setMinValue(1);
+        monthPicker.setMaxValue(12);
+        monthPicker.setDisplayedValues(months);
+        monthPicker.setValue(month);
+        yearPicker.setMinValue(minYear);
+        yearPicker.setMaxValue(Math.max(minYear, maxYear));
+        yearPicker.setValue(year);
+        LinearLayout pickers = new LinearLayout(context);
+        pickers.addView(monthPicker);
+        pickers.addView(yearPicker);
+        new AlertDialog.Builder(context).setTitle("Select month").setView(pickers)
+                .setPositiveButton("OK", (dialog, which) -> {
+                    int y = yearPicker.getValue(), m = monthPicker.getValue();
+                    if ((y == minYear && m < startMonth) || (y == maxYear && m > endMonth)) {
+                        Toast.makeText(context, "Choose a month of the academic year", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    listener.onResponseRecievedmonth_year(true, months[m - 1], String.valueOf(y),
+                            String.format(java.util.Locale.US, "%02d", m), y, statistics);
+                })
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
 
     public static void showCommonVesionDetailView(Context context, String details, String name, String description,
                                                   String releaseDate, String icon, String versionNo) {

@@ -35,6 +35,14 @@ public class All_model extends RealmObject implements com_galrinix_milgrasp_Admi
         }
     }
 
+    public All_model(int id, String balanceAm, String creditAm, String debitAm) {
+        this();
+        realmSet$id(id);
+        realmSet$balanceAm(balanceAm);
+        realmSet$creditAm(creditAm);
+        realmSet$debitAm(debitAm);
+    }
+
     public String getBalanceAm() {
         return realmGet$balanceAm();
     }

@@ -41,6 +41,16 @@ public class Wallet_Model extends RealmObject implements com_galrinix_milgrasp_A
         }
     }
 
+    /** A transaction row: its id, CR or DR, the amount, the date and the item (or credit id). */
+    public Wallet_Model(String id, String request, String itemAmount, String date, String itemName) {
+        this();
+        realmSet$id(id);
+        realmSet$request(request);
+        realmSet$itemAmount(itemAmount);
+        realmSet$date(date);
+        realmSet$itemName(itemName);
+    }
+
     public String getRid() {
         return realmGet$rid();
     }

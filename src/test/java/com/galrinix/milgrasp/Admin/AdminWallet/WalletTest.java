@@ -1,0 +1,121 @@
+package com.galrinix.milgrasp.Admin.AdminWallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.RolesTestBase;
+import com.paytm.pgsdk.PaytmPGService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** A parent's view of the child's wallet (drawer feature): balance, transactions, a recharge through Paytm. */
+public class WalletTest extends RolesTestBase {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy"), SEND = DateTimeFormatter.ofPattern("yyyy/MM/dd");
+    private final LocalDate start = LocalDate.now().minusMonths(3).withDayOfMonth(1);
+
+    @Before
+    public void walletOfTheSchoolYear() {
+        signInParent();
+        server.answer("WalletAndroid/getacademicyear", "{\"result\":[{\"id\":\"1\",\"academicyear\":\"2026-27\",\"active\":\"1\",\"start\":\""
+                + start.format(DAY) + "\",\"end\":\"" + start.plusYears(1).minusDays(1).format(DAY) + "\",\"pastandpresent\":\"1\","
+                + "\"showto\":\"all\",\"approvalstatus\":\"1\",\"delete\":\"0\"}]}");
+        String week = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1).format(SEND);
+        server.answer("WalletAndroid/getonlyweeksates", "{\"result\":[{\"week_names\":\"Week 1\",\"weakstart\":\"" + week + "\",\"weakend\":\""
+                + week + "\",\"month_name\":\"Now\"}],\"current\":[{\"week_names\":\"Week 1\",\"month_name\":\"Now\"}]}");
+        server.answer("WalletAndroid/getwalletAnuualStatistics", "{\"credit\":[{\"item_name\":\"Recharge\",\"Amount\":\"1000\"}],"
+                + "\"debit\":[{\"item_name\":\"Sandwich\",\"Amount\":\"40\"},{\"item_name\":\"Juice\",\"Amount\":\"25\"}]}");
+        server.answer("WalletAndroid/getwalletdaily", "{\"result\":[{\"request\":\"CR\",\"ItemId\":\"R-7\",\"ItemAmount\":\"1000\",\"date\":\"01/12\",\"item_name\":\"\"},"
+                + "{\"request\":\"DR\",\"ItemId\":\"4\",\"ItemAmount\":\"40\",\"date\":\"02/12\",\"item_name\":\"Sandwich\"}],"
+                + "\"debitam\":[{\"debitam\":\"40\"}],\"creditam\":[{\"creditam\":\"1000\"}]}");
+    }
+
+    @After
+    public void unpaidAgain() {
+        PaytmPGService.setPaidForTest(false);
+    }
+
+    private Activity openWallet() {
+        Activity wallet = openFeature("Admin.AdminWallet.WalletMainActivity");
+        settle();
+        return wallet;
+    }
+
+    @Test
+    public void theBalanceAndTheMonthsTransactionsAreShown() {
+        Activity wallet = openWallet();
+        assertEquals("Balance : 935.0", text(wallet.getWindow().getDecorView(), R.id.balance_am));
+        RecyclerView days = wallet.findViewById(R.id.rvList);
+        assertEquals("R-7", text(row(days, 0), R.id.wallet_des));
+        assertEquals("Sandwich", text(row(days, 1), R.id.wallet_des));
+        assertEquals("40", text(row(days, 1), R.id.wallet_debit));
+        assertEquals("S31", server.last("WalletAndroid/getwalletdaily").field("barcode"));
+    }
+
+    @Test
+    public void noSchoolYearLeavesTheWalletUnloaded() {
+        server.answer("WalletAndroid/getacademicyear", "{\"result\":[]}");
+        openWallet();
+        assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("WalletAndroid/getwalletdaily"));
+    }
+
+    /** The recharge screen the wallet's button opens, with 500 entered and Paytm chosen, paid. */
+    private Activity recharge() {
+        server.answer("WalletAndroid/getannuallimit", "{\"error\":false,\"response\":[{\"min_recharge_limit\":\"100\",\"max_recharge_limit\":\"5000\"}]}");
+        server.answer("WalletAndroid/getwalletonlycreditdebit", "{\"credit\":[{\"Amount\":\"1000\"}],\"debit\":[{\"Amount\":\"65\"}],"
+                + "\"images\":[],\"active\":[{\"active\":1,\"getway_name\":\"Paytm\"}]}");
+        server.answer("WalletAndroid/PaytmChecksumAndroid", "{\"CHECKSUMHASH\":\"c0ffee\",\"mid\":\"GVS01\"}");
+        server.answer("WalletAndroid/insert_response", "{\"response\":true,\"date\":\"14/12/2026\",\"id\":\"55\"}");
+        server.answer("WalletAndroid/Wallet_recharge", "{\"response\":true}");
+        Activity wallet = openWallet();
+        wallet.findViewById(R.id.fab1).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivityForResult().intent;
+        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, next).setup().get();
+        settle();
+        recharge.findViewById(R.id.pay_start).performClick();
+        assertEquals("Please enter Amount", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.ammount_ed)).setText("500");
+        recharge.findViewById(R.id.Paytm_rb).performClick();
+        recharge.findViewById(R.id.pay_start).performClick();
+        assertTrue(await(recharge::isFinishing));
+        return recharge;
+    }
+
+    @Test
+    public void anUnpaidRechargeShowsAFailedReceiptAndAddsNothing() {
+        Activity recharge = recharge();
+        assertEquals("500", server.last("WalletAndroid/PaytmChecksumAndroid").field("TXN_AMOUNT"));
+        assertEquals("TXN_FAILURE", server.last("WalletAndroid/insert_response").field("STATUS"));
+        assertNull(server.last("WalletAndroid/Wallet_recharge"));
+        assertTrue(shadowOf(recharge).getNextStartedActivity().hasExtra("t_fail"));
+    }
+
+    @Test
+    public void aPaidRechargeIsAddedToTheWallet() {
+        PaytmPGService.setPaidForTest(true);
+        Activity recharge = recharge();
+        assertEquals("500", server.last("WalletAndroid/Wallet_recharge").field("amount_topup"));
+        assertEquals("S31", server.last("WalletAndroid/Wallet_recharge").field("barcode"));
+        Intent receipt = shadowOf(recharge).getNextStartedActivity();
+        assertTrue(receipt.hasExtra("t_success"));
+        Activity shown = Robolectric.buildActivity(Wallet_recipt.class, receipt).setup().get();
+        assertEquals("Wallet \n Recharge Successful", text(shown.getWindow().getDecorView(), R.id.status));
+    }
+}
