@@ -26,10 +26,10 @@ public class SmsDetailReportAdapter extends RecyclerView.Adapter<SmsDetailReport
 
     String branch,burl,name, barcode,usertype,academicyear,username;
     ProgressDialog progressDialog;
-    private List<SmsReportModel> detailList;
+    private List<SmsReportData> detailList;
     private List<SmsReportData> dataList;
 
-    public SmsDetailReportAdapter(Context context, List<SmsReportModel> detailList) {
+    public SmsDetailReportAdapter(Context context, List<SmsReportData> detailList) {
         this.context = context;
         this.detailList = detailList;
     }

@@ -1,0 +1,55 @@
+package com.galrinix.milgrasp.Admin.AdminPantry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+/** The day's pantry menu (drawer feature "Pantry") and a dish's details. */
+public class PantryTest extends ExamsTestBase {
+
+    private static final String MENU = "Common/getfoodmenubydate/5/0";
+
+    private static String dish(String id, String meal, String name, String category) {
+        return "{\"menuid\":\"m" + id + "\",\"dishid\":\"" + id + "\",\"plan_date\":\"2026-12-14\",\"meal_type\":\"" + meal + "\",\"image\":\"\","
+                + "\"dish_name\":\"" + name + "\",\"calories\":\"250\",\"meal_category\":\"" + category + "\",\"food_type\":\"South Indian\",\"taste\":\"Mild\"}";
+    }
+
+    @Test
+    public void theDaysMenuListsDishesByMealAndOpensADish() {
+        server.answer(MENU, "{\"error\":false,\"response\":[" + dish("1", "Breakfast", "Idli", "Veg") + ","
+                + dish("2", "Breakfast", "Egg curry", "Non-Veg.") + "," + dish("3", "Lunch", "Dal rice", "Veg") + "]}");
+        server.answer("FoodPlanner/getmenudishdetailsbyid", "{\"error\":\"false\",\"response\":[{\"dish_name\":\"Egg curry\",\"calories\":\"250\","
+                + "\"meal_category\":\"Non-Veg.\",\"food_type\":\"South Indian\",\"taste\":\"Mild\",\"ingredient\":\"Eggs. Onion\",\"image\":\"\"}]}");
+        Activity pantry = openFeature("Admin.AdminPantry.AdminPantry", "Pantry");
+        RecyclerView menu = pantry.findViewById(R.id.recycler_view);
+        assertEquals("Breakfast", text(row(menu, 0), R.id.tv_meal_title));
+        View egg = row(menu, 1);
+        assertEquals("Egg curry", text(egg, R.id.tv_title));
+        assertEquals(View.VISIBLE, egg.findViewById(R.id.ic_non_veg_icon).getVisibility());
+        assertEquals("Lunch", text(row(menu, 2), R.id.tv_meal_title));
+        egg.performClick();
+
+        Activity detail = launchNextOf(pantry);
+        assertEquals("2", detail.getIntent().getStringExtra("dish_id"));
+        assertTrue(await(() -> server.last("FoodPlanner/getmenudishdetailsbyid") != null));
+        settle();
+        assertEquals("2", server.last("FoodPlanner/getmenudishdetailsbyid").field("id"));
+        assertEquals("Eggs\n Onion", text(detail.getWindow().getDecorView(), R.id.tv_ing));
+    }
+
+    @Test
+    public void aDayWithoutAMenuShowsNoData() {
+        server.answer(MENU, "{\"error\":true,\"message\":\"No menu\"}");
+        Activity pantry = openFeature("Admin.AdminPantry.AdminPantry", "Pantry");
+        assertTrue(await(() -> pantry.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
