@@ -115,4 +115,19 @@ public class FeePaymentTest extends RolesTestBase {
         assertEquals("invalid_input_data", shadowOf(coupons).getResultIntent().getStringExtra("result"));
         assertNull(server.last("webservice/initiatePayment"));
     }
+
+    @Test
+    public void theFeeDashboardShowsWhatIsAssignedAndPaid() {
+        server.answer("Fees/search_bindmypayment", "{\"error\":false,\"result\":["
+                + "{\"category\":\"Tuition\",\"actualfees\":\"8000\",\"assignedfees\":\"7000\",\"studentbarcode\":\"S31\"},"
+                + "{\"category\":\"Transport\",\"actualfees\":\"2000\",\"assignedfees\":\"2000\",\"studentbarcode\":\"S31\"}]}");
+        server.answer("Fees/ppfetch", "{\"error\":false,\"result\":[{\"installmentno\":\"1\",\"feespaid\":\"5000\",\"mop\":\"cash\",\"date\":\"05/06/2026\",\"studentbarcode\":\"S31\"}]}");
+        Activity dash = openFeature("Admin.StudentFeesManagement.StudentFeesManagementDash");
+        RecyclerView assigned = dash.findViewById(R.id.recycler_view_fee_assign);
+        assertEquals("Transport", text(row(assigned, 1), R.id.tv_module));
+        assertTrue(await(() -> text(dash.getWindow().getDecorView(), R.id.tv_remaining).equals("₹4000.0")));
+        assertEquals("₹1000.0", text(dash.getWindow().getDecorView(), R.id.tv_discount));
+        assertEquals("S31", server.last("Fees/ppfetch").field("studentbarcode"));
+        assertEquals("5-A", server.last("Fees/search_bindmypayment").field("childclass"));
+    }
 }
