@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,5 +121,37 @@ public class WalletTest extends RolesTestBase {
         assertTrue(receipt.hasExtra("t_success"));
         Activity shown = Robolectric.buildActivity(Wallet_recipt.class, receipt).setup().get();
         assertEquals("Wallet \n Recharge Successful", text(shown.getWindow().getDecorView(), R.id.status));
+    }
+
+    @Test
+    public void theWeeksSpendingIsShownByItem() {
+        server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[{\"item_name\":\"Recharge\",\"Amount\":1000}],"
+                + "\"debit\":[{\"item_name\":\"Sandwich\",\"Amount\":40},{\"item_name\":\"Juice\",\"Amount\":25}]}");
+        FragmentActivity wallet = (FragmentActivity) openWallet();
+        View stats = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments())
+            if (f instanceof com.galrinix.milgrasp.Admin.AdminWallet.Tab.Wallet_Statistics) stats = f.getView();
+        assertEquals("Credit : 1000.0", text(stats, R.id.credit_tab_button));
+        assertEquals("Debit : 65.0", text(stats, R.id.debit_tab_buton));
+        stats.findViewById(R.id.debit_tab_buton).performClick();
+        settle();
+        RecyclerView items = stats.findViewById(R.id.rvList);
+        assertEquals("Sandwich", text(row(items, 0), R.id.credit_des));
+        assertEquals("Juice", text(row(items, 1), R.id.credit_des));
+        assertEquals("debit", server.last("WalletAndroid/getwalletWeeklyStatistics").field("credit"));
+    }
+
+    @Test
+    public void theOnlinePaymentsAreListed() {
+        server.answer("WalletAndroid/gettransactions", "{\"error\":false,\"response\":["
+                + "{\"datetime\":\"Mon, 07 Dec 2026 10:15 AM\",\"status\":\"TXN_SUCCESS\",\"geteway_name\":\"Paytm\",\"txnamount\":\"500\",\"receipt_html\":\"\"},"
+                + "{\"datetime\":\"Tue, 08 Dec 2026 09:00 AM\",\"status\":\"TXN_FAILURE\",\"geteway_name\":\"Razorpay\",\"txnamount\":\"300\",\"receipt_html\":\"\"}]}");
+        Activity wallet = openWallet();
+        wallet.findViewById(R.id.fab2).performClick();
+        Activity payments = Robolectric.buildActivity(Wallet_response_list.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        RecyclerView list = payments.findViewById(R.id.rvList);
+        assertEquals("₹ 500", text(row(list, 0), R.id.amount));
+        assertEquals("07 Dec 2026 • 10:15 AM", text(row(list, 0), R.id.datetime));
+        assertEquals("₹ 300", text(row(list, 1), R.id.amount));
     }
 }
