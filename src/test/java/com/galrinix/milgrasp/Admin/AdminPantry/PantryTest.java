@@ -52,4 +52,19 @@ public class PantryTest extends ExamsTestBase {
         Activity pantry = openFeature("Admin.AdminPantry.AdminPantry", "Pantry");
         assertTrue(await(() -> pantry.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void theFoodPlannerListsThePlannedMeals() {
+        server.answer(MENU, "{\"error\":false,\"response\":[" + dish("1", "Breakfast", "Idli", "Veg") + "]}");
+        server.answer("MobileCommon/getFoodPlanner/10/0", "{\"error\":false,\"foodlist\":["
+                + "{\"id\":\"7\",\"meal_type\":\"Breakfast\",\"plan_date\":\"14/12/2026\",\"dish_names\":\"Idli, Chutney\",\"classcount\":\"4\",\"studentcount\":\"120\",\"desgcount\":\"1\",\"staffcount\":\"6\"},"
+                + "{\"id\":\"8\",\"meal_type\":\"Lunch\",\"plan_date\":\"14/12/2026\",\"dish_names\":\"Dal rice\",\"classcount\":\"2\",\"studentcount\":\"60\",\"desgcount\":\"0\",\"staffcount\":\"0\"}]}");
+        Activity pantry = openFeature("Admin.AdminPantry.AdminPantry", "Pantry");
+        pantry.findViewById(R.id.fab_add).performClick();
+        Activity planner = launchNextOf(pantry);
+        RecyclerView plans = planner.findViewById(R.id.recycler_view_food_planner);
+        assertEquals("Idli, Chutney", text(row(plans, 0), R.id.tvFoodDishes));
+        assertEquals("Lunch", text(row(plans, 1), R.id.tv_meal_type));
+        assertEquals("60", text(row(plans, 1), R.id.tvTotalStudent));
+    }
 }
