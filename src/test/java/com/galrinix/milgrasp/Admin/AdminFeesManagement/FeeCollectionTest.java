@@ -62,4 +62,51 @@ public class FeeCollectionTest extends ExamsTestBase {
         Activity desk = desk();
         assertTrue(await(() -> desk.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void aChosenInstallmentIsCollectedInCash() {
+        server.answer(DESK, "{\"error\":false,\"collection\":[" + pupil("S31", "Ravi", 3000) + "],\"data\":[" + pupil("S31", "Ravi", 3000) + "]}");
+        server.answer("Fees/bindfeesdatabybarcode2", "{\"error\":false,\"actualfees\":\"9000\",\"totalfeespaid\":\"6000\",\"installment\":[2,3],\"receipt_no\":\"R-10\"}");
+        server.answer("Fees/bindinstallmentdataNew", "{\"error\":false,\"result\":[{\"twoamount\":\"3000\",\"twodue\":\"10/12/2026\"}],\"result1\":[{\"amt_2\":\"1000\"}]}");
+        server.answer("getfeesdetails1/S31/2000.0", "{\"error\":false,\"result\":[{\"ids\":\"71\",\"values\":\"2000\",\"prepaid\":\"1000\",\"remaining\":\"0\",\"overallremaining\":\"0\",\"install_no_array\":\"2\"}]}");
+        server.answer("Fees/inserttotalpayment2", "{\"error\":false,\"message\":\"Fees collected\"}");
+        Activity desk = desk();
+        row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.fab_add).performClick();
+        Activity collect = launchNextOf(desk);
+        settle();
+        collect.findViewById(R.id.sp_installment).performClick();
+        android.app.AlertDialog choose = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListView installments = findList(choose.getWindow().getDecorView());
+        installments.performItemClick(null, 0, 0); // installment 2
+        choose.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        View screen = collect.getWindow().getDecorView();
+        assertEquals("2000.0", text(screen, R.id.tv_remaining_paid_2));
+        assertEquals("2000.0", text(screen, R.id.tv_fill_total));
+        collect.findViewById(R.id.btn_next).performClick();
+        View mode = row(collect.findViewById(R.id.recycler_payment_mode), 0);
+        mode.findViewById(R.id.sp_mop).performClick();
+        android.app.AlertDialog modes = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        findList(modes.getWindow().getDecorView()).performItemClick(null, 0, 0); // Cash
+        ((android.widget.EditText) mode.findViewById(R.id.et_tv_fees_amt)).setText("1500");
+        collect.findViewById(R.id.submit).performClick(); // less than the amount due: refused
+        assertEquals("Your Amount Mismatch ", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) mode.findViewById(R.id.et_tv_fees_amt)).setText("2000");
+        collect.findViewById(R.id.submit).performClick();
+        assertTrue(await(collect::isFinishing));
+        backend.SchoolServer.Received sent = server.last("Fees/inserttotalpayment2");
+        assertEquals("2", sent.field("installmentno"));
+        assertEquals("2000.0", sent.field("payamount"));
+        assertEquals("71", sent.field("ids"));
+        assertTrue(sent.field("mopdata"), sent.field("mopdata").contains("\"mop\":\"Cash\",\"recon_check\":\"\",\"amount\":\"2000\""));
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
 }

@@ -37,7 +37,9 @@ public class WalletTest extends RolesTestBase {
     @Before
     public void walletOfTheSchoolYear() {
         signInParent();
-        server.answer("WalletAndroid/getacademicyear", "{\"result\":[{\"id\":\"1\",\"academicyear\":\"2026-27\",\"active\":\"1\",\"start\":\""
+        // answered once the screen is laid out, as on a device: Robolectric's spinner reports a selection
+        // as soon as it is set, so the period spinner's re-selection would loop before the weeks are in
+        server.answer("WalletAndroid/getacademicyear", r -> pause(300) + "{\"result\":[{\"id\":\"1\",\"academicyear\":\"2026-27\",\"active\":\"1\",\"start\":\""
                 + start.format(DAY) + "\",\"end\":\"" + start.plusYears(1).minusDays(1).format(DAY) + "\",\"pastandpresent\":\"1\","
                 + "\"showto\":\"all\",\"approvalstatus\":\"1\",\"delete\":\"0\"}]}");
         String week = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1).format(SEND);
@@ -153,5 +155,14 @@ public class WalletTest extends RolesTestBase {
         assertEquals("₹ 500", text(row(list, 0), R.id.amount));
         assertEquals("07 Dec 2026 • 10:15 AM", text(row(list, 0), R.id.datetime));
         assertEquals("₹ 300", text(row(list, 1), R.id.amount));
+    }
+
+    private static String pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return "";
     }
 }
