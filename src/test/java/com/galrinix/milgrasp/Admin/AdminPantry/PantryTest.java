@@ -67,4 +67,56 @@ public class PantryTest extends ExamsTestBase {
         assertEquals("Lunch", text(row(plans, 1), R.id.tv_meal_type));
         assertEquals("60", text(row(plans, 1), R.id.tvTotalStudent));
     }
+
+    /** Picks entry i in the list the searchable spinner opens (a multi-select one is closed with OK). */
+    private static void pick(View spinner, int... entries) {
+        spinner.performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListView list = find(dialog.getWindow().getDecorView());
+        for (int i : entries) list.performItemClick(null, i, 0);
+        if (dialog.isShowing() && dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null)
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        if (dialog.isShowing()) dialog.dismiss();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the choice is shown once the dialog is gone
+    }
+
+    private static android.widget.ListView find(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    @Test
+    public void aMealIsPlannedForClassesAndStaff() {
+        server.answer("MobileCommon/getFoodPlanner/10/0", "{\"error\":false,\"foodlist\":[]}");
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"Morning\"},{\"Classname\":\"6-A\",\"shift\":\"Morning\"}]}");
+        server.answer("MobileCommon/getdesg_wise_dept", "{\"error\":false,\"result\":[{\"designation\":\"Teacher\",\"department\":\"Teaching\"}]}");
+        server.answer("MobileCommon/getFoodPlannerDish", "{\"error\":false,\"dish_list\":[{\"dish_name\":\"Idli\"},{\"dish_name\":\"Chutney\"}]}");
+        server.answer("MobileCommon/getFoodPlannerMeal", "{\"error\":false,\"meal_type_list\":[{\"meal_type\":\"Breakfast\"}],\"meal_category_list\":[{\"meal_category\":\"Veg\"}]}");
+        server.answer("FoodPlanner/insert", "{\"error\":false,\"message\":\"success\"}");
+        Activity planner = openFeature("Admin.AdminPantry.FoodPlannerActivity", "Food Planner");
+        planner.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(planner);
+        settle();
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select class", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        pick(add.findViewById(R.id.sp_classnew), 1, 2); // under the shift's heading
+        pick(add.findViewById(R.id.spinner_designation), 1); // under the department's heading
+        pick(add.findViewById(R.id.spinner_dish), 0, 1);
+        pick(add.findViewById(R.id.spinner_meal), 0);
+        pick(add.findViewById(R.id.spinner_meal_category), 0);
+        ((android.widget.TextView) add.findViewById(R.id.edit_plan_date)).setText("15/12/2026");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(add::isFinishing));
+        backend.SchoolServer.Received sent = server.last("FoodPlanner/insert");
+        assertEquals("Breakfast", sent.field("meal_type"));
+        assertEquals("15/12/2026", sent.field("plan_date"));
+        assertTrue(sent.body, sent.body.contains("class%5B%5D=5-A&class%5B%5D=6-A"));
+        assertTrue(sent.body, sent.body.contains("designation%5B%5D=Teacher"));
+    }
 }
