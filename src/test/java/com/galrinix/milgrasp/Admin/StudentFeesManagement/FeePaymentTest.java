@@ -98,8 +98,9 @@ public class FeePaymentTest extends RolesTestBase {
         assertEquals("71", server.last("PaytmResponse").field("ids"));
         assertEquals("yes", shadowOf(options).getResultIntent().getStringExtra("dataSent"));
 
+        int asked = server.requests(INSTALLMENTS).size();
         shadowOf(dash[0]).receiveResult(new Intent(context, PaymentoptionActivity.class), 8, shadowOf(options).getResultIntent());
-        assertTrue(await(() -> server.requests(INSTALLMENTS).size() == 2));
+        assertTrue(await(() -> server.requests(INSTALLMENTS).size() > asked)); // reloaded
     }
 
     @Test
