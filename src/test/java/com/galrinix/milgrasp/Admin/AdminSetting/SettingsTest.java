@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +19,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionTwoStepVerification;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The staff settings: two-step verification, a feature's SMS alerts, the widgets' update interval. */
+/** The staff settings: two-step verification, a feature's SMS alerts, the widgets' update interval, muting a channel, the security questions. */
 public class SettingsTest extends ExamsTestBase {
 
     private Activity openSettings() {
@@ -62,5 +65,40 @@ public class SettingsTest extends ExamsTestBase {
         openSettings().findViewById(R.id.linwidgetsetting).performClick();
         choose(1);
         assertEquals("4000000", new SessionSetTimeWidgetUpdate(context).getTimeIntervalWidget());
+    }
+
+    @Test
+    public void mutesTheSmsAlerts() {
+        server.answer("Setting/getMute", "{\"error\":false,\"response\":[{\"on\":\"web\"},{\"on\":\"email\"}]}");
+        server.ok("Setting/setmute");
+        Activity settings = openSettings();
+        settings.findViewById(R.id.mutecard).performClick();
+        Activity mute = launchNextOf(settings);
+        assertTrue(await(() -> ((CompoundButton) mute.findViewById(R.id.email_checkbox)).isChecked()));
+        assertFalse(((CompoundButton) mute.findViewById(R.id.sms_checkbox)).isChecked());
+        mute.findViewById(R.id.sms_view).performClick();
+        assertTrue(await(() -> ((CompoundButton) mute.findViewById(R.id.sms_checkbox)).isChecked()));
+        assertEquals("sms", server.last("Setting/setmute").field("on"));
+    }
+
+    @Test
+    public void changesTheSecurityQuestionsAndAnswers() {
+        StringBuilder asked = new StringBuilder(); // three questions in each set (the user answered the 1st, 2nd and 3rd)
+        for (String set : new String[]{"Q1", "Q2", "Q3"})
+            for (String q : new String[]{"First school?", "First pet?", "Birth town?"})
+                asked.append(asked.length() > 0 ? "," : "").append("{\"questionset\":\"").append(set).append("\",\"question\":\"").append(q).append("\"}");
+        server.answer("Setting/getsecurityQue", "{\"error\":false,\"security\":[" + asked + "]}");
+        server.ok("Setting/setsecurityans");
+        Activity settings = openSettings();
+        settings.findViewById(R.id.lin_security_qa).performClick();
+        Activity questions = launchNextOf(settings);
+        Spinner first = questions.findViewById(R.id.sp_sq1);
+        assertTrue(await(() -> first.getCount() == 3));
+        first.setSelection(1);
+        ((TextView) questions.findViewById(R.id.a1)).setText("Rex");
+        questions.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(questions::isFinishing));
+        assertEquals("Q1-2", server.last("Setting/setsecurityans").field("sq1"));
+        assertEquals("Rex", server.last("Setting/setsecurityans").field("ans1"));
     }
 }
