@@ -48,8 +48,9 @@ public abstract class AdmissionsTestBase extends StaffHomeTestBase {
 
     /** Starts, as the system would, the screen that activity started last. */
     protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("nothing started", intent != null);
+        Intent[] started = new Intent[1];
+        assertTrue("nothing started", await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
+        Intent intent = started[0];
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
