@@ -1,8 +1,10 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,5 +38,30 @@ public class NotesTest extends TeachingTestBase {
         AdminAddNotesActivity add = (AdminAddNotesActivity) next(notes);
         add.findViewById(R.id.btnEditNote).performClick();
         assertEquals("Please Select Class.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addsANoteForAClassAndSubject() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},"
+                + "{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
+        server.answer("Insert/query/NotesAdv", "{\"error\":false}");
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        notes.findViewById(R.id.fab_add).performClick();
+        AdminAddNotesActivity add = (AdminAddNotesActivity) next(notes);
+        pick(add.findViewById(R.id.spinnerClass), "VII-A");
+        settle();
+        pick(add.findViewById(R.id.spinnerSubject), "Maths");
+        settle();
+        add.findViewById(R.id.btnEditNote).performClick();
+        assertEquals("Note Name Filed is Empty.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.etNoteName)).setText("Fractions");
+        add.findViewById(R.id.btnEditNote).performClick();
+        assertTrue(await(() -> server.last("Insert/query/NotesAdv") != null));
+        assertEquals("VII-A", server.last("Insert/query/NotesAdv").field("class"));
+        assertEquals("s1", server.last("Insert/query/NotesAdv").field("subject[0]"));
+        assertEquals("Fractions", server.last("Insert/query/NotesAdv").field("notes_name"));
+        assertTrue(await(() -> "Note Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

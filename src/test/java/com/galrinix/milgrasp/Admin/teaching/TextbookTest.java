@@ -1,24 +1,28 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class TextbookTest extends TeachingTestBase {
 
     private static final String LIST = "Get/query/Textbook/10/0";
+    private static final String BOOK = "{\"id\":\"1\",\"class\":\"VII\",\"subject\":\"Science\",\"isgroup\":\"0\",\"description\":\"NCERT\","
+            + "\"url\":\"http://books.example/vii/science.pdf\",\"user\":\"Asha Rao\"}";
 
     @Test
     public void listsTheSchoolsTextbooks() {
-        server.answer(LIST, "{\"error\":false,\"textbook\":["
-                + "{\"id\":\"1\",\"class\":\"VII\",\"subject\":\"Science\",\"isgroup\":\"0\",\"description\":\"NCERT\",\"url\":\"http://books.example/vii/science.pdf\",\"user\":\"Asha Rao\"},"
+        server.answer(LIST, "{\"error\":false,\"textbook\":[" + BOOK + ","
                 + "{\"id\":\"2\",\"class\":\"VIII\",\"subject\":\"Maths\",\"isgroup\":\"0\",\"description\":\"RD Sharma\",\"url\":\"http://books.example/viii/maths.pdf\",\"user\":\"Asha Rao\"}]}");
         Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
         RecyclerView list = books.findViewById(R.id.recycler_view);
@@ -33,5 +37,30 @@ public class TextbookTest extends TeachingTestBase {
         server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"0\",\"edit\":\"0\",\"view\":\"0\",\"delete\":\"0\",\"approve\":\"0\"}");
         Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
         assertEquals(View.GONE, books.findViewById(R.id.fab_textbook).getVisibility());
+    }
+
+    @Test
+    public void editsATextbooksLinkOnceTheTermsAreAccepted() {
+        server.answer(LIST, "{\"error\":false,\"textbook\":[" + BOOK + "]}");
+        server.answer("MobileCommon/classwithoutdiv", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII\",\"shift\":\"M\"},{\"Classname\":\"VIII\",\"shift\":\"M\"}]}");
+        server.answer("Common/bindsubjectonlyclass", "{\"error\":false,\"tabledata\":[{\"id\":\"s1\",\"subcode\":\"M\",\"group_name\":\"\",\"isgroup\":\"0\",\"subject\":\"Maths\"},"
+                + "{\"id\":\"s2\",\"subcode\":\"S\",\"group_name\":\"\",\"isgroup\":\"0\",\"subject\":\"Science\"}]}");
+        server.answer("Update/query/Textbook", "{\"error\":false}");
+        Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
+        row(books.findViewById(R.id.recycler_view), 0).findViewById(R.id.three_dot_calender).performClick();
+        choose("Edit");
+        Activity edit = next(books);
+        EditText link = edit.findViewById(R.id.sa_et_textbook_title);
+        link.setText("http://books.example/vii/science-2.pdf");
+        edit.findViewById(R.id.sa_btn_textbook_add).performClick();
+        assertEquals("Please Check Terms And Condition", ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.check_terms).performClick();
+        edit.findViewById(R.id.sa_btn_textbook_add).performClick();
+        assertTrue(await(() -> server.last("Update/query/Textbook") != null));
+        assertEquals("1", server.last("Update/query/Textbook").field("updateid"));
+        assertEquals("http://books.example/vii/science-2.pdf", server.last("Update/query/Textbook").field("urlu"));
+        assertEquals("VII", server.last("Update/query/Textbook").field("classu"));
+        assertEquals("s2", server.last("Update/query/Textbook").field("subjectu"));
     }
 }
