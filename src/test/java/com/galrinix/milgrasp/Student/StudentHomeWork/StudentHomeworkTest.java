@@ -1,0 +1,48 @@
+package com.galrinix.milgrasp.Student.StudentHomeWork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentTestBase;
+
+import org.junit.Test;
+
+/** Ravi's homework, opened from his dashboard's tile. */
+public class StudentHomeworkTest extends StudentTestBase {
+
+    private static final String LIST = SCHOOL + "/Get/query/Homework/10/0";
+
+    private static String homework(String id, String subject, String title) {
+        return "{\"id\":\"" + id + "\",\"subject\":\"" + subject + "\",\"title\":\"" + title + "\",\"description\":\"Page 12\","
+                + "\"user\":\"Asha Rao\",\"datetime\":\"10/12/2026\",\"sub_date\":\"15/12/2026\",\"isgroup\":\"0\",\"pic\":\"\",\"class\":\"5-A\"}";
+    }
+
+    @Test
+    public void homeworkIsListedAndOneOpens() {
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[" + homework("71", "Maths", "Fractions") + ","
+                + homework("72", "English", "Essay") + "]}");
+        Activity list = openTile(home(), "Homework");
+        RecyclerView rows = list.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertEquals("5-A", server.last(LIST).field("classdiv"));
+        rows.scrollToPosition(1);
+        assertTrue(await(() -> rows.findViewHolderForAdapterPosition(1) != null));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(StudentHomeworkDetailedView.class, launchNext().getClass());
+        assertTrue(await(() -> server.last("MobileCommon/getStudentHomeworkByid") != null));
+        assertEquals("72", server.last("MobileCommon/getStudentHomeworkByid").field("id"));
+    }
+
+    @Test
+    public void noHomeworkShowsTheEmptyView() {
+        server.answer(LIST, "{\"error\":true}");
+        Activity list = openTile(home(), "Homework");
+        assertTrue(await(() -> list.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
