@@ -97,6 +97,8 @@ public class AppConfig {
     public static String helpdesk_url = setting("milgrasp.helpdesk_url", "https://helpdesk.example/");
     // support desk: the server that takes ticket screenshots, and the support team's logo
     public static String support_url = setting("milgrasp.support_url", "https://final.example/");
+    // central support server that also keeps the staff support tickets' logs
+    public static String central_support_url = setting("milgrasp.central_support_url", "https://support.ticketdesk.example/");
     public static String support_logo_url = setting("milgrasp.support_logo_url",
             "https://development.schoolportal.example/assets/img/Support_Ticket_Logo/qrt.png");
     // sample-data service of the shoutbox, group chat and syllabus screens

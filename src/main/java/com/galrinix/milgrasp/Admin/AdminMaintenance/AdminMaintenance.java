@@ -21,7 +21,6 @@ import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.ViewIds;
 import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionComingSoon;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
@@ -59,7 +58,7 @@ public class AdminMaintenance extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.admin_maintenance);
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(featureName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,7 +68,7 @@ public class AdminMaintenance extends AppCompatActivity {
         CommonDrawerOther commonDrawerOther=new CommonDrawerOther(AdminMaintenance.this,savedInstanceState);
         commonDrawerOther.setupDrawer();
         sessionComingSoon=new SessionComingSoon(AdminMaintenance.this);
-        img_logo = findViewById(ViewIds.image);
+        img_logo = findViewById(R.id.image);
         schoolSQLiteHandler = new SchoolSQLiteHandler(this);
         Map<String, String> schooldata = schoolSQLiteHandler.getSchoolDetails();
 
@@ -88,14 +87,14 @@ public class AdminMaintenance extends AppCompatActivity {
             }
         }
         CommonPicasso.showImageWithPicasso(AdminMaintenance.this, img_logo, school_logo, 60, 100, CommonPicasso.logo);
-        txtTimerDay=findViewById(ViewIds.txtTimerDay);
-        txtTimerHour=findViewById(ViewIds.txtTimerHour);
-        txtTimerMinute=findViewById(ViewIds.txtTimerMinute);
-        txtTimerSecond=findViewById(ViewIds.txtTimerSecond);
-        tvEvent=findViewById(ViewIds.tvhappyevent);
-        btndwnload=findViewById(ViewIds.btndwnload);
-        desc=findViewById(ViewIds.description);
-        cominsoon=findViewById(ViewIds.cominsoon);
+        txtTimerDay=findViewById(R.id.txtTimerDay);
+        txtTimerHour=findViewById(R.id.txtTimerHour);
+        txtTimerMinute=findViewById(R.id.txtTimerMinute);
+        txtTimerSecond=findViewById(R.id.txtTimerSecond);
+        tvEvent=findViewById(R.id.tvhappyevent);
+        btndwnload=findViewById(R.id.btndwnload);
+        desc=findViewById(R.id.description);
+        cominsoon=findViewById(R.id.cominsoon);
         btndwnload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,17 +212,17 @@ public class AdminMaintenance extends AppCompatActivity {
     }
     public void textViewGone() {
 
-        findViewById(ViewIds.LinearLayout10).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout10).setVisibility(View.GONE);
 
-        findViewById(ViewIds.LinearLayout11).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout11).setVisibility(View.GONE);
 
-        findViewById(ViewIds.LinearLayout12).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout12).setVisibility(View.GONE);
 
-        findViewById(ViewIds.LinearLayout13).setVisibility(View.GONE);
+        findViewById(R.id.LinearLayout13).setVisibility(View.GONE);
 
-        findViewById(ViewIds.textView1).setVisibility(View.GONE);
+        findViewById(R.id.textView1).setVisibility(View.GONE);
 
-        findViewById(ViewIds.textView2).setVisibility(View.GONE);
+        findViewById(R.id.textView2).setVisibility(View.GONE);
 
         // INVISIBLE rather than GONE, so this view keeps its space in the layout.
         cominsoon.setVisibility(View.INVISIBLE);

@@ -23,9 +23,9 @@ public class AdminQRScannar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.admin_qrscannar);
 
-        buttonScan = (Button)findViewById(R.ViewIds.buttonScan);
-        textViewName = (TextView)findViewById(R.ViewIds.textViewName);
-        textViewAddress = (TextView)findViewById(R.ViewIds.textViewAddress);
+        buttonScan = (Button)findViewById(R.id.buttonScan);
+        textViewName = (TextView)findViewById(R.id.textViewName);
+        textViewAddress = (TextView)findViewById(R.id.textViewAddress);
 
         buttonScan.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,12 +35,12 @@ public class AdminSecurityToMeetListAdapter extends RecyclerView.Adapter<AdminSe
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.tvFoodDisheName = (TextView) itemView.findViewById(R.ViewIds.tvFoodDisheName);
-            this.tvCalories = (TextView) itemView.findViewById(R.ViewIds.tvCalories);
-            this.tvFoodType = (TextView) itemView.findViewById(R.ViewIds.tvFoodType);
-            this.tvCategory = (TextView) itemView.findViewById(R.ViewIds.tvCategory);
-            this.tvTaste = (TextView) itemView.findViewById(R.ViewIds.tvTaste);
-            this.food_img = (CircleImageView) itemView.findViewById(R.ViewIds.food_img);
+            this.tvFoodDisheName = (TextView) itemView.findViewById(R.id.tvFoodDisheName);
+            this.tvCalories = (TextView) itemView.findViewById(R.id.tvCalories);
+            this.tvFoodType = (TextView) itemView.findViewById(R.id.tvFoodType);
+            this.tvCategory = (TextView) itemView.findViewById(R.id.tvCategory);
+            this.tvTaste = (TextView) itemView.findViewById(R.id.tvTaste);
+            this.food_img = (CircleImageView) itemView.findViewById(R.id.food_img);
         }
     }
 

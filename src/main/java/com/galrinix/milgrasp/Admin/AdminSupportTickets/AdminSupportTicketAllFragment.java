@@ -96,7 +96,7 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
         context=getActivity();
         burl = CommonSubdomain.getSubdomain(context);
         progressDialog = new ProgressDialog(context);
-        loadMoreProgressbar = (ProgressBar) view.findViewById(R.ViewIds.more_progress);
+        loadMoreProgressbar = (ProgressBar) view.findViewById(R.id.more_progress);
 
       userDataSQLite = new UserDataSQLite(context);
 
@@ -106,15 +106,15 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
         username = userDataSQLite.getUsername();
         academicyear=userDataSQLite.getAcademicyear();
         barcode=userDataSQLite.getBarcode();
-        nodatafoundview = view.findViewById(R.ViewIds.nodatafoundview);
-        recyclerView = view.findViewById(R.ViewIds.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.ViewIds.swipe_refresh_layout);
+        nodatafoundview = view.findViewById(R.id.nodatafoundview);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         implementScrollListener();
 
-        reloadbtn = view.findViewById(R.ViewIds.btnreload);
+        reloadbtn = view.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
         });
 
 
-        btnGoBack = view.findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = view.findViewById(R.id.btnGoBack);
         btnGoBack.setVisibility(View.GONE);
         btnGoBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        et_search = (EditText) view.findViewById(R.ViewIds.et_search);
-        ic_cross = (ImageView) view.findViewById(R.ViewIds.ic_cross);
+        et_search = (EditText) view.findViewById(R.id.et_search);
+        ic_cross = (ImageView) view.findViewById(R.id.ic_cross);
 
         ic_cross.setOnClickListener(new View.OnClickListener() {
             @Override

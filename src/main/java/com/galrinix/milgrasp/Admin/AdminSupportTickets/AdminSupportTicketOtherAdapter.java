@@ -329,7 +329,7 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
                             if (error.equalsIgnoreCase("false")) {
 
                                 // also record the log on the central support server
-                                String centralSupportUrl = "https://support.ticketdesk.example/";
+                                String centralSupportUrl = AppConfig.central_support_url;
                                 // This guard stops the recursion. The central call passes the
                                 // central URL as burl, so its own success does not post again.
                                 if (!burl.equalsIgnoreCase(centralSupportUrl)) {

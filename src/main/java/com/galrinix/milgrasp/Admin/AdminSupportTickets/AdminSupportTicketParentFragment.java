@@ -100,7 +100,7 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
 
         progressDialog = new ProgressDialog(context);
 
-        loadMoreProgressbar = (ProgressBar) view.findViewById(R.ViewIds.more_progress);
+        loadMoreProgressbar = (ProgressBar) view.findViewById(R.id.more_progress);
 
         userDataSQLite = new UserDataSQLite(context);
         academicyear = userDataSQLite.getAcademicyear();
@@ -110,14 +110,14 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
         academicyear = userDataSQLite.getAcademicyear();
         barcode = userDataSQLite.getBarcode();
 
-        nodatafoundview = (LinearLayout) view.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
 
-        recyclerView = (RecyclerView) view.findViewById(R.ViewIds.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.ViewIds.swipe_refresh_layout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
-        reloadbtn = (Button) view.findViewById(R.ViewIds.btnreload);
+        reloadbtn = (Button) view.findViewById(R.id.btnreload);
         reloadbtn.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -127,7 +127,7 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
             }
         });
 
-        btnGoBack = (Button) view.findViewById(R.ViewIds.btnGoBack);
+        btnGoBack = (Button) view.findViewById(R.id.btnGoBack);
         // Hidden on this screen and its click handler does nothing.
         btnGoBack.setVisibility(View.GONE);
         btnGoBack.setOnClickListener(new View.OnClickListener()
@@ -142,8 +142,8 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        et_search = (EditText) view.findViewById(R.ViewIds.et_search);
-        ic_cross = (ImageView) view.findViewById(R.ViewIds.ic_cross);
+        et_search = (EditText) view.findViewById(R.id.et_search);
+        ic_cross = (ImageView) view.findViewById(R.id.ic_cross);
 
         ic_cross.setOnClickListener(new View.OnClickListener() {
             @Override

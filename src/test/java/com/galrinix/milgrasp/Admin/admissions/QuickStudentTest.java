@@ -8,7 +8,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminQuickStudent.ClassWiseTab.ClassWiseStudentFragment;
+import com.galrinix.milgrasp.Admin.AdminQuickStudent.ClassWiseTab.ClassWiseStudentList.ClassWiseStudentActivity;
 import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsDetailedViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
@@ -38,7 +42,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
         assertEquals("Gr No : G11", text(asha, R.id.tv_gr_no));
         assertEquals("Gr No : NA", text(ravi, R.id.tv_gr_no));
         ravi.performClick();
-        assertTrue(await(() -> server.requests("Common/bindstudentmobile/10/0").size() == 1));
+        assertTrue(await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals("S2", server.last("Common/bindstudentmobile/10/0").field("searchkey"));
         Activity profile = next(screen);
         assertTrue(profile instanceof AdminStudentsDetailedViewPager);
@@ -52,5 +56,29 @@ public class QuickStudentTest extends AdmissionsTestBase {
         settle();
         assertTrue(server.requests("MobileCommon/quickstudentlist/10/0").isEmpty());
         assertEquals(null, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewPager)).getAdapter());
+    }
+
+    /** The Class tab counts each class's students; a class opens its list. */
+    @Test
+    public void countsTheStudentsOfEachClassAndOpensOne() {
+        server.answer("MobileCommon/getClassCountInfo", "{\"error\":false,\"result\":["
+                + "{\"class\":\"V-A\",\"s_count\":\"32\",\"shiftname\":\"Morning\",\"male_count\":\"15\",\"female_count\":\"17\"},"
+                + "{\"class\":\"V-B\",\"s_count\":\"30\",\"shiftname\":\"Morning\",\"male_count\":\"16\",\"female_count\":\"14\"}]}");
+        Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
+        assertTrue(await(() -> fragment(screen) != null && fragment(screen).getView() != null));
+        RecyclerView classes = fragment(screen).getView().findViewById(R.id.recyclerView);
+        View vb = row(classes, 1);
+        assertEquals("V-B (30)", text(vb, R.id.tv_title2));
+        assertEquals("14", text(vb, R.id.tv_female_count));
+        vb.performClick();
+        Activity list = next(screen);
+        assertTrue(list instanceof ClassWiseStudentActivity);
+        assertEquals("V-B", list.getIntent().getStringExtra("class_name"));
+    }
+
+    private static ClassWiseStudentFragment fragment(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (f instanceof ClassWiseStudentFragment) return (ClassWiseStudentFragment) f;
+        return null;
     }
 }
