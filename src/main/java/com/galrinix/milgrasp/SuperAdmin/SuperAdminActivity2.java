@@ -457,7 +457,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                                         } else {
 
                                             try {
-                                                c = Class.forName(links[i]);
+                                                c = Class.forName(getPackageName() + "." + links[i]);
                                             } catch (ClassNotFoundException e) {
                                                 e.printStackTrace();
                                             }
@@ -466,9 +466,6 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                                         if (drawerItem != null) {
 
                                             Intent intent1 = null;
-                                            // Feature identifiers start at 0, so this check and
-                                            // the fixed identifiers 1, 4 and 7 further down can
-                                            // both match the same click, starting two Activities.
                                             if (drawerItem.getIdentifier() == i) {
                                                 intent1 = new Intent(SuperAdminActivity2.this, c);
                                             }
@@ -479,10 +476,10 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                                         }
                                     }
 
-                                    if (drawerItem != null) {
-                                        // The fixed identifiers below start screens that are not
-                                        // part of the server list; 504 logs out and 5000 stores a
-                                        // user type before opening the admin list.
+                                    // Feature rows keep identifiers 0 to n-1, so the fixed identifiers below
+                                    // (screens that are not part of the server list; 504 logs out and 5000
+                                    // stores a user type before opening the admin list) apply past them.
+                                    if (drawerItem != null && drawerItem.getIdentifier() >= response2.length()) {
                                         if (drawerItem.getIdentifier() == 101) {
                                             intent = null;
                                             if (intent != null) {
@@ -815,7 +812,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                     } else {
 
                         try {
-                            c = Class.forName(links[i]);
+                            c = Class.forName(getPackageName() + "." + links[i]);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -834,7 +831,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                     }
                 }
 
-                if (drawerItem != null) {
+                if (drawerItem != null && drawerItem.getIdentifier() >= finalResponse.length()) {
                     if (drawerItem.getIdentifier() == 101) {
                         intent = null;
                         if (intent != null) {

@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminLogs;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.galrinix.milgrasp.Common.CommonAnimation;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
@@ -36,7 +38,8 @@ import retrofit2.Retrofit;
 
 /**
  * "My" tab of AdminLogs: the signed-in user's own activity log (rest_api_common bindlog1, ten rows
- * a page, the next page on scrolling to the end), kept in Realm for offline viewing.
+ * a page, the next page on scrolling to the end), kept in Realm for offline viewing; narrowed to the
+ * dates, activity and source of the super admin's log filter when it opened the screen.
  */
 public class AdminLogsMy extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -50,6 +53,7 @@ public class AdminLogsMy extends Fragment implements SwipeRefreshLayout.OnRefres
     Realm logsRealm;
     String burl, branch, academicyear, usertype, teachingstaff, user;
     String department = "", designation = "";
+    String fromtime, totime, activity, loginfrom;
     int count;
     boolean loading;
 
@@ -64,6 +68,12 @@ public class AdminLogsMy extends Fragment implements SwipeRefreshLayout.OnRefres
         teachingstaff = userDataSQLite.getTeachingstaff();
         user = startUser(userDataSQLite);
         burl = CommonSubdomain.getSubdomain(context);
+        // the super admin's log filter (SuperAdminLogsFilter) opens the logs with its dates, activity and source
+        Intent filter = getActivity().getIntent();
+        fromtime = CommonValidation.getNonNullStringCustom(filter.getStringExtra("a"), "");
+        totime = CommonValidation.getNonNullStringCustom(filter.getStringExtra("b"), "");
+        activity = CommonValidation.getNonNullStringCustom(filter.getStringExtra("k"), "");
+        loginfrom = CommonValidation.getNonNullStringCustom(filter.getStringExtra("l"), "");
 
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
@@ -126,7 +136,7 @@ public class AdminLogsMy extends Fragment implements SwipeRefreshLayout.OnRefres
         if (!first) loadMoreProgress.setVisibility(View.VISIBLE);
         Retrofit retrofit = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "bindlog1/10/" + count + "/", false);
         Call<AdminLogsJSONResponse> call = retrofit.create(AdminLogsApiResponse.class).getJSON(AppConfig.requestfrom,
-                branch, academicyear, user, department, designation, "", "", "", "", "");
+                branch, academicyear, user, department, designation, "", fromtime, totime, activity, loginfrom);
         call.enqueue(new Callback<AdminLogsJSONResponse>() {
             @Override
             public void onResponse(Call<AdminLogsJSONResponse> call, Response<AdminLogsJSONResponse> response) {
