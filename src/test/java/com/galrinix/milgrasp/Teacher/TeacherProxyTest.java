@@ -43,7 +43,8 @@ public class TeacherProxyTest extends RolesTestBase {
         signInTeacher();
         server.answer(PROXY, "{\"error\":true}");
         Activity screen = openFeature("Teacher.TeacherProxyFinal.TeacherProxyFinal");
-        assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, screen.findViewById(R.id.card_recycler_view).getVisibility());
+        // the no-data view shows from the start: wait for the reply, which hides the list
+        assertTrue(await(() -> screen.findViewById(R.id.card_recycler_view).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nodatafoundview).getVisibility());
     }
 }

@@ -57,12 +57,14 @@ public class WidgetsTest extends ExamsTestBase {
         }
     }
 
-    /** The rows the widget's list service gives once at least count rows are there. */
+    /** The rows the widget's list service gives once its fetches (when made and when created) are answered: count of them. */
     private RemoteViewsService.RemoteViewsFactory rows(Class<? extends RemoteViewsService> service, int count) {
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
         rows.onCreate();
         assertTrue(await(() -> rows.getCount() >= count));
+        settle();
         rows.onDataSetChanged();
+        assertEquals(count, rows.getCount());
         return rows;
     }
 

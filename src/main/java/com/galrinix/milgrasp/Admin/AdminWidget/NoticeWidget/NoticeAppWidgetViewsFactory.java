@@ -66,8 +66,8 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
     RealmConfiguration realmConfiguration;
 
     /**
-     * Work starts here and again in onCreate, so the online fetch can run twice. Each pass appends
-     * to arrayList without clearing it first, so the rows can show up twice.
+     * Work starts here and again in onCreate, so the online fetch can run twice. Each reply clears
+     * arrayList before refilling it, so the rows show once.
      */
     public NoticeAppWidgetViewsFactory(Context context, Intent intent) {
         this.context = context;
@@ -331,6 +331,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                 // This reads the body without a null check, so an HTTP error response, which has a
                 // null body, throws here. A null getError() also throws when it is unboxed.
                 if (response.body().getError() != true) {
+                    arrayList.clear();
                     jsondata = response.body().getNotice();
                     Log.d("data", "Number of data received: " + (jsondata == null ? 0 : jsondata.size()));
                     String title, datetime, description, pic, utype, uname;
@@ -458,6 +459,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
 
 
                 if (response.body().getError() != true) {
+                    arrayList.clear();
                     jsonstudentdata = response.body().getNotice();
                     Log.d("data", "Number of data received: " + (jsonstudentdata == null ? 0 : jsonstudentdata.size()));
                     String title, datetime, description, pic, utype, uname;
