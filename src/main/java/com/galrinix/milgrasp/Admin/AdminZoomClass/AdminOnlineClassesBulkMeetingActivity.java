@@ -188,7 +188,7 @@ public class AdminOnlineClassesBulkMeetingActivity extends AppCompatActivity {
                                     {
                                         if(teachingStaff.equalsIgnoreCase("0"))
                                         {
-                                            Intent intent = new Intent(context, AdminZoomClassTT.class);
+                                            Intent intent = new Intent(context, AdminZoomAssignMeetingActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("feature", "google meet bulk");
                                             // is_teacher mirrors the teaching-staff branch taken
@@ -228,7 +228,7 @@ public class AdminOnlineClassesBulkMeetingActivity extends AppCompatActivity {
                                     {
                                         if(teachingStaff.equalsIgnoreCase("0"))
                                         {
-                                            Intent intent = new Intent(context, AdminZoomClassTT.class);
+                                            Intent intent = new Intent(context, AdminZoomAssignMeetingActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("feature", "microsoft teams bulk");
                                             bundle.putString("is_teacher", "0");

@@ -186,7 +186,7 @@ public class AdminOnlineClassesInstantMeetingActivity extends AppCompatActivity 
                                     {
                                         if(teachingStaff.equalsIgnoreCase("0"))
                                         {
-                                            Intent intent = new Intent(context, AdminZoomClassTT.class);
+                                            Intent intent = new Intent(context, AdminZoomAssignMeetingActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("feature", "google meet instant");
                                             // is_teacher matches the branch taken here. "0" goes
@@ -226,7 +226,7 @@ public class AdminOnlineClassesInstantMeetingActivity extends AppCompatActivity 
                                     {
                                         if(teachingStaff.equalsIgnoreCase("0"))
                                         {
-                                            Intent intent = new Intent(context, AdminZoomClassTT.class);
+                                            Intent intent = new Intent(context, AdminZoomAssignMeetingActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("feature", "microsoft teams instant");
                                             bundle.putString("is_teacher", "0");

@@ -103,7 +103,7 @@ public class EmailUserLoginClassTtActivity extends Activity implements UserLogin
         if(mZoomSDK.isLoggedIn()){
 
             if(is_teacher.equalsIgnoreCase("0")) {
-                Intent intent = new Intent(EmailUserLoginClassTtActivity.this, AdminZoomClassTT.class);
+                Intent intent = new Intent(EmailUserLoginClassTtActivity.this, AdminZoomAssignMeetingActivity.class);
                 Bundle b = new Bundle();
                 b.putString("feature", feature);
                 b.putString("is_teacher",is_teacher);
@@ -190,7 +190,7 @@ public class EmailUserLoginClassTtActivity extends Activity implements UserLogin
             }
 
             if(is_teacher.equalsIgnoreCase("0")) {
-                Intent intent = new Intent(EmailUserLoginClassTtActivity.this, AdminZoomClassTT.class);
+                Intent intent = new Intent(EmailUserLoginClassTtActivity.this, AdminZoomAssignMeetingActivity.class);
                 Bundle b = new Bundle();
                 b.putString("feature", feature);
                 b.putString("is_teacher",is_teacher);

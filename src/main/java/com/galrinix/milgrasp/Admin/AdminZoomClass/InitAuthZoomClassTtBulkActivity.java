@@ -82,7 +82,7 @@ public class InitAuthZoomClassTtBulkActivity extends Activity implements InitAut
 	@Override
 	public void onZoomSDKLoginResult(long result) {
 		if((int) result == 0) {
-			Intent intent = new Intent(InitAuthZoomClassTtBulkActivity.this, AdminZoomClassTT.class);
+			Intent intent = new Intent(InitAuthZoomClassTtBulkActivity.this, AdminZoomAssignMeetingActivity.class);
 			Bundle b = new Bundle();
 			b.putString("feature", "bulk");
 			b.putString("is_teacher","0");

@@ -88,7 +88,7 @@ public class InitAuthZoomClassTtSDKActivity extends Activity implements InitAuth
 	@Override
 	public void onZoomSDKLoginResult(long result) {
 		if((int) result == 0) {
-			Intent intent = new Intent(InitAuthZoomClassTtSDKActivity.this, AdminZoomClassTT.class);
+			Intent intent = new Intent(InitAuthZoomClassTtSDKActivity.this, AdminZoomAssignMeetingActivity.class);
 			Bundle b = new Bundle();
 			b.putString("feature", "instant");
 			b.putString("is_teacher","0");

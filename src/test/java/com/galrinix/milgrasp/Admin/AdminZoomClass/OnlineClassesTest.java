@@ -1,0 +1,75 @@
+package com.galrinix.milgrasp.Admin.AdminZoomClass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
+import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import us.zoom.sdk.ZoomSDK;
+
+/** Online classes from the drawer, for the admin (not teaching staff): the meeting sign-in, then the meetings assigned to him. */
+public class OnlineClassesTest extends StaffHomeTestBase {
+
+    @Before
+    public void freshMeetingSdk() {
+        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
+        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
+        ZoomSDK.getInstance().addAccount("classes@greenvalley.example", "zoom123");
+        server.answer("MobileCommon/getFeatureDetailsByName", "{\"error\":false,\"result\":[{\"ViewName\":\"Online Classes\",\"MobileCategory\":\"0\"}]}");
+    }
+
+    /** The drawer's Online Classes link, up to the meeting sign-in, where password is typed. */
+    private Activity signIn(String password) {
+        Activity route = Robolectric.buildActivity(AdminOnlineClassesInstantMeetingActivity.class,
+                new Intent(context, AdminOnlineClassesInstantMeetingActivity.class)).setup().get();
+        assertTrue(await(route::isFinishing));
+        Activity init = launchNext();
+        assertTrue(await(init::isFinishing));
+        Activity login = launchNext();
+        ((EditText) login.findViewById(R.id.userName)).setText("classes@greenvalley.example");
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    @Test
+    public void theAdminSeesTheMeetingsAssignedToHim() {
+        server.answer("OnlineClasses/getAssignedMeeting", "{\"error\":false,\"result\":["
+                + "{\"id\":\"1\",\"class\":\"5-A\",\"subject\":\"Maths\",\"start_time\":\"10:00\",\"end_time\":\"10:45\",\"mobile_join_link\":\"N/A\"},"
+                + "{\"id\":\"2\",\"class\":\"6-B\",\"subject\":\"Science\",\"start_time\":\"11:00\",\"end_time\":\"11:45\",\"mobile_join_link\":\"N/A\"}]}");
+        Activity login = signIn("zoom123");
+        assertTrue(await(login::isFinishing));
+        Activity meetings = launchNext();
+        assertEquals("Instant Meeting", ((AppCompatActivity) meetings).getSupportActionBar().getTitle());
+        assertEquals("admin", server.last("OnlineClasses/getAssignedMeeting").field("username"));
+        RecyclerView list = meetings.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.scrollToPosition(1);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
+        assertEquals("Science", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_subjectf)).getText().toString());
+    }
+
+    @Test
+    public void aWrongMeetingPasswordKeepsTheSignIn() {
+        Activity login = signIn("wrong");
+        assertTrue(await(() -> "Login failed result code = 2".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.isFinishing());
+    }
+}
