@@ -56,6 +56,7 @@ public class SubjectMarksTest extends ExamsTestBase {
         type(row(students, 0), R.id.o_marks, "35");
         type(row(students, 1), R.id.o_marks, "30");
         type(row(students, 1), R.id.t_marks, "8");
+        settle();
         sheet.findViewById(R.id.submit_exam).performClick();
         assertTrue(await(sheet::isFinishing));
         assertEquals("S002~~VII-A~~5~~A~~7~~12~~Ravi Rao~~VII-A~~Maths~~30~~8",
