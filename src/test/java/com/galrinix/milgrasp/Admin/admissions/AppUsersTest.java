@@ -8,7 +8,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserParent.AppUserParentFragment;
+import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserParent.ParentDetails.ParentsInfoActivity;
 import com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserStaff.StaffInfoActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -44,5 +48,28 @@ public class AppUsersTest extends AdmissionsTestBase {
         server.fail("AppUsers/getappuserlistmobileStaff", 500);
         Activity screen = open("Admin.AdminAppUsers.AdminAppUserActivity", null);
         assertTrue(await(() -> screen.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE));
+    }
+
+    private static String family(String barcode, String father, String active) {
+        return "{\"barcode\":\"" + barcode + "\",\"studentame\":\"Asha Rao\",\"class\":\"V-A\",\"f_name\":\"" + father
+                + "\",\"f_username\":\"kiran.rao\",\"f_password\":\"\",\"f_active\":\"" + active + "\",\"f_pic\":\"\",\"m_name\":\"Meena Rao\","
+                + "\"s_username\":\"asha.rao\",\"s_active\":\"1\"}";
+    }
+
+    /** The Parent tab lists the families; one family's app accounts open with the father's login. */
+    @Test
+    public void opensAFamilysAccounts() {
+        server.answer("AppUsers/getappuserlistmobileParent", "{\"error\":false,\"parent_Users\":[" + family("S1", "Kiran Rao", "1") + ","
+                + family("S2", "Dev Nair", "0") + "]}");
+        server.answer("AppUsers/getappuserlistmobileStudent/10/0", "{\"error\":false,\"student_Users\":[" + family("S1", "Kiran Rao", "1") + "]}");
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUserActivity", null);
+        RecyclerView parents = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (f instanceof AppUserParentFragment) parents = f.getView().findViewById(R.id.recycler_view);
+        assertEquals("Inactive", text(row(parents, 1), R.id.tv_status));
+        row(parents, 0).performClick();
+        ParentsInfoActivity accounts = (ParentsInfoActivity) next(screen);
+        assertTrue(frames(() -> accounts.findViewById(R.id.textView_username1) != null
+                && "kiran.rao".equals(text(accounts.getWindow().getDecorView(), R.id.textView_username1))));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendance;
+import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendanceDetailed;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
@@ -90,5 +91,29 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
         form.findViewById(R.id.submit_attendance).performClick();
         assertTrue(await(() -> "Attendance already taken".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!form.isFinishing());
+    }
+
+    private static String taken(String id, String cls, String present) {
+        return "{\"id\":\"" + id + "\",\"class\":\"" + cls + "\",\"date\":\"14/12/2026\",\"totalstudent\":\"2\",\"presentstudent\":\""
+                + present + "\",\"attendanceratio\":\"50\",\"takenby\":\"Asha Rao\",\"usertype\":\"Teacher\",\"datetime\":\"09:10\"}";
+    }
+
+    /** The day's attendance of each class; one class's record lists who was there. */
+    @Test
+    public void showsAClasssAttendanceOfTheDay() {
+        server.answer("Common/get_student_attendance_dashboard", "{\"error\":false,\"studentattendance_dash\":["
+                + taken("31", "V A", "2") + "," + taken("32", "V B", "1") + "]}");
+        server.answer("Common/getattendance", "{\"error\":false,\"studentattendancebydate\":["
+                + "{\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"present\":\"1\",\"rollno\":\"1\"},"
+                + "{\"firstname\":\"Ravi\",\"lastname\":\"Rao\",\"present\":\"0\",\"rollno\":\"2\"}]}");
+        Activity dash = open("Admin.AdminStudentAttendance.AdminStudentAttendanceDash", null);
+        View vb = row(dash.findViewById(R.id.my_recycler_view), 1);
+        assertEquals("V B", text(vb, R.id.tv_medium));
+        vb.performClick();
+        Activity record = next(dash);
+        assertTrue(record instanceof AdminStudentAttendanceDetailed);
+        View ravi = row(record.findViewById(R.id.my_recycler_view), 1);
+        assertEquals("A", text(ravi, R.id.tv_mark));
+        assertEquals("32", server.last("Common/getattendance").field("id"));
     }
 }

@@ -101,6 +101,7 @@ public class AppUserParentFragment extends Fragment {
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(context, ParentsInfoActivity.class);
                 intent.putExtra("barcode", user.getBarcode());
+                intent.putExtra("isFromStudentSearch", "No");
                 startActivity(intent);
             });
         }
