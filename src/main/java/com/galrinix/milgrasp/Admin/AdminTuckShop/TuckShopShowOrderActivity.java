@@ -210,9 +210,7 @@ public class TuckShopShowOrderActivity extends CommonPermission implements TabLa
         bundle1.putString("barcode",barcode);
         bundle1.putString("mode",mode);
         bundle1.putString("name",name);
-        // Writes cat_id into the first bundle again, not into bundle1, so the completed and
-        // deleted tabs get no cat_id or warehouse.
-        bundle.putString("cat_id",cat_id);
+        bundle1.putString("cat_id",cat_id);
         bundle1.putString("is_update_current",is_update_current);
 
 
