@@ -1,15 +1,19 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ClassDiaryTest extends TeachingTestBase {
 
@@ -41,5 +45,30 @@ public class ClassDiaryTest extends TeachingTestBase {
         server.answer("ClassDiary/getmyclassdiary", "{\"error\":true,\"myclassdiary_list\":[]}");
         Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
         assertEquals(View.VISIBLE, diary.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    @Test
+    public void writesAGeneralEntryForAClassOnceItHasAClassDateAndTitle() {
+        server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Class Diary|~|My\"}]}");
+        server.answer("ClassDiary/getclass_classtable", "{\"error\":false,\"result\":[{\"class\":\"VII-A\"},{\"class\":\"VII-B\"}]}");
+        server.answer("Insert/query/ClassDairyM", "{\"error\":false}");
+        Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
+        diary.findViewById(R.id.floatingActionButton).performClick();
+        Activity add = next(diary);
+        add.findViewById(R.id.btnAddClassDiary).performClick();
+        assertEquals("Please Select Class.", ShadowToast.getTextOfLatestToast());
+
+        pick(add.findViewById(R.id.spinnerClass), "VII-B");
+        settle();
+        add.findViewById(R.id.btnAddClassDiary).performClick();
+        assertEquals("Please Select Date.", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_date_from)).setText("14/12/2026");
+        ((EditText) add.findViewById(R.id.etDiaryTitle)).setText("Sports day");
+        ((RadioButton) add.findViewById(R.id.General)).setChecked(true);
+        add.findViewById(R.id.btnAddClassDiary).performClick();
+        assertTrue(await(() -> server.last("Insert/query/ClassDairyM") != null));
+        assertEquals("VII-B", server.last("Insert/query/ClassDairyM").field("class"));
+        assertEquals("Sports day", server.last("Insert/query/ClassDairyM").field("title"));
+        assertEquals("14/12/2026", server.last("Insert/query/ClassDairyM").field("diary_date"));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeworkTest extends TeachingTestBase {
 
     private static final String HOMEWORK = "{\"error\":false,\"chapter\":["
-            + "{\"id\":\"7\",\"featureid\":\"f7\",\"homework_id\":\"h7\",\"subjectname\":\"Science\",\"title\":\"Plant cells\","
+            + "{\"id\":\"7\",\"featureid\":\"f7\",\"homework_id\":\"h7\",\"subjectname\":\"Science\",\"title\":\"Plant cells\",\"datetime\":\"Mon, 08 Jun 2026 10:00 AM\",\"ishostel\":\"0\",\"isdayboarder\":\"0\","
             + "\"class\":\"VII-A\",\"sub_date\":\"12/06/2026\",\"name\":\"Asha Rao\",\"subject_id\":\"s2\",\"description\":\"<p>Draw a cell</p>\"},"
             + "{\"id\":\"8\",\"featureid\":\"f8\",\"homework_id\":\"h8\",\"subjectname\":\"Maths\",\"title\":\"Fractions\","
             + "\"class\":\"VII-B\",\"sub_date\":\"13/06/2026\",\"name\":\"Asha Rao\",\"subject_id\":\"s1\"}]}";
@@ -80,5 +80,24 @@ public class HomeworkTest extends TeachingTestBase {
         assertEquals("VII-B", server.last("Insert/query/HomeworkAdv").field("classAdvc"));
         assertEquals("Fractions", server.last("Insert/query/HomeworkAdv").field("titleAdvc"));
         assertEquals("s2", server.last("Insert/query/HomeworkAdv").field("subjectAdvc[0]"));
+    }
+
+    @Test
+    public void editsAHomeworksTitleFromItsRow() {
+        server.answer("Get/query/Homework/10/0", HOMEWORK);
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
+        server.answer("Update/query/HomeworkAdv", "{\"error\":false}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        row(homework.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.three_dot_admin_homework).performClick();
+        choose("Edit");
+        Activity edit = next(homework);
+        EditText title = edit.findViewById(R.id.homework_title);
+        assertEquals("Plant cells", title.getText().toString());
+        title.setText("Animal cells");
+        edit.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> server.last("Update/query/HomeworkAdv") != null));
+        assertEquals("7", server.last("Update/query/HomeworkAdv").field("updateid"));
+        assertEquals("Animal cells", server.last("Update/query/HomeworkAdv").field("titleAdvcu"));
     }
 }

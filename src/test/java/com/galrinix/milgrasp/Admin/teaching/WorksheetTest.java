@@ -1,15 +1,19 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WorksheetTest extends TeachingTestBase {
@@ -34,5 +38,18 @@ public class WorksheetTest extends TeachingTestBase {
         Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
         assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, sheets.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    @Test
+    public void anUploadWithoutAFileAsksForOne() {
+        Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
+        assertEquals(View.VISIBLE, sheets.findViewById(R.id.fab_add).getVisibility());
+        sheets.findViewById(R.id.fab_add).performClick();
+        Activity add = next(sheets);
+        ((EditText) add.findViewById(R.id.title)).setText("Map work");
+        add.findViewById(R.id.btnsendnotes).performClick();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(android.R.id.message) instanceof TextView
+                && "You must choose one file to upload !".contentEquals(((TextView) d.findViewById(android.R.id.message)).getText())));
+        assertTrue(server.requests("Insert/query/worksheet").isEmpty());
     }
 }
