@@ -40,6 +40,7 @@ import com.androidbuts.multispinnerfilter.ClassSectionData;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSearch;
 import android.view.View;
+import androidx.cardview.widget.CardView;
 import android.widget.LinearLayout;
 import com.galrinix.milgrasp.Admin.AdminTransport.AdminSubroute.AdminSubRouteAdd;
 import com.galrinix.milgrasp.Admin.AdminTransport.Common.CommonTPResponseListener;
@@ -17312,5 +17313,221 @@ public class CommonSpinner {
             }
         };
         AppController.getInstance(context).addToRequestQueue(request, REQUEST_TAG);
+    }
+
+    /**
+     * The students of the chosen hostels, houses, boarder types and genders (SMS and e-mail
+     * recipients, mobile_common_api SmsStudentNamebarcode/), grouped by class in the multi spinner;
+     * the listener gets their names, barcodes, classes and mobiles. The card is hidden when none match.
+     */
+    public void getStudentForSms(final Context context, final CardView card, List<String> hostel, List<String> house,
+                                 String boarder, String dayBoarder, String male, String female, String branch,
+                                 String academicyear, String usertype, final MultiSpinnerSearch multiSpinnerSearch,
+                                 final String mod, final String selecteddata, final boolean isPerformClick,
+                                 final CommonResponseListenerAllUserWithSection listener) {
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "SmsStudentNamebarcode/", false)
+                .create(AdminSendApiInterface.class)
+                .getStudentForSendEmailSms(AppConfig.requestfrom, branch, academicyear, usertype, hostel,
+                        Arrays.asList(boarder, dayBoarder), house, Arrays.asList(male, female))
+                .enqueue(new Callback<AdminAeSendSmsJsonResponse>() {
+                    @Override
+                    public void onResponse(Call<AdminAeSendSmsJsonResponse> call, retrofit2.Response<AdminAeSendSmsJsonResponse> response) {
+                        CommonProgressDialog.dismissProgressDialog(progressDialog);
+                        AdminAeSendSmsJsonResponse body = response.body();
+                        List<Result> students = body == null || Boolean.TRUE.equals(body.getError()) || body.getResult() == null
+                                ? new ArrayList<Result>() : body.getResult();
+                        List<String> names = new ArrayList<>(), barcodes = new ArrayList<>(), sections = new ArrayList<>(), mobiles = new ArrayList<>();
+                        List<Integer> positions = new ArrayList<>();
+                        for (int i = 0; i < students.size(); i++) {
+                            Result student = students.get(i);
+                            if (i == 0 || !student.getClass_().equals(sections.get(i - 1))) {
+                                positions.add(i);
+                            }
+                            names.add((student.getFirstname().trim() + " " + student.getLastname().trim() + " -- " + student.getBarcode()).replace("&nbsp;", " "));
+                            barcodes.add(student.getBarcode().trim());
+                            sections.add(student.getClass_());
+                            mobiles.add(CommonValidation.getNonNullStringEmpty(student.getMobile1()));
+                        }
+                        card.setVisibility(students.isEmpty() ? View.GONE : View.VISIBLE);
+                        listener.onResponseAllUserWithSectionReceived(!students.isEmpty(), names, barcodes, sections, mobiles);
+                        populateNewDropdown(names, multiSpinnerSearch, mod, selecteddata, sections, positions, isPerformClick);
+                    }
+
+                    @Override
+                    public void onFailure(Call<AdminAeSendSmsJsonResponse> call, Throwable t) {
+                        CommonProgressDialog.dismissProgressDialog(progressDialog);
+                        CommonToast.somethingWentWrong(context);
+                    }
+                });
+    }
+
+    /** The academic years of the admission enquiries (mobile_common_api getNewStudentEnquiryAcademicYear/, result[].academicyear). */
+    public void getAdminssionEnquiryAcademicYear(final Context context, final MultiSpinnerSerachWithoutSection spinner,
+                                                 final String mod, final String selected, final CommonResponseListener listener) {
+        namesFrom(context, AppConfig.mobile_common_api + "getNewStudentEnquiryAcademicYear/", "academicyear", "academicyear", spinner, mod, selected, listener);
+    }
+
+    /**
+     * The admission-enquiry students of the chosen statuses (mobile_common_api getNewStudentEnquiryByStatus/);
+     * the spinner shows their names, the listener gets their barcodes.
+     */
+    public void getAdmissionEnquiryStudentSendSms(final Context context, List<String> status, final MultiSpinnerSerachWithoutSection spinner,
+                                                  final String mod, final String selected, final CommonResponseListener listener) {
+        enquiryStudents(context, CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "getNewStudentEnquiryByStatus/", false)
+                .create(AdminSendApiInterface.class).getAeStudentName(AppConfig.requestfrom, branch, academicyear, usertype, status),
+                spinner, mod, selected, listener);
+    }
+
+    /** As getAdmissionEnquiryStudentSendSms, of the chosen enquiry years and statuses (getNewStudentEnquiryByAcademicYearStatus/). */
+    public void getAdmissionEnquiryStudentByAcademicYearStatus(final Context context, List<String> years, List<String> status,
+                                                               final MultiSpinnerSerachWithoutSection spinner, final String mod,
+                                                               final String selected, final CommonResponseListener listener) {
+        enquiryStudents(context, CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "getNewStudentEnquiryByAcademicYearStatus/", false)
+                .create(AdminSendApiInterface.class).getAeStudentByAcademicYearStatus(AppConfig.requestfrom, branch, academicyear, usertype, years, status),
+                spinner, mod, selected, listener);
+    }
+
+    private void enquiryStudents(final Context context, Call<AdminAeSendSmsJsonResponse> call, final MultiSpinnerSerachWithoutSection spinner,
+                                 final String mod, final String selected, final CommonResponseListener listener) {
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        call.enqueue(new Callback<AdminAeSendSmsJsonResponse>() {
+            @Override
+            public void onResponse(Call<AdminAeSendSmsJsonResponse> call, retrofit2.Response<AdminAeSendSmsJsonResponse> response) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                AdminAeSendSmsJsonResponse body = response.body();
+                List<String> names = new ArrayList<>(), barcodes = new ArrayList<>();
+                if (body != null && !Boolean.TRUE.equals(body.getError()) && body.getResult() != null) {
+                    for (Result student : body.getResult()) {
+                        names.add(student.getFirstname().trim() + " " + student.getLastname().trim());
+                        barcodes.add(student.getBarcode());
+                    }
+                }
+                listener.onResponseReceived(!names.isEmpty(), barcodes);
+                populateNewDropdownWithoutSection(names, spinner, mod, selected, names, new ArrayList<Integer>(), false);
+            }
+
+            @Override
+            public void onFailure(Call<AdminAeSendSmsJsonResponse> call, Throwable t) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                CommonToast.somethingWentWrong(context);
+            }
+        });
+    }
+
+    /** Fills a section-less spinner with the key values of a reply's result rows; the listener gets the id key's values. */
+    private void namesFrom(final Context context, String path, final String key, final String idKey, final MultiSpinnerSerachWithoutSection spinner,
+                           final String mod, final String selected, final CommonResponseListener listener) {
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + path, response -> {
+            CommonProgressDialog.dismissProgressDialog(progressDialog);
+            List<String> names = new ArrayList<>(), ids = new ArrayList<>();
+            try {
+                JSONObject reply = new JSONObject(response);
+                JSONArray rows = reply.getBoolean("error") ? new JSONArray() : reply.getJSONArray("result");
+                for (int i = 0; i < rows.length(); i++) {
+                    names.add(rows.getJSONObject(i).getString(key).replace("&nbsp;", " "));
+                    ids.add(rows.getJSONObject(i).getString(idKey));
+                }
+            } catch (JSONException e) {
+                CommonToast.somethingWentWrong(context);
+            }
+            listener.onResponseReceived(!names.isEmpty(), ids);
+            populateNewDropdownWithoutSection(names, spinner, mod, selected, names, new ArrayList<Integer>(), false);
+        }, error -> {
+            CommonProgressDialog.dismissProgressDialog(progressDialog);
+            CommonToast.somethingWentWrong(context);
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("usertype", usertype);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, CommonSpinner.class.getName());
+    }
+
+    /**
+     * The school's alumni (mobile_common_api getAlumniStudents/), grouped by class; the listener gets
+     * their names, barcodes, e-mails and mobiles.
+     */
+    public void getAlumniStudents(final String branch, final String academicyear, final String usertype,
+                                  final MultiSpinnerSearch multiSpinnerSearch, final String mod, final String selected,
+                                  final boolean isPerformClick, final CommonResponseListenerAllUserWithSection listener) {
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getAlumniStudents/", response -> {
+            CommonProgressDialog.dismissProgressDialog(progressDialog);
+            List<String> names = new ArrayList<>(), barcodes = new ArrayList<>(), emails = new ArrayList<>(), mobiles = new ArrayList<>(), sections = new ArrayList<>();
+            List<Integer> positions = new ArrayList<>();
+            try {
+                JSONObject reply = new JSONObject(response);
+                JSONArray rows = reply.getBoolean("error") ? new JSONArray() : reply.getJSONArray("result");
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject alumnus = rows.getJSONObject(i);
+                    String section = alumnus.optString("class");
+                    if (i == 0 || !section.equals(sections.get(i - 1))) {
+                        positions.add(i);
+                    }
+                    sections.add(section);
+                    names.add(alumnus.getString("firstname").trim() + " " + alumnus.optString("lastname").trim() + " -- " + alumnus.getString("barcode"));
+                    barcodes.add(alumnus.getString("barcode"));
+                    emails.add(alumnus.optString("email"));
+                    mobiles.add(alumnus.optString("mobile1"));
+                }
+            } catch (JSONException e) {
+                CommonToast.somethingWentWrong(context);
+            }
+            listener.onResponseAllUserWithSectionReceived(!names.isEmpty(), names, barcodes, emails, mobiles);
+            populateNewDropdown(names, multiSpinnerSearch, mod, selected, sections, positions, isPerformClick);
+        }, error -> {
+            CommonProgressDialog.dismissProgressDialog(progressDialog);
+            CommonToast.somethingWentWrong(context);
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("usertype", usertype);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, CommonSpinner.class.getName());
+    }
+
+    /** The visitors' concerns (rest_api_common bindconcern, result[].concern) in a multi spinner. */
+    public void getClassCheckboxVisitorConcern(final String branch, final String academicyear, final String usertype, final String username,
+                                               final MultiSpinnerSearch multiSpinnerSearch, final String mod, final String selected,
+                                               final boolean isPerformClick) {
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.rest_api_common + "bindconcern", response -> {
+            List<String> concerns = new ArrayList<>();
+            try {
+                JSONObject reply = new JSONObject(response);
+                JSONArray rows = reply.getBoolean("error") ? new JSONArray() : reply.getJSONArray("result");
+                for (int i = 0; i < rows.length(); i++) {
+                    concerns.add(rows.getJSONObject(i).getString("concern"));
+                }
+            } catch (JSONException e) {
+                CommonToast.somethingWentWrong(context);
+            }
+            populateNewDropdown(concerns, multiSpinnerSearch, mod, selected, concerns, new ArrayList<Integer>(), isPerformClick);
+        }, error -> CommonToast.somethingWentWrong(context)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("usertype", usertype);
+                params.put("username", username);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, CommonSpinner.class.getName());
     }
 }

@@ -795,8 +795,8 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
             card_user.setVisibility(View.VISIBLE);
             // House and hostel spinners are filled once. Their selection listeners below then
             // narrow the student list.
-            commonSpinner.getStudentHouse(branch,academicyear,sp_house,"","",false);
-            commonSpinner.getStudentHostel(branch,academicyear,sp_hostel,"","",false);
+            commonSpinner.getHouseMultiSelect(branch,academicyear,sp_house,"","",false);
+            commonSpinner.getHostelMultiSelect(branch,academicyear,sp_hostel,"","",false);
 
             sp_hostel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -770,8 +770,8 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             layoutHotstel.setVisibility(View.VISIBLE);
             input_layout_mobile.setVisibility(View.GONE);
 
-            commonSpinner.getStudentHouse(branch, academicyear, sp_house, "", "", false);
-            commonSpinner.getStudentHostel(branch, academicyear, sp_hostel, "", "", false);
+            commonSpinner.getHouseMultiSelect(branch, academicyear, sp_house, "", "", false);
+            commonSpinner.getHostelMultiSelect(branch, academicyear, sp_hostel, "", "", false);
             sp_hostel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
