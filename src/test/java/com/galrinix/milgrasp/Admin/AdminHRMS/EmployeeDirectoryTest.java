@@ -1,0 +1,46 @@
+package com.galrinix.milgrasp.Admin.AdminHRMS;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+/** The employee directory: every staff member's record, one opened in its five tabs; none found. */
+public class EmployeeDirectoryTest extends ExamsTestBase {
+
+    private static String employee(String barcode, String first, String designation) {
+        return "{\"id\":\"" + barcode + "\",\"barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\","
+                + "\"department\":\"Science\",\"designation\":\"" + designation + "\",\"gender\":\"F\",\"appuser\":\"1\",\"city\":\"Greenvale\"}";
+    }
+
+    @Test
+    public void listsTheStaffAndOpensARecord() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindallusersDetails", "{\"error\":false,\"result\":[" + employee("E2", "Asha", "Teacher") + ","
+                + employee("E3", "Meera", "Librarian") + "]}");
+        Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
+        RecyclerView staff = directory.findViewById(R.id.recycler_view);
+        assertEquals("Librarian", text(row(staff, 1), R.id.tv_designation));
+        row(staff, 1).performClick();
+        Activity record = launchNextOf(directory);
+        settle();
+        assertEquals("Meera", ((TextView) record.findViewById(R.id.tv_f_name)).getText().toString());
+        assertEquals("Greenvale", ((TextView) record.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void noStaffShowsNoData() {
+        server.answer("Common/bindallusersDetails", "{\"error\":true}");
+        Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
+        assertTrue(await(() -> directory.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
