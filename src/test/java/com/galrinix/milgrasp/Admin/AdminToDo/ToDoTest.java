@@ -1,0 +1,63 @@
+package com.galrinix.milgrasp.Admin.AdminToDo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The staff to-do list (on a tall screen: counts, chart and buttons sit above the list): tasks counted and one marked done, a task added, a task needs its text. */
+@Config(qualifiers = "h1000dp")
+public class ToDoTest extends ExamsTestBase {
+
+    private static String task(String id, String text, String serial) {
+        return "{\"id\":\"" + id + "\",\"task\":\"" + text + "\",\"serial\":\"" + serial + "\",\"status\":\"0\",\"datetime\":\"01/12/2026\"}";
+    }
+
+    private Activity todo;
+
+    @Before
+    public void open() {
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":false,\"ongoingtodo\":["
+                + task("1", "Set the paper", "1") + "," + task("2", "Book the hall", "2") + "],\"completedtodo\":[" + task("3", "Fee list", "1") + "]}");
+        todo = openFeature("Admin.AdminToDo.AdminToDo", "To Do");
+        settle();
+    }
+
+    @Test
+    public void marksATaskDone() {
+        server.ok("Common/completetodo");
+        assertEquals("3", text(todo.getWindow().getDecorView(), R.id.tv_total_tasks));
+        RecyclerView pending = todo.findViewById(R.id.my_recycler_view);
+        assertEquals("Book the hall", text(row(pending, 1), R.id.tv_task));
+        row(pending, 1).findViewById(R.id.ic_pending).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/completetodo") != null));
+        assertEquals("2", server.last("Common/completetodo").field("id"));
+    }
+
+    @Test
+    public void addsATaskButNotAnEmptyOne() {
+        server.ok("Common/addtotask");
+        todo.findViewById(R.id.fab).performClick();
+        AdminToDoAdd add = (AdminToDoAdd) launchNextOf(todo);
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("Enter the task", ((EditText) add.findViewById(R.id.et_task)).getError().toString());
+        ((EditText) add.findViewById(R.id.et_task)).setText("Print report cards");
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(add::isFinishing));
+        assertEquals("Print report cards", server.last("Common/addtotask").field("task"));
+    }
+}
