@@ -354,7 +354,8 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
 
                                     /*save data in Realm*/
 
-                                    adminEmployeeJsonData.setRid(System.currentTimeMillis());
+                                    // plus the row index: rows cached within the same millisecond need keys of their own
+                                    adminEmployeeJsonData.setRid(System.currentTimeMillis() + i);
                                     adminEmployeeJsonData.setId(userDataList.get(i).getId());
                                     adminEmployeeJsonData.setFirstname(userDataList.get(i).getFirstname());
                                     adminEmployeeJsonData.setLastname(userDataList.get(i).getLastname());
