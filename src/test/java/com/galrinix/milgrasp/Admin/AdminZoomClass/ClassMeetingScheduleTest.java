@@ -29,6 +29,7 @@ public class ClassMeetingScheduleTest extends RolesTestBase {
                 + "{\"class\":\"5-A\",\"subject\":\"Science\",\"subjectid\":\"8\",\"time\":\"11:00 To 11:45\",\"online_start_time\":\"N/A\"}]}");
         Activity timetable = Robolectric.buildActivity(TeacherZoomClassTimeTable.class, new Intent(context, TeacherZoomClassTimeTable.class)
                 .putExtra("feature", "bulk").putExtra("is_teacher", "1")).setup().get();
+        settle(); // the class list's reply picks a class, and the lectures load again for it
         RecyclerView list = timetable.findViewById(R.id.recycler_view);
         row(list, 0).performClick();
         row(list, 1).performClick();
