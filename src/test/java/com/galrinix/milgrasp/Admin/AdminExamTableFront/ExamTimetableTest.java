@@ -35,6 +35,7 @@ public class ExamTimetableTest extends ExamsTestBase {
         timetable.findViewById(R.id.sp_class).performClick();
         choose(1);
         assertTrue(await(() -> "VIII".equals(server.last("Common/bindexamtable1").field("class2"))));
+        settle();
         RecyclerView exams = timetable.findViewById(R.id.recyclerView);
         assertEquals("Class: VIII", text(row(exams, 1), R.id.classname));
 
