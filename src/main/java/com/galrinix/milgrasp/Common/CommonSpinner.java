@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import com.android.volley.Request;
+import com.galrinix.milgrasp.Admin.AdminLibraryM.IssueReturn.IssueBookSpinnerData;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17529,5 +17530,78 @@ public class CommonSpinner {
             }
         };
         AppController.getInstance(context).addToRequestQueue(request, CommonSpinner.class.getName());
+    }
+
+    /** The libraries (Library/getlibraries/) in a single-select search spinner; the listener gets the names and their ids. */
+    public void getLibrarySingleSelect(final String branch, final String academicyear, final SingleSpinnerSearchFinal singleSpinnerSearchFinal,
+                                       final String mod, final String selected, final boolean isPerformClick,
+                                       final CommonTPResponseListener onResponseRecieved) {
+        Map<String, String> params = new HashMap<>();
+        params.put("requestfrom", AppConfig.requestfrom);
+        params.put("branch", branch);
+        params.put("academicyear", academicyear);
+        getLibraryIdNameSingleSelect(AppConfig.rest_api_Library + "getlibraries/", params, "library", singleSpinnerSearchFinal, mod,
+                selected, isPerformClick, onResponseRecieved);
+    }
+
+    /** The book categories of one library (Library/getcategories/) in a single-select search spinner. */
+    public void getCategorySingleSelect(final String branch, final String academicyear, final String libraryId,
+                                        final SingleSpinnerSearchFinal singleSpinnerSearchFinal, final String mod, final String selected,
+                                        final boolean isPerformClick, final CommonTPResponseListener onResponseRecieved) {
+        Map<String, String> params = new HashMap<>();
+        params.put("requestfrom", AppConfig.requestfrom);
+        params.put("branch", branch);
+        params.put("academicyear", academicyear);
+        params.put("library", libraryId);
+        getLibraryIdNameSingleSelect(AppConfig.rest_api_Library + "getcategories/", params, "category", singleSpinnerSearchFinal, mod,
+                selected, isPerformClick, onResponseRecieved);
+    }
+
+    /** Posts params to the endpoint, whose reply is an array of {id, name}, and fills the spinner with the names. */
+    private void getLibraryIdNameSingleSelect(String endpoint, final Map<String, String> params, String section,
+                                              final SingleSpinnerSearchFinal singleSpinnerSearchFinal, final String mod,
+                                              final String selected, final boolean isPerformClick,
+                                              final CommonTPResponseListener onResponseRecieved) {
+        final List<String> names = new ArrayList<>(), ids = new ArrayList<>(), sections = new ArrayList<>();
+        final List<Integer> sectionStarts = new ArrayList<>();
+        sectionStarts.add(0);
+        StringRequest request = new StringRequest(Request.Method.POST, burl + endpoint, response -> {
+            try {
+                JSONArray rows = new JSONArray(response);
+                for (int i = 0; i < rows.length(); i++) {
+                    ids.add(rows.getJSONObject(i).getString("id"));
+                    names.add(rows.getJSONObject(i).getString("name"));
+                    sections.add(section);
+                }
+                onResponseRecieved.onResponseReceived(true, names, ids);
+            } catch (JSONException e) {
+                onResponseRecieved.onResponseReceived(false, names, ids);
+            }
+            populateNewSingleDropdown(names, singleSpinnerSearchFinal, mod, selected, sections, sectionStarts, isPerformClick);
+        }, error -> {
+            onResponseRecieved.onResponseReceived(false, names, ids);
+            CommonToast.somethingWentWrong(context);
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    /** A returned book's statuses (lost, damaged, ...) in a single-select search spinner, the selected one chosen. */
+    public void getLibraryFineStatus(List<IssueBookSpinnerData> statusList, SingleSpinnerSearchFinal singleSpinnerSearchFinal,
+                                     String mod, String selected, boolean isPerformClick) {
+        List<String> names = new ArrayList<>(), sections = new ArrayList<>();
+        List<Integer> sectionStarts = new ArrayList<>();
+        sectionStarts.add(0);
+        if (statusList != null) {
+            for (IssueBookSpinnerData status : statusList) {
+                names.add(CommonValidation.getNonNullStringCustom(status.getStatus(), ""));
+                sections.add("status");
+            }
+        }
+        populateNewSingleDropdown(names, singleSpinnerSearchFinal, mod, selected, sections, sectionStarts, isPerformClick);
     }
 }

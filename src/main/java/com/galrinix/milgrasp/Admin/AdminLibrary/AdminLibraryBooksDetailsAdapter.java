@@ -89,11 +89,11 @@ public class AdminLibraryBooksDetailsAdapter
         public ViewHolder(View v) {
             super(v);
 
-            tv_user = v.findViewById(R.ViewIds.tv_user);
-            tv_usertype = v.findViewById(R.ViewIds.tv_usertype);
-            ic_profilepic = v.findViewById(R.ViewIds.ic_profilepic);
-            ic_proxy = v.findViewById(R.ViewIds.ic_proxy);
-            ll_proxy = v.findViewById(R.ViewIds.ll_proxy);
+            tv_user = v.findViewById(R.id.tv_user);
+            tv_usertype = v.findViewById(R.id.tv_usertype);
+            ic_profilepic = v.findViewById(R.id.ic_profilepic);
+            ic_proxy = v.findViewById(R.id.ic_proxy);
+            ll_proxy = v.findViewById(R.id.ll_proxy);
 
         }
     }

@@ -92,9 +92,9 @@ public class AdminLibraryQuickSearchAdapter extends RecyclerView.Adapter<AdminLi
         public ViewHolder(View itemView, final Context context) {
 
             super(itemView);
-            tv_bcode = itemView.findViewById(R.ViewIds.tv_bcode);
-            tv_bname = itemView.findViewById(R.ViewIds.tv_bname);
-            tv_overdue_amt = itemView.findViewById(R.ViewIds.tv_overdue_amt);
+            tv_bcode = itemView.findViewById(R.id.tv_bcode);
+            tv_bname = itemView.findViewById(R.id.tv_bname);
+            tv_overdue_amt = itemView.findViewById(R.id.tv_overdue_amt);
 
         }
     }

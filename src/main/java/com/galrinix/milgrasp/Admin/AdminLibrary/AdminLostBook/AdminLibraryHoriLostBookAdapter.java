@@ -83,11 +83,11 @@ public class AdminLibraryHoriLostBookAdapter extends RecyclerView.Adapter<AdminL
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            profilePic = itemView.findViewById(R.ViewIds.profilePic);
-            tv_username = itemView.findViewById(R.ViewIds.tv_username);
-            tv_class = itemView.findViewById(R.ViewIds.tv_class);
-            tv_bookname = itemView.findViewById(R.ViewIds.tv_bookname);
-            tv_price = itemView.findViewById(R.ViewIds.tv_price);
+            profilePic = itemView.findViewById(R.id.profilePic);
+            tv_username = itemView.findViewById(R.id.tv_username);
+            tv_class = itemView.findViewById(R.id.tv_class);
+            tv_bookname = itemView.findViewById(R.id.tv_bookname);
+            tv_price = itemView.findViewById(R.id.tv_price);
 
         }
     }

@@ -200,14 +200,14 @@ public class AdminLibraryVerticalLostAdapter extends RecyclerView.Adapter<AdminL
         public ViewHolder(View view) {
             super(view);
 
-            cardview = view.findViewById(R.ViewIds.card_view);
-            thumbnail = view.findViewById(R.ViewIds.userpic);
-            tv_uesrname = view.findViewById(R.ViewIds.tv_uesrname);
-            tv_overdueamt = view.findViewById(R.ViewIds.tv_overdueamt);
-            rl_click = view.findViewById(R.ViewIds.rl_click);
-            contact_no = view.findViewById(R.ViewIds.contact_no);
-            status = view.findViewById(R.ViewIds.status);
-            tv_bookname = view.findViewById(R.ViewIds.tv_bookname);
+            cardview = view.findViewById(R.id.card_view);
+            thumbnail = view.findViewById(R.id.userpic);
+            tv_uesrname = view.findViewById(R.id.tv_uesrname);
+            tv_overdueamt = view.findViewById(R.id.tv_overdueamt);
+            rl_click = view.findViewById(R.id.rl_click);
+            contact_no = view.findViewById(R.id.contact_no);
+            status = view.findViewById(R.id.status);
+            tv_bookname = view.findViewById(R.id.tv_bookname);
 
         }
     }

@@ -157,12 +157,12 @@ public class IssueReturnAdapter extends RecyclerView.Adapter<IssueReturnAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            rv_fine_status = (RecyclerView) view.findViewById(R.ViewIds.rv_fine_status);
-            cb_book_selected = (CheckBox) itemView.findViewById(R.ViewIds.cb_book_selected);
-            tv_book_name = (TextView) view.findViewById(R.ViewIds.tv_book_name);
-            tv_barcode = (TextView) view.findViewById(R.ViewIds.tv_barcode);
-            tv_issue_date = (TextView) view.findViewById(R.ViewIds.tv_issue_date);
-            tv_ideal_issue_date = (TextView) view.findViewById(R.ViewIds.tv_ideal_issue_date);
+            rv_fine_status = (RecyclerView) view.findViewById(R.id.rv_fine_status);
+            cb_book_selected = (CheckBox) itemView.findViewById(R.id.cb_book_selected);
+            tv_book_name = (TextView) view.findViewById(R.id.tv_book_name);
+            tv_barcode = (TextView) view.findViewById(R.id.tv_barcode);
+            tv_issue_date = (TextView) view.findViewById(R.id.tv_issue_date);
+            tv_ideal_issue_date = (TextView) view.findViewById(R.id.tv_ideal_issue_date);
         }
     }
 }

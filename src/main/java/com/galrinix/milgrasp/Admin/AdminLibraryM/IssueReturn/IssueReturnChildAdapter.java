@@ -78,17 +78,17 @@ public class IssueReturnChildAdapter extends RecyclerView.Adapter<IssueReturnChi
                     // A status whose default flag is "yes" hides the fine, amount and add
                     // controls; others show them, with add only on entry 0.
                     if (val_default.equalsIgnoreCase("yes")) {
-                        ((ViewHolder) holder).itemView.findViewById(R.ViewIds.llfine).setVisibility(View.GONE);
-                        ((ViewHolder) holder).itemView.findViewById(R.ViewIds.llAmount).setVisibility(View.GONE);
-                        ((ViewHolder) holder).itemView.findViewById(R.ViewIds.img_add_button).setVisibility(View.GONE);
+                        ((ViewHolder) holder).itemView.findViewById(R.id.llfine).setVisibility(View.GONE);
+                        ((ViewHolder) holder).itemView.findViewById(R.id.llAmount).setVisibility(View.GONE);
+                        ((ViewHolder) holder).itemView.findViewById(R.id.img_add_button).setVisibility(View.GONE);
                     } else {
                         if (holder.getAbsoluteAdapterPosition() == 0) {
-                            ((ViewHolder) holder).itemView.findViewById(R.ViewIds.img_add_button).setVisibility(View.VISIBLE);
+                            ((ViewHolder) holder).itemView.findViewById(R.id.img_add_button).setVisibility(View.VISIBLE);
                         } else {
-                            ((ViewHolder) holder).itemView.findViewById(R.ViewIds.img_add_button).setVisibility(View.GONE);
+                            ((ViewHolder) holder).itemView.findViewById(R.id.img_add_button).setVisibility(View.GONE);
                         }
-                        ((ViewHolder) holder).itemView.findViewById(R.ViewIds.llfine).setVisibility(View.VISIBLE);
-                        ((ViewHolder) holder).itemView.findViewById(R.ViewIds.llAmount).setVisibility(View.VISIBLE);
+                        ((ViewHolder) holder).itemView.findViewById(R.id.llfine).setVisibility(View.VISIBLE);
+                        ((ViewHolder) holder).itemView.findViewById(R.id.llAmount).setVisibility(View.VISIBLE);
                     }
                     // The fine comes from the book price and the chosen option's amount or
                     // percentage and type; the field is read-only afterwards.
@@ -202,16 +202,16 @@ public class IssueReturnChildAdapter extends RecyclerView.Adapter<IssueReturnChi
 
         public ViewHolder(View itemView, MyCustomEditTextListener myCustomEditTextListener) {
             super(itemView);
-            spinnerStatus = (SingleSpinnerSearchFinal) itemView.findViewById(R.ViewIds.spinnerStatus);
-            img_add_button = (ImageView) itemView.findViewById(R.ViewIds.img_add_button);
-            et_fine = (EditText) itemView.findViewById(R.ViewIds.et_fine);
-            cb_waiver = (CheckBox) itemView.findViewById(R.ViewIds.cb_waiver);
-            cb_collect_later = (CheckBox) itemView.findViewById(R.ViewIds.cb_collect_later);
-            et_amount = (EditText) itemView.findViewById(R.ViewIds.et_amount);
+            spinnerStatus = (SingleSpinnerSearchFinal) itemView.findViewById(R.id.spinnerStatus);
+            img_add_button = (ImageView) itemView.findViewById(R.id.img_add_button);
+            et_fine = (EditText) itemView.findViewById(R.id.et_fine);
+            cb_waiver = (CheckBox) itemView.findViewById(R.id.cb_waiver);
+            cb_collect_later = (CheckBox) itemView.findViewById(R.id.cb_collect_later);
+            et_amount = (EditText) itemView.findViewById(R.id.et_amount);
             this.myCustomEditTextListener = myCustomEditTextListener;
             et_amount.addTextChangedListener(myCustomEditTextListener);
-            et_total_fine = (EditText) itemView.findViewById(R.ViewIds.et_total_fine);
-            img_remove_button = (ImageView) itemView.findViewById(R.ViewIds.img_remove_button);
+            et_total_fine = (EditText) itemView.findViewById(R.id.et_total_fine);
+            img_remove_button = (ImageView) itemView.findViewById(R.id.img_remove_button);
 
             img_add_button.setOnClickListener(this);
             img_remove_button.setOnClickListener(this);

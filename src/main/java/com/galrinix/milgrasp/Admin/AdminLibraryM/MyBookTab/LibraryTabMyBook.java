@@ -122,28 +122,28 @@ public class LibraryTabMyBook extends Fragment implements View.OnClickListener, 
         usertype = userDataSQLite.getUsertype();
         barcode = userDataSQLite.getBarcode();
 
-        rvMyBook = fView.findViewById(R.ViewIds.rv_my_book);
+        rvMyBook = fView.findViewById(R.id.rv_my_book);
 
-        tvRequestedBooksCount = fView.findViewById(R.ViewIds.tvRequestedBooksCount);
-        tvIssueRequestedBooks = fView.findViewById(R.ViewIds.tvIssueRequestedBooks);
-        tvTotalIssuedBooks = fView.findViewById(R.ViewIds.tvTotalIssuedBooks);
-        tvTotalDownloadBook = fView.findViewById(R.ViewIds.tvTotalDownloadBook);
-        tvTotalReturned = fView.findViewById(R.ViewIds.tvTotalReturned);
-        tvDueBook = fView.findViewById(R.ViewIds.tvDueBook);
-        tvTotalFine = fView.findViewById(R.ViewIds.tvTotalFine);
-        tvFinePending = fView.findViewById(R.ViewIds.tvFinePending);
+        tvRequestedBooksCount = fView.findViewById(R.id.tvRequestedBooksCount);
+        tvIssueRequestedBooks = fView.findViewById(R.id.tvIssueRequestedBooks);
+        tvTotalIssuedBooks = fView.findViewById(R.id.tvTotalIssuedBooks);
+        tvTotalDownloadBook = fView.findViewById(R.id.tvTotalDownloadBook);
+        tvTotalReturned = fView.findViewById(R.id.tvTotalReturned);
+        tvDueBook = fView.findViewById(R.id.tvDueBook);
+        tvTotalFine = fView.findViewById(R.id.tvTotalFine);
+        tvFinePending = fView.findViewById(R.id.tvFinePending);
 
-        rbDueBook = fView.findViewById(R.ViewIds.rbDueBook);
-        rbReturned = fView.findViewById(R.ViewIds.rbReturned);
-        rbDownloaded = fView.findViewById(R.ViewIds.rbDownloaded);
-        rbIssue = fView.findViewById(R.ViewIds.rbIssue);
-        rbAllBook = fView.findViewById(R.ViewIds.rbAllBook);
+        rbDueBook = fView.findViewById(R.id.rbDueBook);
+        rbReturned = fView.findViewById(R.id.rbReturned);
+        rbDownloaded = fView.findViewById(R.id.rbDownloaded);
+        rbIssue = fView.findViewById(R.id.rbIssue);
+        rbAllBook = fView.findViewById(R.id.rbAllBook);
 
-        searchViewBookSearch = fView.findViewById(R.ViewIds.searchViewBookSearch);
-        ic_book_barcode = fView.findViewById(R.ViewIds.ic_book_barcode);
+        searchViewBookSearch = fView.findViewById(R.id.searchViewBookSearch);
+        ic_book_barcode = fView.findViewById(R.id.ic_book_barcode);
 
-        radioGroup = fView.findViewById(R.ViewIds.radioGroup);
-        swipeRefreshLayout = fView.findViewById(R.ViewIds.swipeRefreshLayout);
+        radioGroup = fView.findViewById(R.id.radioGroup);
+        swipeRefreshLayout = fView.findViewById(R.id.swipeRefreshLayout);
 
         // The listener is attached before rbAllBook is checked below. Checking it therefore fires
         // onCheckedChanged, which sets rbAllStr to "allmybooks" and calls reload().
@@ -192,12 +192,12 @@ public class LibraryTabMyBook extends Fragment implements View.OnClickListener, 
      * Its reload button repeats both requests with the current filter and search.
      */
     private void setNoDataFound() {
-        noDataFound = fView.findViewById(R.ViewIds.nodatafoundview);
+        noDataFound = fView.findViewById(R.id.nodatafoundview);
 
-        Button btnGoBack = fView.findViewById(R.ViewIds.btnGoBack);
+        Button btnGoBack = fView.findViewById(R.id.btnGoBack);
         btnGoBack.setVisibility(View.GONE);
 
-        Button btnReload = fView.findViewById(R.ViewIds.btnreload);
+        Button btnReload = fView.findViewById(R.id.btnreload);
         btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
