@@ -193,9 +193,9 @@ public class AddAdminMom extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // The selected spinner position indexes barcodeList directly, so both must list
-                // users in the same order and barcodeList must be filled before a selection
-                // arrives.
-                barcode = barcodeList.get(sp_mom_assigned_to.getSelectedItemPosition());
+                // users in the same order. The spinner reports its first selection when it is
+                // laid out, before any list is there.
+                if (barcodeList != null) barcode = barcodeList.get(sp_mom_assigned_to.getSelectedItemPosition());
 
             }
 

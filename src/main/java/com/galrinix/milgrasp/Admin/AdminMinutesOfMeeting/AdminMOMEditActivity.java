@@ -135,25 +135,25 @@ public class AdminMOMEditActivity extends AppCompatActivity {
         assigneduser_barcode = b.getString("assignedtouser_bardcode");
         String id = b.getString("id");
 
-        datefrom = findViewById(R.ViewIds.datefrom);
-        dateto = findViewById(R.ViewIds.dateto);
-        ed_mom_date = findViewById(R.ViewIds.ed_mom_date);
-        et_location = findViewById(R.ViewIds.et_location);
-        et_meeting_with = findViewById(R.ViewIds.et_meeting_with);
-        et_purpose = findViewById(R.ViewIds.et_purpose);
-        et_mom_description = findViewById(R.ViewIds.et_mom_description);
-        et_conclusion = findViewById(R.ViewIds.et_conclusion);
-        sp_mom_assigned_to = findViewById(R.ViewIds.sp_mom_assigned_to);
-        lin_file = findViewById(R.ViewIds.lin_file);
-        add_button = findViewById(R.ViewIds.btn_submit);
-        recyler_view = findViewById(R.ViewIds.recyler_view);
+        datefrom = findViewById(R.id.datefrom);
+        dateto = findViewById(R.id.dateto);
+        ed_mom_date = findViewById(R.id.ed_mom_date);
+        et_location = findViewById(R.id.et_location);
+        et_meeting_with = findViewById(R.id.et_meeting_with);
+        et_purpose = findViewById(R.id.et_purpose);
+        et_mom_description = findViewById(R.id.et_mom_description);
+        et_conclusion = findViewById(R.id.et_conclusion);
+        sp_mom_assigned_to = findViewById(R.id.sp_mom_assigned_to);
+        lin_file = findViewById(R.id.lin_file);
+        add_button = findViewById(R.id.btn_submit);
+        recyler_view = findViewById(R.id.recyler_view);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyler_view.setLayoutManager(manager);
         recyler_view.setItemAnimator(new DefaultItemAnimator());
         tagAdapter = new MomTagAdapter(taglist);
         recyler_view.setAdapter(tagAdapter);
 
-        add_tag = findViewById(R.ViewIds.add_tag);
+        add_tag = findViewById(R.id.add_tag);
 
         // These locals are read before any input is possible and are never used; the submit
         // handler reads the views again.

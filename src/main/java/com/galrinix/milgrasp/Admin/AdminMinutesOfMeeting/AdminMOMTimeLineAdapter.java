@@ -77,11 +77,11 @@ public class AdminMOMTimeLineAdapter extends RecyclerView.Adapter<AdminMOMTimeLi
         LinearLayout ll_vertical;
         public ProductViewHolder(View itemView) {
             super(itemView);
-            datetime= itemView.findViewById(R.ViewIds.tv_complaint_date);
-            tv_complaint_status= itemView.findViewById(R.ViewIds.tv_complaint_status);
-            tv_ip_address= itemView.findViewById(R.ViewIds.tv_ip_address);
-            ll_vertical= itemView.findViewById(R.ViewIds.ll_vertical);
-            timeline_icon= itemView.findViewById(R.ViewIds.timeline_icon);
+            datetime= itemView.findViewById(R.id.tv_complaint_date);
+            tv_complaint_status= itemView.findViewById(R.id.tv_complaint_status);
+            tv_ip_address= itemView.findViewById(R.id.tv_ip_address);
+            ll_vertical= itemView.findViewById(R.id.ll_vertical);
+            timeline_icon= itemView.findViewById(R.id.timeline_icon);
         }
     }
 }
