@@ -7,18 +7,18 @@ import android.util.Log;
 
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.auth.BasicAWSCredentials;
-import com.amazonaws.mobile.client.AWSMobileClient;
-import com.amazonaws.mobile.client.Callback;
-import com.amazonaws.mobile.client.UserStateDetails;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.sessionsqlite.AWS_SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * Uploads files to an S3 bucket under "<subdomain>/Upload/<folder>/", deletes objects and reports
+ * Uploads files to an S3 bucket of the file store under "<subdomain>/Upload/<folder>/", deletes objects and reports
  * progress through a shared ProgressDialog and callback interfaces.
  */
 public class Amzon_upload {
@@ -64,14 +64,12 @@ public class Amzon_upload {
         progressBar = new ProgressDialog(context);
         progressBar.setProgressStyle(1);
         progressBar.setCancelable(false);
-        // The mobile client is initialised before any TransferUtility is built, because the
-        // builder reads its configuration.
-        AWSMobileClient.getInstance().initialize(context, new Callback<UserStateDetails>() {
-            @Override public void onResult(UserStateDetails details) { }
-            @Override public void onError(Exception e) { Log.e("Amzon_upload", "AWSMobileClient", e); }
-        });
         credentials = new BasicAWSCredentials(KEY, SECRET);
         s3Client = new AmazonS3Client(credentials);
+        // Objects go to the app's file store (the setting AppConfig.cloudfront_base_url), by path.
+        s3Client.setEndpoint(AppConfig.cloudfront_base_url);
+        s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        TransferNetworkLossHandler.getInstance(context);
         SubdomainURL subdomainURL = new SubdomainURL(context);
         subdomain = subdomainURL.getSubdomainURLForPush();
         // Lower-casing makes the key prefix match whatever case the stored subdomain has.
@@ -188,7 +186,7 @@ public class Amzon_upload {
                 progressBar.setTitle("File Upload");
                 progressBar.setMessage("Uploading");
                 progressBar.show();
-                TransferUtility transferUtility = TransferUtility.builder().context(context).awsConfiguration(AWSMobileClient.getInstance().getConfiguration()).s3Client(s3Client).build();
+                TransferUtility transferUtility = TransferUtility.builder().context(context).s3Client(s3Client).build();
                 // The extension is taken from the last "." of the full path, e.g. "/x/a.pdf" gives
                 // ".pdf"; a path with no dot makes substring(-1) throw.
                 TransferObserver uploadObserver = transferUtility.upload(S3BUCKET, subdomain + "/Upload/" + folder + "/" + this.fileName + fileUri.getAbsolutePath().substring(fileUri.getAbsolutePath().lastIndexOf(".")), fileUri, CannedAccessControlList.PublicRead);
@@ -255,7 +253,7 @@ public class Amzon_upload {
                 progressBar.setTitle("File Upload " + (uploadIndex + 1));
                 progressBar.setMessage("Uploading");
                 progressBar.show();
-                TransferUtility transferUtility = TransferUtility.builder().context(context).awsConfiguration(AWSMobileClient.getInstance().getConfiguration()).s3Client(s3Client).build();
+                TransferUtility transferUtility = TransferUtility.builder().context(context).s3Client(s3Client).build();
                 TransferObserver uploadObserver = transferUtility.upload(S3BUCKET, subdomain + "/Upload/" + folder.get(uploadIndex) + "/" + fname + fileUri.getAbsolutePath().substring(fileUri.getAbsolutePath().lastIndexOf(".")), fileUri, CannedAccessControlList.PublicRead);
                 uploadObserver.setTransferListener(new TransferListener() {
 
