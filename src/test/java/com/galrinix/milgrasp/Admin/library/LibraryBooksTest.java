@@ -31,6 +31,7 @@ public class LibraryBooksTest extends AdmissionsTestBase {
     @Test
     public void browsesAndSearchesTheBooks() {
         Activity library = library("Library Books");
+        assertTrue(frames(() -> library.findViewById(R.id.rv_book_list) != null)); // the tabs come with the permissions' reply
         RecyclerView books = library.findViewById(R.id.rv_book_list);
         View first = row(books, 0);
         assertEquals("Wings of Fire", text(first, R.id.tv_book_name));
