@@ -173,50 +173,50 @@ public class MakePermanentActivity extends AppCompatActivity {
      */
     private void init()
     {
-        imageView = findViewById(R.ViewIds.imageView);
-        selectImageFab = findViewById(R.ViewIds.fab);
-        btn_edit_staff = findViewById(R.ViewIds.btn_edit_staff);
+        imageView = findViewById(R.id.imageView);
+        selectImageFab = findViewById(R.id.fab);
+        btn_edit_staff = findViewById(R.id.btn_edit_staff);
 
-        edit_day_care_note_1 = findViewById(R.ViewIds.day_care_note_1);
+        edit_day_care_note_1 = findViewById(R.id.day_care_note_1);
 
-        day_care_note_1_layout = findViewById(R.ViewIds.day_care_note_1_layout);
+        day_care_note_1_layout = findViewById(R.id.day_care_note_1_layout);
 
-        spinner_designation_layout_1 = findViewById(R.ViewIds.spinner_designation_layout_1);
-        spinner_food_habits_layout_1 = findViewById(R.ViewIds.spinner_food_habits_layout_1);
-        spinner_food_habits_1 = findViewById(R.ViewIds.spinner_food_habits_1);
-        branch_1 = findViewById(R.ViewIds.branch_1);
+        spinner_designation_layout_1 = findViewById(R.id.spinner_designation_layout_1);
+        spinner_food_habits_layout_1 = findViewById(R.id.spinner_food_habits_layout_1);
+        spinner_food_habits_1 = findViewById(R.id.spinner_food_habits_1);
+        branch_1 = findViewById(R.id.branch_1);
 
-        spinner_gender = findViewById(R.ViewIds.spinner_gender);
-        spinner_nationality = findViewById(R.ViewIds.spinner_nationality);
+        spinner_gender = findViewById(R.id.spinner_gender);
+        spinner_nationality = findViewById(R.id.spinner_nationality);
 
-        spinner_department_1 = findViewById(R.ViewIds.spinner_department_1);
-        spinner_designation_1 = findViewById(R.ViewIds.spinner_designation_1);
-        spinner_shift_1 = findViewById(R.ViewIds.spinner_shift_1);
+        spinner_department_1 = findViewById(R.id.spinner_department_1);
+        spinner_designation_1 = findViewById(R.id.spinner_designation_1);
+        spinner_shift_1 = findViewById(R.id.spinner_shift_1);
 
-        edit_first_name = findViewById(R.ViewIds.edit_first_name);
-        edit_middle_name = findViewById(R.ViewIds.edit_middle_name);
-        edit_last_name = findViewById(R.ViewIds.edit_last_name);
-        edit_dob = findViewById(R.ViewIds.edit_dob);
-        edit_official_email_id = findViewById(R.ViewIds.emailid);
-        edit_official_contact = findViewById(R.ViewIds.Contact);
-        edit_state = findViewById(R.ViewIds.state);
-        edit_country = findViewById(R.ViewIds.Country);
-        edit_city = findViewById(R.ViewIds.City);
-        edit_address = findViewById(R.ViewIds.Address);
+        edit_first_name = findViewById(R.id.edit_first_name);
+        edit_middle_name = findViewById(R.id.edit_middle_name);
+        edit_last_name = findViewById(R.id.edit_last_name);
+        edit_dob = findViewById(R.id.edit_dob);
+        edit_official_email_id = findViewById(R.id.emailid);
+        edit_official_contact = findViewById(R.id.Contact);
+        edit_state = findViewById(R.id.state);
+        edit_country = findViewById(R.id.Country);
+        edit_city = findViewById(R.id.City);
+        edit_address = findViewById(R.id.Address);
 
-        app_user = findViewById(R.ViewIds.app_user);
-        send_link__email_sms = findViewById(R.ViewIds.send_link__email_sms);
+        app_user = findViewById(R.id.app_user);
+        send_link__email_sms = findViewById(R.id.send_link__email_sms);
 
-        Transport_yes_1 = findViewById(R.ViewIds.Transport_yes_1);
-        Transport_no_1 = findViewById(R.ViewIds.Transport_no_1);
+        Transport_yes_1 = findViewById(R.id.Transport_yes_1);
+        Transport_no_1 = findViewById(R.id.Transport_no_1);
 
-        Day_care_1_yes = findViewById(R.ViewIds.Day_care_1_yes);
-        Day_care_1_no = findViewById(R.ViewIds.Day_care_1_no);
+        Day_care_1_yes = findViewById(R.id.Day_care_1_yes);
+        Day_care_1_no = findViewById(R.id.Day_care_1_no);
 
-        Pantry_1_yes = findViewById(R.ViewIds.Pantry_1_yes);
-        Pantry_1_no = findViewById(R.ViewIds.Pantry_1_no);
+        Pantry_1_yes = findViewById(R.id.Pantry_1_yes);
+        Pantry_1_no = findViewById(R.id.Pantry_1_no);
 
-        edit_employee_code = findViewById(R.ViewIds.emaployee_1);
+        edit_employee_code = findViewById(R.id.emaployee_1);
 
         UserDataSQLite userDataSQLite = new UserDataSQLite(context);
         branch = userDataSQLite.getBranch();
@@ -532,11 +532,11 @@ public class MakePermanentActivity extends AppCompatActivity {
         String food_habitat_arr0 = foodHabit1;
 
         // The checkbox state is sent as "on" or "off".
-        app_user_isChecked = ((CheckBox) findViewById(R.ViewIds.app_user)).isChecked();
+        app_user_isChecked = ((CheckBox) findViewById(R.id.app_user)).isChecked();
         String app_user1;
         app_user1 = (app_user_isChecked) ? "on" : "off";
 
-        send_link__email_sms_isChecked = ((CheckBox) findViewById(R.ViewIds.send_link__email_sms)).isChecked();
+        send_link__email_sms_isChecked = ((CheckBox) findViewById(R.id.send_link__email_sms)).isChecked();
         String send_link__email_sms1 ;
 
         send_link__email_sms1 =(send_link__email_sms_isChecked)?"on":"off";

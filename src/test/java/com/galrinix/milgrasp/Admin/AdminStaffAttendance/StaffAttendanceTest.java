@@ -81,4 +81,29 @@ public class StaffAttendanceTest extends ExamsTestBase {
         settle();
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_no_data).getVisibility());
     }
+    @Test
+    public void aDaysStaffCorrectedFromItsDetail() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"Add\":\"1\",\"Edit\":\"1\",\"View\":\"1\",\"Delete\":\"1\",\"Approve\":\"0\"}");
+        server.answer("StaffAttendance/get_staff_attendance_dashboard", "{\"error\":false,\"staffattendance\":["
+                + "{\"id\":\"1\",\"designation\":\"Teacher\",\"date\":\"01/12/2026\",\"totalstaff\":\"2\",\"presentstaff\":\"1\",\"absentstaff\":\"1\","
+                + "\"leavestaff\":\"0\",\"takenby\":\"Vikram\",\"usertype\":\"Admin\",\"shiftid\":\"S1\"}]}");
+        server.answer("StaffAttendance/getstaffattendancebyid", "{\"error\":false,\"staffattendancebyid\":["
+                + "{\"barcode\":\"E2\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"present\":\"1\"},"
+                + "{\"barcode\":\"E3\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"present\":\"0\"}]}");
+        server.answer("StaffAttendance/UpdateStaffAttendance", "{\"error\":false}");
+        Activity days = openFeature("Admin.AdminStaffAttendance.AdminStaffAttendanceDash", "Staff Attendance");
+        settle();
+        row(days.findViewById(R.id.my_recycler_view), 0).performClick();
+        Activity detail = launchNextOf(days);
+        settle();
+        detail.findViewById(R.id.btn_edit).performClick();
+        Activity edit = launchNextOf(detail);
+        settle();
+        assertEquals("1 / 2", text(edit.getWindow().getDecorView(), R.id.count));
+        edit.findViewById(R.id.checkbox_select_all).performClick();
+        edit.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("E2|:|1|,|E3|:|1|,|", server.last("StaffAttendance/UpdateStaffAttendance").field("data"));
+        assertEquals("2", server.last("StaffAttendance/UpdateStaffAttendance").field("totalpresent"));
+    }
 }

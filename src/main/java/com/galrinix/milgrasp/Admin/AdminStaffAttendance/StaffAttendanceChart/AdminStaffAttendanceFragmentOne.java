@@ -86,10 +86,10 @@ public class AdminStaffAttendanceFragmentOne extends Fragment
         SimpleDateFormat formatter;
         formatter = new SimpleDateFormat("dd MMM yyyy");
 
-        nodatafoundview = (LinearLayout) view.findViewById(com.galrinix.milgrasp.ViewIds.nodatafoundview);
+        nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
         progressBar = new ProgressBar(context);
         caldroidFragment = new CaldroidFragment();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.galrinix.milgrasp.ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
         if (savedInstanceState != null) {
@@ -129,7 +129,7 @@ public class AdminStaffAttendanceFragmentOne extends Fragment
 
         // The calendar is placed in the container on every onCreateView, replacing any earlier
         // instance so that only one calendar fragment is shown.
-        t.replace(com.galrinix.milgrasp.ViewIds.calendar1, caldroidFragment);
+        t.replace(R.id.calendar1, caldroidFragment);
         t.commit();
 
         /**
