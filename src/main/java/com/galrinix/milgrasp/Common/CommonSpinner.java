@@ -17282,6 +17282,48 @@ public class CommonSpinner {
      * "dish_name"), to choose several for a plan; in "edit" mode the comma-separated given ones are
      * ticked.
      */
+    /**
+     * The infirmary's entries of one kind (mode: symptoms, investigations, treatments, diagnosis,
+     * dietary; HealthCare/getOnDemandDd, result[].title and .description) in the spinner; the
+     * listener gets the titles and their descriptions.
+     */
+    public void getHealthcareOnDemandDd(final String branch, final String academicyear, final MultiSpinnerSerachWithoutSection spinner,
+                                        final String mod, final String selected, final boolean isPerformClick,
+                                        final CommonTPResponseListener onResponseRecieved, final String mode) {
+        final List<String> titles = new ArrayList<>(), descriptions = new ArrayList<>(), sections = new ArrayList<>();
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.healthcare_api + "getOnDemandDd",
+                response -> {
+                    try {
+                        JSONObject jObj = new JSONObject(response);
+                        if (!jObj.getBoolean("error")) {
+                            JSONArray list = jObj.getJSONArray("result");
+                            for (int i = 0; i < list.length(); i++) {
+                                titles.add(list.getJSONObject(i).getString("title"));
+                                descriptions.add(list.getJSONObject(i).optString("description"));
+                                sections.add("");
+                            }
+                        }
+                    } catch (JSONException e) {
+                        CommonToast.somethingWentWrong(context);
+                    }
+                    onResponseRecieved.onResponseReceived(!titles.isEmpty(), titles, descriptions);
+                    populateNewDropdownWithoutSection(titles, spinner, mod, CommonValidation.getNonNullStringCustom(selected, ""),
+                            sections, new ArrayList<Integer>(), isPerformClick);
+                },
+                error -> CommonToast.somethingWentWrong(context)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("mode", mode);
+                return params;
+            }
+        };
+        AppController.getInstance(context).addToRequestQueue(request, REQUEST_TAG);
+    }
+
     public void getFoodPlannerDishList(final String branch, final String academicyear, final MultiSpinnerSerachWithoutSection spinner,
                                        final String mod, final String selectedDishes, final boolean isPerformClick) {
         final List<String> dishes = new ArrayList<>();

@@ -72,7 +72,7 @@ public class AdminHealthcareStaffActivity extends AppCompatActivity implements S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_healthcare_staff);
-        toolbar = findViewById(R.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(featureName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -87,12 +87,12 @@ public class AdminHealthcareStaffActivity extends AppCompatActivity implements S
         academicyear = userDataSQLite.getAcademicyear();
 
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.swipe_refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
-        nodatafoundview = (LinearLayout) findViewById(R.ViewIds.nodatafoundview);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        nodatafoundview = (LinearLayout) findViewById(R.id.nodatafoundview);
 
-        ic_cross = (ImageView)findViewById(R.ViewIds.ic_cross);
-        ic_barcode = (ImageView)findViewById(R.ViewIds.ic_barcode);
+        ic_cross = (ImageView)findViewById(R.id.ic_cross);
+        ic_barcode = (ImageView)findViewById(R.id.ic_barcode);
 
         ic_cross.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -100,8 +100,8 @@ public class HeallthcareDashboardBloodAdapter extends RecyclerView.Adapter<Heall
             public ViewHolder(View view) {
                 super(view);
 
-                tv_blood_name = view.findViewById(R.ViewIds.tv_blood_name);
-                tv_blood_count = view.findViewById(R.ViewIds.tv_blood_count);
+                tv_blood_name = view.findViewById(R.id.tv_blood_name);
+                tv_blood_count = view.findViewById(R.id.tv_blood_count);
             }
         }
 

@@ -191,31 +191,31 @@ public class HealthcareStaffAdapter extends RecyclerView.Adapter<HealthcareStaff
 
             // The layout id is ic_profilepic, but it is stored in img_profile. The ic_profilepic
             // field is not set here.
-            img_profile = (CircleImageView) itemView.findViewById(R.ViewIds.ic_profilepic);
-            tv_name = (TextView) itemView.findViewById(R.ViewIds.tv_name);
-            tv_class = (TextView) itemView.findViewById(R.ViewIds.tv_class);
+            img_profile = (CircleImageView) itemView.findViewById(R.id.ic_profilepic);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_class = (TextView) itemView.findViewById(R.id.tv_class);
 
 
-            tv_age = (TextView) itemView.findViewById(R.ViewIds.tv_age);
-            tv_dob = (TextView) itemView.findViewById(R.ViewIds.tv_dob);
-            tv_mobile = (TextView) itemView.findViewById(R.ViewIds.tv_mobile);
-            tv_blood_grp=itemView.findViewById(R.ViewIds.tv_blood_grp);
-            imgGender=itemView.findViewById(R.ViewIds.imgGender);
-            imgFoodHabitNonVeg=itemView.findViewById(R.ViewIds.imgFoodHabitNonVeg);
+            tv_age = (TextView) itemView.findViewById(R.id.tv_age);
+            tv_dob = (TextView) itemView.findViewById(R.id.tv_dob);
+            tv_mobile = (TextView) itemView.findViewById(R.id.tv_mobile);
+            tv_blood_grp=itemView.findViewById(R.id.tv_blood_grp);
+            imgGender=itemView.findViewById(R.id.imgGender);
+            imgFoodHabitNonVeg=itemView.findViewById(R.id.imgFoodHabitNonVeg);
 
 
 
 
-            ribbonView=itemView.findViewById(R.ViewIds.ribbonView);
-            tv_dr_name=itemView.findViewById(R.ViewIds.tv_dr_name);
+            ribbonView=itemView.findViewById(R.id.ribbonView);
+            tv_dr_name=itemView.findViewById(R.id.tv_dr_name);
 
-            lin_regular = itemView.findViewById(R.ViewIds.lin_regular);
-            lin_on_demand = itemView.findViewById(R.ViewIds.lin_on_demand);
-            lin_history = itemView.findViewById(R.ViewIds.lin_history);
+            lin_regular = itemView.findViewById(R.id.lin_regular);
+            lin_on_demand = itemView.findViewById(R.id.lin_on_demand);
+            lin_history = itemView.findViewById(R.id.lin_history);
 
-            tv_regular_title=itemView.findViewById(R.ViewIds.tv_regular_title);
-            tv_on_demand_title=itemView.findViewById(R.ViewIds.tv_on_demand_title);
-            tv_history_title=itemView.findViewById(R.ViewIds.tv_history_title);
+            tv_regular_title=itemView.findViewById(R.id.tv_regular_title);
+            tv_on_demand_title=itemView.findViewById(R.id.tv_on_demand_title);
+            tv_history_title=itemView.findViewById(R.id.tv_history_title);
         }
     }
 

@@ -95,27 +95,27 @@ public class HealthcareHistoryFragmentFive extends Fragment {
             age = bundle.getString("age");
             mod =  bundle.getString("mod");
         }
-        scroll_view = v.findViewById(R.ViewIds.scroll_view);
+        scroll_view = v.findViewById(R.id.scroll_view);
 
-        nodatafoundview = v.findViewById(R.ViewIds.nodatafoundview);
+        nodatafoundview = v.findViewById(R.id.nodatafoundview);
 
-        tv_odspere = v.findViewById(R.ViewIds.tv_odspere);
-        tv_odcylindrical = v.findViewById(R.ViewIds.tv_odcylindrical);
-        tv_odaxis = v.findViewById(R.ViewIds.tv_odaxis);
-        tv_odadd = v.findViewById(R.ViewIds.tv_odadd);
-        tv_odprism = v.findViewById(R.ViewIds.tv_odprism);
-        tv_odbase = v.findViewById(R.ViewIds.tv_odbase);
-        tv_ossphere = v.findViewById(R.ViewIds.tv_ossphere);
-        tv_oscylindrical = v.findViewById(R.ViewIds.tv_oscylindrical);
-        tv_osaxis = v.findViewById(R.ViewIds.tv_osaxis);
-        tv_osadd = v.findViewById(R.ViewIds.tv_osadd);
-        tv_osprism = v.findViewById(R.ViewIds.tv_osprism);
-        tv_osbase = v.findViewById(R.ViewIds.tv_osbase);
+        tv_odspere = v.findViewById(R.id.tv_odspere);
+        tv_odcylindrical = v.findViewById(R.id.tv_odcylindrical);
+        tv_odaxis = v.findViewById(R.id.tv_odaxis);
+        tv_odadd = v.findViewById(R.id.tv_odadd);
+        tv_odprism = v.findViewById(R.id.tv_odprism);
+        tv_odbase = v.findViewById(R.id.tv_odbase);
+        tv_ossphere = v.findViewById(R.id.tv_ossphere);
+        tv_oscylindrical = v.findViewById(R.id.tv_oscylindrical);
+        tv_osaxis = v.findViewById(R.id.tv_osaxis);
+        tv_osadd = v.findViewById(R.id.tv_osadd);
+        tv_osprism = v.findViewById(R.id.tv_osprism);
+        tv_osbase = v.findViewById(R.id.tv_osbase);
 
-        card_note = v.findViewById(R.ViewIds.card_note);
-        tv_note = v.findViewById(R.ViewIds.tv_note);
+        card_note = v.findViewById(R.id.card_note);
+        tv_note = v.findViewById(R.id.tv_note);
 
-        fab_add = v.findViewById(R.ViewIds.fab_add);
+        fab_add = v.findViewById(R.id.fab_add);
         // In "student" mode the add button is hidden; the match ignores case, and a null mode
         // keeps the button visible.
         if("student".equalsIgnoreCase(mod)) {
@@ -230,7 +230,7 @@ public class HealthcareHistoryFragmentFive extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The menu path passes the age as well. String.valueOf turns a null age into the text
         // "null". This path does not finish the host activity.
-        if (item.getItemId()== R.ViewIds.add) {
+        if (item.getItemId()== R.id.add) {
             Intent intent = new Intent(context, HealthcareHistoryAddActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("student_barcode", student_barcode);

@@ -103,49 +103,49 @@ public class HealthcareHistoryFragmentThree extends Fragment {
             mod = bundle.getString("mod");
         }
 
-        scroll_view = (ScrollView) view.findViewById(R.ViewIds.scroll_view);
-        nodatafoundview = (LinearLayout) view.findViewById(R.ViewIds.nodatafoundview);
-        cbHepTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbHepTrue);
-        cbHepFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbHepFalse);
-        cbRotavirusTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbRotavirusTrue);
-        cbRotavirusFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbRotavirusFalse);
-        cbDtpTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbDtpTrue);
-        cbDtpFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbDtpFalse);
-        cbHibTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbHibTrue);
-        cbHibFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbHibFalse);
-        cbPCVTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbPCVTrue);
-        cbPCVFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbPCVFalse);
-        cbPolioTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbPolioTrue);
-        cbPolioFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbPolioFalse);
-        cbInfluenzaTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbInfluenzaTrue);
-        cbInfluenzaFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbInfluenzaFalse);
-        cbMMRTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbMMRTrue);
-        cbMMRFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbMMRFalse);
-        cbVaricellaTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbVaricellaTrue);
-        cbVaricellaFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbVaricellaFalse);
-        cbTdTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbTdTrue);
-        cbTdFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbTdFalse);
-        cbTdapTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbTdapTrue);
-        cbTdapFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbTdapFalse);
-        cbHepATrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbHepATrue);
-        cbHepAFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbHepAFalse);
-        cbMeningococcalTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbMeningococcalTrue);
-        cbMeningococcalFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbMeningococcalFalse);
-        cbHPVTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbHPVTrue);
-        cbHPVFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbHPVFalse);
-        cbTetanusTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbTetanusTrue);
-        cbTetanusFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbTetanusFalse);
-        cbMeaslesTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbMeaslesTrue);
-        cbMeaslesFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbMeaslesFalse);
-        cbChickenPoxTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbChickenPoxTrue);
-        cbChickenPoxFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbChickenPoxFalse);
-        cbBCGTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbBCGTrue);
-        cbBCGFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbBCGFalse);
-        cbTyphoidTrue = (CustomCheckBox) view.findViewById(R.ViewIds.cbTyphoidTrue);
-        cbTyphoidFalse = (CustomCheckBox) view.findViewById(R.ViewIds.cbTyphoidFalse);
+        scroll_view = (ScrollView) view.findViewById(R.id.scroll_view);
+        nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
+        cbHepTrue = (CustomCheckBox) view.findViewById(R.id.cbHepTrue);
+        cbHepFalse = (CustomCheckBox) view.findViewById(R.id.cbHepFalse);
+        cbRotavirusTrue = (CustomCheckBox) view.findViewById(R.id.cbRotavirusTrue);
+        cbRotavirusFalse = (CustomCheckBox) view.findViewById(R.id.cbRotavirusFalse);
+        cbDtpTrue = (CustomCheckBox) view.findViewById(R.id.cbDtpTrue);
+        cbDtpFalse = (CustomCheckBox) view.findViewById(R.id.cbDtpFalse);
+        cbHibTrue = (CustomCheckBox) view.findViewById(R.id.cbHibTrue);
+        cbHibFalse = (CustomCheckBox) view.findViewById(R.id.cbHibFalse);
+        cbPCVTrue = (CustomCheckBox) view.findViewById(R.id.cbPCVTrue);
+        cbPCVFalse = (CustomCheckBox) view.findViewById(R.id.cbPCVFalse);
+        cbPolioTrue = (CustomCheckBox) view.findViewById(R.id.cbPolioTrue);
+        cbPolioFalse = (CustomCheckBox) view.findViewById(R.id.cbPolioFalse);
+        cbInfluenzaTrue = (CustomCheckBox) view.findViewById(R.id.cbInfluenzaTrue);
+        cbInfluenzaFalse = (CustomCheckBox) view.findViewById(R.id.cbInfluenzaFalse);
+        cbMMRTrue = (CustomCheckBox) view.findViewById(R.id.cbMMRTrue);
+        cbMMRFalse = (CustomCheckBox) view.findViewById(R.id.cbMMRFalse);
+        cbVaricellaTrue = (CustomCheckBox) view.findViewById(R.id.cbVaricellaTrue);
+        cbVaricellaFalse = (CustomCheckBox) view.findViewById(R.id.cbVaricellaFalse);
+        cbTdTrue = (CustomCheckBox) view.findViewById(R.id.cbTdTrue);
+        cbTdFalse = (CustomCheckBox) view.findViewById(R.id.cbTdFalse);
+        cbTdapTrue = (CustomCheckBox) view.findViewById(R.id.cbTdapTrue);
+        cbTdapFalse = (CustomCheckBox) view.findViewById(R.id.cbTdapFalse);
+        cbHepATrue = (CustomCheckBox) view.findViewById(R.id.cbHepATrue);
+        cbHepAFalse = (CustomCheckBox) view.findViewById(R.id.cbHepAFalse);
+        cbMeningococcalTrue = (CustomCheckBox) view.findViewById(R.id.cbMeningococcalTrue);
+        cbMeningococcalFalse = (CustomCheckBox) view.findViewById(R.id.cbMeningococcalFalse);
+        cbHPVTrue = (CustomCheckBox) view.findViewById(R.id.cbHPVTrue);
+        cbHPVFalse = (CustomCheckBox) view.findViewById(R.id.cbHPVFalse);
+        cbTetanusTrue = (CustomCheckBox) view.findViewById(R.id.cbTetanusTrue);
+        cbTetanusFalse = (CustomCheckBox) view.findViewById(R.id.cbTetanusFalse);
+        cbMeaslesTrue = (CustomCheckBox) view.findViewById(R.id.cbMeaslesTrue);
+        cbMeaslesFalse = (CustomCheckBox) view.findViewById(R.id.cbMeaslesFalse);
+        cbChickenPoxTrue = (CustomCheckBox) view.findViewById(R.id.cbChickenPoxTrue);
+        cbChickenPoxFalse = (CustomCheckBox) view.findViewById(R.id.cbChickenPoxFalse);
+        cbBCGTrue = (CustomCheckBox) view.findViewById(R.id.cbBCGTrue);
+        cbBCGFalse = (CustomCheckBox) view.findViewById(R.id.cbBCGFalse);
+        cbTyphoidTrue = (CustomCheckBox) view.findViewById(R.id.cbTyphoidTrue);
+        cbTyphoidFalse = (CustomCheckBox) view.findViewById(R.id.cbTyphoidFalse);
 
-        card_note = (CardView) view.findViewById(R.ViewIds.card_note);
-        tv_note = (TextView) view.findViewById(R.ViewIds.tv_note);
+        card_note = (CardView) view.findViewById(R.id.card_note);
+        tv_note = (TextView) view.findViewById(R.id.tv_note);
 
         // Checkboxes are made non-clickable so they only mirror the server values. setChecked
         // calls in loadJSON still change them.
@@ -188,7 +188,7 @@ public class HealthcareHistoryFragmentThree extends Fragment {
         cbTyphoidTrue.setClickable(false);
         cbTyphoidFalse.setClickable(false);
 
-        fab_add = (FloatingActionButton) view.findViewById(R.ViewIds.fab_add);
+        fab_add = (FloatingActionButton) view.findViewById(R.id.fab_add);
 
         // When opened in student mode, the add button is hidden so only other user types can start
         // an edit. The comparison ignores case.
@@ -486,7 +486,7 @@ public class HealthcareHistoryFragmentThree extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The menu add action passes age as well as the barcode and, unlike the floating button,
         // keeps this screen's activity alive.
-        if (item.getItemId() == R.ViewIds.add) {
+        if (item.getItemId() == R.id.add) {
             Intent i = new Intent(context, HealthcareHistoryAddActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("student_barcode", student_barcode);

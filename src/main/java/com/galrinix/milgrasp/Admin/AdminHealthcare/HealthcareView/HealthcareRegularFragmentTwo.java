@@ -102,46 +102,46 @@ public class HealthcareRegularFragmentTwo extends Fragment implements RapidFloat
             mod = bundle.getString("mod");
         }
 
-        cbEyesTrue = v.findViewById(R.ViewIds.cbEyesTrue);
-        cbEyesFalse = v.findViewById(R.ViewIds.cbEyesFalse);
-        cbNoseTrue = v.findViewById(R.ViewIds.cbNoseTrue);
-        cbNoseFalse = v.findViewById(R.ViewIds.cbNoseFalse);
-        cbEarsTrue = v.findViewById(R.ViewIds.cbEarsTrue);
-        cbEarsFalse = v.findViewById(R.ViewIds.cbEarsFalse);
-        cbDentalTrue = v.findViewById(R.ViewIds.cbDentalTrue);
-        cbDentalFalse = v.findViewById(R.ViewIds.cbDentalFalse);
-        cbNeckFalse = v.findViewById(R.ViewIds.cbNeckFalse);
-        cbNeckTrue = v.findViewById(R.ViewIds.cbNeckTrue);
-        cbLymphNodeTrue = v.findViewById(R.ViewIds.cbLymphNodeTrue);
-        cbLymphNodeFalse = v.findViewById(R.ViewIds.cbLymphNodeFalse);
-        cbCardiovascularTrue = v.findViewById(R.ViewIds.cbCardiovascularTrue);
-        cbCardiovascularFalse = v.findViewById(R.ViewIds.cbCardiovascularFalse);
-        cbAbdomenTrue = v.findViewById(R.ViewIds.cbAbdomenTrue);
-        cbAbdomenFalse = v.findViewById(R.ViewIds.cbAbdomenFalse);
-        cbGenitourinaryTrue = v.findViewById(R.ViewIds.cbGenitourinaryTrue);
-        cbGenitourinaryFalse = v.findViewById(R.ViewIds.cbGenitourinaryFalse);
-        cbExtremitiesTrue = v.findViewById(R.ViewIds.cbExtremitiesTrue);
-        cbExtremitiesFalse = v.findViewById(R.ViewIds.cbExtremitiesFalse);
-        cbSkinTrue = v.findViewById(R.ViewIds.cbSkinTrue);
-        cbSkinFalse = v.findViewById(R.ViewIds.cbSkinFalse);
-        cbNeurologicalTrue = v.findViewById(R.ViewIds.cbNeurologicalTrue);
-        cbNeurologicalFalse = v.findViewById(R.ViewIds.cbNeurologicalFalse);
-        cbBackTrue = v.findViewById(R.ViewIds.cbBackTrue);
-        cbBackFalse = v.findViewById(R.ViewIds.cbBackFalse);
-        cbPsychoSocialTrue = v.findViewById(R.ViewIds.cbPsychoSocialTrue);
-        cbPsychoSocialFalse = v.findViewById(R.ViewIds.cbPsychoSocialFalse);
-        cbLanguageTrue = v.findViewById(R.ViewIds.cbLanguageTrue);
-        cbLanguageFalse = v.findViewById(R.ViewIds.cbLanguageFalse);
-        cbBehaviouralTrue = v.findViewById(R.ViewIds.cbBehaviouralTrue);
-        cbBehaviouralFalse = v.findViewById(R.ViewIds.cbBehaviouralFalse);
-        cbLungsFalse = v.findViewById(R.ViewIds.cbLungsFalse);
-        cbLungsTrue = v.findViewById(R.ViewIds.cbLungsTrue);
-        fab_add = v.findViewById(R.ViewIds.fab_add);
-        scroll_view = v.findViewById(R.ViewIds.scroll_view);
-        nodatafoundview = v.findViewById(R.ViewIds.nodatafoundview);
-        layoutHeader = v.findViewById(R.ViewIds.layoutHeader);
-        card_note = v.findViewById(R.ViewIds.card_note);
-        tv_note = v.findViewById(R.ViewIds.tv_note);
+        cbEyesTrue = v.findViewById(R.id.cbEyesTrue);
+        cbEyesFalse = v.findViewById(R.id.cbEyesFalse);
+        cbNoseTrue = v.findViewById(R.id.cbNoseTrue);
+        cbNoseFalse = v.findViewById(R.id.cbNoseFalse);
+        cbEarsTrue = v.findViewById(R.id.cbEarsTrue);
+        cbEarsFalse = v.findViewById(R.id.cbEarsFalse);
+        cbDentalTrue = v.findViewById(R.id.cbDentalTrue);
+        cbDentalFalse = v.findViewById(R.id.cbDentalFalse);
+        cbNeckFalse = v.findViewById(R.id.cbNeckFalse);
+        cbNeckTrue = v.findViewById(R.id.cbNeckTrue);
+        cbLymphNodeTrue = v.findViewById(R.id.cbLymphNodeTrue);
+        cbLymphNodeFalse = v.findViewById(R.id.cbLymphNodeFalse);
+        cbCardiovascularTrue = v.findViewById(R.id.cbCardiovascularTrue);
+        cbCardiovascularFalse = v.findViewById(R.id.cbCardiovascularFalse);
+        cbAbdomenTrue = v.findViewById(R.id.cbAbdomenTrue);
+        cbAbdomenFalse = v.findViewById(R.id.cbAbdomenFalse);
+        cbGenitourinaryTrue = v.findViewById(R.id.cbGenitourinaryTrue);
+        cbGenitourinaryFalse = v.findViewById(R.id.cbGenitourinaryFalse);
+        cbExtremitiesTrue = v.findViewById(R.id.cbExtremitiesTrue);
+        cbExtremitiesFalse = v.findViewById(R.id.cbExtremitiesFalse);
+        cbSkinTrue = v.findViewById(R.id.cbSkinTrue);
+        cbSkinFalse = v.findViewById(R.id.cbSkinFalse);
+        cbNeurologicalTrue = v.findViewById(R.id.cbNeurologicalTrue);
+        cbNeurologicalFalse = v.findViewById(R.id.cbNeurologicalFalse);
+        cbBackTrue = v.findViewById(R.id.cbBackTrue);
+        cbBackFalse = v.findViewById(R.id.cbBackFalse);
+        cbPsychoSocialTrue = v.findViewById(R.id.cbPsychoSocialTrue);
+        cbPsychoSocialFalse = v.findViewById(R.id.cbPsychoSocialFalse);
+        cbLanguageTrue = v.findViewById(R.id.cbLanguageTrue);
+        cbLanguageFalse = v.findViewById(R.id.cbLanguageFalse);
+        cbBehaviouralTrue = v.findViewById(R.id.cbBehaviouralTrue);
+        cbBehaviouralFalse = v.findViewById(R.id.cbBehaviouralFalse);
+        cbLungsFalse = v.findViewById(R.id.cbLungsFalse);
+        cbLungsTrue = v.findViewById(R.id.cbLungsTrue);
+        fab_add = v.findViewById(R.id.fab_add);
+        scroll_view = v.findViewById(R.id.scroll_view);
+        nodatafoundview = v.findViewById(R.id.nodatafoundview);
+        layoutHeader = v.findViewById(R.id.layoutHeader);
+        card_note = v.findViewById(R.id.card_note);
+        tv_note = v.findViewById(R.id.tv_note);
 
         /** CLick Disable checkbox **/
         cbEyesTrue.setClickable(false);
@@ -368,7 +368,7 @@ public class HealthcareRegularFragmentTwo extends Fragment implements RapidFloat
         // Demand is 1. The click handlers below branch on those indices, so reordering or
         // inserting items changes which screen each entry opens.
         RapidFloatingActionContentLabelList rfaContent = new RapidFloatingActionContentLabelList(context);
-        rfaLayout = v.findViewById(R.ViewIds.activity_main_rfal);
+        rfaLayout = v.findViewById(R.id.activity_main_rfal);
         rfaContent.setOnRapidFloatingActionContentLabelListListener(this);
         items.add(new RFACLabelItem<Integer>()
                 .setLabel("Prescription")
@@ -413,7 +413,7 @@ public class HealthcareRegularFragmentTwo extends Fragment implements RapidFloat
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.add) {
+        if (item.getItemId() == R.id.add) {
             Intent intent1 = new Intent(context, HealthcareRegularAdd.class);
             Bundle b1 = new Bundle();
             b1.putString("student_barcode", student_barcode);
