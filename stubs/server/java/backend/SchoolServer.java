@@ -28,7 +28,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stands in for the school's web backend (`<school>/Controller/endpoint/`), the central portal
  * (school-name check, AWS keys, help videos) and the payment gateway's web service
- * (`.../webservice/...`): a plain HTTP server on 127.0.0.1 for tests and the start.
+ * (`.../webservice/...`): a plain HTTP server on 127.0.0.1 for tests and the start. It also stands in
+ * for the file store: a PUT (an S3 client's upload, path style) is taken and answered with the
+ * data's MD5 as its ETag.
  *
  * It answers each path from the JSON documents its caller supplies ({@link #answer}); a path with
  * no document gets the app's failure shape {"error":true,"error_msg":...}. A key matches the
@@ -53,6 +55,8 @@ public class SchoolServer implements AutoCloseable {
         public final Map<String, String> files = new LinkedHashMap<>();
         /** the body when it is JSON, else null */
         public final JsonElement json;
+        /** the bytes sent: the body, or the data of its chunks when it is AWS-chunked (an S3 client's upload) */
+        public final byte[] content;
 
         Received(RecordedRequest r) {
             method = r.getMethod();
@@ -62,6 +66,7 @@ public class SchoolServer implements AutoCloseable {
             for (String name : url.queryParameterNames()) form.put(name, url.queryParameter(name));
             byte[] bytes = r.getBody().readByteArray();
             body = new String(bytes, StandardCharsets.UTF_8);
+            content = String.valueOf(headers.get("x-amz-content-sha256")).startsWith("STREAMING-") ? unchunk(bytes) : bytes;
             String type = headers.getOrDefault("content-type", "");
             String text = body.trim();
             JsonElement parsed = null;
@@ -80,6 +85,22 @@ public class SchoolServer implements AutoCloseable {
                 }
             }
             json = parsed;
+        }
+
+        /** The data of "size;chunk-signature=...\r\n data \r\n" chunks, up to the empty last one. */
+        private static byte[] unchunk(byte[] chunked) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            int at = 0;
+            while (at < chunked.length) {
+                int eol = at;
+                while (eol + 1 < chunked.length && !(chunked[eol] == '\r' && chunked[eol + 1] == '\n')) eol++;
+                String head = new String(chunked, at, eol - at, StandardCharsets.ISO_8859_1);
+                int size = Integer.parseInt(head.split(";")[0].trim(), 16);
+                if (size == 0) break;
+                out.write(chunked, eol + 2, size);
+                at = eol + 2 + size + 2;
+            }
+            return out.toByteArray();
         }
 
         private void readParts(String raw, String boundary) {
@@ -297,6 +318,16 @@ public class SchoolServer implements AutoCloseable {
     }
 
     private MockResponse builtIn(Received r) {
+        if (r.method.equals("PUT")) {
+            // the file store takes the object; its ETag is the MD5 of the data, as S3 answers
+            try {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(r.content)) md5.append(String.format("%02x", b));
+                return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + md5 + "\"");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (r.path.endsWith("checksubdomain.php")) {
             // the central portal knows the schools this server holds
             for (String value : r.values())

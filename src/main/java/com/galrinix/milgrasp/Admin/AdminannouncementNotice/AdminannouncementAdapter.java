@@ -362,7 +362,7 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
 
                 // The remote path uses the full stored attachment value, not the shortened local
                 // name. Only the first part of the subdomain goes into the media path.
-                String path = "https://media-cdn.example/" + CommonSubdomain.getOnlyFirstNameOfSubdomain(context) + "/" + filenam_;
+                String path = AppConfig.cloudfront_base_url + CommonSubdomain.getOnlyFirstNameOfSubdomain(context) + "/" + filenam_;
 
                 downloadAnnAudio(path, filename_, myViewHolder, i, false);
 

@@ -41,6 +41,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.appscopedstorage.ScopedFileStorage;
@@ -166,7 +167,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
                         String filename = strName + "." + strExt;
 
                         String baseUrl = CommonSubdomain.getSubdomain(context);
-                        String urls = "https://media-cdn.example/";
+                        String urls = AppConfig.cloudfront_base_url;
                         String org = CommonSubdomain.getOnlyFirstNameOfSubdomain(context);
                         String url = urls + org + "/" + span;
                         downloadAnnAudio(url, filename, myViewHolder, position, false);

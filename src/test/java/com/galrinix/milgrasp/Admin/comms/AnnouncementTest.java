@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrinix.milgrasp.Admin.AdminannouncementNotice.AnnouncementDetail;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.AWS_SQLiteHandler;
+import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Staff announcements: the list from the drawer, one in full, edited and deleted from its row. */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.SchoolServer;
+
+/** Staff announcements: the list from the drawer, one in full, added with a file, edited and deleted from its row. */
 public class AnnouncementTest extends CommsTestBase {
 
     private static final String LIST = "greenvalley/MobileCommon/getAnnouncement/10/0";
@@ -85,6 +94,28 @@ public class AnnouncementTest extends CommsTestBase {
         choose("Delete");
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("1", server.last("MobileCommon/getDelete").field("deleteid"));
+    }
+
+    @Test
+    public void anAnnouncementIsAddedWithAFileThatGoesToTheFileStoreFirst() throws Exception {
+        new SubdomainURL(context).setSubdomainURLForPush(SCHOOL); // as school selection and the login keep them
+        new AWS_SQLiteHandler(context).addAws("1", "sample-key", "sample-secret", "greenvalley-files");
+        Activity screen = (Activity) list().getContext();
+        screen.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(screen);
+        ((EditText) add.findViewById(R.id.et_title)).setText("Annual Day");
+        File invite = new File(context.getCacheDir(), "invite.pdf");
+        Files.write(invite.toPath(), "Annual day invite".getBytes(StandardCharsets.UTF_8));
+        add.findViewById(R.id.btn_file).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(invite)));
+        server.ok("Insert/query/Announcement");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(add::isFinishing));
+        SchoolServer.Received put = server.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().get();
+        assertEquals("Annual day invite", new String(put.content, StandardCharsets.UTF_8));
+        String sent = server.last("Insert/query/Announcement").field("fIle_attachment");
+        assertTrue(sent, sent.startsWith("./Upload/announcement/") && put.path.endsWith(sent.substring(1)));
+        assertEquals("Annual Day", server.last("Insert/query/Announcement").field("title"));
     }
 
     @Test

@@ -1,0 +1,52 @@
+package com.galrinix.milgrasp.Student.Student_Announcement;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.RolesTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A parent reads the selected child's announcements; a pushed one opens on its own. */
+public class StudentAnnouncementTest extends RolesTestBase {
+
+    private static final String LIST = "greenvalley/MobileCommon/getparentAnnouncement/10/0";
+
+    private static String ann(String title) {
+        return "{\"timestamp\":\"2026-12-10\",\"user\":\"Vikram Shah\",\"title\":\"" + title + "\",\"description\":\"\","
+                + "\"video_link\":\"\",\"attach_audio\":\"\",\"fIle_attachment\":\"\",\"pic\":\"\"}";
+    }
+
+    @Test
+    public void aParentReadsTheChildsAnnouncementsFromTheDrawer() {
+        signInParent();
+        server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("Sports Day") + "," + ann("PTA Meet") + "]}");
+        RecyclerView list = openFeature("Student.Student_Announcement.Student_Announcement_MainActivity").findViewById(R.id.rvList);
+        assertEquals("PTA Meet", text(row(list, 1), R.id.title));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("S31", server.last(LIST).field("barcode"));
+        assertEquals("Parent", server.last(LIST).field("usertype"));
+    }
+
+    @Test
+    public void aPushedAnnouncementOpensAloneAndARefusedOneShowsNoData() {
+        signInParent();
+        server.answer(LIST + "?featureid=A7", "{\"error\":false,\"announcement\":[" + ann("Sports Day") + "," + ann("PTA Meet") + "]}");
+        Intent push = new Intent(context, Student_Announcement_Details.class).putExtra("pushnoti", "yes").putExtra("id", "A7");
+        RecyclerView list = Robolectric.buildActivity(Student_Announcement_Details.class, push).setup().get().findViewById(R.id.rvList);
+        assertEquals("Sports Day", text(row(list, 0), R.id.title));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        server.answer(LIST, "{\"error\":true,\"announcement\":[]}");
+        Activity screen = openFeature("Student.Student_Announcement.Student_Announcement_MainActivity");
+        settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.rvList).getVisibility());
+    }
+}
