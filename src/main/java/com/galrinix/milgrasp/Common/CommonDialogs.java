@@ -1091,4 +1091,116 @@ public class CommonDialogs {
                 fatherDesignation, motherDesignation, fatherPic, motherPic, guardianPic, guardian2Pic, guardianName, guardian2Name,
                 guardianMobile, guardian2Mobile);
     }
+
+    // ---- the student and staff search (Admin.AdminStudent.SearchStudent)
+
+    /**
+     * A searched student: the student's card (BarcodeSearch.DisplaySearchResultActivity, the record
+     * as "sobj"), whose tiles open the student's contacts, fees, attendance, remarks, SOS and the rest.
+     */
+    public static void showSearchDetails(Context context, String burl, com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData data,
+                                         List<String> feature, String logo, String whitelabel) {
+        context.startActivity(new Intent().setClassName(context, "com.galrinix.milgrasp.Admin.BarcodeSearch.DisplaySearchResultActivity")
+                .putExtra("sobj", data).putExtra("barcode", data.getBarcode()));
+    }
+
+    /**
+     * A searched staff member: picture, name and designation over the member's contact cards
+     * (Search/getstaffcontactdetails/ by barcode, "result": [SearchContactJSONdata]); the school's
+     * logo heads it when the school is white-labelled.
+     */
+    public static void showSearchStaffDetails(final Context context, String burl, final com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData data,
+                                              List<String> feature, final String logo, final String whitelabel) {
+        Map<String, String> params = new HashMap<>();
+        params.put("barcode", data.getBarcode());
+        post(context, AppConfig.rest_api_search + "getstaffcontactdetails/", params, reply -> {
+            LinearLayout layout = searchLayout(context);
+            if ("1".equals(whitelabel) && !CommonValidation.isNull(logo)) {
+                ImageView schoolLogo = new ImageView(context);
+                layout.addView(schoolLogo);
+                CommonPicasso.showImageWithPicasso(context, schoolLogo, logo, 100, 100, CommonPicasso.bigimage);
+            }
+            ImageView picture = new ImageView(context);
+            layout.addView(picture);
+            CommonPicasso.showImageWithPicasso(context, picture, data.getPic(), 180, 180, CommonPicasso.bigimage);
+            TextView designation = new TextView(context);
+            designation.setText(CommonValidation.getNonNullStringNA(data.getDesignation()));
+            layout.addView(designation);
+            addList(layout, new com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.Admin_Search_Common_Adapter(context,
+                    parse(reply, "result", com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.SearchContactJSONdata.class)));
+            searchDialog(context, data.getFirstname() + " " + data.getLastname(), layout);
+        });
+    }
+
+    /**
+     * The teachers of a searched student's class on the day and date given (Search/getclassdetails/,
+     * "result": [AllTeacherSearchJSONdata]).
+     */
+    public static void ShowClassSearchClassDetails(final Context context, String academicyear, String branch, String username,
+                                                   final String classname, String classdiv, String day, String date) {
+        Map<String, String> params = new HashMap<>();
+        params.put("academicyear", academicyear);
+        params.put("branch", branch);
+        params.put("username", username);
+        params.put("class", classname);
+        params.put("classdiv", classdiv);
+        params.put("day", day);
+        params.put("date", date);
+        post(context, AppConfig.rest_api_search + "getclassdetails/", params, reply -> {
+            LinearLayout layout = searchLayout(context);
+            addList(layout, new com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.AdminClassInfoSearchAdapter((Activity) context,
+                    parse(reply, "result", com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.AllTeacherSearchJSONdata.class)));
+            searchDialog(context, classname, layout);
+        });
+    }
+
+    /**
+     * A searched staff member's designation (Search/getdesignationdetails/ for the member's
+     * username and usertype): who approves its requests ("approval": [Approvalfromdeatilsmodel]) and
+     * the others of the designation with their reporting heads ("otheruser": [AdminSearchOtheruserDetails]).
+     */
+    public static void ShowSearchDesignationDetails(final Context context, String academicyear, String branch, String username,
+                                                    final String usertype) {
+        Map<String, String> params = new HashMap<>();
+        params.put("academicyear", academicyear);
+        params.put("branch", branch);
+        params.put("username", username);
+        params.put("usertype", usertype);
+        post(context, AppConfig.rest_api_search + "getdesignationdetails/", params, reply -> {
+            LinearLayout layout = searchLayout(context);
+            addList(layout, new com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.AdminDesginationInfoSearchAdapter((Activity) context,
+                    parse(reply, "approval", com.galrinix.milgrasp.Admin.AdminApproval.CommonEditApproval.Approvalfromdeatilsmodel.class)));
+            addList(layout, new com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.AdminOtherDesginationSearchAdapter((Activity) context,
+                    parse(reply, "otheruser", com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.AdminSearchOtheruserDetails.class)));
+            searchDialog(context, usertype, layout);
+        });
+    }
+
+    private static <T> List<T> parse(JSONObject reply, String key, Class<T> type) {
+        List<T> list = new ArrayList<>();
+        JSONArray array = reply.optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(new com.google.gson.Gson().fromJson(array.optJSONObject(i).toString(), type));
+        }
+        return list;
+    }
+
+    private static LinearLayout searchLayout(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        return layout;
+    }
+
+    private static void addList(LinearLayout layout, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(layout.getContext());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(layout.getContext()));
+        list.setAdapter(adapter);
+        layout.addView(list);
+    }
+
+    private static void searchDialog(Context context, String title, LinearLayout layout) {
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(layout);
+        new AlertDialog.Builder(context).setTitle(title).setView(scroll).setPositiveButton(R.string.ok, null).show();
+    }
 }
