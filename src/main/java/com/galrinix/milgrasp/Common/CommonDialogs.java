@@ -1100,7 +1100,7 @@ public class CommonDialogs {
      */
     public static void showSearchDetails(Context context, String burl, com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData data,
                                          List<String> feature, String logo, String whitelabel) {
-        context.startActivity(new Intent().setClassName(context, "com.galrinix.milgrasp.Admin.BarcodeSearch.DisplaySearchResultActivity")
+        context.startActivity(new Intent(context, com.galrinix.milgrasp.Admin.BarcodeSearch.DisplaySearchResultActivity.class)
                 .putExtra("sobj", data).putExtra("barcode", data.getBarcode()));
     }
 

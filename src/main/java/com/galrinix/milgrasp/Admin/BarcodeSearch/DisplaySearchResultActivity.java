@@ -201,6 +201,9 @@ public class DisplaySearchResultActivity extends AppCompatActivity {
 
         tv_name = findViewById(R.id.tv_name);
         tv_class = findViewById(R.id.tv_class);
+        tv_roll = findViewById(R.id.tv_roll);
+        tv_birth = findViewById(R.id.tv_birth);
+        tv_year = findViewById(R.id.tv_year);
 
         tv_contact = findViewById(R.id.tv_contact);
         tv_fee = findViewById(R.id.tv_fee);

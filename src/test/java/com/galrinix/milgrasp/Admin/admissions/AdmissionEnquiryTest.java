@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,7 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.AdmissionEnquiryFragmentThree;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.MoreInfoStepperView;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.EditAdmissionEnquiryActivity;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentAdapter;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentData;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentGraphActivity;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.QuickAddActivity;
 import com.galrinix.milgrasp.R;
@@ -23,7 +31,9 @@ import com.wangjie.rapidfloatingactionbutton.contentimpl.labellist.RFACLabelItem
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.SchoolServer;
@@ -118,5 +128,89 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         mine().onOptionsItemSelected(new RoboMenuItem(R.id.statistics));
         NewStudentGraphActivity graph = (NewStudentGraphActivity) next(screen);
         assertTrue(await(() -> text(graph.getWindow().getDecorView(), R.id.tv_total).equals("Total enquiries: 7")));
+    }
+
+    private static final String OK = "{\"error\":false,\"result\":\"Done\"}";
+
+    private static Dialog dialog() {
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void addsAnEnquiryInFull() {
+        server.answer("NewStudentUsers/add_newstudent", OK);
+        openMine();
+        mine().onRFACItemLabelClick(1, new RFACLabelItem<Integer>().setLabel("Add"));
+        Activity form = next(screen);
+        ((EditText) form.findViewById(R.id.edit_first_name)).setText("Meera");
+        ((EditText) form.findViewById(R.id.edit_class)).setText("III");
+        ((EditText) form.findViewById(R.id.edit_mother_name)).setText("Lata Rao");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("NewStudentUsers/add_newstudent");
+        assertEquals("Meera", sent.field("quick_newstudent_fname"));
+        assertEquals("Lata Rao", sent.field("quick_newstudent_mother_name"));
+    }
+
+    @Test
+    public void quickEditsAnEnquiry() {
+        server.answer("NewStudentUsers/update_newstudent", OK);
+        NewStudentData asha = new NewStudentData();
+        asha.setBarcode("AE1");
+        asha.setFirstname("Asha");
+        asha.setClass_("V");
+        // as the row menu's Quick Edit item opens it
+        Intent intent = new Intent(context, EditAdmissionEnquiryActivity.class).putExtra("position", 0).putExtra("objc", asha);
+        Activity form = Robolectric.buildActivity(EditAdmissionEnquiryActivity.class, intent).setup().get();
+        assertEquals("Asha", ((EditText) form.findViewById(R.id.edit_first_name)).getText().toString());
+        ((EditText) form.findViewById(R.id.edit_class)).setText("VI");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("NewStudentUsers/update_newstudent");
+        assertEquals("AE1", sent.field("quick_newstudent_barcode"));
+        assertEquals("VI", sent.field("quick_newstudent_class"));
+    }
+
+    @Test
+    public void changesAnEnquirysStatus() {
+        server.answer("NewStudent/get_inquiry_status", "{\"error\":false,\"result\":[{\"name\":\"Follow up\"},{\"name\":\"Visited\"}]}");
+        server.answer("NewStudent/change_inquiry_status", OK);
+        openMine();
+        row(list, 0).findViewById(R.id.img_status).performClick();
+        AlertDialog choose = (AlertDialog) dialog();
+        ListView statuses = choose.getListView();
+        statuses.performItemClick(statuses.getChildAt(1), 1, 1);
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("NewStudent/change_inquiry_status") != null));
+        assertEquals("Visited", server.last("NewStudent/change_inquiry_status").field("status"));
+        assertEquals("AE1", server.last("NewStudent/change_inquiry_status").field("barcode"));
+    }
+
+    @Test
+    public void showsAnEnquirysStatusLog() {
+        server.answer("NewStudent/get_ai_logs", "{\"error\":false,\"result\":[" + log("Follow up") + "," + log("Visited") + "]}");
+        openMine();
+        // the row menu's Status Log item
+        ((NewStudentAdapter) list.getAdapter()).showStatusLogDialog("AE1", "Asha", "Rao", "Website", "V", "2026-27", "");
+        Dialog logs = dialog();
+        RecyclerView entries = logs.findViewById(R.id.recycler_view_status_log);
+        assertEquals("Visited", text(row(entries, 1), R.id.tv_status));
+        assertEquals("AE1", server.last("NewStudent/get_ai_logs").field("barcode"));
+    }
+
+    private static String log(String status) {
+        return "{\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"class\":\"V\",\"academic_year\":\"2026-27\",\"source\":\"Website\","
+                + "\"change_status_note\":\"Called\",\"status\":\"" + status + "\",\"datetime\":\"2026-06-01\",\"username\":\"admin\",\"purpuse\":\"Status\"}";
+    }
+
+    @Test
+    public void deletesAnEnquiry() {
+        server.answer("NewStudentUsers/deleteNewtudent", "{\"error\":false}");
+        openMine();
+        // the row menu's Delete item, once confirmed
+        ((NewStudentAdapter) list.getAdapter()).deleteStudent(0, "1");
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("1", server.last("NewStudentUsers/deleteNewtudent").field("id"));
     }
 }

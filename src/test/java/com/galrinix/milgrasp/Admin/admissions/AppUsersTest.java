@@ -72,4 +72,14 @@ public class AppUsersTest extends AdmissionsTestBase {
         assertTrue(frames(() -> accounts.findViewById(R.id.textView_username1) != null
                 && "kiran.rao".equals(text(accounts.getWindow().getDecorView(), R.id.textView_username1))));
     }
+
+    @Test
+    public void browsesTheStudentsWhoUseTheApp() {
+        server.answer("Common/bindappstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"2\"}],\"students\":["
+                + StudentsTest.student("S1", "Asha", "3") + "," + StudentsTest.student("S2", "Ravi", "7") + "]}");
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUsersStudents", null);
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertEquals("Asha Rao", text(row(list, 0), R.id.title));
+        assertEquals("Ravi Rao", text(row(list, 1), R.id.title));
+    }
 }

@@ -52,9 +52,13 @@ public class SingleSearchTest extends AdmissionsTestBase {
         assertEquals("Ravi Rao", text(row(list, 1), R.id.title));
         assertEquals("Rao", server.last("Search/singlesearch").field("searchkey"));
         asha.performClick();
-        Intent card = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.galrinix.milgrasp.Admin.BarcodeSearch.DisplaySearchResultActivity", card.getComponent().getClassName());
-        assertEquals("S1", card.getStringExtra("barcode"));
+        Activity card = next(screen);
+        assertEquals("Asha Rao", text(card.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("V-A", text(card.getWindow().getDecorView(), R.id.tv_class));
+        card.findViewById(R.id.rel_sos).performClick();
+        Intent alerts = shadowOf(card).getNextStartedActivity();
+        assertEquals("com.galrinix.milgrasp.Admin.AdminSOS.AdminSOSActivity", alerts.getComponent().getClassName());
+        assertEquals("S1", alerts.getStringExtra("barcode"));
     }
 
     @Test

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +20,7 @@ import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsDetailedViewPager;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StudentsTest extends AdmissionsTestBase {
 
@@ -70,5 +76,30 @@ public class StudentsTest extends AdmissionsTestBase {
         server.fail("Common/bindstudentmobile/10/0", 500);
         Activity screen = open("Admin.AdminStudent.AdminStudents", null);
         assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void promotesAStudent() {
+        server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"1\"}],\"students\":["
+                + student("S1", "Asha", "3") + "]}");
+        server.answer("Common/promotestudent", "{\"error\":false}");
+        Activity screen = open("Admin.AdminStudent.AdminStudents", null);
+        row(screen.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.ic_promote).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog promote = (AlertDialog) ShadowDialog.getLatestDialog();
+        java.util.List<EditText> fields = edits(promote.getWindow().getDecorView(), new java.util.ArrayList<>());
+        fields.get(0).setText("VI-A");
+        fields.get(1).setText("4");
+        promote.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/promotestudent") != null));
+        assertEquals("VI-A", server.last("Common/promotestudent").field("class"));
+        assertEquals("S1", server.last("Common/promotestudent").field("barcode"));
+    }
+
+    static java.util.List<EditText> edits(View view, java.util.List<EditText> found) {
+        if (view instanceof EditText) found.add((EditText) view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) edits(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 }
