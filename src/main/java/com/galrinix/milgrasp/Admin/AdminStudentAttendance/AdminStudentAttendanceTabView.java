@@ -34,6 +34,11 @@ public class AdminStudentAttendanceTabView extends AppCompatActivity {
         args.putString("burl", CommonSubdomain.getSubdomain(this));
         args.putString("branch", userData.getBranch());
         args.putString("academicyear", userData.getAcademicyear());
+        // The tabs read the month as month/year; a class record hands its day (day/month/year).
+        String[] day = args.getString("date", "").split("\\s*/\\s*");
+        if (day.length == 3) {
+            args.putString("date", day[1] + "/" + day[2]);
+        }
 
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -369,7 +369,7 @@ public class LineChartLectureAttendance extends DemoBase implements SeekBar.OnSe
         String api = AppConfig.rest_api_common + "gettotalpresentstudentcount/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, api, false);
         StudentAttendanceApiInterface request = retrofit.create(StudentAttendanceApiInterface.class);
-        Call<GraphResponse> call = request.getStudentTimeTableGraph(AppConfig.requestfrom, branch, academicyear, usertype, classdiv, m, y, username);
+        Call<GraphResponse> call = request.getStudentTimeTableGraph(AppConfig.requestfrom, branch, academicyear, usertype, m, y, classdiv, username);
         call.enqueue(new Callback<GraphResponse>() {
             @Override
             public void onResponse(Call<GraphResponse> call, Response<GraphResponse> response) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,11 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.github.mikephil.charting.charts.BarChart;
+import com.roomorama.caldroid.CaldroidFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,5 +121,44 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
         View ravi = row(record.findViewById(R.id.my_recycler_view), 1);
         assertEquals("A", text(ravi, R.id.tv_mark));
         assertEquals("32", server.last("Common/getattendance").field("id"));
+    }
+
+    /** A student's month, as a class record's row opens it: each day marked on the calendar. */
+    @Test
+    public void showsAStudentsMonth() {
+        server.answer("Common/getmonthlyattendacestudent", "{\"error\":false,\"staff_attendance_monthly\":[" + day("01", "P") + ","
+                + day("02", "P") + "," + day("03", "P") + "," + day("04", "A") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        Activity month = open("Admin.AdminStudentAttendance.AdminStudentAttendanceTabView", new Intent().putExtra("barcode", "S2")
+                .putExtra("classdiv", "V B").putExtra("date", "14/12/2026").putExtra("name", "Ravi Rao").putExtra("img", ""));
+        assertTrue(frames(() -> {
+            for (Fragment f : ((FragmentActivity) month).getSupportFragmentManager().getFragments())
+                if (f instanceof CaldroidFragment) return ((CaldroidFragment) f).getBackgroundForDateTimeMap().size() == 4;
+            return false;
+        }));
+        assertEquals("S2", server.last("Common/getmonthlyattendacestudent").field("barcode"));
+    }
+
+    private static String day(String d, String mark) {
+        return "{\"date\":\"" + d + "/12/2026\",\"present\":\"" + mark + "\"}";
+    }
+
+    /** A class record's chart button: the class's present and absent counts of each day of the month. */
+    @Test
+    public void chartsAClasssMonth() {
+        server.answer("Common/get_student_attendance_dashboard", "{\"error\":false,\"studentattendance_dash\":[" + taken("31", "V A", "2") + "]}");
+        server.answer("Common/getattendance", "{\"error\":false,\"studentattendancebydate\":[]}");
+        server.answer("Common/gettotalpresentstudentcount", "{\"error\":false,\"response\":[{\"date\":\"02/12/2026\",\"present\":\"20\","
+                + "\"absent\":\"2\"},{\"date\":\"03/12/2026\",\"present\":\"18\",\"absent\":\"4\"}]}");
+        Activity dash = open("Admin.AdminStudentAttendance.AdminStudentAttendanceDash", null);
+        row(dash.findViewById(R.id.my_recycler_view), 0).performClick();
+        Activity record = next(dash);
+        record.onOptionsItemSelected(new RoboMenuItem(R.id.lin_chart));
+        Activity chart = next(record);
+        BarChart bars = chart.findViewById(R.id.chart1);
+        assertTrue(frames(() -> bars.getData() != null));
+        assertEquals(18f, bars.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f);
+        assertEquals(4f, bars.getData().getDataSetByIndex(1).getEntryForIndex(2).getY(), 0f);
+        assertEquals("12", server.last("Common/gettotalpresentstudentcount").field("month"));
+        assertEquals("V A", server.last("Common/gettotalpresentstudentcount").field("classname"));
     }
 }

@@ -76,4 +76,27 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         Activity screen = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDashboardNew", null);
         assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
+
+    /** A taken lecture's attendance changed from its record's edit form: one student now absent. */
+    @Test
+    public void changesATakenLecturesAttendance() {
+        server.answer("MobileCommon/getstudentattendancebyidL", "{\"error\":false,\"studentattendancebydate\":[" + marked("S1", "Asha") + ","
+                + marked("S2", "Ravi") + "]}");
+        server.answer("MobileCommon/UpdateStudentAttendanceL", "{\"error\":false}");
+        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceEdit", new android.content.Intent()
+                .putExtra("classdiv", "V A").putExtra("date", "01/12/2026").putExtra("id", "7").putExtra("subject", "Science")
+                .putExtra("time", "09:00 - 09:45"));
+        RecyclerView list = form.findViewById(R.id.my_recycler_view);
+        row(list, 1).findViewById(R.id.attendanceCheck).performClick();
+        assertEquals("1 / 2", text(form.getWindow().getDecorView(), R.id.count));
+        form.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals("S1|:|1|,|S2|:|0|,|", server.last("MobileCommon/UpdateStudentAttendanceL").field("data"));
+        assertEquals("7", server.last("MobileCommon/UpdateStudentAttendanceL").field("subject_id"));
+    }
+
+    private static String marked(String id, String first) {
+        return "{\"studentid\":\"" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\","
+                + "\"subject_id\":\"7\",\"present\":\"1\",\"late\":\"0\",\"remark\":\"\"}";
+    }
 }

@@ -15,6 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.galrinix.milgrasp.R;
 
+import com.galrinix.milgrasp.Admin.AdminQuickStudent.AllStudentTab.QuickStudentAdapter;
+import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData;
+import android.widget.EditText;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -80,5 +84,44 @@ public class QuickStudentTest extends AdmissionsTestBase {
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
             if (f instanceof ClassWiseStudentFragment) return (ClassWiseStudentFragment) f;
         return null;
+    }
+
+    /** The all-students list, and the screen its row menu's item (Send SMS, Send Email) opens for Asha. */
+    private Activity fromMenu(String item) {
+        server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
+        Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        row(list, 0);
+        AdminStudentsData asha = new AdminStudentsData();
+        asha.setBarcode("S1");
+        asha.setFirstname("Asha");
+        asha.setClass_("V-A");
+        ((QuickStudentAdapter) list.getAdapter()).openDetailedActivity(asha, item);
+        return next(screen);
+    }
+
+    @Test
+    public void listsTheSMSSentToAStudent() {
+        server.answer("ExistingStudent/getview_send_sms/5/0", "{\"error\":false,\"result\":[{\"name\":\"Asha Rao\",\"mobile\":\"9000000011\","
+                + "\"message\":\"Fees due\"},{\"name\":\"Asha Rao\",\"mobile\":\"9000000011\",\"message\":\"Holiday tomorrow\"}]}");
+        Activity sms = fromMenu("Sms");
+        assertEquals("Holiday tomorrow", text(row(sms.findViewById(R.id.recycler_view_send_sms), 1), R.id.tv_message));
+        assertEquals("S1", server.last("ExistingStudent/getview_send_sms/5/0").field("barcode"));
+    }
+
+    @Test
+    public void emailsAStudent() {
+        server.answer("ExistingStudent/getview_send_email/5/0", "{\"error\":false,\"result\":[{\"name\":\"Asha Rao\",\"email\":\"asha@example.org\","
+                + "\"subject\":\"Fees\"},{\"name\":\"Asha Rao\",\"email\":\"asha@example.org\",\"subject\":\"Sports day\"}]}");
+        server.answer("ExistingStudent/sendmailtostudent", "{\"error\":false}");
+        Activity mail = fromMenu("Email");
+        assertEquals("Subject : Sports day", text(row(mail.findViewById(R.id.recycler_view_send_sms), 1), R.id.tv_subject));
+        ((EditText) mail.findViewById(R.id.edit_email_id)).setText("kiran@example.org");
+        ((EditText) mail.findViewById(R.id.edit_subject)).setText("Report card");
+        ((EditText) mail.findViewById(R.id.edit_message)).setText("Ready");
+        mail.findViewById(R.id.btnSendEmail).performClick();
+        assertTrue(await(() -> server.last("ExistingStudent/sendmailtostudent") != null));
+        assertEquals("kiran@example.org", server.last("ExistingStudent/sendmailtostudent").field("send_email_emailid"));
+        assertEquals("Report card", server.last("ExistingStudent/sendmailtostudent").field("send_email_subject"));
     }
 }
