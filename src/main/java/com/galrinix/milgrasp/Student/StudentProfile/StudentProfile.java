@@ -62,8 +62,7 @@ public class StudentProfile extends AppCompatActivity {
         // Reads the locally stored user row once, when the screen is created. Fields missing from
         // the map come back as null and are shown as-is.
         HashMap<String, String> user = db.getUserDetails();
-        final String firstname = user.get("fname");
-        final String lastname = user.get("lname");
+        final String fullnameStored = user.get("name");
         final String usernameclass = user.get("username");
         final String useremail = user.get("email");
         final String userphone = user.get("phone");
@@ -102,8 +101,7 @@ public class StudentProfile extends AppCompatActivity {
 
 
 
-        // If either name is missing from the stored row, the text "null" appears in its place.
-        fullname.setText(firstname + " " + lastname);
+        fullname.setText(fullnameStored);
         username.setText(usernameclass);
         phone.setText(userphone);
         email.setText(useremail);

@@ -31,6 +31,7 @@ import com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetProv
 import com.galrinix.milgrasp.Admin.AdminWidget.StaffHolidayWidget.StaffHolidayWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget.StudentHolidayWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.TodoWidget.ToDoWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.TodoWidget.ToDoWidgetService;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
@@ -123,6 +124,16 @@ public class WidgetsTest extends ExamsTestBase {
         rows(RequestWidgetService.class, 2); // its row views load a picture from a fixed address: not drawn here
     }
 
+    @Test
+    public void toDoWidgetShowsThePendingToDos() {
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":true,\"ongoingtodo\":["
+                + "{\"id\":\"1\",\"task\":\"Set the paper\",\"datetime\":\"01/12/2026\"},{\"id\":\"2\",\"task\":\"Book the hall\",\"datetime\":\"02/12/2026\"}]}");
+        assertEquals("To Do List", title(place(ToDoWidgetProvider.class, R.layout.widget_provider)));
+        refresh(ToDoWidgetProvider.class);
+        assertTrue(await(() -> server.last("Common/bindtodolist") != null));
+        assertEquals("Book the hall", text(rows(ToDoWidgetService.class, 2), 1, R.id.tv_title));
+    }
+
     /** The other widgets: each shows its title and asks the school for its own list when refreshed. */
     @Test
     public void theOtherWidgetsAskForTheirLists() {
@@ -135,7 +146,6 @@ public class WidgetsTest extends ExamsTestBase {
                 {SecurityWidgetProvider.class, "Security", "MobileCommon/getvisit/50"},
                 {StaffHolidayWidgetProvider.class, "Staff Holiday", "Get/getStaffHoliday"},
                 {StudentHolidayWidgetProvider.class, "Student Holiday", "Get/getStudentHoliday"},
-                {ToDoWidgetProvider.class, "To Do List", "Get/getStaffHoliday"},
                 {ProxyWidgetProvider.class, "Proxy Management", "Common/bindproxy"},
                 {PantryWidgetProvider.class, "Pantry", "getfoodmenubydate"}};
         for (Object[] w : widgets) {

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +33,7 @@ import java.nio.file.Files;
 
 import backend.SchoolServer;
 
-/** Staff announcements: the list from the drawer, one in full, added with a file, edited and deleted from its row. */
+/** Staff announcements: the list from the drawer, one in full, its audio, added with a file, edited and deleted from its row. */
 public class AnnouncementTest extends CommsTestBase {
 
     private static final String LIST = "greenvalley/MobileCommon/getAnnouncement/10/0";
@@ -116,6 +120,29 @@ public class AnnouncementTest extends CommsTestBase {
         String sent = server.last("Insert/query/Announcement").field("fIle_attachment");
         assertTrue(sent, sent.startsWith("./Upload/announcement/") && put.path.endsWith(sent.substring(1)));
         assertEquals("Annual Day", server.last("Insert/query/Announcement").field("title"));
+    }
+
+    @Test
+    public void aDownloadedAudioPlaysAndAnotherIsFetchedFromTheFileStore() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File talk = new File(downloads, "1talk.mp3");
+        Files.write(talk.toPath(), new byte[]{1, 2, 3});
+        String audio = "\"attach_audio\":\"\"";
+        server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("1", "Sports Day").replace(audio, "\"attach_audio\":\"./Upload/announcement/talk.mp3\"")
+                + "," + ann("2", "PTA Meet").replace(audio, "\"attach_audio\":\"./Upload/announcement/song.mp3\"") + "]}");
+        Activity screen = openFeature("Admin.AdminannouncementNotice.MainActivity");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertEquals("Play Audio", text(row(list, 0), R.id.audio_text));
+        row(list, 0).findViewById(R.id.play_audio).performClick();
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(talk.toString(), play.getStringExtra("path"));
+        row(list, 1).findViewById(R.id.play_audio).performClick();
+        DownloadManager manager = context.getSystemService(DownloadManager.class);
+        String fetched = shadowOf(shadowOf(manager).getRequest(0)).getUri().toString();
+        assertTrue(fetched, fetched.startsWith(server.url() + "files/") && fetched.endsWith("/./Upload/announcement/song.mp3"));
     }
 
     @Test

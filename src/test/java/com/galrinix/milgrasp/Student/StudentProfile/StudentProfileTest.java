@@ -17,6 +17,7 @@ public class StudentProfileTest extends RolesTestBase {
     public void theProfileShowsTheStoredDetailsAndOpensTheForm() {
         signInParent();
         Activity profile = openFeature("Student.StudentProfile.StudentProfile");
+        assertEquals("Meena Kumar", text(profile.getWindow().getDecorView(), R.id.fullname));
         assertEquals("meena.k", text(profile.getWindow().getDecorView(), R.id.username));
         assertEquals("meena.k@greenvalley.example", text(profile.getWindow().getDecorView(), R.id.email));
         profile.findViewById(R.id.btn_edit_profile).performClick();

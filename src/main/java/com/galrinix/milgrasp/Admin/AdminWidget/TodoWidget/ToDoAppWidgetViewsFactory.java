@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
-import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayApiInterface;
-import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayData;
-import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayJSONResponse;
+import com.galrinix.milgrasp.Admin.AdminToDo.AdminToDoApiInterface;
+import com.galrinix.milgrasp.Admin.AdminToDo.AdminToDoData;
+import com.galrinix.milgrasp.Admin.AdminToDo.AdminToDoJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget.StudentListItem;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
@@ -23,9 +23,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Rows of the to-do widget. ToDoWidgetProvider asks for the rows (getHolidayData, the staff
- * holidays of Get/getStaffHoliday) when its refresh is tapped; the factory its service makes shows
- * them. The rows are kept for the whole process, so both instances share them.
+ * Rows of the to-do widget. ToDoWidgetProvider asks for the rows (getHolidayData, the user's
+ * pending to-dos of Common/bindtodolist/) when its refresh is tapped; the factory its service makes
+ * shows them. The rows are kept for the whole process, so both instances share them.
  */
 public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
@@ -39,22 +39,21 @@ public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViews
         this.context = context;
     }
 
-    /** Fetches the rows; a reply with no rows, or an error, leaves a single "No data" row. */
+    /** Fetches the rows: the user's pending to-dos (Common/bindtodolist/, "ongoingtodo"); none, or an error, leaves a single "No data" row. */
     public void getHolidayData(final Context context) {
         UserDataSQLite user = new UserDataSQLite(context);
-        Call<AdminHolidayJSONResponse> call = CommonNetworking.getRetroClient(context, "Get/getStaffHoliday/", false)
-                .create(AdminHolidayApiInterface.class)
-                .getJSON(AppConfig.requestfrom, user.getUsertype(), user.getBranch(), user.getAcademicyear());
-        call.enqueue(new Callback<AdminHolidayJSONResponse>() {
+        Call<AdminToDoJSONResponse> call = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "bindtodolist/", false)
+                .create(AdminToDoApiInterface.class)
+                .getToDo(AppConfig.requestfrom, user.getBranch(), user.getAcademicyear(), user.getUsername());
+        call.enqueue(new Callback<AdminToDoJSONResponse>() {
             @Override
-            public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
+            public void onResponse(Call<AdminToDoJSONResponse> call, Response<AdminToDoJSONResponse> response) {
                 synchronized (rows) {
                     rows.clear();
-                    AdminHolidayJSONResponse body = response.body();
-                    if (body != null && !body.isError() && body.getHolidayList() != null) {
-                        for (AdminHolidayData data : body.getHolidayList()) {
-                            rows.add(row(data.getTitle(), data.getFromdate(), data.getDescription(),
-                                    "( " + data.getFromdate() + "-" + data.getTodate() + " )"));
+                    AdminToDoJSONResponse body = response.body();
+                    if (body != null && !Boolean.TRUE.equals(body.getPendingerror()) && body.getOngoingtodo() != null) {
+                        for (AdminToDoData data : body.getOngoingtodo()) {
+                            rows.add(row(data.getTask(), data.getDatetime(), "", ""));
                         }
                     }
                     if (rows.isEmpty()) rows.add(row("No data", " - ", "No data found !", " - "));
@@ -62,7 +61,7 @@ public class ToDoAppWidgetViewsFactory implements RemoteViewsService.RemoteViews
             }
 
             @Override
-            public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
+            public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
                 // the rows shown stay as they were
             }
         });
