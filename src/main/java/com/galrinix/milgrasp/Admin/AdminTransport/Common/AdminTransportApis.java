@@ -1,6 +1,9 @@
 package com.galrinix.milgrasp.Admin.AdminTransport.Common;
 
 import com.galrinix.milgrasp.Admin.AdminTransport.AdminSubroute.AdminSubrouteAddResponse;
+import com.galrinix.milgrasp.Admin.AdminTransport.AdminSubrouteDetails.AdminSubrouteDetailsJSONResponse;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -25,4 +28,24 @@ public interface AdminTransportApis {
                                                @Field("nanny") String nanny, @Field("username") String username,
                                                @Field("usertype") String usertype, @Field("mobileos") String mobileos,
                                                @Field("name") String name, @Field("department") String department);
+
+    @FormUrlEncoded
+    @POST("./")
+    Call<AdminSubrouteDetailsJSONResponse> getAllArea(@Field("requestfrom") String requestfrom, @Field("branch") String branch,
+                                                      @Field("academicyear") String academicyear, @Field("subrouteid") String subrouteid);
+
+    @FormUrlEncoded
+    @POST("./")
+    Call<ResponseBody> getVacantCount(@Field("requestfrom") String requestfrom, @Field("branch") String branch,
+                                      @Field("academicyear") String academicyear, @Field("subrouteid") String subrouteid);
+
+    @FormUrlEncoded
+    @POST("./")
+    Call<ResponseBody> getVehicleActiveList(@Field("requestfrom") String requestfrom, @Field("branch") String branch,
+                                            @Field("academicyear") String academicyear, @Field("barcode") String barcode);
+
+    @FormUrlEncoded
+    @POST("./")
+    Call<CommonTPJSONResponse> getStudentSubrouteIdV2(@Field("requestfrom") String requestfrom, @Field("branch") String branch,
+                                                      @Field("academicyear") String academicyear, @Field("subrouteid") String subrouteid);
 }
