@@ -13,6 +13,7 @@ import com.galrinix.milgrasp.Admin.AdminIntraChat.CommonIC.CommonChat;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.ICMainActivity;
 import com.galrinix.milgrasp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +21,15 @@ import org.robolectric.shadows.ShadowToast;
 public class IntraChatTest extends CommsTestBase {
 
     private static final String ADD_ID = "addchatidtouser"; // IntrachatMobile//addchatidtouser/
+
+    /** The chat stand-in lives as long as the test run: the user signed in here leaves it. */
+    @After
+    public void leaveChat() {
+        if (CommonChat.getCurrentUser() != null) {
+            CommonChat.getUsersDatabaseRefrence(context).child(CommonChat.getCurrentUserId()).removeValue();
+        }
+        CommonChat.getAuth().signOut();
+    }
 
     private Activity open(int button) {
         server.answer("greenvalley/IntrachatMobile/checkUserRegisteredForIC", "{\"error\":true}");
