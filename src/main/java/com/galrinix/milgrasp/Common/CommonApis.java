@@ -3,7 +3,12 @@ package com.galrinix.milgrasp.Common;
 import android.content.Context;
 import android.util.Log;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminTuckShop.CommonTuckDashboardResponseListener;
+import com.galrinix.milgrasp.Admin.AdminTuckShop.TuckShopItem;
 
 import com.android.volley.Request;
 import com.galrinix.milgrasp.Admin.AdminFeatureStoryFinal.AdminFeatureStoryData;
@@ -109,6 +114,33 @@ public class CommonApis extends CommonStudentApis {
             if (!ok(reply)) {
                 Log.d("CommonApis", "feature use of " + feature + " not recorded");
             }
+        });
+    }
+
+    /**
+     * The till's items of a warehouse and category (TuckShop/getSearchitemlist/), ten from the
+     * offset, narrowed by the search key or an item code; overallsearch "1" searches every category.
+     * An empty answer shows the no-data view in place of the list. The listener gets the items, or
+     * null when none came or the call failed.
+     */
+    public void getTuckShopitems(final RecyclerView recyclerView, String categoryid, String wareid, String searchkey, String itemcode,
+                                 final View nodataview, int offset, String overallsearch, final CommonTuckDashboardResponseListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("category_id", categoryid);
+        params.put("warehouse_id", wareid);
+        params.put("searchkey", searchkey);
+        params.put("item_id", itemcode);
+        params.put("overallsearch", overallsearch);
+        params.put("offset", String.valueOf(offset));
+        post(context, AppConfig.resr_api_tuckshop + "getSearchitemlist/", params, reply -> {
+            List<TuckShopItem> items = null;
+            JSONArray rows = ok(reply) ? reply.optJSONArray("result") : null;
+            if (rows != null && rows.length() > 0) {
+                items = new Gson().fromJson(rows.toString(), new TypeToken<List<TuckShopItem>>() { }.getType());
+            }
+            recyclerView.setVisibility(items == null ? View.GONE : View.VISIBLE);
+            nodataview.setVisibility(items == null ? View.VISIBLE : View.GONE);
+            listener.oncategoryRecieved(items != null, items);
         });
     }
 

@@ -589,6 +589,55 @@ public class CommonDialogs {
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
+    /**
+     * Saves the till's settings for a warehouse and category (TuckShop/settuckshopconfiguratordata/,
+     * the fields as given). The listener hears (true, "success") once saved, (true, the message) when
+     * the server refuses, and (false, "") when the call fails; with showProgress a progress dialog
+     * stands while it runs.
+     */
+    public static void SetTuckShopConfigSetting(boolean showProgress, final Context context, final Map<String, String> params,
+                                                final CommonUsernameResponseListener listener) {
+        if (!CommonInternetChecker.isOnline(context)) {
+            CommonInternetChecker.showConnectionErrorDialog(context);
+            return;
+        }
+        final android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(context);
+        if (showProgress) {
+            CommonProgressDialog.showProgressDialog(progressDialog, com.galrinix.milgrasp.Features.CommonFeature.loading);
+        }
+        CommonVolleyRequest request = new CommonVolleyRequest(context, Request.Method.POST,
+                CommonSubdomain.getSubdomain(context) + AppConfig.resr_api_tuckshop + "settuckshopconfiguratordata/", false, response -> {
+            CommonProgressDialog.dismissProgressDialog(progressDialog);
+            try {
+                JSONObject reply = new JSONObject(response);
+                if (!reply.optBoolean("error", true)) {
+                    listener.onResponseReceived(true, "success");
+                } else {
+                    String message = reply.optString("error_msg", AppConfig.server_error);
+                    CommonToast.showToast(context, message);
+                    listener.onResponseReceived(true, message);
+                }
+            } catch (JSONException e) {
+                CommonToast.serverErrorToast(context);
+                listener.onResponseReceived(false, "");
+            }
+        }, error -> {
+            CommonProgressDialog.dismissProgressDialog(progressDialog);
+            CommonToast.exception(context, error);
+            listener.onResponseReceived(false, "");
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> all = new HashMap<>();
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    all.put(e.getKey(), CommonValidation.getNonNullStringEmpty(e.getValue()));
+                }
+                return all;
+            }
+        };
+        VolleySingleton.getInstance(context).addToRequestQueue(request, "commondialogs");
+    }
+
     // ---- plain message dialogs
 
     private static AlertDialog.Builder builder(Context context, String title, CharSequence message) {

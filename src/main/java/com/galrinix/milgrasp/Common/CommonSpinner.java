@@ -7790,6 +7790,112 @@ public class CommonSpinner {
 
 
 
+    /**
+     * The tuck shop's warehouses (TuckShop/getwarehouse/) into the spinner; the listener gets the
+     * names and ids in spinner order.
+     */
+    public void getTuckshopWarehouse(final String branch, final String academicyear, final Spinner sp_warehouse, final String mod,
+                                     final String selected, final CommonTPResponseListener onResponseRecieved) {
+        Map<String, String> params = new HashMap<>();
+        params.put("branch", branch);
+        params.put("academicyear", academicyear);
+        getTuckshopList("getwarehouse/", params, "warehouse", sp_warehouse, mod, selected, onResponseRecieved);
+    }
+
+    /**
+     * The categories of a tuck shop warehouse (TuckShop/getcategory/) after a "Select Category"
+     * entry; the listener gets the names and ids in spinner order.
+     */
+    public void getTuckshopCategory(final String branch, final String academicyear, final Spinner sp_category, final String mod,
+                                    final String selected, final String warehouse_id, final CommonTPResponseListener onResponseRecieved) {
+        Map<String, String> params = new HashMap<>();
+        params.put("branch", branch);
+        params.put("academicyear", academicyear);
+        params.put("warehouse_id", warehouse_id);
+        getTuckshopList("getcategory/", params, "category", sp_category, mod, selected, onResponseRecieved);
+    }
+
+    private void getTuckshopList(String endpoint, final Map<String, String> params, final String field, final Spinner spinner,
+                                 final String mod, final String selected, final CommonTPResponseListener onResponseRecieved) {
+        final List<String> names = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
+        if (field.equals("category")) {
+            names.add("Select Category");
+            ids.add("0");
+        }
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.resr_api_tuckshop + endpoint, response -> {
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (!jsonObject.getBoolean("error")) {
+                    JSONArray rows = jsonObject.getJSONArray("result");
+                    for (int i = 0; i < rows.length(); i++) {
+                        names.add(rows.getJSONObject(i).getString(field));
+                        ids.add(rows.getJSONObject(i).getString("id"));
+                    }
+                    onResponseRecieved.onResponseReceived(true, names, ids);
+                    populateSpinner(names, spinner, mod, selected);
+                } else {
+                    onResponseRecieved.onResponseReceived(false, names, ids);
+                    Log.d("Spinnner", jsonObject.optString("error_msg"));
+                }
+            } catch (JSONException e) {
+                CommonToast.somethingWentWrong(context);
+            }
+        }, error -> CommonToast.somethingWentWrong(context)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> all = new HashMap<>(params);
+                all.put("requestfrom", AppConfig.requestfrom);
+                return all;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    /**
+     * The students of a class (MobileCommon/getStudentFromClass/) into a single-select spinner, as
+     * "first last"; in "edit" mode the given one is selected.
+     */
+    public void getSingleStudentfromclass(final String branch, final String academicyear, final String usertype, final String classdiv,
+                                          final SingleSpinnerSearchFinal spinner, final String mod, final String selected, final boolean isPerformClick) {
+        StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getStudentFromClass/", response -> {
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (!jsonObject.getBoolean("error")) {
+                    JSONArray rows = jsonObject.getJSONArray("tabledata");
+                    List<String> names = new ArrayList<>();
+                    List<String> group = new ArrayList<>();
+                    List<Integer> group_position = new ArrayList<>();
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject row = rows.getJSONObject(i);
+                        names.add(row.getString("firstname") + " " + row.getString("lastname"));
+                        group.add(classdiv);
+                        if (i == 0) {
+                            group_position.add(i);
+                        }
+                    }
+                    populateNewSingleDropdown(names, spinner, mod, selected, group, group_position, isPerformClick);
+                } else {
+                    Log.d("Spinnner", jsonObject.optString("error_msg"));
+                }
+            } catch (JSONException e) {
+                CommonToast.somethingWentWrong(context);
+            }
+        }, error -> CommonToast.somethingWentWrong(context)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("requestfrom", AppConfig.requestfrom);
+                params.put("branch", branch);
+                params.put("academicyear", academicyear);
+                params.put("usertype", usertype);
+                params.put("classdiv", classdiv);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
     public void getStudentSpinner(final String branch, final String academicyear, final String classdiv, final Spinner sp_student, final String mod, final String selectedstudent) {
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);

@@ -1,0 +1,93 @@
+package com.galrinix.milgrasp.Admin.AdminTuckShop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.sessionsqlite.WelcomeSession;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tuck shop till (drawer feature "Tuck Shop"): a student found by card, a cart, payment from the wallet. */
+public class TuckShopTillTest extends ExamsTestBase {
+
+    private static final String SUBMIT = "TuckShop/SubmitTuckshop";
+
+    /** The till of the canteen's snacks, its two items listed. */
+    private Activity openTill() {
+        server.answer("TuckShop/getwarehouse", "{\"error\":false,\"result\":[{\"id\":\"3\",\"warehouse\":\"Canteen\"}]}");
+        server.answer("TuckShop/getcategory", "{\"error\":false,\"result\":[{\"id\":\"2\",\"category\":\"Snacks\"}]}");
+        server.answer("TuckShop/gettuckshopconfiguratordata", "{\"error\":false,\"result\":[{\"walletcheck\":\"1\",\"oneStepPayment\":\"1\","
+                + "\"currentDateRange\":\"1\",\"overAllSearch\":\"0\",\"printcheck\":\"0\"}]}");
+        server.answer("TuckShop/getSearchitemlist", "{\"error\":false,\"result\":[{\"id\":\"5\",\"itemName\":\"Juice\",\"mrp\":\"20\",\"qtyAvailable\":\"10\"},"
+                + "{\"id\":\"9\",\"itemName\":\"Sandwich\",\"mrp\":\"40\",\"qtyAvailable\":\"4\"}]}");
+        server.answer("Wallet/getbarcodewiselimitWithRFID", "{\"error\":false,\"limitsdata_android\":[{\"wallet_min_limit\":\"0\",\"wallet_max_limit\":500,"
+                + "\"limit_type\":\"Daily\"}],\"limitsdata_android_adv\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S1001\",\"class\":\"5-A\","
+                + "\"balance\":\"300\",\"usertype\":\"Student\",\"s_pic\":\"r.png\"}]}");
+        Activity till = openFeature("Admin.AdminTuckShop.TuckupActivityDashboard", "Tuck Shop");
+        Spinner category = till.findViewById(R.id.sp_category);
+        assertTrue(await(() -> category.getCount() == 2));
+        category.setSelection(1);
+        return till;
+    }
+
+    /** Two juices and a sandwich for the student whose card is read. */
+    private Activity cartFor(Activity till) {
+        RecyclerView items = till.findViewById(R.id.rv_category_item);
+        row(items, 0).performClick();
+        row(items, 0).performClick();
+        row(items, 1).performClick();
+        ((SearchView) till.findViewById(R.id.student_search)).setQuery("S1001", true);
+        assertTrue(await(() -> text(till.getWindow().getDecorView(), R.id.name).startsWith("Ravi K")));
+        return till;
+    }
+
+    @Test
+    public void aStudentPaysACartFromTheWallet() {
+        new WelcomeSession(context).setpopupdontshow(true);
+        server.answer(SUBMIT, "{\"error\":false,\"result\":\"Success\",\"order_id\":\"101\",\"max_id\":\"7\"}");
+        Activity till = cartFor(openTill());
+        View screen = till.getWindow().getDecorView();
+        assertEquals("80.00", text(screen, R.id.tv_item_total));
+        till.findViewById(R.id.rel_buy).performClick();
+        assertTrue(await(() -> server.last(SUBMIT) != null));
+        assertEquals("5,9", server.last(SUBMIT).field("ItemId"));
+        assertEquals("2,1", server.last(SUBMIT).field("itemquantity"));
+        assertEquals("S1001", server.last(SUBMIT).field("barcode"));
+        assertEquals("1", server.last(SUBMIT).field("walletamount"));
+        assertEquals("220.0", server.last(SUBMIT).field("totalbalance"));
+        assertTrue(await(() -> "0.00".equals(text(screen, R.id.tv_item_total)))); // the cart is emptied for the next student
+    }
+
+    @Test
+    public void anEmptyCartIsNotSubmitted() {
+        Activity till = openTill();
+        till.findViewById(R.id.rel_buy).performClick();
+        assertEquals("minimum one item select", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last(SUBMIT));
+    }
+
+    @Test
+    public void anItemSoldOutMeanwhileIsNamed() {
+        new WelcomeSession(context).setpopupdontshow(true);
+        server.answer(SUBMIT, "{\"error\":true,\"item_out_of_stock\":true,\"tuckdatalist\":[{\"itemName\":\"Sandwich\"}]}");
+        Activity till = cartFor(openTill());
+        till.findViewById(R.id.rel_buy).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("Sandwich is Out of Stock", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("80.00", text(till.getWindow().getDecorView(), R.id.tv_item_total)); // the cart stays
+    }
+}
