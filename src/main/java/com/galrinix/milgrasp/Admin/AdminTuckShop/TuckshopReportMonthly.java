@@ -32,7 +32,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The month's tuck shop sales of a warehouse and category (TuckShop/GetMonthlyReport/): each item
+ * The month's tuck shop sales of a category (and warehouse, when given) (TuckShop/GetMonthlyReport/): each item
  * with the quantity sold and its amount, and the month's total. The arrows step a month back or on.
  */
 public class TuckshopReportMonthly extends Fragment {
@@ -75,8 +75,8 @@ public class TuckshopReportMonthly extends Fragment {
         params.put("branch", user.getBranch());
         params.put("academicyear", user.getAcademicyear());
         params.put("usertype", user.getUsertype());
-        params.put("warehouse_id", ware);
-        params.put("cat_id", cat_id);
+        params.put("warehouse_id", CommonValidation.getNonNullStringEmpty(ware));
+        params.put("cat_id", CommonValidation.getNonNullStringEmpty(cat_id));
         params.put("month", String.valueOf(month.get(Calendar.MONTH) + 1));
         params.put("year", String.valueOf(month.get(Calendar.YEAR)));
         CommonNetworking.getRetroClient(context, AppConfig.resr_api_tuckshop + "GetMonthlyReport/", false)

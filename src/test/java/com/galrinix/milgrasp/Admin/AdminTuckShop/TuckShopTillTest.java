@@ -2,9 +2,14 @@ package com.galrinix.milgrasp.Admin.AdminTuckShop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -18,6 +23,8 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.WelcomeSession;
 
 import org.junit.Test;
+
+import java.util.Calendar;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,5 +96,74 @@ public class TuckShopTillTest extends ExamsTestBase {
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals("Sandwich is Out of Stock", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("80.00", text(till.getWindow().getDecorView(), R.id.tv_item_total)); // the cart stays
+    }
+
+    /** The screen the till's menu entry opens. */
+    private Activity fromMenu(Activity till, int item) {
+        assertTrue(await(() -> till.getWindow().getDecorView().findViewById(R.id.tv_badge_count) != null));
+        shadowOf(till).clickMenuItem(item);
+        return launchNextOf(till);
+    }
+
+    @Test
+    public void stockIsAddedToTheCategorysItems() {
+        server.ok("TuckShop/UpdateQuantityTuckshopAll");
+        Activity assign = fromMenu(openTill(), R.id.action_item);
+        assertEquals("2", assign.getIntent().getStringExtra("cat_id"));
+        RecyclerView items = assign.findViewById(R.id.recycler_view);
+        ((EditText) row(items, 0).findViewById(R.id.et_quantity)).setText("5");
+        ((EditText) row(items, 1).findViewById(R.id.et_quantity)).setText("3");
+        assertEquals("7", text(row(items, 1), R.id.et_tot_quantity));
+        assign.findViewById(R.id.btn_update).performClick();
+        assertTrue(await(() -> server.requests("TuckShop/UpdateQuantityTuckshopAll").size() == 2));
+        String body = server.last("TuckShop/UpdateQuantityTuckshopAll").body;
+        assertTrue(body, body.contains("item_id%5B%5D=5&item_id%5B%5D=9") && body.contains("quantity%5B%5D=5&quantity%5B%5D=3"));
+        assertEquals("3", server.last("TuckShop/UpdateQuantityTuckshopAll").field("warehouse_id"));
+    }
+
+    private void addItem(Activity assign, String reply) {
+        server.answer("TuckShop/inserttuckshopdata", reply);
+        assign.findViewById(R.id.layout_add_item).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Muffin");
+        ((EditText) form.findViewById(R.id.edit_amount)).setText("25");
+        ((EditText) form.findViewById(R.id.ed_item_quantity)).setText("12");
+        ((AlertDialog) form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("TuckShop/inserttuckshopdata") != null));
+        settle();
+    }
+
+    @Test
+    public void anItemIsAddedToTheCategory() {
+        Activity assign = fromMenu(openTill(), R.id.action_item);
+        addItem(assign, "{\"error\":false}");
+        backend.SchoolServer.Received sent = server.last("TuckShop/inserttuckshopdata");
+        assertEquals("Muffin", sent.field("item_name"));
+        assertEquals("12", sent.field("item_quantity"));
+        assertEquals("2", sent.field("category_id"));
+        assertEquals("AddItemToHistory", sent.field("key"));
+        assertEquals("Item Added Successfully !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedItemIsNotReportedAdded() {
+        addItem(fromMenu(openTill(), R.id.action_item), "{\"error\":true}");
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMonthsSalesAreTotalled() {
+        server.answer("TuckShop/GetMonthlyReport", "{\"error\":false,\"result\":[{\"itemName\":\"Juice\",\"itemQuantity\":\"40\",\"total\":\"800\"},"
+                + "{\"itemName\":\"Sandwich\",\"itemQuantity\":\"12\",\"total\":\"480\"}]}");
+        Activity report = fromMenu(openTill(), R.id.action_report);
+        assertTrue(await(() -> "1280.00".equals(text(report.getWindow().getDecorView(), R.id.tv_total))));
+        assertEquals("2", server.last("TuckShop/GetMonthlyReport").field("cat_id"));
+        ListView rows = report.findViewById(R.id.list);
+        assertEquals(2, rows.getAdapter().getCount());
+        report.findViewById(R.id.img_previous).performClick();
+        assertTrue(await(() -> server.requests("TuckShop/GetMonthlyReport").size() == 2));
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        assertEquals(String.valueOf(before.get(Calendar.MONTH) + 1), server.last("TuckShop/GetMonthlyReport").field("month"));
     }
 }
