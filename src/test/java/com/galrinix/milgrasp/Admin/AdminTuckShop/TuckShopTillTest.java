@@ -14,6 +14,9 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +43,8 @@ public class TuckShopTillTest extends ExamsTestBase {
         server.answer("TuckShop/gettuckshopconfiguratordata", "{\"error\":false,\"result\":[{\"walletcheck\":\"1\",\"oneStepPayment\":\"1\","
                 + "\"currentDateRange\":\"1\",\"overAllSearch\":\"0\",\"printcheck\":\"0\"}]}");
         server.answer("TuckShop/getSearchitemlist", "{\"error\":false,\"result\":[{\"id\":\"5\",\"itemName\":\"Juice\",\"mrp\":\"20\",\"qtyAvailable\":\"10\"},"
-                + "{\"id\":\"9\",\"itemName\":\"Sandwich\",\"mrp\":\"40\",\"qtyAvailable\":\"4\"}]}");
+                + "{\"id\":\"9\",\"itemName\":\"Sandwich\",\"itemCode\":\"SW9\",\"mrp\":\"40\",\"qtyAvailable\":\"4\","
+                + "\"ask_for_editable_amt\":\"0\",\"ask_for_note\":\"0\",\"ask_for_quantity\":\"0\",\"inventory_control\":\"1\"}]}");
         server.answer("Wallet/getbarcodewiselimitWithRFID", "{\"error\":false,\"limitsdata_android\":[{\"wallet_min_limit\":\"0\",\"wallet_max_limit\":500,"
                 + "\"limit_type\":\"Daily\"}],\"limitsdata_android_adv\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S1001\",\"class\":\"5-A\","
                 + "\"balance\":\"300\",\"usertype\":\"Student\",\"s_pic\":\"r.png\"}]}");
@@ -165,5 +169,43 @@ public class TuckShopTillTest extends ExamsTestBase {
         Calendar before = Calendar.getInstance();
         before.add(Calendar.MONTH, -1);
         assertEquals(String.valueOf(before.get(Calendar.MONTH) + 1), server.last("TuckShop/GetMonthlyReport").field("month"));
+    }
+
+    @Test
+    public void anItemsStockHistoryIsListed() {
+        server.answer("TuckShop/GetAddItemHistory", "{\"error\":false,\"result\":[{\"item_name\":\"Sandwich\",\"item_code\":\"SW9\",\"assigned_by\":\"Vikram Shah\","
+                + "\"date\":\"12/12/2026\",\"item_pic\":\"\"},{\"item_name\":\"Sandwich\",\"item_code\":\"SW9\",\"assigned_by\":\"Asha Rao\",\"date\":\"13/12/2026\",\"item_pic\":\"\"}]}");
+        Activity till = openTill();
+        row(till.findViewById(R.id.rv_category_item), 1).performLongClick();
+        AppCompatActivity detail = (AppCompatActivity) launchNextOf(till);
+        assertEquals("SW9", detail.getIntent().getStringExtra("short_code"));
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue(await(() -> server.last("TuckShop/GetAddItemHistory") != null));
+        settle();
+        assertTrue(server.requests("TuckShop/GetAddItemHistory").stream().anyMatch(r -> "SW9".equals(r.field("item_code"))));
+        Fragment added = detail.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView history = added.getView().findViewById(R.id.recycler_view);
+        assertEquals("Vikram Shah", text(row(history, 0), R.id.tv_name));
+        assertEquals("13/12/2026", text(row(history, 1), R.id.tv_date));
+    }
+
+    @Test
+    public void theTillsSettingsAreSaved() {
+        server.ok("TuckShop/settuckshopconfiguratordata");
+        Activity till = openTill();
+        assertTrue(await(() -> till.getWindow().getDecorView().findViewById(R.id.tv_badge_count) != null));
+        shadowOf(till).clickMenuItem(R.id.action_settings);
+        Dialog settings = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rb_cash) != null).findFirst().get();
+        settings.findViewById(R.id.rb_cash).performClick();
+        settings.findViewById(R.id.rb_two_step).performClick();
+        settings.findViewById(R.id.setting_submit).performClick();
+        assertTrue(await(() -> server.last("TuckShop/settuckshopconfiguratordata") != null));
+        backend.SchoolServer.Received sent = server.last("TuckShop/settuckshopconfiguratordata");
+        assertEquals("1", sent.field("cashcheck"));
+        assertEquals("0", sent.field("walletcheck"));
+        assertEquals("1", sent.field("TwoStepPayment"));
+        assertEquals("2", sent.field("CategoryId"));
+        assertTrue(await(() -> shadowOf(till).peekNextStartedActivity() != null)); // the till starts again with them
+        assertEquals(TuckupActivityDashboard.class.getName(), shadowOf(till).getNextStartedActivity().getComponent().getClassName());
     }
 }

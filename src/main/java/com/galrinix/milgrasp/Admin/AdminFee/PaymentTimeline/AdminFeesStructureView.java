@@ -136,7 +136,7 @@ public class AdminFeesStructureView extends AppCompatActivity {
 
         String BASE_URL = AppConfig.mobile_common_api;
 
-        String http = "https://www.json-generator.com/api/json/get/cqaYCydCcy/";
+        String http = AppConfig.sample_data_url + "json/get/cqaYCydCcy/";
 
         Retrofit retrofit = CommonNetworking.getRetroClientWithoutBaseURL(context, http, false);
         ApiInterfaceStudentFees api = retrofit.create(ApiInterfaceStudentFees.class);
