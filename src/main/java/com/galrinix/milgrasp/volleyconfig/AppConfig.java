@@ -103,6 +103,11 @@ public class AppConfig {
             "https://development.schoolportal.example/assets/img/Support_Ticket_Logo/qrt.png");
     // sample-data service of the shoutbox, group chat and syllabus screens
     public static String sample_data_url = setting("milgrasp.sample_data_url", "http://www.json-generator.com/api/");
+    // payment gateways' web services called by the fee payment screen: Razorpay's orders, payments and
+    // transfers, Paytm's order status and refunds
+    public static String razorpay_api_url = setting("milgrasp.razorpay_api_url", "https://api.razorpay.com/v1/");
+    public static String paytm_status_url = setting("milgrasp.paytm_status_url", "https://securegw-stage.paytm.in/v3/order/status");
+    public static String paytm_refund_url = setting("milgrasp.paytm_refund_url", "https://securegw-stage.paytm.in/refund/apply/");
 
     public static String getMilgraspVersion(Context context) {
         return CommonString.getMilgraspVersion(context);

@@ -235,7 +235,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         this.keyid = keyid;
         this.secretKey = secretKey;
         this.isRoute = isRoute;
-        StringRequest request = new StringRequest(Request.Method.POST, "https://api.razorpay.com/v1/orders/", new com.android.volley.Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.razorpay_api_url + "orders/", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -401,7 +401,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         }
         final String requestBody = mainobject.toString();
 
-        String url = "https://api.razorpay.com/v1/payments/" + paymentData.getPaymentId() + "/transfers";
+        String url = AppConfig.razorpay_api_url + "payments/" + paymentData.getPaymentId() + "/transfers";
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.POST, url, mainobject, new com.android.volley.Response.Listener<JSONObject>() {
 
@@ -516,7 +516,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         final String requestBody = mainobject.toString();
         Log.d("testerrrrrr", requestBody);
 
-        String url = "https://api.razorpay.com/v1/payments/" + paymentData.getPaymentId() + "/transfers";
+        String url = AppConfig.razorpay_api_url + "payments/" + paymentData.getPaymentId() + "/transfers";
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.POST, url, mainobject, new com.android.volley.Response.Listener<JSONObject>() {
 
@@ -606,7 +606,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://api.razorpay.com/v1/orders/" + paymentData.getOrderId() + "/?expand[]=transfers";
+        String url = AppConfig.razorpay_api_url + "orders/" + paymentData.getOrderId() + "/?expand[]=transfers";
 
         //here I want to post data to sever
         StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
@@ -671,7 +671,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
             e.printStackTrace();
         }
         final String requestBody = mainobject.toString();
-        String url = "https://api.razorpay.com/v1/payments/" + paymentData.getPaymentId() + "/refund/";
+        String url = AppConfig.razorpay_api_url + "payments/" + paymentData.getPaymentId() + "/refund/";
 
         //here I want to post data to sever
         StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
@@ -725,7 +725,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
     }
 
     public void PaymentSettlements(final Context context, final PaymentData paymentData) {
-        String url = "https://api.razorpay.com/v1/transfers/";
+        String url = AppConfig.razorpay_api_url + "transfers/";
 
         //here I want to post data to sever
         StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
@@ -869,7 +869,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
     }
 
     public void checktransferstatus(final Bundle inResponse) {
-        String url = "https://securegw-stage.paytm.in/v3/order/status";
+        String url = AppConfig.paytm_status_url;
 
         //here I want to post data to sever
         StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
@@ -921,7 +921,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
     }
 
     public void PaytmRefunds(Context context, final Bundle inResponse) {
-        String url = "https://securegw-stage.paytm.in/refund/apply/";
+        String url = AppConfig.paytm_refund_url;
 
         //here I want to post data to sever
         StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {

@@ -131,4 +131,19 @@ public class FeePaymentTest extends RolesTestBase {
         assertEquals("S31", server.last("Fees/ppfetch").field("studentbarcode"));
         assertEquals("5-A", server.last("Fees/search_bindmypayment").field("childclass"));
     }
+
+    @Test
+    public void anUnpaidRazorpayPaymentRecordsNoPayment() {
+        server.answer("Common/getpaymentmethods", "{\"error\":false,\"result\":[{\"company_name\":\"RazorPay\",\"merchant_mid\":\"rzp_k1\",\"merchant_key\":\"s1\"}]}");
+        server.answer("razorpay/v1/orders", "{\"id\":\"order_77\",\"status\":\"created\"}");
+        PaymentoptionActivity options = payTheSecondInstallment(new ParentFeesManagementDash[1]);
+        choose(options, 0);
+        assertTrue(await(() -> server.last("razorpay/v1/orders") != null)); // the gateway's order, at the stand-in
+        assertEquals("300000", server.last("razorpay/v1/orders").field("amount"));
+        assertTrue(server.last("razorpay/v1/orders").header("Authorization").startsWith("Basic "));
+        assertTrue(await(() -> shadowOf(options).peekNextStartedActivity() != null)); // the gateway's checkout
+        assertTrue(shadowOf(options).getNextStartedActivity().getComponent().getClassName().startsWith("com.razorpay"));
+        settle();
+        assertNull(server.last("Fees/bindfeesassignedforcollection")); // no payment recorded: the gateway reported none
+    }
 }
