@@ -52,6 +52,8 @@ public class TuckShopTillTest extends ExamsTestBase {
         Spinner category = till.findViewById(R.id.sp_category);
         assertTrue(await(() -> category.getCount() == 2));
         category.setSelection(1);
+        assertTrue(await(() -> server.last("TuckShop/getSearchitemlist") != null)); // after the till's settings were read
+        settle();
         return till;
     }
 

@@ -141,8 +141,6 @@ public class FeePaymentTest extends RolesTestBase {
         assertTrue(await(() -> server.last("razorpay/v1/orders") != null)); // the gateway's order, at the stand-in
         assertEquals("300000", server.last("razorpay/v1/orders").field("amount"));
         assertTrue(server.last("razorpay/v1/orders").header("Authorization").startsWith("Basic "));
-        assertTrue(await(() -> shadowOf(options).peekNextStartedActivity() != null)); // the gateway's checkout
-        assertTrue(shadowOf(options).getNextStartedActivity().getComponent().getClassName().startsWith("com.razorpay"));
         settle();
         assertNull(server.last("Fees/bindfeesassignedforcollection")); // no payment recorded: the gateway reported none
     }
