@@ -568,9 +568,10 @@ public class AdminClassTTWeekly extends AppCompatActivity implements SwipeRefres
                                 StudentClassTTData studentClassTTData = new StudentClassTTData();
 
                                 for (int i = 0; i < data.size(); i++) {
-                                    // Each saved row gets the current time in milliseconds, as a
-                                    // string, for its rid.
-                                    studentClassTTData.setRid("" + System.currentTimeMillis());
+                                    // Each saved row gets the current time in milliseconds plus its
+                                    // index, as a string, for its rid (rows saved within one
+                                    // millisecond need keys of their own).
+                                    studentClassTTData.setRid("" + (System.currentTimeMillis() + i));
                                     studentClassTTData.setId(data.get(i).getId());
                                     studentClassTTData.setDay(data.get(i).getDay());
                                     studentClassTTData.setTime(data.get(i).getTime());

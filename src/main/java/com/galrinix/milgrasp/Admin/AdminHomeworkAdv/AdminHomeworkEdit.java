@@ -669,9 +669,8 @@ public class AdminHomeworkEdit extends AppCompatActivity {
 
         // The class spinner is filled with the class from the extras as its preselection.
         commonSpinner.getSingleClassSpinnerWithDivForUsertype(branch, academicyear, usertype, sp_class, mod, classs, resume);
-        // The literal "edit`" is passed as the mode, unlike the "edit" used elsewhere. Subject
-        // names and ids come back as parallel lists for later index matching.
-        commonSpinner.getMultiSubject(branch, academicyear, usertype, classs, sp_subject, "edit`", subject, resume, new CommonResponseListenerTwoId() {
+        // Subject names and ids come back as parallel lists for later index matching.
+        commonSpinner.getMultiSubject(branch, academicyear, usertype, classs, sp_subject, mod, subject, resume, new CommonResponseListenerTwoId() {
             @Override
             public void onResponseRecieved(Boolean isRecieved, List<String> response, List<String> reponseIds) {
                 if (isRecieved) {

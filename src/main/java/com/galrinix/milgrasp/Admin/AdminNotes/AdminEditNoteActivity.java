@@ -162,6 +162,8 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
         hos = "";
         chp = "";
         cla = "";
+        // the chosen class too: a subject event may read it before the class spinner's first one
+        selectedClass = "";
         fid = "";
         fil = "";
         stu = "";

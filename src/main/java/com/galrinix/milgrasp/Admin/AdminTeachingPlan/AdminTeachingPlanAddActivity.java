@@ -20,6 +20,7 @@ import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.SharedPreference.SubjectDDSP;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
@@ -166,7 +167,7 @@ public class AdminTeachingPlanAddActivity extends AppCompatActivity {
         params.put("platform", AppConfig.Android);
         params.put("action", action);
         params.put("class", classname);
-        params.put("subject", subject);
+        params.put("subject", model != null ? subject : new SubjectDDSP(this).getSubjectId(subject));
         params.put("chapter", etChapter.getText().toString().trim());
         params.put("subtopic", etSubtopic.getText().toString().trim());
         params.put("start_date", etStartDate.getText().toString());

@@ -181,7 +181,8 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
         }
         commonAttachment = new CommonAttachment(AdminWorksheetEditActivity.this, this);
 
-        // Every edit field is reset to "" before the extras are read. Any extra that is missing
+        // Every edit field (and the chosen class, which a subject event may read before the class
+        // spinner's first one) is reset to "" before the extras are read. Any extra that is missing
         // then stays empty rather than null, which keeps the later equals and replace calls
         // working.
         chn = "";
@@ -190,6 +191,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
         hos="";
         chp = "";
         cla = "";
+        selectedClass = "";
         fid = "";
         fil = "";
         stu = "";
@@ -722,8 +724,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
      * the note name and the attached file's size limit are checked before the request is built.
      */
     private void valid() {
-        // selectedClass is only assigned by the spinner callbacks, so tapping the button before
-        // the class spinner reports a selection reaches this line with a null value.
+        // selectedClass stays "" until the class spinner reports a selection.
         if (selectedClass.equalsIgnoreCase("Select")) {
             CommonToast.showToast(context, "Please Select Class.");
         }else if (selectedSubject.equalsIgnoreCase("Select") || selectedSubject.equalsIgnoreCase("") || selectedSubject.equalsIgnoreCase("Select Subject")) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class AssignmentTest extends TeachingTestBase {
 
@@ -21,7 +23,7 @@ public class AssignmentTest extends TeachingTestBase {
 
     private static String assignment(String fid, String title, String classdiv) {
         return "{\"featureid\":\"" + fid + "\",\"homework_id\":\"h" + fid + "\",\"title\":\"" + title + "\",\"class\":\"" + classdiv
-                + "\",\"subjectname\":\"Science\",\"subject_id\":\"s2\",\"rating_on_point\":\"5\",\"attachment_link\":\"\",\"studentcount\":\"2\",\"completedhomecount\":\"0\"}";
+                + "\",\"subjectname\":\"Science\",\"subject_id\":\"s2\",\"rating_on_point\":\"5\",\"sub_date\":\"20/12/2026\",\"attachment_link\":\"\",\"studentcount\":\"2\",\"completedhomecount\":\"0\"}";
     }
 
     private static String student(String barcode, String name, String rating) {
@@ -66,5 +68,54 @@ public class AssignmentTest extends TeachingTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.last(SAVE) != null));
         assertEquals("h8|S001|1||s2|5|||,|", server.last(SAVE).field("data"));
+    }
+
+    private static final String CLASSES = "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}";
+    private static final String SUBJECTS = "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"},"
+            + "{\"subject\":\"Science\",\"id\":\"s2\",\"subcode\":\"S\",\"isgroup\":\"0\",\"group_name\":\"\"}]}";
+
+    @Test
+    public void givesAClassAnAssignmentOnceItHasAClassAndSubject() {
+        server.answer("HomeworkAttachment/getHomework/10/0", "{\"error\":false,\"homework_list\":[" + assignment("7", "Leaf collection", "VII-A") + "]}");
+        server.answer("MobileCommon/getClassFinal", CLASSES);
+        server.answer("Common/bindSubject", SUBJECTS);
+        server.answer("HomeworkAttachment/addHomework", "{\"error\":false}");
+        Activity assignments = openFeature("Admin.AdminAssignmentAttachment.AdminAssignment");
+        assignments.findViewById(R.id.fab_add).performClick();
+        Activity add = next(assignments);
+        add.findViewById(R.id.homework_btn_submit).performClick();
+        assertEquals("Please Select Class.", ShadowToast.getTextOfLatestToast());
+        pick(add.findViewById(R.id.sp_classnew), "VII-B");
+        settle();
+        ((Spinner) add.findViewById(R.id.sp_subject)).setSelection(2);
+        ((EditText) add.findViewById(R.id.homework_title)).setText("Bird watch");
+        ((EditText) add.findViewById(R.id.homework_due_date)).setText("20/12/2026");
+        add.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> server.last("HomeworkAttachment/addHomework") != null));
+        assertEquals("VII-B", server.last("HomeworkAttachment/addHomework").field("class"));
+        assertEquals("s2", server.last("HomeworkAttachment/addHomework").field("subject"));
+        assertEquals("Bird watch", server.last("HomeworkAttachment/addHomework").field("title"));
+    }
+
+    @Test
+    public void editsAnAssignmentsTitleKeepingItsClassAndSubject() {
+        server.answer("HomeworkAttachment/getHomework/10/0", "{\"error\":false,\"homework_list\":["
+                + assignment("7", "Leaf collection", "VII-A") + "," + assignment("8", "Seed diary", "VII-B") + "]}");
+        server.answer("MobileCommon/getClassFinal", CLASSES);
+        server.answer("Common/bindSubject", SUBJECTS);
+        server.answer("HomeworkAttachment/updateHomework", "{\"error\":false}");
+        Activity assignments = openFeature("Admin.AdminAssignmentAttachment.AdminAssignment");
+        row(assignments.findViewById(R.id.my_recycler_view), 1).findViewById(R.id.editHomework).performClick();
+        Activity edit = next(assignments);
+        EditText title = edit.findViewById(R.id.homework_title);
+        assertEquals("Seed diary", title.getText().toString());
+        loaded(edit.findViewById(R.id.sp_subject));
+        title.setText("Seed diary 2");
+        edit.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> server.last("HomeworkAttachment/updateHomework") != null));
+        assertEquals("8", server.last("HomeworkAttachment/updateHomework").field("featureid"));
+        assertEquals("VII-B", server.last("HomeworkAttachment/updateHomework").field("class"));
+        assertEquals("s2", server.last("HomeworkAttachment/updateHomework").field("subject"));
+        assertEquals("Seed diary 2", server.last("HomeworkAttachment/updateHomework").field("title"));
     }
 }

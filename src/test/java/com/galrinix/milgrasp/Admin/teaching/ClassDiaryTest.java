@@ -2,17 +2,24 @@ package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminClassDiary.PushClassDiaryDetail;
+import com.galrinix.milgrasp.FirbasePushNotification.MyFirebaseMessagingService;
 import com.galrinix.milgrasp.R;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ClassDiaryTest extends TeachingTestBase {
@@ -70,5 +77,39 @@ public class ClassDiaryTest extends TeachingTestBase {
         assertEquals("VII-B", server.last("Insert/query/ClassDairyM").field("class"));
         assertEquals("Sports day", server.last("Insert/query/ClassDairyM").field("title"));
         assertEquals("14/12/2026", server.last("Insert/query/ClassDairyM").field("diary_date"));
+    }
+
+    @Test
+    public void editsADiaryEntrysTitleFromItsRow() {
+        server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Class Diary|~|My\"}]}");
+        server.answer("ClassDiary/getmyclassdiary", "{\"error\":false,\"myclassdiary_list\":["
+                + entry("c1", "Leaves", "VII-A") + "," + entry("c2", "Roots", "VII-B").replace("Classwork", "General") + "]}");
+        server.answer("ClassDiary/getclass_classtable", "{\"error\":false,\"result\":[{\"class\":\"VII-A\"},{\"class\":\"VII-B\"}]}");
+        server.answer("Update/query/ClassDairyM", "{\"error\":false}");
+        Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
+        row(diary.findViewById(R.id.rvList), 1).findViewById(R.id.edit).performClick();
+        choose("Edit");
+        Activity edit = next(diary);
+        EditText title = edit.findViewById(R.id.etDiaryTitle);
+        assertEquals("Roots", title.getText().toString());
+        title.setText("Roots and stems");
+        edit.findViewById(R.id.btnAddClassDiary).performClick();
+        assertTrue(await(() -> server.last("Update/query/ClassDairyM") != null));
+        assertEquals("c2", server.last("Update/query/ClassDairyM").field("updateid"));
+        assertEquals("VII-B", server.last("Update/query/ClassDairyM").field("class_updt"));
+        assertEquals("Roots and stems", server.last("Update/query/ClassDairyM").field("title_updt"));
+    }
+
+    @Test
+    public void aDiaryPushOpensThatEntry() {
+        server.answer("ClassDiary/getclassdiarybyfeatureid?featureid=c2", "{\"error\":false,\"myclassdiary_list\":[" + entry("c2", "Roots", "VII-B") + "]}");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("school@push")
+                .addData("androidlink", PushClassDiaryDetail.class.getName()).addData("featureid", "c2")
+                .addData("notificationid", "c2").addData("title", "Class Diary").addData("message", "Roots").build());
+        PendingIntent tap = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent;
+        Activity detail = Robolectric.buildActivity(PushClassDiaryDetail.class, shadowOf(tap).getSavedIntent()).setup().get();
+        settle();
+        assertEquals("Roots", text(detail.getWindow().getDecorView(), R.id.title));
+        assertEquals("VII-B", text(detail.getWindow().getDecorView(), R.id.classdiv));
     }
 }

@@ -2,6 +2,7 @@ package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -47,5 +48,39 @@ public class ClassTimetableTest extends TeachingTestBase {
         assertEquals(View.VISIBLE, timetable.findViewById(R.id.holiday_view).getVisibility());
         assertEquals("Diwali holiday", text(timetable.getWindow().getDecorView(), R.id.tv_description));
         assertEquals(View.GONE, timetable.findViewById(R.id.nodataview).getVisibility());
+    }
+
+    @Test
+    public void theSwitchShowsAChosenTeachersLecturesOfTheDay() {
+        server.answer("MobileCommon/getTeachersForClassTT", "{\"error\":false,\"tabledata\":[{\"teacher\":\"T1\",\"name\":\"Asha Rao\",\"designation\":\"Teacher\"},"
+                + "{\"teacher\":\"T2\",\"name\":\"Vikram Shah\",\"designation\":\"Teacher\"}]}");
+        server.answer("Common/getthisdaylectures2", "{\"error\":false,\"class_timetable_list\":["
+                + "{\"time\":\"09:00 To 09:45\",\"subject\":\"Science\",\"class\":\"VII-A\",\"name\":\"Vikram Shah\",\"homeworktitle\":\"\",\"notesid\":\"\",\"isbreakorroom\":\"No\"},"
+                + "{\"time\":\"10:00 To 10:45\",\"subject\":\"Science\",\"class\":\"VIII-B\",\"name\":\"Vikram Shah\",\"homeworktitle\":\"\",\"notesid\":\"\",\"isbreakorroom\":\"No\"}]}");
+        Activity timetable = openFeature("Admin.AdminClassTT.AdminClassTT");
+        shadowOf(timetable).clickMenuItem(R.id.switch_view);
+        Activity teachers = next(timetable);
+        pick(teachers.findViewById(R.id.sp_class), "Vikram");
+        assertTrue(await(() -> server.last("Common/getthisdaylectures2") != null));
+        assertEquals("T2", server.last("Common/getthisdaylectures2").field("teacher"));
+        RecyclerView lectures = teachers.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> lectures.getAdapter() != null && lectures.getAdapter().getItemCount() == 2));
+        assertEquals("VII-A", text(row(lectures, 0), R.id.tv_classf));
+    }
+
+    @Test
+    public void theWeeklyViewShowsAClasssLectures() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},"
+                + "{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
+        Activity weekly = openFeature("Admin.AdminClassTT.AdminClassTTWeekly");
+        String day = text(weekly.getWindow().getDecorView(), R.id.day); // the week's lectures of the day shown
+        server.answer(DAY, "{\"error\":false,\"class_timetable_list\":["
+                + "{\"day\":\"" + day + "\",\"time\":\"09:00 To 09:45\",\"subject\":\"Maths\",\"name\":\"Asha Rao\",\"isbreakorroom\":\"No\"},"
+                + "{\"day\":\"Other\",\"time\":\"09:00 To 09:45\",\"subject\":\"Art\",\"name\":\"Asha Rao\",\"isbreakorroom\":\"No\"},"
+                + "{\"day\":\"" + day + "\",\"time\":\"10:00 To 10:45\",\"subject\":\"Science\",\"name\":\"Vikram Shah\",\"isbreakorroom\":\"No\"}]}");
+        pick(weekly.findViewById(R.id.sp_class), "VII-B");
+        assertTrue(await(() -> server.last(DAY) != null && "VII-B".equals(server.last(DAY).field("classdiv"))));
+        assertEquals("yes", server.last(DAY).field("weekly"));
+        assertEquals("Science", text(row(weekly.findViewById(R.id.recycler_view), 1), R.id.tv_subjectf));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkDetailed;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkStudentList;
@@ -80,5 +81,50 @@ public class HomeworkTest extends TeachingTestBase {
         assertEquals("VII-B", server.last("Insert/query/HomeworkAdv").field("classAdvc"));
         assertEquals("Fractions", server.last("Insert/query/HomeworkAdv").field("titleAdvc"));
         assertEquals("s2", server.last("Insert/query/HomeworkAdv").field("subjectAdvc[0]"));
+    }
+
+    @Test
+    public void editsAHomeworksTitleFromItsRow() {
+        server.answer("Get/query/Homework/10/0", HOMEWORK);
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
+        server.answer("Update/query/HomeworkAdv", "{\"error\":false}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        row(homework.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.three_dot_admin_homework).performClick();
+        choose("Edit");
+        Activity edit = next(homework);
+        EditText title = edit.findViewById(R.id.homework_title);
+        assertEquals("Plant cells", title.getText().toString());
+        title.setText("Animal cells");
+        loaded(edit.findViewById(R.id.sp_subject_adv));
+        edit.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> server.last("Update/query/HomeworkAdv") != null));
+        assertEquals("7", server.last("Update/query/HomeworkAdv").field("updateid"));
+        assertEquals("Animal cells", server.last("Update/query/HomeworkAdv").field("titleAdvcu"));
+    }
+
+    @Test
+    public void deletesAHomeworkFromItsRowOnceConfirmed() {
+        server.answer("Get/query/Homework/10/0", HOMEWORK);
+        server.answer("Delete/query/HomeworkAdv", "{\"error\":false}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        RecyclerView list = homework.findViewById(R.id.my_recycler_view);
+        row(list, 1).findViewById(R.id.three_dot_admin_homework).performClick();
+        choose("Delete");
+        confirm();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("8", server.last("Delete/query/HomeworkAdv").field("deleteid"));
+        assertEquals("Plant cells", text(row(list, 0), R.id.title));
+    }
+
+    @Test
+    public void theAdvancedTabsListMyAndOtherTeachersHomework() {
+        server.answer("Get/query/Homework/10/0?teacheruser=admin", HOMEWORK);
+        server.answer("Get/query/Homework/10/0?otherteacheruser=admin", "{\"error\":false,\"chapter\":[{\"id\":\"9\",\"featureid\":\"f9\",\"homework_id\":\"h9\","
+                + "\"subjectname\":\"English\",\"title\":\"Poem\",\"class\":\"VIII-A\",\"sub_date\":\"14/06/2026\",\"name\":\"Ravi Menon\",\"subject_id\":\"s3\"}]}");
+        Activity adv = openFeature("Admin.AdminHomeworkAdv.AdminHomeworkAdv");
+        ViewPager pager = adv.findViewById(R.id.viewpager);
+        assertEquals("Fractions", text(row(pager.getChildAt(0).findViewById(R.id.my_recycler_view), 1), R.id.title));
+        assertEquals("Poem", text(row(pager.getChildAt(1).findViewById(R.id.my_recycler_view), 0), R.id.title));
     }
 }

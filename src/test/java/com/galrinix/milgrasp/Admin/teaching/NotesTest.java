@@ -64,4 +64,24 @@ public class NotesTest extends TeachingTestBase {
         assertEquals("Fractions", server.last("Insert/query/NotesAdv").field("notes_name"));
         assertTrue(await(() -> "Note Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void editsANotesNameKeepingItsClassAndSubject() {
+        server.answer("Get/query/NotesAdv/10/0", "{\"error\":false,\"notes\":["
+                + "{\"id\":\"1\",\"featureid\":\"n1\",\"notes_name\":\"Photosynthesis\",\"class\":\"VII-A\",\"subject\":\"Science\",\"subject_id\":\"s2\",\"user\":\"Asha Rao\",\"ishostel\":\"0\",\"isdayboarder\":\"0\"}]}");
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
+        server.answer("Update/query/NotesAdv", "{\"error\":false}");
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        row(notes.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.editicon).performClick();
+        choose("Edit");
+        Activity edit = next(notes);
+        loaded(edit.findViewById(R.id.spinnerSubject));
+        ((EditText) edit.findViewById(R.id.etNoteName)).setText("Light and leaves");
+        edit.findViewById(R.id.btnEditNote).performClick();
+        assertTrue(await(() -> server.last("Update/query/NotesAdv") != null));
+        assertEquals("Light and leaves", server.last("Update/query/NotesAdv").field("notes_nameu"));
+        assertEquals("VII-A", server.last("Update/query/NotesAdv").field("classu"));
+        assertEquals("s2", server.last("Update/query/NotesAdv").field("subjectu[0]"));
+    }
 }

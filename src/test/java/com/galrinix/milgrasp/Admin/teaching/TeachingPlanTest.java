@@ -1,14 +1,27 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminTeachingPlan.AdminTeachingPlanAllFragment;
+import com.galrinix.milgrasp.Admin.AdminTeachingPlan.AdminTeachingPlanForApprovalFragment;
+import com.galrinix.milgrasp.Admin.AdminTeachingPlan.AdminTeachingPlanMyFragment;
+import com.galrinix.milgrasp.Admin.AdminTeachingPlan.AdminTeachingPlanOthersFragment;
 import com.galrinix.milgrasp.R;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class TeachingPlanTest extends TeachingTestBase {
 
@@ -44,5 +57,97 @@ public class TeachingPlanTest extends TeachingTestBase {
         row(chapters, 1).findViewById(R.id.layout).performClick();
         RecyclerView subtopics = next(subject).findViewById(R.id.recyclerview);
         assertEquals("Rounding", text(row(subtopics, 1), R.id.tv_subtopicname));
+    }
+
+    private static String chapter(String fid, String name, String approval) {
+        return chapter(fid, name).replace("}", ",\"chapter_approval_status\":\"" + approval + "\"}");
+    }
+
+    /** Shows the tab at this position (a tab loads once it is shown) and gives its view. */
+    private View show(Activity plans, int position, Class<? extends Fragment> type) {
+        ((ViewPager) plans.findViewById(R.id.viewpager)).setCurrentItem(position);
+        settle();
+        return tab(plans, type);
+    }
+
+    /** Every list starts empty (the My tab always loads); a test answers the ones it reads. */
+    @Before
+    public void noPlans() {
+        for (String list : new String[]{"My", "Others", "All", "ForApproval"})
+            server.answer("TeachingPlan/get" + list + "TeachingPlan", "{\"error\":false,\"result\":[]}");
+    }
+
+    @Test
+    public void aReturnedChapterIsResubmittedAndAPendingOneDeleted() {
+        server.answer("TeachingPlan/getMyTeachingPlan", "{\"error\":false,\"result\":[" + plan("VII-B", "Maths", "s1", "9") + "]}");
+        server.answer("TeachingPlan/resubmitTeachingPlan", "{}");
+        server.answer("TeachingPlan/deleteTeachingPlan", "{}");
+        server.answer("TeachingPlan/getChapterList", "{\"error\":false,\"result\":["
+                + chapter("p1", "Fractions", "Resubmit") + "," + chapter("p2", "Decimals", "Pending") + "]}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        row(tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
+        RecyclerView chapters = next(plans).findViewById(R.id.recyclerview);
+        row(chapters, 0).findViewById(R.id.iv_resubmit).performClick();
+        confirm();
+        assertTrue(await(() -> server.last("TeachingPlan/resubmitTeachingPlan") != null));
+        assertEquals("p1", server.last("TeachingPlan/resubmitTeachingPlan").field("featureid[]"));
+        row(chapters, 1).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertTrue(await(() -> chapters.getAdapter().getItemCount() == 1));
+        assertEquals("p2", server.last("TeachingPlan/deleteTeachingPlan").field("featureid"));
+    }
+
+    @Test
+    public void aReviewerApprovesAChapterAwaitingApproval() {
+        server.answer("TeachingPlan/getForApprovalTeachingPlan", "{\"error\":false,\"result\":["
+                + chapter("p1", "Fractions", "Pending") + "," + chapter("p2", "Decimals", "Pending") + "]}");
+        server.answer("TeachingPlan/changeStatus", "{}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        RecyclerView list = show(plans, 3, AdminTeachingPlanForApprovalFragment.class).findViewById(R.id.recyclerview);
+        assertEquals("Fractions", text(row(list, 0), R.id.tv_chaptername));
+        row(list, 1).findViewById(R.id.iv_approve).performClick();
+        confirm();
+        assertTrue(await(() -> server.last("TeachingPlan/changeStatus") != null));
+        assertEquals("Approval", server.last("TeachingPlan/changeStatus").field("type"));
+        assertEquals("Approved", server.last("TeachingPlan/changeStatus").field("status"));
+        assertEquals("p2", server.last("TeachingPlan/changeStatus").field("featureid"));
+    }
+
+    @Test
+    public void theOthersAndAllTabsListOtherTeachersPlans() {
+        server.answer("TeachingPlan/getOthersTeachingPlan", "{\"error\":false,\"result\":["
+                + plan("VIII-A", "English", "s3", "7") + "," + plan("VIII-B", "History", "s4", "5") + "]}");
+        server.answer("TeachingPlan/getAllTeachingPlan", "{\"error\":false,\"result\":["
+                + chapter("p1", "Fractions", "Approved") + "," + chapter("p3", "Poems", "Pending") + "]}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        assertEquals("History", text(row(show(plans, 1, AdminTeachingPlanOthersFragment.class).findViewById(R.id.recyclerview), 1), R.id.tv_subjectname));
+        View all = row(show(plans, 2, AdminTeachingPlanAllFragment.class).findViewById(R.id.recyclerview), 1);
+        assertEquals("Poems", text(all, R.id.tv_chaptername));
+        assertEquals(View.GONE, all.findViewById(R.id.iv_approve).getVisibility());
+    }
+
+    @Test
+    public void addsAChapterPlanForAClassAndSubject() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"},"
+                + "{\"subject\":\"Science\",\"id\":\"s2\",\"subcode\":\"S\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
+        server.answer("TeachingPlan/getAddFields", "{\"error\":false,\"result\":[{\"teaching_plan_fields_id\":\"f1\",\"teaching_plan_fields\":\"Learning objective\"}]}");
+        server.answer("TeachingPlan/saveTeachingPlan", "{}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.fab_add).performClick();
+        Activity add = next(plans);
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please select class", ShadowToast.getTextOfLatestToast());
+        pick(add.findViewById(R.id.sp_classnew), "VII-B");
+        settle();
+        ((Spinner) add.findViewById(R.id.sp_subject)).setSelection(2);
+        ((EditText) add.findViewById(R.id.et_chapter)).setText("Cells");
+        ((EditText) ((ViewGroup) add.findViewById(R.id.layout_fields)).getChildAt(0)).setText("Know the cell");
+        add.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(() -> server.last("TeachingPlan/saveTeachingPlan") != null));
+        assertEquals("VII-B", server.last("TeachingPlan/saveTeachingPlan").field("class"));
+        assertEquals("s2", server.last("TeachingPlan/saveTeachingPlan").field("subject"));
+        assertEquals("Cells", server.last("TeachingPlan/saveTeachingPlan").field("chapter"));
+        assertEquals("Know the cell", server.last("TeachingPlan/saveTeachingPlan").field("field[f1]"));
     }
 }

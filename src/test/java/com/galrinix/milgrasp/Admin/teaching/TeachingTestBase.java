@@ -63,6 +63,13 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
         }
     }
 
+    /** The view of the tab (fragment) of this class on the screen. */
+    protected static View tab(Activity screen, Class<? extends androidx.fragment.app.Fragment> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.requireView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
     /** Row i of the list once it is shown. */
     protected static View row(RecyclerView list, int i) {
         assertTrue("no row " + i, await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));
@@ -106,6 +113,19 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
             if (in != null) return in;
         }
         return null;
+    }
+
+    /** Presses the positive button of the dialog shown last (framework or AppCompat). */
+    protected static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+    }
+
+    /** Waits until the spinner shows a choice loaded from the school (not its "Select ..." prompt). */
+    protected static void loaded(android.widget.AdapterView<?> spinner) {
+        assertTrue("spinner shows " + spinner.getSelectedItem(), await(() -> spinner.getSelectedItem() != null
+                && !spinner.getSelectedItem().toString().startsWith("Select")));
     }
 
     protected static String text(View parent, int id) {
