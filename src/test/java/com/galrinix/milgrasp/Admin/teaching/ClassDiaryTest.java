@@ -13,6 +13,8 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminClassDiary.ClassDiaryTabAll;
+import com.galrinix.milgrasp.Admin.AdminClassDiary.ClassDiaryTabOther;
 import com.galrinix.milgrasp.Admin.AdminClassDiary.PushClassDiaryDetail;
 import com.galrinix.milgrasp.FirbasePushNotification.MyFirebaseMessagingService;
 import com.galrinix.milgrasp.R;
@@ -111,5 +113,17 @@ public class ClassDiaryTest extends TeachingTestBase {
         settle();
         assertEquals("Roots", text(detail.getWindow().getDecorView(), R.id.title));
         assertEquals("VII-B", text(detail.getWindow().getDecorView(), R.id.classdiv));
+    }
+
+    @Test
+    public void theOtherAndAllTabsListOtherTeachersEntries() {
+        server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Class Diary|~|My\"},"
+                + "{\"feature\":\"Class Diary|~|Other\"},{\"feature\":\"Class Diary|~|All\"}]}");
+        server.answer("ClassDiary/getmyclassdiary", "{\"error\":true,\"myclassdiary_list\":[]}");
+        server.answer("ClassDiary/getotherclassdiary", "{\"error\":false,\"result\":[" + entry("c3", "Stems", "VIII-A") + "," + entry("c4", "Seeds", "VIII-B") + "]}");
+        server.answer("ClassDiary/getAllClassDiary/0", "{\"error\":false,\"result\":[" + entry("c1", "Leaves", "VII-A") + "," + entry("c4", "Seeds", "VIII-B") + "]}");
+        Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
+        assertEquals("Seeds", text(row(tab(diary, ClassDiaryTabOther.class).findViewById(R.id.rvList), 1), R.id.title));
+        assertEquals("Leaves", text(row(tab(diary, ClassDiaryTabAll.class).findViewById(R.id.rvList), 0), R.id.title));
     }
 }

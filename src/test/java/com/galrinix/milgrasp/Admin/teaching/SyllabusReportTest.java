@@ -1,14 +1,20 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SyllabusReportTest extends TeachingTestBase {
 
@@ -36,5 +42,31 @@ public class SyllabusReportTest extends TeachingTestBase {
         assertEquals("75 min", text(chapters.getWindow().getDecorView(), R.id.tv_time));
         assertEquals("20 min", text(chapters.getWindow().getDecorView(), R.id.tv_time_taken));
         assertEquals("VII-A", server.last("SyllabusReport/getSyllabusSchedule").field("classname"));
+    }
+
+    @Test
+    public void aChaptersStatusAndTimeTakenAreUpdatedOnceTheTimeIsGiven() {
+        server.answer("SyllabusReport/getSyllabusReport", "{\"error\":false,\"result\":["
+                + "{\"class\":\"VII-A\",\"subject\":\"Science\",\"subject_id\":\"s2\",\"required_minute_to_complete\":\"75\",\"actualtimetaken\":\"20\"}]}");
+        server.answer("SyllabusReport/getSyllabusSchedule", "{\"error\":false,\"editlist\":["
+                + chapter("1", "Cells", "30", "20") + "," + chapter("2", "Tissues", "45", "10") + "]}");
+        server.answer("SyllabusReport/saveSyllabusSchedule", "{\"error\":false,\"result_id\":\"2\"}");
+        Activity dash = openFeature("Admin.AdminSyllabusReport.AdminSyllabusReportDash");
+        row(dash.findViewById(R.id.my_recycler_view), 0).performClick();
+        RecyclerView rows = next(dash).findViewById(R.id.my_recycler_view);
+        row(rows, 1).findViewById(R.id.rel_changes).performClick();
+        confirm();
+        assertEquals("Time is not empty", ShadowToast.getTextOfLatestToast());
+
+        Dialog status = ShadowDialog.getLatestDialog();
+        ((EditText) status.findViewById(R.id.edtime)).setText("15");
+        ((EditText) status.findViewById(R.id.eddate)).setText("10/12/2026");
+        ((Spinner) status.findViewById(R.id.sp_status)).setSelection(4);
+        confirm();
+        assertTrue(await(() -> server.last("SyllabusReport/saveSyllabusSchedule") != null));
+        assertEquals("2", server.last("SyllabusReport/saveSyllabusSchedule").field("syllabusscheduleid"));
+        assertEquals("Completed", server.last("SyllabusReport/saveSyllabusSchedule").field("status"));
+        assertEquals("15", server.last("SyllabusReport/saveSyllabusSchedule").field("actualtimetaken"));
+        assertTrue(await(() -> "25 / 45 min".equals(text(row(rows, 1), R.id.time))));
     }
 }

@@ -115,11 +115,12 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
         return null;
     }
 
-    /** Presses the positive button of the dialog shown last (framework or AppCompat). */
+    /** Presses the positive button of the dialog shown last (framework or AppCompat) and runs its listener. */
     protected static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
     }
 
     /** Waits until the spinner shows a choice loaded from the school (not its "Select ..." prompt). */

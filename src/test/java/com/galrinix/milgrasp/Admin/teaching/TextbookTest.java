@@ -63,4 +63,24 @@ public class TextbookTest extends TeachingTestBase {
         assertEquals("VII", server.last("Update/query/Textbook").field("classu"));
         assertEquals("s2", server.last("Update/query/Textbook").field("subjectu"));
     }
+
+    @Test
+    public void deletesATextbookOnceConfirmedButKeepsOneTheSchoolRefuses() {
+        server.answer(LIST, "{\"error\":false,\"textbook\":[" + BOOK + "," + BOOK.replace("\"1\"", "\"2\"").replace("Science", "Maths") + "]}");
+        server.answer("Delete/query/Textbook?deleteid=2", "{\"error\":true,\"error_msg\":\"Book is in use\"}");
+        server.answer("Delete/query/Textbook?deleteid=1", "{\"error\":false}");
+        Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
+        RecyclerView list = books.findViewById(R.id.recycler_view);
+        row(list, 1).findViewById(R.id.three_dot_calender).performClick();
+        choose("Delete");
+        confirm();
+        assertTrue(await(() -> "Book is in use".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.three_dot_calender).performClick();
+        choose("Delete");
+        confirm();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Maths", text(row(list, 0), R.id.tvSubject));
+    }
 }
