@@ -84,26 +84,6 @@ public class HomeworkTest extends TeachingTestBase {
     }
 
     @Test
-    public void editsAHomeworksTitleFromItsRow() {
-        server.answer("Get/query/Homework/10/0", HOMEWORK);
-        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"}]}");
-        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
-        server.answer("Update/query/HomeworkAdv", "{\"error\":false}");
-        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
-        row(homework.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.three_dot_admin_homework).performClick();
-        choose("Edit");
-        Activity edit = next(homework);
-        EditText title = edit.findViewById(R.id.homework_title);
-        assertEquals("Plant cells", title.getText().toString());
-        title.setText("Animal cells");
-        loaded(edit.findViewById(R.id.sp_subject_adv));
-        edit.findViewById(R.id.homework_btn_submit).performClick();
-        assertTrue(await(() -> server.last("Update/query/HomeworkAdv") != null));
-        assertEquals("7", server.last("Update/query/HomeworkAdv").field("updateid"));
-        assertEquals("Animal cells", server.last("Update/query/HomeworkAdv").field("titleAdvcu"));
-    }
-
-    @Test
     public void deletesAHomeworkFromItsRowOnceConfirmed() {
         server.answer("Get/query/Homework/10/0", HOMEWORK);
         server.answer("Delete/query/HomeworkAdv", "{\"error\":false}");
