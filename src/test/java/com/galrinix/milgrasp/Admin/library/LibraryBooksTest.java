@@ -9,23 +9,14 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 
-/** The staff library (sidebar androidlink Admin.AdminLibraryM.LibraryActivity), its Library Book tab. */
-public class LibraryBooksTest extends AdmissionsTestBase {
+/** The Library Book tab: the library's books, by availability and search. */
+public class LibraryBooksTest extends LibraryTestBase {
 
     static final String BOOKS = "LibraryC/getlibrarybookstbledata";
-
-    /** Opens the library with the tabs of these permission keys. */
-    Activity library(String... tabs) {
-        StringBuilder features = new StringBuilder();
-        for (String tab : tabs) features.append(features.length() == 0 ? "" : ",").append("{\"feature\":\"Library Mang|~|").append(tab).append("\"}");
-        server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[" + features + "]}");
-        return open("Admin.AdminLibraryM.LibraryActivity", null);
-    }
 
     /** The available books are listed first; a search asks for the books matching its text. */
     @Test

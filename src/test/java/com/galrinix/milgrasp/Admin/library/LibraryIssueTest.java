@@ -1,0 +1,42 @@
+package com.galrinix.milgrasp.Admin.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SearchView;
+
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Issue tab: books issued to a student found by name, within his limit. */
+public class LibraryIssueTest extends LibraryTestBase {
+
+    @Test
+    public void issuesTwoBooksToAStudent() {
+        server.ok("LibraryC/newbookinsert");
+        Activity library = library("Issue");
+        library.findViewById(R.id.btnIssueBook).performClick();
+        assertEquals("Please select User", alert());
+
+        ((SearchView) library.findViewById(R.id.searchView)).setQuery("Ravi", true);
+        assertEquals("Asha Rao", text(pick(1), R.id.tv_user_name));
+        pick(0).performClick();
+        assertTrue(frames(() -> library.findViewById(R.id.cvUserInfo).getVisibility() == View.VISIBLE));
+        assertEquals("Ravi Kumar", text(library.findViewById(R.id.cvUserInfo), R.id.tv_student_name));
+        assertEquals("S31", server.last("LibraryC/getstudstafdata").field("issuebookforstaffstud"));
+
+        ((SearchView) library.findViewById(R.id.searchBook)).setQuery("Malgudi", true);
+        pick(0).performClick();
+        pick(1).performClick();
+        assertEquals("3", text(library.findViewById(R.id.cvIssueDetails), R.id.tvTotalIssueBook));
+        library.findViewById(R.id.btnIssueBook).performClick();
+        assertTrue(await(() -> "Book Issue Successfully.".equals(ShadowToast.getTextOfLatestToast())));
+        String sent = server.last("LibraryC/newbookinsert").field("newbookdata");
+        assertTrue(sent, sent.contains("\"bookcode\":\"B1001\"") && sent.contains("\"bookcode\":\"B1003\""));
+        assertEquals("S31", server.last("LibraryC/newbookinsert").field("barcode"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.galrinix.milgrasp.Admin.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SearchView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Return tab: a student's books taken back, one of them damaged and fined. */
+public class LibraryReturnTest extends LibraryTestBase {
+
+    static final String RETURN = "LibraryC/returnmultiplebook";
+
+    @Test
+    public void returnsAStudentsBooksWithAFine() {
+        server.ok(RETURN);
+        Activity library = library("Return");
+        ((SearchView) library.findViewById(R.id.searchView)).setQuery("Ravi", true);
+        pick(0).performClick();
+        RecyclerView books = library.findViewById(R.id.rv_return);
+        View malgudi = row(books, 1);
+        assertEquals("Malgudi Days", text(malgudi, R.id.tv_book_name));
+        assertEquals("S31", server.last("LibraryC/getallbookdetails").field("barcode"));
+        library.findViewById(R.id.btn_return).performClick();
+        assertEquals("Please Select Book", alert());
+
+        library.findViewById(R.id.cb_select_all).performClick();
+        Spinner status = row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 0).findViewById(R.id.spinnerStatus);
+        choose(status, "Damaged");
+        View totals = library.findViewById(R.id.tlTotalFineView);
+        assertTrue(frames(() -> "50.0".equals(text(totals, R.id.et_fine))));
+        library.findViewById(R.id.btn_return).performClick();
+        assertTrue(await(() -> ShadowToast.showedToast("Book Return Successfully.")));
+        assertEquals("B1002|||120|S31|,B1003|||180|S31|,", server.last(RETURN).field("barcode"));
+        String fines = server.last(RETURN).field("statusdata");
+        assertTrue(fines, fines.contains("\"addstatus\":\"Damaged\"") && fines.contains("\"totalamt\":\"50.0\""));
+    }
+}
