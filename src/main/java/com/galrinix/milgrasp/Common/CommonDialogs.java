@@ -29,6 +29,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooksData;
+import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryMostIssueBooks;
+import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.model.AdminLibraryDetailsBookdata_issue;
+import com.galrinix.milgrasp.Admin.AdminLibrary.LibraryBookFine.AdminLibraryBookFineInDeatilsDataModel;
 import com.galrinix.milgrasp.Admin.AdminWallet.IMP.CommonWalleteResponseListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -1251,5 +1255,50 @@ public class CommonDialogs {
         ScrollView scroll = new ScrollView(context);
         scroll.addView(layout);
         new AlertDialog.Builder(context).setTitle(title).setView(scroll).setPositiveButton(R.string.ok, null).show();
+    }
+
+    /**
+     * The return step of a book the issue-due list shows: the issued book's details and the holder's dates;
+     * Return takes the book back (Library/returnbook/) and closes the list's dialog.
+     */
+    public static void ShowUserBookInDetail_Hor_Issue(final AlertDialog listDialog, final Context context, String picture,
+                                                      List<AdminLibraryDetailsBookdata_issue> data, String issueDate,
+                                                      String returnDate, String contact, int overdue) {
+        final AdminLibraryDetailsBookdata_issue book = data.get(0);
+        String message = book.getBookname() + " (" + book.getBookcode() + ")\nIssued to: " + CommonValidation.getNonNullStringNA(book.getName())
+                + "\nIssued on: " + issueDate + "\nReturn by: " + returnDate + "\nContact: " + contact
+                + "\nOverdue: " + overdue + " day(s)";
+        new AlertDialog.Builder(context).setTitle("Return Book").setMessage(message)
+                .setPositiveButton("Return", (dialog, which) -> {
+                    listDialog.dismiss();
+                    AdminLibraryMostIssueBooks.returnBook(context, book.getBookcode());
+                })
+                .setNegativeButton("Cancel", null).show();
+    }
+
+    /** A library fine's receipt: receipt number, payer, book and amount. */
+    public static void ShowBookFineReceiptPopUp(Context context, AdminLibraryBookFineInDeatilsDataModel receipt) {
+        String message = "Receipt No: " + CommonValidation.getNonNullStringNA(receipt.getReceiptno())
+                + "\nName: " + CommonValidation.getNonNullStringNA(receipt.getName())
+                + "\nBook: " + CommonValidation.getNonNullStringNA(receipt.getBookname()) + " (" + CommonValidation.getNonNullStringNA(receipt.getBookcode()) + ")"
+                + "\nFine: " + CommonValidation.getNonNullStringNA(receipt.getFineamt())
+                + "\nPaid on: " + CommonValidation.getNonNullStringNA(receipt.getPaiddate());
+        new AlertDialog.Builder(context).setTitle("Fine Receipt").setMessage(message).setPositiveButton("Close", null).show();
+    }
+
+    /**
+     * Confirms taking back an issued copy of a book from the book's copies list (the list's dialog closes);
+     * the copy is returned through Library/returnbook/.
+     */
+    public static void showReturnDialog(final AlertDialog listDialog, final Context context, String picurl, String title, String name,
+                                        List<String> bookcodelist, List<String> statuslist, List<String> issuedtolist, int position,
+                                        AdminLibraryBooksData libraryBooksData, final String bookcode, String price) {
+        new AlertDialog.Builder(context).setTitle(title)
+                .setMessage("Return " + bookcode + " issued to " + issuedtolist.get(position) + "?")
+                .setPositiveButton("Return", (dialog, which) -> {
+                    listDialog.dismiss();
+                    AdminLibraryMostIssueBooks.returnBook(context, bookcode);
+                })
+                .setNegativeButton("Cancel", null).show();
     }
 }

@@ -29,6 +29,7 @@ import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLostBook.AdminLibraryHoriLo
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLostBook.AdminLibraryLostBookResponse;
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLostBook.Lostdatamodel;
 import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryBookIssueDueVerticalTableActivity;
+import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryMostIssueBooks;
 import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryBooksIssueDueResponse;
 import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryIssueDueAdapter;
 import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminMostIssueBookAdapter;
@@ -143,7 +144,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
         tv_more_most_popular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, AdminLibraryBooks.class));
+                startActivity(new Intent(context, AdminLibraryMostIssueBooks.class));
             }
         });
 
@@ -172,7 +173,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, AdminLibraryBooks.class));
+                startActivity(new Intent(context, AdminLibraryMostIssueBooks.class));
             }
         });
 
@@ -180,7 +181,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, AdminLibraryBooks.class));
+                startActivity(new Intent(context, AdminLibraryMostIssueBooks.class));
             }
         });
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryApiInterface;
-import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooks;
+import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryMostIssueBooks;
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooksData;
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooksJSONResponse;
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLostBook.AdminLibraryBookLostVerticalActivity;
@@ -172,7 +172,7 @@ public class StudentLibraryDashboard extends AppCompatActivity {
         tv_more_most_popular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent(context, AdminLibraryBooks.class);
+                Intent myIntent = new Intent(context, AdminLibraryMostIssueBooks.class);
                 startActivity(myIntent);
             }
         });
@@ -208,7 +208,7 @@ public class StudentLibraryDashboard extends AppCompatActivity {
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent(context, AdminLibraryBooks.class);
+                Intent myIntent = new Intent(context, AdminLibraryMostIssueBooks.class);
                 startActivity(myIntent);
             }
         });
@@ -217,7 +217,7 @@ public class StudentLibraryDashboard extends AppCompatActivity {
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myIntent = new Intent(context, AdminLibraryBooks.class);
+                Intent myIntent = new Intent(context, AdminLibraryMostIssueBooks.class);
                 startActivity(myIntent);
             }
         });

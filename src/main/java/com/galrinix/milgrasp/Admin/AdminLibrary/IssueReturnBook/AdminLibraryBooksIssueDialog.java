@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooks;
+import com.galrinix.milgrasp.Admin.AdminLibrary.IssueReturnBook.AdminLibraryMostIssueBooks;
 import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooksData;
 import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.Common.CommonResponseListener;
@@ -219,7 +219,7 @@ public class AdminLibraryBooksIssueDialog extends AppCompatActivity {
                 // barcodeList has to be loaded and match the order of sp_issueto. The selected
                 // user decides the limit TextViews that issue() reads later.
                 String userid = barcodeList.get(sp_issueto.getSelectedItemPosition());
-                AdminLibraryBooks.checkIsEligibleToIssue(context, intissuetypeid, userid, tv_issue_book_limit, tv_issued_book_limit_days, tv_book_issued_by_you);
+                AdminLibraryMostIssueBooks.checkIsEligibleToIssue(context, intissuetypeid, userid, tv_issue_book_limit, tv_issued_book_limit_days, tv_book_issued_by_you);
             }
 
             @Override
@@ -251,7 +251,7 @@ public class AdminLibraryBooksIssueDialog extends AppCompatActivity {
                 // Only the IME search action starts a barcode lookup. Other editor actions return
                 // false, so the system handles them.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    AdminLibraryBooks.fetchuser(context, et_barcode.getText().toString(), sp_issuertype, sp_issueto);
+                    AdminLibraryMostIssueBooks.fetchuser(context, et_barcode.getText().toString(), sp_issuertype, sp_issueto);
                     handled = true;
                 }
                 return handled;
@@ -319,7 +319,7 @@ public class AdminLibraryBooksIssueDialog extends AppCompatActivity {
             // Days are passed on as the raw TextView text, with no parsing.
             String issuelimitdays = tv_issued_book_limit_days.getText().toString();
 
-            AdminLibraryBooks.issueBook(context, issuerindex, userid, bookcodelistitemvalue, issuelimitdays);
+            AdminLibraryMostIssueBooks.issueBook(context, issuerindex, userid, bookcodelistitemvalue, issuelimitdays);
         }
 
     }
@@ -342,7 +342,7 @@ public class AdminLibraryBooksIssueDialog extends AppCompatActivity {
                     et_barcode.clearFocus();
                     CommonValidation.hideSoftKeyboard(this, et_barcode);
 
-                    AdminLibraryBooks.fetchuser(context, et_barcode.getText().toString(), sp_issuertype, sp_issueto);
+                    AdminLibraryMostIssueBooks.fetchuser(context, et_barcode.getText().toString(), sp_issuertype, sp_issueto);
                 }
             }
         }

@@ -1,0 +1,44 @@
+package com.galrinix.milgrasp.Admin.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+
+/** The first library version's dashboard (sidebar androidlink Admin.AdminLibrary.AdminLibraryDashboard) and its lost books. */
+public class LostBooksTest extends LibraryTestBase {
+
+    static final String LOST = "MobileCommon/GetLibraryLostBook";
+
+    /** The dashboard's card of lost books opens the whole list: who lost which book, at what price. */
+    @Test
+    public void listsTheLostBooks() {
+        Activity dashboard = open("Admin.AdminLibrary.AdminLibraryDashboard", null);
+        assertTrue(await(() -> !server.requests(LOST).isEmpty()));
+        dashboard.findViewById(R.id.tv_more_lost).performClick();
+        Activity lost = next(dashboard);
+        RecyclerView books = lost.findViewById(R.id.my_recycler_view);
+        View second = row(books, 1);
+        assertEquals("Asha Rao", text(second, R.id.tv_username));
+        assertEquals("Discovery of India", text(second, R.id.tv_bookname));
+        assertEquals("\u20b9 400", text(second, R.id.tv_price));
+        assertEquals("Swami and Friends", text(row(books, 0), R.id.tv_bookname));
+        assertEquals("0", server.last(LOST).field("offset"));
+    }
+
+    @Test
+    public void noLostBooksShowTheEmptyView() {
+        server.answer(LOST, "{\"error\":true}");
+        Activity lost = open("Admin.AdminLibrary.AdminLostBook.AdminLibraryBookLostVerticalActivity", null);
+        assertTrue(await(() -> !server.requests(LOST).isEmpty()));
+        assertTrue(frames(() -> lost.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, lost.findViewById(R.id.my_recycler_view).getVisibility());
+    }
+}
