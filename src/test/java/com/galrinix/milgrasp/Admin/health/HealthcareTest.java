@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HealthcareTest extends AdmissionsTestBase {
 
@@ -33,5 +36,115 @@ public class HealthcareTest extends AdmissionsTestBase {
         View asha = row(students.findViewById(R.id.recycler_view), 1);
         assertEquals("VI-B", server.last("HealthCare/getStudentByClass").field("class"));
         assertTrue(text(asha, R.id.tv_name).contains("Asha"));
+    }
+
+    /** A blood-group card lists that group's students; a dashboard reply with no shifts shows the no-data view. */
+    @Test
+    public void aBloodGroupCardListsItsStudentsAndNoShiftsShowNoData() {
+        Activity dash = open("Admin.AdminHealthcare.AdminHealthcareDashboardActivity", null);
+        row(dash.findViewById(R.id.recyclerview_blood), 2).performClick();
+        Activity students = next(dash);
+        assertTrue(text(row(students.findViewById(R.id.recycler_view), 1), R.id.tv_name).contains("Asha"));
+        assertEquals("B+", server.last("HealthCare/getStudentByFilter").field("searchkey"));
+        assertEquals("", server.last("HealthCare/getStudentByFilter").field("mode"));
+
+        server.answer("HealthCare/getDashboardCount", "{\"error\":\"false\",\"section\":[]}");
+        Activity empty = open("Admin.AdminHealthcare.AdminHealthcareDashboardActivity", null);
+        assertTrue(frames(() -> empty.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, empty.findViewById(R.id.swipe_refresh_layout).getVisibility());
+    }
+
+    private Activity classList() {
+        return open("Admin.AdminHealthcare.AdminHealthcare", new Intent().putExtra("class", "V-A").putExtra("filterkey", "empty").putExtra("mode", ""));
+    }
+
+    /** A student's card opens the regular check-ups (dates newest first) and the medical history. */
+    @Test
+    public void aStudentsCheckUpsAndHistory() throws Exception {
+        // the check-ups come after the screen has drawn its pages, as on a device (the pages register for them then)
+        String checkUps = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/schools/greenvalley/HealthCare/getregularcheckupdetails.json")));
+        server.answer("HealthCare/getregularcheckupdetails", r -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return checkUps;
+        });
+        Activity students = classList();
+        View ravi = row(students.findViewById(R.id.recycler_view), 0);
+        ravi.findViewById(R.id.lin_regular).performClick();
+        Activity regular = next(students);
+        assertTrue(frames(() -> regular.findViewById(R.id.tv_pulse_rate) != null));
+        assertEquals("S1", server.last("HealthCare/getregularcheckupdetails").field("barcode"));
+        assertEquals(2, regular.getIntent().getStringArrayListExtra("list").size());
+        assertEquals("2026-11-02", text(regular.findViewById(R.id.date), R.id.date));
+        assertTrue(frames(() -> "82".equals(text(regular.findViewById(R.id.tv_pulse_rate), R.id.tv_pulse_rate))));
+        assertEquals("Under Weight", text(regular.findViewById(R.id.tv_bmi_result), R.id.tv_bmi_result));
+
+        ravi.findViewById(R.id.lin_history).performClick();
+        Activity history = next(students);
+        assertTrue(frames(() -> "Carries an inhaler".equals(text(history.findViewById(R.id.tv_note), R.id.tv_note))));
+        assertTrue(((net.igenius.customcheckbox.CustomCheckBox) history.findViewById(R.id.cbAsthmaTrue)).isChecked());
+        assertEquals("S1", server.last("HealthCare/getmedicalhistory").field("barcode"));
+    }
+
+    /** A student's on-demand visits; a new one needs a title, a refused save stays on the form, a saved one closes it. */
+    @Test
+    public void onDemandVisitsAndANewOne() {
+        Activity students = classList();
+        row(students.findViewById(R.id.recycler_view), 0).findViewById(R.id.lin_on_demand).performClick();
+        Activity visits = next(students);
+        assertEquals("Nosebleed", text(row(visits.findViewById(R.id.recycler_view), 1), R.id.tv_title));
+        assertEquals("S1", server.last("HealthCare/getOnDemandDetails").field("barcode"));
+        visits.findViewById(R.id.fab).performClick();
+        Activity add = next(visits);
+        assertEquals("S1", text(add.findViewById(R.id.edit_barcode), R.id.edit_barcode));
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Enter Title", ((EditText) add.findViewById(R.id.edit_title)).getError().toString());
+        ((EditText) add.findViewById(R.id.edit_title)).setText("Stomach ache");
+        server.fail("HealthCare/insertOnDemand", 500);
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> "failed to add".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Stomach ache", server.last("HealthCare/insertOnDemand").field("title"));
+        assertEquals("S1", server.last("HealthCare/insertOnDemand").field("barcode"));
+        server.ok("HealthCare/insertOnDemand");
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(add::isFinishing));
+    }
+
+    /** The dashboard's Infirmary menu item lists the OPD patients; a patient's record takes the discharge details. */
+    @Test
+    public void infirmaryOpdPatients() {
+        com.galrinix.milgrasp.Admin.AdminHealthcare.AdminHealthcareDashboardActivity dash =
+                (com.galrinix.milgrasp.Admin.AdminHealthcare.AdminHealthcareDashboardActivity) open("Admin.AdminHealthcare.AdminHealthcareDashboardActivity", null);
+        dash.onRFACItemLabelClick(0, null);
+        Activity infirmary = next(dash);
+        View asha = row(infirmary.findViewById(R.id.recycler_view), 1);
+        assertEquals("Asha Rao", text(asha, R.id.tv_name));
+        assertTrue(server.requests("HealthCare/getInfirmaryDetails").stream()
+                .anyMatch(r -> "Opd".equals(r.field("infirmary_type")) && "no".equals(r.field("discharged"))));
+        asha.performClick();
+        Activity record = next(infirmary);
+        assertTrue(await(() -> server.last("HealthCare/getInfirmaryDetails").field("searchkey").equals("8")));
+        settle();
+        ((EditText) record.findViewById(R.id.edit_diagnosis)).setText("Sprain, healing");
+        server.ok("HealthCare/updateInfirmaryDetails");
+        record.findViewById(R.id.btn_update).performClick();
+        assertTrue(await(() -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("8", server.last("HealthCare/updateInfirmaryDetails").field("id"));
+        assertEquals("Sprain, healing", server.last("HealthCare/updateInfirmaryDetails").field("diagnosis"));
+    }
+
+    /** A check-up is not sent before a student is chosen. */
+    @Test
+    public void aCheckUpNeedsAStudent() {
+        Activity add = open("Admin.AdminHealthcare.HealthcareAdd.HealthcareRegularAdd", null);
+        ((androidx.viewpager.widget.ViewPager) add.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertTrue(frames(() -> add.findViewById(R.id.btnSubmit) != null && add.findViewById(R.id.btnSubmit).isShown()));
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Select Student", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("HealthCare/insertRegular").isEmpty());
     }
 }
