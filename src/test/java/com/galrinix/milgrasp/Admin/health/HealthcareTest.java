@@ -2,11 +2,13 @@ package com.galrinix.milgrasp.Admin.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,7 +139,7 @@ public class HealthcareTest extends AdmissionsTestBase {
         assertEquals("Sprain, healing", server.last("HealthCare/updateInfirmaryDetails").field("diagnosis"));
     }
 
-    /** A check-up is not sent before a student is chosen. */
+    /** A check-up and a medical history are not sent before a student is chosen. */
     @Test
     public void aCheckUpNeedsAStudent() {
         Activity add = open("Admin.AdminHealthcare.HealthcareAdd.HealthcareRegularAdd", null);
@@ -146,5 +148,54 @@ public class HealthcareTest extends AdmissionsTestBase {
         add.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Select Student", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("HealthCare/insertRegular").isEmpty());
+
+        Activity history = open("Admin.AdminHealthcare.HealthcareAdd.HealthcareHistoryAddActivity", null);
+        ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.viewpager)).setCurrentItem(4);
+        assertTrue(frames(() -> history.findViewById(R.id.edit_od_sphere) != null && history.findViewById(R.id.edit_od_sphere).isShown()));
+        history.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Select Student", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("HealthCare/insertMedicalHistory").isEmpty());
+    }
+
+    /** Whether a flash message with this text is on the screen. */
+    private static boolean flashed(Activity screen, String message) {
+        return frames(() -> {
+            android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
+            for (int i = 0; i < decor.getChildCount(); i++)
+                if (decor.getChildAt(i) instanceof TextView && message.equals(((TextView) decor.getChildAt(i)).getText().toString())) return true;
+            return false;
+        });
+    }
+
+    /** An OPD admission needs a patient (found by the search: students and staff) and then a doctor and a medical coordinator. */
+    @Test
+    public void anAdmissionNeedsAPatientThenADoctor() {
+        server.answer("HealthCare/getStaffStudentSearch", "{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"barcode\":\"S1\","
+                + "\"class\":\"V-A\",\"rollno\":\"12\",\"type\":\"0\"},{\"firstname\":\"Ravi\",\"lastname\":\"Nair\",\"barcode\":\"E31\",\"designation\":\"Driver\",\"type\":\"1\"}]}");
+        Activity add = open("Admin.AdminHealthcare.HealthcareInfirmary.HealthcareInfirmaryAddActivity", new Intent().putExtra("mode", "Opd"));
+        settle();
+        add.findViewById(R.id.btn_add).performClick();
+        assertTrue(flashed(add, "Please Select Student Or Staff"));
+        ((android.widget.SearchView) add.findViewById(R.id.student_search)).setQuery("Ravi", true);
+        android.widget.ListView found = add.findViewById(R.id.list);
+        assertTrue(await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 2));
+        assertEquals("Ravi", server.last("HealthCare/getStaffStudentSearch").field("searchkey"));
+        found.getAdapter().getView(1, null, found).performClick();
+        assertEquals("Ravi Nair", text(add.findViewById(R.id.tv_name), R.id.tv_name));
+        add.findViewById(R.id.btn_add).performClick();
+        assertTrue(flashed(add, "Please Select Doctor Or Medco"));
+        assertTrue(server.requests("HealthCare/insertInfirmary").isEmpty());
+    }
+
+    /** The health cards' Staff menu lists the staff; a staff member opens their on-demand visits. */
+    @Test
+    public void theStaffList() {
+        Activity students = classList();
+        shadowOf(students).clickMenuItem(R.id.staff);
+        Activity staff = next(students);
+        View vikram = row(staff.findViewById(R.id.recycler_view), 1);
+        assertTrue(text(vikram, R.id.tv_name).contains("Vikram"));
+        vikram.performClick();
+        assertEquals("E22", next(staff).getIntent().getStringExtra("student_barcode"));
     }
 }
