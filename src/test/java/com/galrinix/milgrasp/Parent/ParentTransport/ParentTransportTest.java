@@ -31,7 +31,8 @@ public class ParentTransportTest extends RolesTestBase {
     public void theChildsBusItsStopsAndSeatsThenItsTracking() {
         Activity dashboard = transport();
         dashboard.findViewById(R.id.cv_my_bus).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null)); // the routes to choose from
         assertEquals("S31", server.last("Transport/getVehicleActiveList").field("barcode"));
         AlertDialog routes = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Greenvale Road (Drop)", routes.getListView().getAdapter().getItem(1));
