@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -27,14 +28,20 @@ public class ParentTransportTest extends RolesTestBase {
         return openFeature("Parent.ParentTransport.ParentTransportDashboard");
     }
 
+    /** The dialog listing the routes to choose from (the parent home may show dialogs of its own). */
+    private static AlertDialog routeChoice() {
+        for (Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown instanceof AlertDialog && ((AlertDialog) shown).getListView() != null) return (AlertDialog) shown;
+        return null;
+    }
+
     @Test
     public void theChildsBusItsStopsAndSeatsThenItsTracking() {
         Activity dashboard = transport();
         dashboard.findViewById(R.id.cv_my_bus).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null)); // the routes to choose from
+        assertTrue(await(() -> routeChoice() != null));
         assertEquals("S31", server.last("Transport/getVehicleActiveList").field("barcode"));
-        AlertDialog routes = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog routes = routeChoice();
         assertEquals("Greenvale Road (Drop)", routes.getListView().getAdapter().getItem(1));
         shadowOf(routes.getListView()).performItemClick(1);
         assertTrue(await(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
