@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
+import com.galrinix.milgrasp.sessionsqlite.AWS_SQLiteHandler;
+import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.SchoolServer;
 
 /** Ravi's assignments, opened from his dashboard's tile. */
 public class StudentAssignmentTest extends StudentTestBase {
@@ -44,6 +55,31 @@ public class StudentAssignmentTest extends StudentTestBase {
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("An essay", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
         assertEquals("Given by Priya Nair on 11/12/2026", ((TextView) detail.findViewById(R.id.tv_given_by)).getText().toString());
+    }
+
+    @Test
+    public void anAssignmentIsHandedInWithAFileThatGoesToTheFileStoreFirst() throws Exception {
+        new SubdomainURL(context).setSubdomainURLForPush(SCHOOL); // as school selection and the login keep them
+        new AWS_SQLiteHandler(context).addAws("1", "sample-key", "sample-secret", "greenvalley-files");
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[{\"id\":\"61\",\"subjectname\":\"Maths\",\"subject_id\":\"4\","
+                + "\"title\":\"Fractions\",\"user\":\"Asha Rao\",\"datetime\":\"10/12/2026\",\"sub_date\":\"20/12/2026\",\"sub_time\":\"5:00 PM\","
+                + "\"status\":\"Not Submitted\",\"class\":\"5-A\",\"attachment_link\":\"homework/fractions.pdf\",\"student_upload_attachment\":\"yes\",\"allow_after_due_date_submission\":\"Yes\"}]}");
+        Activity list = openTile(home(), "Assignment");
+        settle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addAttachmentView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOpen).performClick();
+        File work = new File(context.getCacheDir(), "fractions.pdf");
+        Files.write(work.toPath(), "my answers".getBytes(StandardCharsets.UTF_8));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(work)));
+        server.ok("HomeworkAttachment/studentHomeworkUpload");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpload).performClick();
+        assertTrue(await(() -> server.last("HomeworkAttachment/studentHomeworkUpload") != null));
+        SchoolServer.Received put = server.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().get();
+        assertEquals("my answers", new String(put.content, StandardCharsets.UTF_8));
+        SchoolServer.Received sent = server.last("HomeworkAttachment/studentHomeworkUpload");
+        assertTrue(sent.field("filename"), put.path.endsWith(sent.field("filename").substring(1)));
+        assertEquals("61", sent.field("atthomeworkid"));
     }
 
     @Test
