@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import com.galrinix.milgrasp.Admin.AdminMOM.Tab.MyMom;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -83,5 +87,19 @@ public class MyMomTest extends ExamsTestBase {
         settle();
         assertFalse(add.isFinishing());
         assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void filtersMyMeetingsByDate() {
+        shadowOf(moms).clickMenuItem(MyMom.menuItemFilter);
+        AlertDialog filter = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) filter = (AlertDialog) d;
+        ((TextView) filter.findViewById(R.id.datefrom)).setText("01/12/2026");
+        ((TextView) filter.findViewById(R.id.dateto)).setText("10/12/2026");
+        server.clearRequests();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/bindamomtable/10/0") != null));
+        assertEquals("01/12/2026", server.last("MobileCommon/bindamomtable/10/0").field("fromdate"));
+        assertEquals("10/12/2026", server.last("MobileCommon/bindamomtable/10/0").field("todate"));
     }
 }

@@ -60,4 +60,20 @@ public class ToDoTest extends ExamsTestBase {
         assertTrue(await(add::isFinishing));
         assertEquals("Print report cards", server.last("Common/addtotask").field("task"));
     }
+
+    @Test
+    public void reopensACompletedTask() {
+        server.answer("Common/inprocesstodo", "{\"error\":false,\"result\":\"Moved\"}");
+        todo.findViewById(R.id.rl_completed).performClick();
+        RecyclerView done = todo.findViewById(R.id.recyclerView_completed);
+        assertEquals("Fee list", text(row(done, 0), R.id.tv_task));
+        row(done, 0).findViewById(R.id.ic_completed).performClick();
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":true,\"ongoingtodo\":["
+                + task("1", "Set the paper", "1") + "," + task("3", "Fee list", "2") + "],\"completedtodo\":[]}");
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/inprocesstodo") != null));
+        settle();
+        assertEquals("3", server.last("Common/inprocesstodo").field("id"));
+        assertEquals("Fee list", text(row(todo.findViewById(R.id.my_recycler_view), 1), R.id.tv_task));
+    }
 }
