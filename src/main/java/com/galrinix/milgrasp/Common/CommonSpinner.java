@@ -10574,13 +10574,12 @@ public class CommonSpinner {
                                             final String id, final boolean isPerformClick,
                                             final CommonResponseListenerAllUserWithSection listener) {
         StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.staff_attendance + "bindshift/", response -> {
-            List<String> shown = new ArrayList<>(), names = new ArrayList<>(), ids = new ArrayList<>(), designations = new ArrayList<>();
+            List<String> shown = new ArrayList<>(), ids = new ArrayList<>(), designations = new ArrayList<>();
             try {
                 JSONObject reply = new JSONObject(response);
                 JSONArray shifts = reply.optBoolean("error", true) ? new JSONArray() : reply.getJSONArray("shift");
                 for (int i = 0; i < shifts.length(); i++) {
                     JSONObject shift = shifts.getJSONObject(i);
-                    names.add(shift.getString("shift_name"));
                     ids.add(shift.getString("id"));
                     designations.add(shift.optString("designation", ""));
                     shown.add(shift.getString("shift_name") + "(" + shift.optString("shift_intime") + " To " + shift.optString("shift_outtime") + ")");
@@ -10597,7 +10596,8 @@ public class CommonSpinner {
                 starts.add(0);
             }
             populateNewSingleDropdown(shown, spinner, mod, selected, groups, starts, isPerformClick);
-            listener.onResponseAllUserWithSectionReceived(!shown.isEmpty(), shown, names, ids, designations);
+            // the shifts as the spinner shows them, matched by the callers against its choice
+            listener.onResponseAllUserWithSectionReceived(!shown.isEmpty(), shown, shown, ids, designations);
         }, error -> listener.onResponseAllUserWithSectionReceived(false, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>())) {
             @Override
             protected Map<String, String> getParams() {

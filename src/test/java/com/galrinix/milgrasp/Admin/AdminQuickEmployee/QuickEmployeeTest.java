@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +19,8 @@ import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
+import backend.SchoolServer;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -101,5 +104,33 @@ public class QuickEmployeeTest extends ExamsTestBase {
         RecyclerView designations = pager.getChildAt(2).findViewById(R.id.recycler_view);
         assertEquals("Lab assistant (1)", text(row(designations, 1), R.id.tv_title2));
         assertEquals("Science", server.last("MobileCommon/designation_wise_user_count").field("department"));
+    }
+
+    @Test
+    public void quickAddsAStaffMember() {
+        server.answer("MobileCommon/getdepartments", "{\"error\":false,\"result\":[{\"department\":\"Science\"}]}");
+        server.answer("Common/binddesignation", "{\"error\":false,\"tabledata\":[{\"usertype\":\"Teacher\"}]}");
+        server.answer("MobileCommon/nationality", "{\"error\":false,\"nationality_list\":[\"Indian\"]}");
+        server.answer("HrmsConfigurator/InsertQuickAdd", "{\"error\":false}");
+        list.findViewById(R.id.fab_quick_add_emp).performClick();
+        Activity add = launchNextOf(list);
+        settle();
+        ((Spinner) add.findViewById(R.id.spinner_gender)).setSelection(1);
+        for (int spinner : new int[]{R.id.spinner_branch_1, R.id.spinner_department_1, R.id.spinner_designation_1, R.id.spinner_shift_1}) {
+            add.findViewById(spinner).performClick();
+            choose(0);
+            settle();
+        }
+        int[] fields = {R.id.edit_first_name, R.id.edit_last_name, R.id.edit_dob, R.id.Country, R.id.state, R.id.City, R.id.emaployee_1};
+        String[] values = {"Nila", "Das", "01/02/1995", "India", "Kerala", "Kochi", "T-09"};
+        for (int i = 0; i < fields.length; i++) ((EditText) add.findViewById(fields[i])).setText(values[i]);
+        ArrayList<View> save = new ArrayList<>();
+        add.getWindow().getDecorView().findViewsWithText(save, "Add staff", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+        assertTrue(await(add::isFinishing));
+        assertEquals(1022, shadowOf(add).getResultCode());
+        SchoolServer.Received sent = server.last("HrmsConfigurator/InsertQuickAdd");
+        assertEquals("Science|Teacher|1|T-09|Nila", sent.field("department_arr[0]") + "|" + sent.field("designation_arr[0]") + "|"
+                + sent.field("shift_arr[0]") + "|" + sent.field("employeecode_arr[0]") + "|" + sent.field("firstname"));
     }
 }
