@@ -17035,7 +17035,7 @@ public class CommonSpinner {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, list);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        if ("edit".equals(mod)) {
+        if ("edit".equalsIgnoreCase(mod)) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).equals(selectedItem)) {
                     spinner.setSelection(i);
