@@ -24,6 +24,9 @@ import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.MoreInfoStepperView;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.EditAdmissionEnquiryActivity;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentAdapter;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentData;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentMakePermanentActivity;
+import android.widget.Spinner;
+import android.widget.CheckBox;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentGraphActivity;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.QuickAddActivity;
 import com.galrinix.milgrasp.R;
@@ -212,5 +215,57 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         ((NewStudentAdapter) list.getAdapter()).deleteStudent(0, "1");
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("1", server.last("NewStudentUsers/deleteNewtudent").field("id"));
+    }
+
+    @Test
+    public void makesAnEnquiryPermanentInTheDivisionChosen() {
+        server.answer("Common/getdivisions", "{\"error\":\"false\",\"result\":[{\"class\":\"V-A\"},{\"class\":\"V-B\"}]}");
+        server.answer("NewStudentUsers/make_permanent_newstudent", "{\"error\":false,\"result\":\"Updated\"}");
+        server.answer("NewStudentUsers/get_academicyear", "{\"error\":\"false\",\"result\":[{\"academicyear\":\"2026-27\"}]}");
+        server.answer("SMSCustom/getStudentHouse", "{\"error\":\"false\",\"counts\":[{\"groupname\":\"Red\"}]}");
+        NewStudentData asha = new NewStudentData();
+        asha.setBarcode("AE1");
+        asha.setFirstname("Asha");
+        asha.setLastname("Rao");
+        asha.setClass_("V");
+        asha.setFoodHabits("Veg.");
+        asha.setAcademicYear("2026-27");
+        // as the row menu's Make Permanent item opens it
+        Intent intent = new Intent(context, NewStudentMakePermanentActivity.class).putExtra("position", 0).putExtra("objc", asha);
+        Activity form = Robolectric.buildActivity(NewStudentMakePermanentActivity.class, intent).setup().get();
+        Spinner division = form.findViewById(R.id.spinner_class);
+        Spinner year = form.findViewById(R.id.spinner_academic_year), house = form.findViewById(R.id.spinner_house);
+        assertTrue(await(() -> division.getCount() == 3 && year.getCount() == 2 && house.getCount() == 2));
+        form.findViewById(R.id.btn_add).performClick();
+        assertEquals("Please Select Division", ShadowToast.getTextOfLatestToast());
+        division.setSelection(2);
+        form.findViewById(R.id.btn_add).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("NewStudentUsers/make_permanent_newstudent");
+        assertEquals("V-B", sent.field("newstudent_class"));
+        assertEquals("AE1", sent.field("newstudent_barcode"));
+    }
+
+    @Test
+    public void smsesAnEnquirysFather() {
+        server.answer("NewStudent/get_sms_setting_admission_inquiry", "{\"error\":\"false\",\"result\":[{\"smsprofilename\":\"Office\",\"id\":\"4\"}]}");
+        server.answer("NewStudent/get_all_mobile_admission_inquiry", "{\"error\":\"false\",\"result\":[{\"mobile1\":\"\",\"f_mobile\":\"9000000011\","
+                + "\"m_mobile\":\"\",\"g_mobile\":\"\",\"sec_g_mobile\":\"\",\"firstname\":\"Asha\",\"f_name\":\"Kiran Rao\",\"m_name\":\"\","
+                + "\"g_name\":\"\",\"sec_g_name\":\"\"}]}");
+        server.answer("Common/sendcustommsgnewstudent", "{\"error\":false}");
+        openMine();
+        row(list, 0).findViewById(R.id.img_sms).performClick();
+        Activity sms = next(screen);
+        Spinner profile = sms.findViewById(R.id.spinner_email_profile);
+        assertTrue(await(() -> profile.getCount() == 2 && ((CheckBox) sms.findViewById(R.id.cbFather)).isEnabled()));
+        ((EditText) sms.findViewById(R.id.edit_body)).setText("Please visit on Monday");
+        profile.setSelection(1);
+        ((CheckBox) sms.findViewById(R.id.cbFather)).setChecked(true);
+        sms.findViewById(R.id.btnMilgraspSms).performClick();
+        assertTrue(await(sms::isFinishing));
+        SchoolServer.Received sent = server.last("Common/sendcustommsgnewstudent");
+        assertEquals("Please visit on Monday", sent.field("newstudentmessage"));
+        assertEquals("4", sent.field("smsprofilename"));
+        assertEquals("on", sent.field("parentfather"));
     }
 }
