@@ -268,4 +268,27 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         assertEquals("4", sent.field("smsprofilename"));
         assertEquals("on", sent.field("parentfather"));
     }
+
+    @Test
+    public void mailsAnEnquirysFather() {
+        server.answer("NewStudent/get_email_setting_admission_inquiry", "{\"error\":\"false\",\"result\":[{\"id\":\"3\",\"setfromemail\":\"office@example.org\",\"setfromname\":\"Office\"}]}");
+        server.answer("NewStudent/get_all_email_admission_inquiry", "{\"error\":\"false\",\"result\":[{\"email\":\"\",\"f_email\":\"kiran@example.org\","
+                + "\"m_email\":\"\",\"g_email\":\"\",\"sec_g_email\":\"\",\"firstname\":\"Asha\",\"f_name\":\"Kiran Rao\",\"m_name\":\"\","
+                + "\"g_name\":\"\",\"sec_g_name\":\"\"}]}");
+        server.answer("EmailCustom/sendmailtonewstudent", "{\"error\":false}");
+        openMine();
+        row(list, 0).findViewById(R.id.img_email).performClick();
+        Activity mail = next(screen);
+        Spinner profile = mail.findViewById(R.id.spinner_email_profile);
+        assertTrue(await(() -> profile.getCount() == 2 && ((CheckBox) mail.findViewById(R.id.cbFather)).isEnabled()));
+        ((EditText) mail.findViewById(R.id.edit_subject)).setText("Admission test");
+        ((EditText) mail.findViewById(R.id.edit_body)).setText("The test is on Monday");
+        profile.setSelection(1);
+        ((CheckBox) mail.findViewById(R.id.cbFather)).setChecked(true);
+        mail.findViewById(R.id.btnMilgraspEmail).performClick();
+        assertTrue(await(mail::isFinishing));
+        SchoolServer.Received sent = server.last("EmailCustom/sendmailtonewstudent");
+        assertEquals("Admission test", sent.field("subject"));
+        assertEquals("on", sent.field("admfather"));
+    }
 }
