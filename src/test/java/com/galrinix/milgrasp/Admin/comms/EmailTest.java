@@ -123,4 +123,21 @@ public class EmailTest extends CommsTestBase {
         add.findViewById(R.id.btn_submit).performClick();
         assertTrue(await(add::isFinishing));
     }
+
+    @Test
+    public void aVisitorMailNeedsAVisitor() {
+        server.answer("greenvalley/MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Send Email|~|Visitor\"}]}");
+        server.answer(TABLE + "?type=Visitor", "{\"error\":false,\"result\":[" + mail("3", "Gate pass", "Visitor") + "," + mail("4", "Parking", "Visitor") + "]}");
+        server.answer("greenvalley/Common/bindconcern", "{\"error\":false,\"result\":[{\"concern\":\"Admission\"},{\"concern\":\"Meeting\"}]}");
+        Activity screen = openFeature("Admin.AdminSendEmail.AdminSendEmailNew");
+        assertEquals("Parking", text(row(tab(screen, 0), 1), R.id.tv_subject));
+        ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(screen);
+        settle();
+        ((EditText) add.findViewById(R.id.et_subject)).setText("Visiting hours");
+        ((EditText) add.findViewById(R.id.et_body)).setText("Visitors are welcome from 4 pm.");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select at least one visitor", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("sendmailtovisitor_v2"));
+    }
 }
