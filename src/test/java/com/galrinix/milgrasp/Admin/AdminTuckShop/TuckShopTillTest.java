@@ -210,4 +210,24 @@ public class TuckShopTillTest extends ExamsTestBase {
         assertTrue(await(() -> shadowOf(till).peekNextStartedActivity() != null)); // the till starts again with them
         assertEquals(TuckupActivityDashboard.class.getName(), shadowOf(till).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aStudentFoundByNameIsChosenAndASecondOrderTodayIsFlagged() {
+        server.answer("TuckShop/TuckshopStaffStudentSearch", "{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S1001\","
+                + "\"class\":\"5-A\",\"balance\":\"300\"},{\"firstname\":\"Riya\",\"lastname\":\"K\",\"barcode\":\"S1002\",\"class\":\"3-B\",\"balance\":\"90\"}]}");
+        server.answer("Wallet/getbarcodewiselimit", "{\"error\":false,\"limitsdata_android\":[{\"wallet_min_limit\":\"0\",\"wallet_max_limit\":250}]}");
+        server.answer("TuckShop/GetStudentHistory/10/0", "{\"error\":false,\"result\":[{\"id\":\"4\",\"order_id\":\"99\"}]}");
+        Activity till = openTill();
+        till.findViewById(R.id.chk_rfid).performClick(); // look students up by name
+        ((SearchView) till.findViewById(R.id.student_search)).setQuery("K", true);
+        ListView found = till.findViewById(R.id.list);
+        assertTrue(await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 2));
+        found.getAdapter().getView(1, null, found).performClick();
+        assertTrue(await(() -> "250.0".equals(text(till.getWindow().getDecorView(), R.id.tv_wallet_limit))));
+        assertEquals("S1002", server.last("Wallet/getbarcodewiselimit").field("barcode"));
+        assertEquals("Riya K (3-B)", text(till.getWindow().getDecorView(), R.id.name));
+        assertEquals("S1002", server.last("TuckShop/GetStudentHistory/10/0").field("barcode"));
+        assertTrue(await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(android.R.id.message) != null
+                && "Second Order For Today".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()))));
+    }
 }
