@@ -38,7 +38,7 @@ public class LostBooksTest extends LibraryTestBase {
         server.answer(LOST, "{\"error\":true}");
         Activity lost = open("Admin.AdminLibrary.AdminLostBook.AdminLibraryBookLostVerticalActivity", null);
         assertTrue(await(() -> !server.requests(LOST).isEmpty()));
-        assertTrue(frames(() -> lost.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, lost.findViewById(R.id.my_recycler_view).getVisibility());
+        assertTrue(frames(() -> lost.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE // once the reply is read
+                && lost.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
     }
 }
