@@ -33,7 +33,8 @@ import retrofit2.Response;
  * One staff attendance of the dashboard (a row's tap; extras "id", "date", "designation",
  * "datalist" with "position", "permissionedit", "isNotificationBranch"): its totals and every
  * staff member marked present, absent or on leave (StaffAttendance getstaffattendancebyid/), with
- * the correction (AdminStaffAttendanceEdit) when the user may edit.
+ * the correction (AdminStaffAttendanceEdit) when the user may edit; a member's row opens that
+ * member's month (AdminStaffAttendanceTabView).
  */
 public class AdminStaffAttendanceDetailed extends AppCompatActivity {
 
@@ -146,6 +147,13 @@ public class AdminStaffAttendanceDetailed extends AppCompatActivity {
             String present = CommonValidation.getNonNullStringCustom(member.getPresent(), "");
             holder.status.setText(present.equals("1") ? R.string.status_present
                     : present.equalsIgnoreCase("L") ? R.string.status_leave : R.string.status_absent);
+            holder.itemView.setOnClickListener(v -> {
+                Intent intent = new Intent(context, AdminStaffAttendanceTabView.class);
+                intent.putExtra("barcode", member.getBarcode());
+                intent.putExtra("name", holder.name.getText().toString());
+                intent.putExtra("date", date);
+                startActivity(intent);
+            });
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
 
-/** Staff attendance: my month's graph, the staff attendance days and one day's staff, the proxy list. */
+/** Staff attendance: my month's graph, the staff attendance days, one day's staff and a member's month, the proxy list. */
 public class StaffAttendanceTest extends ExamsTestBase {
 
     private static String day(String date, String present) {
@@ -66,6 +66,36 @@ public class StaffAttendanceTest extends ExamsTestBase {
         RecyclerView staff = detail.findViewById(R.id.recycler_view);
         assertEquals("Ravi Kumar", text(row(staff, 1), android.R.id.text1));
         assertEquals("S2", server.last("StaffAttendance/getstaffattendancebyid").field("id"));
+    }
+
+    @Test
+    public void aMembersMonthOpensFromADaysStaff() {
+        server.answer("StaffAttendance/get_staff_attendance_dashboard", "{\"error\":false,\"staffattendance\":["
+                + "{\"id\":\"1\",\"designation\":\"Teacher\",\"date\":\"01/12/2026\",\"totalstaff\":\"2\",\"presentstaff\":\"1\",\"absentstaff\":\"1\","
+                + "\"leavestaff\":\"0\",\"takenby\":\"Vikram\",\"usertype\":\"Admin\",\"shiftid\":\"S1\"}]}");
+        server.answer("StaffAttendance/getstaffattendancebyid", "{\"error\":false,\"staffattendancebyid\":["
+                + "{\"barcode\":\"E2\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"present\":\"1\"},"
+                + "{\"barcode\":\"E3\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"present\":\"0\"}]}");
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/12/2026", "P") + "," + day("02/12/2026", "A") + "," + day("03/12/2026", "P") + "," + day("04/12/2026", "P")
+                + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        Activity days = openFeature("Admin.AdminStaffAttendance.AdminStaffAttendanceDash", "Staff Attendance");
+        settle();
+        row(days.findViewById(R.id.my_recycler_view), 0).performClick();
+        Activity detail = launchNextOf(days);
+        settle();
+        row(detail.findViewById(R.id.recycler_view), 1).performClick();
+        Activity member = launchNextOf(detail);
+        settle();
+        assertTrue(await(() -> server.last("StaffAttendance/getmonthlyattendacestaff") != null));
+        assertEquals("E3", server.last("StaffAttendance/getmonthlyattendacestaff").field("empid"));
+        assertEquals("12/2026", server.last("StaffAttendance/getmonthlyattendacestaff").field("month"));
+        ((ViewPager) member.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        PieChart chart = ((ViewPager) member.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.pie_chart);
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(75f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
+        assertEquals(25f, chart.getData().getDataSet().getEntryForIndex(1).getValue(), 0.1f);
     }
 
     @Test
