@@ -22,6 +22,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.CommonIC.CommonChat;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.ICChatUI.ICChatActivity;
+import com.galrinix.milgrasp.Admin.AdminIntraChat.ICGroupDetails.ICGroupAdapter;
+import com.galrinix.milgrasp.Admin.AdminIntraChat.ICGroupDetails.ICGroupData;
 import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.R;
 
@@ -32,13 +34,16 @@ import java.util.Map;
 /**
  * IntraChat home: signs the user in to the chat (or registers them) and lists the school's chat
  * users (users/&lt;chat id&gt;: name, status, thumb_image) but the user; a row opens the chat with that
- * user.
+ * user. Above them, the user's groups (groups/&lt;chat id&gt;/&lt;group id&gt;, ICGroupData) in ICGroupAdapter; a
+ * group opens its chat.
  */
 public class ICMainActivity extends AppCompatActivity {
 
     Context context;
     RecyclerView recyclerView;
     List<DataSnapshot> chatUsers = new ArrayList<>();
+    RecyclerView rv_groups;
+    List<ICGroupData> groups = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +60,12 @@ public class ICMainActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new ChatUserAdapter());
 
+        rv_groups = findViewById(R.id.rv_groups);
+        rv_groups.setLayoutManager(new LinearLayoutManager(context));
+        rv_groups.setAdapter(new ICGroupAdapter(context, groups));
+
         CommonChat.initFirebaseLoginOrRegistration(context);
+        showGroups();
 
         CommonChat.getUsersDatabaseRefrence(context).addValueEventListener(new ValueEventListener() {
             @Override
@@ -76,6 +86,28 @@ public class ICMainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+    }
+
+    private void showGroups() {
+        CommonChat.getGroupsDatabaseRefrence(context)
+                .addValueEventListener(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                        FirebaseUser me = CommonChat.getCurrentUser();
+                        groups.clear();
+                        DataSnapshot mine = me == null ? null : dataSnapshot.child(me.getUid());
+                        if (mine != null && mine.getValue() instanceof Map) {
+                            for (Object id : ((Map<?, ?>) mine.getValue()).keySet()) {
+                                groups.add(mine.child(id.toString()).getValue(ICGroupData.class));
+                            }
+                        }
+                        rv_groups.getAdapter().notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
+                    }
+                });
     }
 
     @Override

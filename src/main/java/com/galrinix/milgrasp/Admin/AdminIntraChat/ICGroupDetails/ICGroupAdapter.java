@@ -46,8 +46,7 @@ public class ICGroupAdapter extends RecyclerView.Adapter<ICGroupAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        // groupid is read from getGroupname(), so the "groupid" extra carries the group name.
-        final String  groupid = groupDataList.get(position).getGroupname();
+        final String  groupid = groupDataList.get(position).getGroupid();
         final String groupname = groupDataList.get(position).getGroupname();
         final String  totalmembers = groupDataList.get(position).getTotalmembers();
         final String groupthumbimage = groupDataList.get(position).getGroupthumbimage();
