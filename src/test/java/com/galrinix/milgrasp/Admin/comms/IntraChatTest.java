@@ -33,12 +33,10 @@ public class IntraChatTest extends CommsTestBase {
 
     private static final String ADD_ID = "addchatidtouser"; // IntrachatMobile//addchatidtouser/
 
-    /** The chat stand-in lives as long as the test run: the user signed in here leaves it. */
+    /** The chat stand-in lives as long as the test run: the users made here leave it. */
     @After
     public void leaveChat() {
-        if (CommonChat.getCurrentUser() != null) {
-            CommonChat.getUsersDatabaseRefrence(context).child(CommonChat.getCurrentUserId()).removeValue();
-        }
+        CommonChat.getUsersDatabaseRefrence(context).removeValue();
         CommonChat.getAuth().signOut();
     }
 
