@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminEvent.AdminEventData;
-import com.galrinix.milgrasp.Student.StudentEvents.StudentEventDetailedView;
+import com.galrinix.milgrasp.Admin.AdminEvent.AdminEventDetailedView;
 import com.galrinix.milgrasp.Common.CommonApis;
 import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.Common.CommonValidation;
@@ -135,7 +135,7 @@ public class AdminDashboardEventsAdapter extends RecyclerView.Adapter<AdminDashb
                 commonApis.getStatus(context, CommonFeature.event);
 
 
-                Intent intent = new Intent(context, StudentEventDetailedView.class);
+                Intent intent = new Intent(context, AdminEventDetailedView.class);
                 intent.putExtra("tit", CommonValidation.getNonNullStringNA(singleData.getTitle()));
                 intent.putExtra("fro", CommonValidation.getNonNullStringNA(singleData.getFromdate()));
                 intent.putExtra("tod", CommonValidation.getNonNullStringNA(singleData.getTodate()));
@@ -143,6 +143,7 @@ public class AdminDashboardEventsAdapter extends RecyclerView.Adapter<AdminDashb
                 intent.putExtra("des", CommonValidation.getNonNullStringNA(singleData.getDescription()));
                 intent.putExtra("dea", CommonValidation.getNonNullStringNA(singleData.getPdeadline()));
                 intent.putExtra("pic", CommonValidation.getNonNullStringNA(singleData.getImage()));
+                intent.putExtra("idd", singleData.getId());
                 // Sends the placeholder-adjusted strings rather than the raw fields, so the detail
                 // view never gets null for these.
                 intent.putExtra("int", CommonValidation.getNonNullStringNA(intrested1));

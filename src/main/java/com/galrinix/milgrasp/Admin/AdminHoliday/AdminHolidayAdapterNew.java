@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Rows of the staff and student holiday lists: title, dates and whom the holiday is for. A tap
- * opens the holiday's detail (AdminHolidayDetailedView). In a filtered list every row is for the
+ * opens the cached holidays as cards at this one (AdminHolidayDetailedViewFinal; a card opens
+ * AdminHolidayDetailedView). In a filtered list every row is for the
  * chosen class or designation, so that line is left out.
  */
 public class AdminHolidayAdapterNew extends RecyclerView.Adapter<AdminHolidayAdapterNew.ViewHolder> {
@@ -46,7 +47,7 @@ public class AdminHolidayAdapterNew extends RecyclerView.Adapter<AdminHolidayAda
         holder.tv_for.setText(holiday.getClassordesignation());
         holder.tv_for.setVisibility(filtered ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, AdminHolidayDetailedView.class);
+            Intent intent = new Intent(context, AdminHolidayDetailedViewFinal.class);
             intent.putExtra("lpo", data.size());
             intent.putExtra("pos", holder.getAdapterPosition());
             intent.putExtra("rid", holiday.getId());

@@ -46,4 +46,16 @@ public class CommunicationTest extends CommsTestBase {
         Activity screen = openIntrachat(-2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvhappyevent).getVisibility());
     }
+
+    /** The sample chat names no starter in the tree: a sidebar feature opens it. */
+    @Test
+    public void theSampleChatShowsItsMessagesEndingAtTheLast() {
+        Activity chat = openFeature("Admin.AdminCommunication.AdminCommunicationNew");
+        ListView messages = chat.findViewById(R.id.chat_list);
+        assertEquals(15, messages.getCount());
+        assertEquals(14, messages.getLastVisiblePosition());
+        View last = messages.getAdapter().getView(14, null, messages);
+        assertEquals("message14\nattachement14", text(last, R.id.txtMsg));
+        assertEquals("11/2/2016 - a14", text(last, R.id.lblMsgFrom));
+    }
 }

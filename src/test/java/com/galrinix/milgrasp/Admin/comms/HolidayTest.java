@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayDetailedFragment;
+import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayDetailedView;
+import com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayDetailedViewFinal;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -29,9 +35,29 @@ public class HolidayTest extends CommsTestBase {
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
         assertEquals("Teacher", server.last(HOLIDAYS).field("usertype"));
-        row(list, 1).performClick();
-        Activity detail = launchNextOf(screen);
-        assertEquals("New Year", text(detail.findViewById(android.R.id.content), R.id.tv_title));
+        // a row opens the cached holidays as cards at its own; a card's next card steps on, a card opens the holiday
+        row(list, 0).performClick();
+        AdminHolidayDetailedViewFinal cards = (AdminHolidayDetailedViewFinal) launchNextOf(screen);
+        View first = page(cards, 0);
+        assertEquals("Christmas", text(first, R.id.tv_title));
+        assertEquals("New Year", text(first, R.id.tv_title_up));
+        first.findViewById(R.id.next_card).performClick();
+        settle();
+        assertEquals(1, cards.getViewPager().getCurrentItem());
+        View second = page(cards, 1);
+        assertEquals(View.GONE, second.findViewById(R.id.next_view).getVisibility());
+        second.findViewById(R.id.card).performClick();
+        Activity detail = launchNextOf(cards);
+        assertTrue(detail instanceof AdminHolidayDetailedView);
+        assertEquals("New Year", detail.getIntent().getStringExtra("tit"));
+        assertEquals("staff", detail.getIntent().getStringExtra("hol"));
+    }
+
+    private static View page(AdminHolidayDetailedViewFinal cards, int number) {
+        for (Fragment f : cards.getSupportFragmentManager().getFragments()) {
+            if (((AdminHolidayDetailedFragment) f).getPageNumber() == number && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page " + number);
     }
 
     @Test
