@@ -10,9 +10,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -152,17 +150,5 @@ public class AnnouncementTest extends CommsTestBase {
         Activity screen = openFeature("Admin.AdminannouncementNotice.MainActivity");
         settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_data).getVisibility());
-    }
-
-    /** Picks the item of this title in the AppCompat pop-up menu shown last. */
-    private static void choose(String title) {
-        View shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = shown instanceof ListView ? (ListView) shown : (ListView) ((ViewGroup) shown).getChildAt(0);
-        for (int i = 0; i < items.getAdapter().getCount(); i++)
-            if (title.equals(String.valueOf(((MenuItem) items.getAdapter().getItem(i)).getTitle()))) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        throw new AssertionError("no menu item " + title);
     }
 }

@@ -9,10 +9,13 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionEdit;
+import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionLikeDislike;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class DiscussionTest extends CommsTestBase {
 
@@ -57,6 +60,49 @@ public class DiscussionTest extends CommsTestBase {
         row(list, 1).findViewById(R.id.btn_comment).performClick();
         assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void staffLikeATopicAndSeeWhoLikedIt() {
+        server.ok("Common/updatelike");
+        server.ok("Common/insertlike");
+        server.answer("Common/getlike", "{\"error\":false,\"discussion\":[{\"name\":\"Meena Kumar\",\"usertype\":\"Parent\",\"pic\":\"\"},"
+                + "{\"name\":\"Vikram Shah\",\"usertype\":\"Admin\",\"pic\":\"\"}]}");
+        RecyclerView list = openTopics();
+        row(list, 0).findViewById(R.id.ic_like).performClick();
+        assertTrue(await(() -> server.last("Common/insertlike") != null));
+        assertEquals("3", server.last("Common/updatelike").field("like"));
+        assertEquals("1", server.last("Common/updatelike").field("id"));
+        assertEquals("3", text(row(list, 0), R.id.tv_likes_count));
+
+        row(list, 0).findViewById(R.id.ic_response).performClick();
+        Activity who = launchNextOf((Activity) list.getContext());
+        assertTrue(who instanceof AdminDiscussionLikeDislike);
+        RecyclerView likers = who.findViewById(R.id.recyclerView);
+        assertEquals(2, rows(likers));
+        assertEquals("Vikram Shah", text(row(likers, 1), R.id.tv_user));
+        assertEquals("1", server.last("Common/getlike").field("id"));
+    }
+
+    @Test
+    public void staffEditATopicFromItsMenu() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"Morning\"},"
+                + "{\"Classname\":\"6-B\",\"shift\":\"Morning\"}]}");
+        server.ok("Update/query/Discussion");
+        RecyclerView list = openTopics();
+        row(list, 0).findViewById(R.id.ic_edit).performClick();
+        choose("Edit");
+        Activity edit = launchNextOf((Activity) list.getContext());
+        assertTrue(edit instanceof AdminDiscussionEdit);
+        settle();
+        EditText title = edit.findViewById(R.id.sa_et_notice_title);
+        assertEquals("Uniform colours", title.getText().toString());
+        title.setText("Uniform colours for winter");
+        edit.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertTrue(await(() -> "Discussion updated successfully!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Uniform colours for winter", server.last("Update/query/Discussion").field("titleu"));
+        assertEquals("5-A", server.last("Update/query/Discussion").field("classu"));
+        assertEquals("D1", server.last("Update/query/Discussion").field("updateid"));
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
