@@ -59,6 +59,12 @@ public abstract class AdmissionsTestBase extends StaffHomeTestBase {
         }
     }
 
+    /** The screen's view of this id once it is shown (a tab's list comes with the permission or feature reply). */
+    protected static <T extends View> T shown(Activity screen, int id) {
+        assertTrue("no view " + id, frames(() -> screen.findViewById(id) != null));
+        return screen.findViewById(id);
+    }
+
     /** Row i of the list once it is shown. */
     protected static View row(RecyclerView list, int i) {
         assertTrue("no row " + i, frames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i));

@@ -40,7 +40,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
                 + pupil("S2", "Ravi", "") + "]}");
         server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"students\":[" + StudentsTest.student("S2", "Ravi", "4") + "]}");
         Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        RecyclerView list = shown(screen, R.id.recyclerView);
         View asha = row(list, 0), ravi = row(list, 1);
         assertEquals("Asha Rao", text(asha, R.id.tv_name));
         assertEquals("Gr No : G11", text(asha, R.id.tv_gr_no));
@@ -90,7 +90,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
     private Activity fromMenu(String item) {
         server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
         Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        RecyclerView list = shown(screen, R.id.recyclerView);
         row(list, 0);
         AdminStudentsData asha = new AdminStudentsData();
         asha.setBarcode("S1");

@@ -19,7 +19,7 @@ public class LibraryIssueTest extends LibraryTestBase {
     public void issuesTwoBooksToAStudent() {
         server.ok("LibraryC/newbookinsert");
         Activity library = library("Issue");
-        library.findViewById(R.id.btnIssueBook).performClick();
+        shown(library, R.id.btnIssueBook).performClick();
         assertEquals("Please select User", alert());
 
         ((SearchView) library.findViewById(R.id.searchView)).setQuery("Ravi", true);

@@ -29,7 +29,7 @@ public class LibraryRequestTest extends LibraryTestBase {
                 + request("B1005", "Swami and Friends", "S32") + "]}");
         server.answer("LibraryC/bookapprovestatus", "\"Done\"");
         Activity library = library("Requested");
-        RecyclerView requests = library.findViewById(R.id.rv_request_view);
+        RecyclerView requests = shown(library, R.id.rv_request_view);
         assertEquals("Swami and Friends - B1005", text(row(requests, 1), R.id.tv_book_name));
         row(requests, 0).findViewById(R.id.imgViewApproved).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

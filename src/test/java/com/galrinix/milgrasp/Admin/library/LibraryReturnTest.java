@@ -24,7 +24,7 @@ public class LibraryReturnTest extends LibraryTestBase {
     public void returnsAStudentsBooksWithAFine() {
         server.ok(RETURN);
         Activity library = library("Return");
-        ((SearchView) library.findViewById(R.id.searchView)).setQuery("Ravi", true);
+        ((SearchView) shown(library, R.id.searchView)).setQuery("Ravi", true);
         pick(0).performClick();
         RecyclerView books = library.findViewById(R.id.rv_return);
         View malgudi = row(books, 1);
