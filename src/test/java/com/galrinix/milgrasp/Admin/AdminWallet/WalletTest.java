@@ -130,10 +130,13 @@ public class WalletTest extends RolesTestBase {
         server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[{\"item_name\":\"Recharge\",\"Amount\":1000}],"
                 + "\"debit\":[{\"item_name\":\"Sandwich\",\"Amount\":40},{\"item_name\":\"Juice\",\"Amount\":25}]}");
         FragmentActivity wallet = (FragmentActivity) openWallet();
-        View stats = null;
-        for (Fragment f : wallet.getSupportFragmentManager().getFragments())
-            if (f instanceof com.galrinix.milgrasp.Admin.AdminWallet.Tab.Wallet_Statistics) stats = f.getView();
-        assertEquals("Credit : 1000.0", text(stats, R.id.credit_tab_button));
+        View[] shown = new View[1];
+        assertTrue(await(() -> {
+            for (Fragment f : wallet.getSupportFragmentManager().getFragments())
+                if (f instanceof com.galrinix.milgrasp.Admin.AdminWallet.Tab.Wallet_Statistics) shown[0] = f.getView();
+            return shown[0] != null && "Credit : 1000.0".equals(text(shown[0], R.id.credit_tab_button));
+        }));
+        View stats = shown[0];
         assertEquals("Debit : 65.0", text(stats, R.id.debit_tab_buton));
         stats.findViewById(R.id.debit_tab_buton).performClick();
         settle();
