@@ -1,0 +1,20 @@
+package com.galrinix.milgrasp.Admin.Admin_Inventory_new.Purchase_Requisition;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galrinix.milgrasp.R;
+
+/**
+ * Screen of a requisition's cart as sent (its row's View); like Purchase_quotation_add it only shows its layout (the package has no
+ * backend).
+ */
+public class View_Requisition_cart extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_inventory_view_requisition_cart);
+    }
+}
