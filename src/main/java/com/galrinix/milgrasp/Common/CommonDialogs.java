@@ -40,6 +40,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.Request;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
 import com.galrinix.milgrasp.Admin.AdminLMS.AdminLMSData;
+import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.Admin.AdminTuckShop.TuckShopItem;
 import com.galrinix.milgrasp.CommonNetworking.CommonVolleyRequest;
 import com.galrinix.milgrasp.CommonWebview.Webview;
@@ -1181,8 +1182,76 @@ public class CommonDialogs {
             layout.addView(designation);
             addList(layout, new com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.Admin_Search_Common_Adapter(context,
                     parse(reply, "result", com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.SearchContactJSONdata.class)));
+            RecyclerView grid = new RecyclerView(context);
+            grid.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(context, 3));
+            grid.setAdapter(new com.galrinix.milgrasp.Admin.QuickSearch.RecyclerGridSearchViewAdapter((Activity) context, feature, data,
+                    null, CommonFeature.staff));
+            layout.addView(grid);
             searchDialog(context, data.getFirstname() + " " + data.getLastname(), layout);
         });
+    }
+
+    /**
+     * One feature of a searched person, from the search's feature grid (type Student or Staff):
+     * contact, the staff member's contact cards; send_sms and send_mail, the SMS or e-mail composer
+     * addressed to the person (barcodeFromSearch); todo, the person's to-do list (AdminToDo); remark_calendar,
+     * the person's remarks (AdminCalender, a student's with the class); notes, the notes the person
+     * shared (DashboardSearchNotes). The grid's result, worksheet, homework and minutes tiles also come
+     * here; no screen in the tree shows one person's items of those, so they open nothing.
+     */
+    public static void CommonSearchDetailsView(Context context, String feature, String academicyear, String branch, String barcode,
+                                               String username, String usertype, String type,
+                                               com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData data) {
+        Intent intent = null;
+        if (feature.equals(CommonFeature.contact)) {
+            showSearchStaffContacts(context, data);
+        } else if (feature.equals(CommonFeature.send_sms) || feature.equals(CommonFeature.send_mail)) {
+            intent = new Intent(context, feature.equals(CommonFeature.send_sms)
+                    ? com.galrinix.milgrasp.Admin.AdminSendSMS.AdminSendSMSAdd.class
+                    : com.galrinix.milgrasp.Admin.AdminSendEmail.AdminSendEmailAdd.class)
+                    .putExtra("type", type).putExtra("isFromStudentSearch", true).putExtra("usertype", type)
+                    .putExtra("username", username).putExtra("barcodeFromSearch", barcode)
+                    .putExtra("mobileFromSearch", CommonFeature.staff.equals(type) ? data.getOfficialcampuscontactno() : data.getPhone());
+        } else if (feature.equals(CommonFeature.todo)) {
+            intent = new Intent(context, com.galrinix.milgrasp.Admin.AdminToDo.AdminToDo.class)
+                    .putExtra("isFromStudentSearch", "yes").putExtra("barcode", barcode)
+                    .putExtra("username", data.getUsername()).putExtra("usertype", type);
+        } else if (feature.equals(CommonFeature.remark_calendar)) {
+            intent = new Intent(context, com.galrinix.milgrasp.Admin.AdminCalender.AdminCalender.class)
+                    .putExtra("isFromStudentSearch", "yes").putExtra("barcode", barcode).putExtra("class", data.getClass_());
+        } else if (feature.equals(CommonFeature.notes)) {
+            intent = new Intent(context, com.galrinix.milgrasp.Admin.AdminDashboardSearchFeature.Staff.DashboardSearchNotes.class)
+                    .putExtra("barcode", barcode).putExtra("username", data.getUsername()).putExtra("usertype", type)
+                    .putExtra("academicyear", academicyear).putExtra("branch", branch);
+        }
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * A searched staff member's contact cards alone (Search/getstaffcontactdetails/ by barcode).
+     */
+    private static void showSearchStaffContacts(final Context context, final com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData data) {
+        Map<String, String> params = new HashMap<>();
+        params.put("barcode", data.getBarcode());
+        post(context, AppConfig.rest_api_search + "getstaffcontactdetails/", params, reply -> {
+            LinearLayout layout = searchLayout(context);
+            addList(layout, new com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.Admin_Search_Common_Adapter(context,
+                    parse(reply, "result", com.galrinix.milgrasp.Admin.AdminStudent.SearchStudent.SearchContactJSONdata.class)));
+            searchDialog(context, data.getFirstname() + " " + data.getLastname(), layout);
+        });
+    }
+
+    /**
+     * A searched student's library: the student's books and counts (DashboardSearchLibrary, by the
+     * student's barcode).
+     */
+    public static void showLibraryUserDetailsView(Context context, String burl, String academicyear, String branch, String barcode,
+                                                  com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData data) {
+        context.startActivity(new Intent(context, com.galrinix.milgrasp.Admin.AdminDashboardSearchFeature.Staff.DashboardSearchLibrary.class)
+                .putExtra("barcode", barcode).putExtra("username", data.getUsername()).putExtra("usertype", CommonFeature.student)
+                .putExtra("academicyear", academicyear).putExtra("branch", branch));
     }
 
     /**

@@ -1,0 +1,116 @@
+package com.galrinix.milgrasp.Admin.QuickSearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A searched staff member's feature grid (the staff search's card), holding the features of the
+ * user's drawer, and the screens its tiles open for that member.
+ */
+public class SearchGridTest extends AdmissionsTestBase {
+
+    private static final String[] FEATURES = {"Work Calendar", "Announcement", "Intrachat", "Events", "Class Diary",
+            "Featured Story", "Assignment", "Logs", "Pantry"};
+
+    private Activity search;
+
+    /** The grid of the staff card of Asha Rao (barcode E7, user asha.rao), found by the staff search. */
+    private RecyclerView grid() {
+        StringBuilder drawer = new StringBuilder("[");
+        for (String feature : FEATURES) {
+            drawer.append(drawer.length() > 1 ? "," : "").append("{\"ViewName\":\"").append(feature)
+                    .append("\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\",\"androidlink\":\"\"}");
+        }
+        context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).edit().putString("drawerprefs", drawer + "]").commit();
+        server.answer("Search/getstaffcontactdetails", "{\"error\":false,\"result\":[]}");
+        server.answer("Search/singlesearch", "{\"error\":false,\"type\":\"Staff\",\"search\":["
+                + "{\"barcode\":\"E7\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"designation\":\"Teacher\",\"username\":\"asha.rao\",\"usertype\":\"Teacher\"},"
+                + "{\"barcode\":\"E8\",\"firstname\":\"Anil\",\"lastname\":\"Shah\",\"designation\":\"Clerk\"}]}");
+        search = open("Admin.AdminStudent.SearchStudent.AdminStudentSingleSearch", null);
+        EditText field = search.findViewById(R.id.edit_search);
+        field.setText("Asha");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(search.findViewById(R.id.recycler_view), 0).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog card = ShadowDialog.getLatestDialog();
+        RecyclerView[] grid = new RecyclerView[1];
+        assertTrue(frames(() -> (grid[0] = find(card.getWindow().getDecorView())) != null));
+        return grid[0];
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof RecyclerGridSearchViewAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The screen the tile of feature opens. */
+    private Activity tile(String feature) {
+        RecyclerView grid = grid();
+        View tile = row(grid, java.util.Arrays.asList(FEATURES).indexOf(feature));
+        assertEquals(feature, text(tile, R.id.tv_feature));
+        tile.performClick();
+        return next(search);
+    }
+
+    private static RecyclerView listOf(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        assertTrue(frames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        return list;
+    }
+
+    @Test
+    public void theGridShowsTheDrawersFeaturesItKnows() {
+        RecyclerView grid = grid();
+        assertEquals(FEATURES.length, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.cardview).getVisibility());
+        assertEquals(View.GONE, row(grid, FEATURES.length - 1).findViewById(R.id.cardview).getVisibility());
+    }
+
+    @Test
+    public void theWorkCalendarTileListsTheMembersTasks() {
+        server.answer("WorkCalendarNewC/bindothersworkcalendar/10/0", "{\"error\":false,\"result\":["
+                + "{\"id\":\"1\",\"user\":\"asha.rao\",\"name\":\"Asha Rao\",\"title\":\"Lab inventory\",\"status\":\"Open\",\"priority\":\"High\"},"
+                + "{\"id\":\"2\",\"user\":\"asha.rao\",\"name\":\"Asha Rao\",\"title\":\"Term plan\",\"status\":\"Completed\",\"priority\":\"Low\"}]}");
+        Activity calendar = tile("Work Calendar");
+        assertEquals("com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarSingleUserActivity", calendar.getClass().getName());
+        RecyclerView tasks = listOf(calendar, R.id.recycler_view);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        assertEquals("Lab inventory", text(row(tasks, 0), R.id.tv_title));
+        assertEquals("Term plan", text(row(tasks, 1), R.id.tv_title));
+        assertEquals("E7", server.last("bindothersworkcalendar/10/0").field("assign_barcode"));
+    }
+
+    @Test
+    public void theAnnouncementTileListsTheMembersAnnouncements() {
+        server.answer("MobileCommon/getAnnouncement/10/0", "{\"error\":false,\"announcement\":["
+                + "{\"id\":\"1\",\"title\":\"Sports day\",\"description\":\"\",\"video_link\":\"\",\"attach_audio\":\"\",\"user\":\"Asha Rao\"},"
+                + "{\"id\":\"2\",\"title\":\"PTA meeting\",\"description\":\"\",\"video_link\":\"\",\"attach_audio\":\"\",\"user\":\"Asha Rao\"}]}");
+        Activity announcements = tile("Announcement");
+        RecyclerView list = listOf(announcements, R.id.recycler_view);
+        assertEquals("Sports day", text(row(list, 0), R.id.title));
+        assertEquals("PTA meeting", text(row(list, 1), R.id.title));
+        assertEquals("asha.rao", server.last("getAnnouncement/10/0").field("username"));
+    }
+}
