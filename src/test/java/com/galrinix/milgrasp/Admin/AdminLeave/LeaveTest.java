@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,10 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Leave: own leaves and their counts, applying, approving others' leaves, a leave opened from its push. */
+/** Leave: own leaves and their counts, applying, changing or deleting a pending one, approving others' leaves, a leave opened from its push. */
 public class LeaveTest extends ExamsTestBase {
 
     private static String leave(String id, String type, String status) {
@@ -106,6 +108,51 @@ public class LeaveTest extends ExamsTestBase {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("Enter the reason", ((EditText) add.findViewById(R.id.et_reason)).getError().toString());
         assertTrue(server.requests("Leave/insertleaveapplication").isEmpty());
+    }
+
+    /** Picks an item of the More options menu of the pending leave (row 1). */
+    private void chooseForThePendingLeave(Activity home, int item) {
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.ic_more_option).getVisibility());
+        row(rows, 1).findViewById(R.id.ic_more_option).performClick();
+        PopupMenu more = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(item));
+    }
+
+    @Test
+    public void changesAPendingLeaveFromItsMoreOptions() {
+        Activity home = open();
+        chooseForThePendingLeave(home, 1);
+        AdminMyLeaveAdd edit = (AdminMyLeaveAdd) launchNextOf(home);
+        settle();
+        assertEquals("10/12/2026", ((EditText) edit.findViewById(R.id.datefrom)).getText().toString());
+        assertEquals("Family", ((EditText) edit.findViewById(R.id.et_reason)).getText().toString());
+        server.ok("Leave/updateleaveapplication");
+        ((EditText) edit.findViewById(R.id.dateto)).setText("12/12/2026");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("2", server.last("Leave/updateleaveapplication").field("id"));
+        assertEquals("3", server.last("Leave/updateleaveapplication").field("totaldays"));
+        assertTrue(server.requests("Leave/insertleaveapplication").isEmpty());
+    }
+
+    @Test
+    public void deletesAPendingLeaveOnlyWhenTheSchoolAgrees() {
+        Activity home = open();
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        server.answer("Leave/deleteleaveapplication", "{\"error\":true}");
+        chooseForThePendingLeave(home, 2);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Leave/deleteleaveapplication") != null));
+        settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        server.ok("Leave/deleteleaveapplication");
+        chooseForThePendingLeave(home, 2);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 1));
+        assertEquals("2", server.last("Leave/deleteleaveapplication").field("deleteid"));
+        assertEquals("Casual", text(row(rows, 0), R.id.tv_leave_type));
     }
 
     @Test
