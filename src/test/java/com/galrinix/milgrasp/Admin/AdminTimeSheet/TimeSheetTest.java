@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The staff time sheet: running tasks started, all tasks, a task added, a task's log. */
+/** The staff time sheet: running tasks started, ended, changed and deleted, all tasks, a task added, a task's log. */
 public class TimeSheetTest extends ExamsTestBase {
 
     private static String task(String id, String title, String running, String shift) {
@@ -64,6 +64,55 @@ public class TimeSheetTest extends ExamsTestBase {
         assertEquals("T1", server.last("TimeSheet/onPlayTask").field("featureid"));
         assertEquals("Morning", server.last("TimeSheet/staffupdate").field("shift"));
         assertEquals("Attendance Marked as Present", server.last("TimeSheet/insertLog").field("action"));
+    }
+
+    private static void yes() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void endsAPausedTaskAtItsPauseOnlyWhenTheSchoolTakesIt() {
+        RecyclerView running = tab(0, R.id.rv_runnning_task);
+        server.fail("TimeSheet/onendTimesheet", 500);
+        row(running, 0).findViewById(R.id.btn_stop).performClick();
+        yes();
+        assertTrue(await(() -> server.last("TimeSheet/onendTimesheet") != null));
+        settle();
+        assertEquals(2, running.getAdapter().getItemCount());
+
+        server.ok("TimeSheet/onendTimesheet");
+        row(running, 0).findViewById(R.id.btn_stop).performClick();
+        yes();
+        assertTrue(await(() -> server.last("TimeSheet/insertLog") != null));
+        assertEquals("01/12/2026   09:00:00", server.last("TimeSheet/onendTimesheet").field("end_date"));
+        assertEquals("T1", server.last("TimeSheet/onendTimesheet").field("featureid"));
+        assertEquals("Complete", server.last("TimeSheet/insertLog").field("action"));
+    }
+
+    @Test
+    public void changesATasksTitle() {
+        server.ok("TimeSheet/updateTimesheet");
+        row(tab(0, R.id.rv_runnning_task), 1).findViewById(R.id.btn_edit).performClick();
+        AlertDialog edit = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText title = edit.findViewById(R.id.et_title);
+        assertEquals("Timetable", title.getText().toString());
+        title.setText("Timetable for term 2");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("TimeSheet/insertLog") != null));
+        assertEquals("T2", server.last("TimeSheet/updateTimesheet").field("featureid"));
+        assertEquals("Timetable for term 2", server.last("TimeSheet/updateTimesheet").field("title"));
+        assertEquals("Edit", server.last("TimeSheet/insertLog").field("action"));
+    }
+
+    @Test
+    public void deletesATask() {
+        server.ok("TimeSheet/deleteTimesheet");
+        RecyclerView running = tab(0, R.id.rv_runnning_task);
+        row(running, 1).findViewById(R.id.btn_delete).performClick();
+        yes();
+        assertTrue(await(() -> running.getAdapter().getItemCount() == 1));
+        assertEquals("T2", server.last("TimeSheet/deleteTimesheet").field("featureid"));
+        assertEquals("Report cards", text(row(running, 0), R.id.tv_title));
     }
 
     @Test
