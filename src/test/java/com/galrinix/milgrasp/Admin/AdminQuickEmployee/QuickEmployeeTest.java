@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -23,13 +27,15 @@ import backend.SchoolServer;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The staff list: all staff, a member's full record, a quick edit, staff counts by department and designation. */
+/** The staff list: all staff, a member's full record, a quick edit, details updated, a member deleted, made an app user or discontinued, staff counts by department and designation. */
 public class QuickEmployeeTest extends ExamsTestBase {
 
-    private static String staff(String barcode, String first) {
+    private static String staff(String barcode, String first, String appuser) {
         return "{\"id\":\"" + barcode + "\",\"barcode\":\"" + barcode + "\",\"name\":\"" + first + " Rao\",\"firstname\":\"" + first
-                + "\",\"lastname\":\"Rao\",\"department\":\"Science\",\"designation\":\"Teacher\",\"appuser\":\"1\",\"gender\":\"F\","
+                + "\",\"lastname\":\"Rao\",\"department\":\"Science\",\"designation\":\"Teacher\",\"appuser\":\"" + appuser + "\",\"gender\":\"F\","
                 + "\"teachingstaff\":\"1\",\"username\":\"admin\"}";
     }
 
@@ -42,7 +48,7 @@ public class QuickEmployeeTest extends ExamsTestBase {
     @Before
     public void open() {
         server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
-        server.answer("MobileCommon/bindallusers/10/0", "{\"error\":false,\"result\":[" + staff("E2", "Asha") + "," + staff("E3", "Meera") + "]}");
+        server.answer("MobileCommon/bindallusers/10/0", "{\"error\":false,\"result\":[" + staff("E2", "Asha", "1") + "," + staff("E3", "Meera", "0") + "]}");
         server.answer("MobileCommon/bindallusersDetails/10/0", RECORD);
         server.answer("MobileCommon/departments_wise_user_count", "{\"error\":false,\"result\":[{\"department\":\"Science\",\"members\":\"6\","
                 + "\"t_staff\":\"5\",\"non_t_staff\":\"1\",\"app_user\":\"4\",\"non_app_user\":\"2\"},{\"department\":\"Office\",\"members\":\"3\"}]}");
@@ -90,6 +96,121 @@ public class QuickEmployeeTest extends ExamsTestBase {
         assertTrue(await(edit::isFinishing));
         assertEquals(1030, shadowOf(edit).getResultCode());
         assertEquals("Ashwini", server.last("HrmsConfigurator/UpdateQuickAdd").field("firstname"));
+    }
+
+    /** Picks an item of a staff row's action menu (1 Edit, 2 Delete, 3 Update Details, 6 Make Alumni, 7 Add Branch, 8 Make App User). */
+    private void act(int row, int item) {
+        ListView items = menuOf(row);
+        int at = positionOf(items, item);
+        assertTrue(at >= 0);
+        items.performItemClick(null, at, 0);
+    }
+
+    private ListView menuOf(int row) {
+        staffRow(row).findViewById(R.id.editicon).performClick();
+        settle();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return menu instanceof ListView ? (ListView) menu : (ListView) ((ViewGroup) menu).getChildAt(0);
+    }
+
+    private static int positionOf(ListView items, int item) {
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == item) return i;
+        }
+        return -1;
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing())
+                .reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    public void updatesAMembersContactsButNotWithoutAnEmployeeCode() {
+        server.answer("MobileCommon/getdepartments", "{\"error\":false,\"result\":[{\"department\":\"Science\"},{\"department\":\"Office\"}]}");
+        server.answer("Common/binddesignation", "{\"error\":false,\"tabledata\":[{\"usertype\":\"Teacher\"},{\"usertype\":\"Clerk\"}]}");
+        server.answer("MobileCommon/quickstaff_updatedetails", "{\"error\":false}");
+        act(0, 3);
+        assertTrue(await(() -> server.last("MobileCommon/bindallusersDetails/10/0") != null));
+        settle();
+        Activity update = launchNextOf(list);
+        settle();
+        EditText code = update.findViewById(R.id.edit_employee_id);
+        assertEquals("T-02", code.getText().toString());
+        code.setText("");
+        update.findViewById(R.id.btn_update_details).performClick();
+        assertEquals("Field is empty.", code.getError().toString());
+        assertTrue(server.requests("MobileCommon/quickstaff_updatedetails").isEmpty());
+
+        code.setText("T-12");
+        ((EditText) update.findViewById(R.id.edit_per_Contact)).setText("9000000012");
+        update.findViewById(R.id.btn_update_details).performClick();
+        assertTrue(await(update::isFinishing));
+        assertEquals(1032, shadowOf(update).getResultCode());
+        SchoolServer.Received sent = server.last("MobileCommon/quickstaff_updatedetails");
+        assertEquals("E2|T-12|9000000012|Science|Teacher|QuickEmpUpdate", sent.field("barcode") + "|" + sent.field("employeecode") + "|"
+                + sent.field("personalmobileno") + "|" + sent.field("emp_department") + "|" + sent.field("designation") + "|" + sent.field("updatetype"));
+    }
+
+    @Test
+    public void deletesAMemberOnlyWhenTheSchoolAgrees() {
+        RecyclerView staff = list.findViewById(R.id.recyclerView);
+        server.answer("MobileCommon/deletequickemployee", "{\"error\":true,\"error_msg\":\"In use\"}");
+        act(1, 2);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, staff.getAdapter().getItemCount());
+
+        server.answer("MobileCommon/deletequickemployee", "{\"error\":false}");
+        act(1, 2);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> staff.getAdapter().getItemCount() == 1));
+        assertEquals("E3", server.last("MobileCommon/deletequickemployee").field("id"));
+    }
+
+    @Test
+    public void makesAMemberAnAppUserWhoIsNotOne() {
+        server.answer("MobileCommon/bindallusersDetails/10/0", RECORD.replace("\"E2\"", "\"E3\"").replace("Asha", "Meera")
+                .replace("\"appuser\":\"1\"", "\"appuser\":\"0\",\"officialcampuscontactno\":\"9000000003\",\"officialemailid\":\"meera@school.test\""));
+        server.answer("MobileCommon/make_app_user", "{\"error\":false}");
+        assertEquals(-1, positionOf(menuOf(0), 8));
+        act(1, 8);
+        assertTrue(await(() -> dialog() != null));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> text(staffRow(1), R.id.tv_app_user).endsWith("Yes")));
+        SchoolServer.Received sent = server.last("MobileCommon/make_app_user");
+        assertEquals("E3|9000000003|meera@school.test", sent.field("barcode") + "|" + sent.field("mobile") + "|" + sent.field("emailid"));
+    }
+
+    @Test
+    public void discontinuesAMemberOnlyWithADate() {
+        server.answer("Common/staff_discontinued", "{\"error\":false}");
+        act(0, 6);
+        AlertDialog ask = dialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("Common/staff_discontinued").isEmpty());
+
+        AlertDialog again = dialog();
+        ((EditText) again.findViewById(R.id.et_d_date)).setText("31/12/2026");
+        ((EditText) again.findViewById(R.id.et_reason)).setText("Moved away");
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView staff = list.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> staff.getAdapter().getItemCount() == 1));
+        SchoolServer.Received sent = server.last("Common/staff_discontinued");
+        assertEquals("E2|31/12/2026|Moved away", sent.field("barcode") + "|" + sent.field("discontinuation_date") + "|"
+                + sent.field("discontinuation_reason"));
+    }
+
+    @Test
+    public void aMemberInEveryBranchIsToldSo() {
+        server.answer("MobileCommon/get_remain_branches", "{\"error\":true,\"error_msg\":\"none\"}");
+        act(0, 7);
+        assertTrue(await(() -> dialog() != null));
+        assertEquals("User is Available in all Branch ?", shadowOf(dialog()).getMessage().toString());
+        assertEquals("E2", server.last("MobileCommon/get_remain_branches").field("barcode"));
+        assertTrue(server.requests("MobileCommon/add_employee_branch").isEmpty());
     }
 
     @Test
