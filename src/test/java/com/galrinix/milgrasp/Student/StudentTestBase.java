@@ -44,6 +44,28 @@ public abstract class StudentTestBase extends BackendTestBase {
         return home;
     }
 
+    /** Opens the screen a sidebar feature names by its androidlink, as the drawer does. */
+    protected Activity openFeature(String androidlink) {
+        try {
+            Class<? extends Activity> screen = Class.forName("com.galrinix.milgrasp." + androidlink).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, new android.content.Intent(context, screen).putExtra("feature_name", androidlink)).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no screen " + androidlink, e);
+        }
+    }
+
+    /** Row i of the list once it is shown. */
+    protected static View row(RecyclerView list, int i) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
+        org.junit.Assert.assertTrue("no row " + i, await(() -> list.findViewHolderForAdapterPosition(i) != null));
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** Taps the dashboard tile of this sidebar feature and starts the screen it opens. */
     protected Activity openTile(Activity home, String feature) {
         RecyclerView tiles = home.findViewById(R.id.recyclerView_feature);
