@@ -1,0 +1,40 @@
+package com.galrinix.milgrasp.Student.StudentTextbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentTestBase;
+
+import org.junit.Test;
+
+/** The student opens his class's textbooks from the drawer. */
+public class StudentTextbookTest extends StudentTestBase {
+
+    private static final String LIST = "Get/query/Textbook/10/0";
+
+    private static String book(String id, String subject) {
+        return "{\"id\":\"" + id + "\",\"class\":\"5\",\"subject\":\"" + subject + "\",\"isgroup\":\"0\",\"description\":\"\","
+                + "\"url\":\"http://books.example/5/" + subject + ".pdf\",\"user\":\"Asha Rao\"}";
+    }
+
+    @Test
+    public void theClasssTextbooksAreListedAndNoneHidesTheList() {
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + book("1", "Science") + "," + book("2", "Maths") + "]}");
+        RecyclerView list = openFeature("Student.StudentTextbook.StudentTextbookDash").findViewById(R.id.recycler_view);
+        assertEquals("Maths", text(row(list, 1), R.id.tvSubject));
+        assertEquals("5-A", server.last(LIST).field("class"));
+        assertEquals("Student", server.last(LIST).field("usertype"));
+
+        server.answer(LIST, "{\"error\":true}");
+        Activity again = openFeature("Student.StudentTextbook.StudentTextbookDash");
+        assertTrue(await(() -> server.requests(LIST).size() == 2));
+        settle();
+        assertEquals(View.GONE, again.findViewById(R.id.recycler_view).getVisibility());
+    }
+}
