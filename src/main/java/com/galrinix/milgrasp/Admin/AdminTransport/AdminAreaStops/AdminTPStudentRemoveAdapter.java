@@ -44,12 +44,12 @@ public class AdminTPStudentRemoveAdapter extends RecyclerView.Adapter<AdminTPStu
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.stu_name = itemView.findViewById(R.ViewIds.stu_name_helperview);
-            this.stu_class = itemView.findViewById(R.ViewIds.tv_stu_class);
-            this.stu_address = itemView.findViewById(R.ViewIds.stu_address);
-            this.cardview = itemView.findViewById(R.ViewIds.lin_card);
+            this.stu_name = itemView.findViewById(R.id.stu_name_helperview);
+            this.stu_class = itemView.findViewById(R.id.tv_stu_class);
+            this.stu_address = itemView.findViewById(R.id.stu_address);
+            this.cardview = itemView.findViewById(R.id.lin_card);
 
-            this.imgRemove = itemView.findViewById(R.ViewIds.imgRemove);
+            this.imgRemove = itemView.findViewById(R.id.imgRemove);
 
         }
     }

@@ -28,7 +28,6 @@ import com.galrinix.milgrasp.Common.CommonTransportResponseListener;
 import com.galrinix.milgrasp.Common.CommonUsernameResponseListener;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
-import com.galrinix.milgrasp.R.ViewIds;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,16 +93,16 @@ public class AdminRouteAdapter extends BaseAdapter implements StickyListHeadersA
 
             convertView = inflater.inflate(R.layout.admin_tp_route_list_single_view,
                     parent, false);
-            holder.tv_route = convertView.findViewById(ViewIds.tv_sub_route);
-            holder.tv_route_type = convertView.findViewById(ViewIds.tv_route_type);
-            holder.tv_time_from = convertView.findViewById(ViewIds.tv_time_from);
-            holder.tv_time_to = convertView.findViewById(ViewIds.tv_time_to);
-            holder.tv_start_ride = convertView.findViewById(ViewIds.tv_start_ride);
-            holder.tv_details = convertView.findViewById(ViewIds.tv_details);
-            holder.tv_track = convertView.findViewById(ViewIds.tv_track);
-            holder.tv_edit = convertView.findViewById(ViewIds.tv_edit);
-            holder.tv_delete = convertView.findViewById(ViewIds.tv_delete);
-            holder.card_view = convertView.findViewById(ViewIds.card_view);
+            holder.tv_route = convertView.findViewById(R.id.tv_sub_route);
+            holder.tv_route_type = convertView.findViewById(R.id.tv_route_type);
+            holder.tv_time_from = convertView.findViewById(R.id.tv_time_from);
+            holder.tv_time_to = convertView.findViewById(R.id.tv_time_to);
+            holder.tv_start_ride = convertView.findViewById(R.id.tv_start_ride);
+            holder.tv_details = convertView.findViewById(R.id.tv_details);
+            holder.tv_track = convertView.findViewById(R.id.tv_track);
+            holder.tv_edit = convertView.findViewById(R.id.tv_edit);
+            holder.tv_delete = convertView.findViewById(R.id.tv_delete);
+            holder.card_view = convertView.findViewById(R.id.card_view);
 
             convertView.setTag(holder);
         }else{
@@ -424,9 +423,9 @@ public class AdminRouteAdapter extends BaseAdapter implements StickyListHeadersA
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = inflater.inflate(R.layout.header, parent, false);
-            holder.text =  convertView.findViewById(ViewIds.tv_head);
-            holder.btn_add = convertView.findViewById(ViewIds.btn_add);
-            holder.btn_more = convertView.findViewById(ViewIds.btn_more);
+            holder.text =  convertView.findViewById(R.id.tv_head);
+            holder.btn_add = convertView.findViewById(R.id.btn_add);
+            holder.btn_more = convertView.findViewById(R.id.btn_more);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -490,8 +489,8 @@ public class AdminRouteAdapter extends BaseAdapter implements StickyListHeadersA
      */
     private void setOptionDialog(String route_id) {
         View view = LayoutInflater.from(context).inflate(R.layout.transport_route_menu_dialog, null);
-        TextView editView = (TextView) view.findViewById(ViewIds.tvEdit),
-                deleteView = view.findViewById(ViewIds.tvDelete);
+        TextView editView = (TextView) view.findViewById(R.id.tvEdit),
+                deleteView = view.findViewById(R.id.tvDelete);
         AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
         dialog.show();
         editView.setOnClickListener(new View.OnClickListener() {
