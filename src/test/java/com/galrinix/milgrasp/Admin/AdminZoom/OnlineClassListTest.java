@@ -1,0 +1,165 @@
+package com.galrinix.milgrasp.Admin.AdminZoom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidbuts.multispinnerfilter.KeyPairBoolData;
+import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
+import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
+import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomAddActivity;
+import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomPastFragment;
+import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomTodaysFragment;
+import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomUpcomingFragment;
+import com.galrinix.milgrasp.Admin.AdminZoom.ui.EmailUserLoginActivity;
+import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import us.zoom.sdk.ZoomSDK;
+
+/** Online classes (the drawer's Admin.AdminZoom.AdminZoom): the Today, Upcoming and Past tabs and scheduling a class. */
+public class OnlineClassListTest extends StaffHomeTestBase {
+
+    @Before
+    public void freshMeetingSdk() {
+        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
+        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
+        ZoomSDK.getInstance().addAccount("classes@greenvalley.example", "zoom123");
+    }
+
+    private static String row(String id, String title, String date) {
+        return "{\"id\":\"" + id + "\",\"featureid\":\"7\",\"title\":\"" + title + "\",\"description\":\"Chapter talk\",\"date\":\"" + date
+                + "\",\"start_time\":\"10:00\",\"end_time\":\"10:45\",\"meeting_id\":\"8123456" + id + "\",\"meeting_password\":\"111222\","
+                + "\"class\":\"|5-A|\",\"subject\":\"3\",\"subject_name\":\"Maths\",\"chapter\":\"4\",\"chapter_name\":\"Fractions\","
+                + "\"designation\":\"\",\"student_barcode\":\"\",\"host\":\"Vikram Shah\",\"host_designation\":\"Principal\","
+                + "\"user\":\"admin\",\"pic\":\"\",\"is_completed\":\"0\",\"datetime\":\"" + date + " 09:00\"}";
+    }
+
+    private Activity open() {
+        Intent drawer = new Intent(context, AdminZoom.class).putExtra("feature_name", "Admin.AdminZoom.AdminZoom");
+        return Robolectric.buildActivity(AdminZoom.class, drawer).setup().get();
+    }
+
+    private static <T extends Fragment> RecyclerView list(Activity host, Class<T> tab) {
+        for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.recycler_view);
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    private static String title(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(i) != null));
+        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void eachTabListsItsOwnClasses() {
+        server.answer("OnlineClasses/getOnlineClasses", r -> {
+            String mode = r.field("mode");
+            return "{\"error\":false,\"result\":[" + row("1", mode + " Maths", "14/12/2026") + "," + row("2", mode + " Science", "15/12/2026") + "]}";
+        });
+        Activity host = open();
+        for (Class<? extends Fragment> tab : java.util.Arrays.asList(AdminZoomTodaysFragment.class, AdminZoomUpcomingFragment.class, AdminZoomPastFragment.class)) {
+            RecyclerView list = list(host, tab);
+            assertTrue(tab.getSimpleName(), await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        }
+        assertEquals("todays Science", title(list(host, AdminZoomTodaysFragment.class), 1));
+        assertEquals("upcoming Science", title(list(host, AdminZoomUpcomingFragment.class), 1));
+        assertEquals("past Maths", title(list(host, AdminZoomPastFragment.class), 0));
+        assertEquals("admin", server.last("OnlineClasses/getOnlineClasses").field("username"));
+    }
+
+    @Test
+    public void aRefusedListShowsTheEmptyView() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":true}");
+        Activity host = open();
+        for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+            View empty = f.getView().findViewById(R.id.nodatafoundview);
+            assertTrue(await(() -> server.requests("OnlineClasses/getOnlineClasses").size() == 3 && empty.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, f.getView().findViewById(R.id.recycler_view).getVisibility());
+        }
+    }
+
+    /** The Today tab's add button, through the meeting sign-in, to the scheduling screen. */
+    private Activity scheduleScreen() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[]}");
+        Activity host = open();
+        assertTrue(await(ZoomSDK.getInstance()::isInitialized));
+        Fragment today = ((FragmentActivity) host).getSupportFragmentManager().getFragments().get(0);
+        today.getView().findViewById(R.id.fab).performClick();
+        Activity login = launchNext();
+        assertTrue(login instanceof EmailUserLoginActivity);
+        ((EditText) login.findViewById(R.id.userName)).setText("classes@greenvalley.example");
+        ((EditText) login.findViewById(R.id.password)).setText("zoom123");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(await(login::isFinishing));
+        Activity add = launchNext();
+        assertTrue(add instanceof AdminZoomAddActivity);
+        return add;
+    }
+
+    private static void fill(Activity add, String title) {
+        ((EditText) add.findViewById(R.id.et_title)).setText(title);
+        ((TextView) add.findViewById(R.id.tv_date)).setText("16/12/2026");
+        ((TextView) add.findViewById(R.id.tv_start_time)).setText("10:00");
+        ((TextView) add.findViewById(R.id.tv_end_time)).setText("10:45");
+    }
+
+    private static void chooseClasses(Activity add) {
+        MultiSpinnerSerachWithoutSection classes = add.findViewById(R.id.spn_class);
+        assertTrue(await(() -> ReflectionHelpers.getField(classes, "items") != null));
+        java.util.List<KeyPairBoolData> items = ReflectionHelpers.getField(classes, "items");
+        for (KeyPairBoolData d : items) d.setSelected(true);
+    }
+
+    @Test
+    public void aSignedInTeacherSchedulesAClassForTwoClasses() {
+        server.ok("OnlineClasses/addOnlineClass");
+        Activity add = scheduleScreen();
+        fill(add, "Fractions revision");
+        chooseClasses(add);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(add::isFinishing));
+        assertEquals("Scheduled successfully", ShadowToast.getTextOfLatestToast());
+        backend.SchoolServer.Received sent = server.last("OnlineClasses/addOnlineClass");
+        assertEquals("Fractions revision", sent.field("title"));
+        assertEquals("16/12/2026", sent.field("date"));
+        assertEquals("10:45", sent.field("end_time"));
+        assertEquals("1000000001", sent.field("meeting_id"));
+        assertTrue(sent.body.contains("class%5B%5D=2-B&class%5B%5D=5-A"));
+    }
+
+    @Test
+    public void aClassWithoutTitleOrRefusedIsNotScheduled() {
+        server.fail("OnlineClasses/addOnlineClass", 500);
+        Activity add = scheduleScreen();
+        fill(add, "");
+        chooseClasses(add);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter the title", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("OnlineClasses/addOnlineClass"));
+
+        fill(add, "Fractions revision");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> server.last("OnlineClasses/addOnlineClass") != null
+                && add.getString(R.string.something_went_wrong_only).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(add.isFinishing());
+    }
+}
