@@ -95,6 +95,13 @@ public class AppConfig {
     public static String ip_track_url = setting("milgrasp.ip_track_url", "https://portal.example/iptrack/");
     // help desk that takes the Help screen's tickets
     public static String helpdesk_url = setting("milgrasp.helpdesk_url", "https://helpdesk.example/");
+    // stock pictures the staff widgets' rows show for a person without a picture of their own
+    public static String default_user_image_url = setting("milgrasp.default_user_image_url",
+            "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png");
+    public static String profile_user_image_url = setting("milgrasp.profile_user_image_url",
+            "http://keenthemes.com/preview/metronic/theme/assets/pages/media/profile/profile_user.jpg");
+    public static String sample_user_image_url = setting("milgrasp.sample_user_image_url",
+            "https://api.naiglobal.com/api/userimages?userId=955&imageType=profile");
     // support desk: the server that takes ticket screenshots, and the support team's logo
     public static String support_url = setting("milgrasp.support_url", "https://final.example/");
     // central support server that also keeps the staff support tickets' logs

@@ -111,7 +111,7 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("Exam Time Table", title(place(ExamTTWidgetProvider.class, R.layout.examtt_widget_provider)));
         refresh(ExamTTWidgetProvider.class);
         assertTrue(await(() -> server.last("Common/bindexamtable1") != null));
-        rows(ExamTTWidgetService.class, 2); // its row views load a picture from a fixed address: not drawn here
+        assertEquals("Finals", text(rows(ExamTTWidgetService.class, 2), 1, R.id.admin_exam_title));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class WidgetsTest extends ExamsTestBase {
         place(RequestWidgetProvider.class, R.layout.widget_provider);
         refresh(RequestWidgetProvider.class);
         assertTrue(await(() -> server.last("Common/bindreqdesk") != null));
-        rows(RequestWidgetService.class, 2); // its row views load a picture from a fixed address: not drawn here
+        assertEquals("Chairs", text(rows(RequestWidgetService.class, 2), 1, R.id.tv_subject));
     }
 
     @Test

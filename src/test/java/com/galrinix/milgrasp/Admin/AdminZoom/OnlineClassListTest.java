@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class OnlineClassListTest extends StaffHomeTestBase {
     }
 
     private static String row(String id, String title, String date) {
-        return "{\"id\":\"" + id + "\",\"featureid\":\"7\",\"title\":\"" + title + "\",\"description\":\"Chapter talk\",\"date\":\"" + date
+        return "{\"id\":\"" + id + "\",\"featureid\":\"" + id + "\",\"title\":\"" + title + "\",\"description\":\"Chapter talk\",\"date\":\"" + date
                 + "\",\"start_time\":\"10:00\",\"end_time\":\"10:45\",\"meeting_id\":\"8123456" + id + "\",\"meeting_password\":\"111222\","
                 + "\"class\":\"|5-A|\",\"subject\":\"3\",\"subject_name\":\"Maths\",\"chapter\":\"4\",\"chapter_name\":\"Fractions\","
                 + "\"designation\":\"\",\"student_barcode\":\"\",\"host\":\"Vikram Shah\",\"host_designation\":\"Principal\","
@@ -161,5 +162,59 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         assertTrue(await(() -> server.last("OnlineClasses/addOnlineClass") != null
                 && add.getString(R.string.something_went_wrong_only).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(add.isFinishing());
+    }
+
+    private RecyclerView todaysTwoClasses() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026") + ","
+                + row("2", "Science", "14/12/2026") + "]}");
+        Activity host = open();
+        RecyclerView list = list(host, AdminZoomTodaysFragment.class);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        return list;
+    }
+
+    private static View card(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(i) != null));
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void theHostSignsInThenStartsHisClass() {
+        RecyclerView list = todaysTwoClasses();
+        assertTrue(await(ZoomSDK.getInstance()::isInitialized));
+        card(list, 1).findViewById(R.id.img_start_btn).performClick();
+        Activity login = launchNext();
+        assertTrue(login instanceof EmailUserLoginActivity);
+        ((EditText) login.findViewById(R.id.userName)).setText("classes@greenvalley.example");
+        ((EditText) login.findViewById(R.id.password)).setText("zoom123");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(await(login::isFinishing));
+        Activity start = launchNext();
+        assertTrue(await(start::isFinishing));
+        assertEquals("81234562", ZoomSDK.getInstance().getMeetingService().getCurrentMeetingNumber());
+    }
+
+    /** Picks an item of the card's menu (the host's own class) and confirms it. */
+    private static void menuItem(View card, int id) {
+        card.findViewById(R.id.img_menu).performClick();
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView items = (android.widget.ListView) popup.getContentView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++)
+            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == id) items.performItemClick(null, i, i);
+        androidx.appcompat.app.AlertDialog confirm = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) confirm = (androidx.appcompat.app.AlertDialog) d;
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theHostDeletesOneOfHisClasses() {
+        server.answer("OnlineClasses/deleteOnlineClass", "{\"error\":\"false\"}");
+        RecyclerView list = todaysTwoClasses();
+        menuItem(card(list, 1), R.id.delete);
+        assertTrue(await(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 1));
+        assertEquals("2", server.last("OnlineClasses/deleteOnlineClass").field("feature_id"));
+        assertEquals("Maths", title(list, 0));
     }
 }

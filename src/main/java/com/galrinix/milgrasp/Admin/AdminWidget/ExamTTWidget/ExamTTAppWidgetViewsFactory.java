@@ -112,7 +112,7 @@ public class ExamTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             try {
                 // Picasso's get() blocks the calling thread. This works here because getViewAt
                 // runs on a background thread of the widget host.
-                theBitmap = Picasso.with(context).load("http://keenthemes.com/preview/metronic/theme/assets/pages/media/profile/profile_user.jpg").get();
+                theBitmap = Picasso.with(context).load(AppConfig.profile_user_image_url).get();
                 row.setImageViewBitmap(R.id.iv_profile, theBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -247,7 +247,7 @@ public class ExamTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                                 ExamTTDatalist examTTDatalist = new ExamTTDatalist();
                                 examTTDatalist.name = " - ";
                                 examTTDatalist.name_class = " - ";
-                                examTTDatalist.pic = "http://keenthemes.com/preview/metronic/theme/assets/pages/media/profile/profile_user.jpg";
+                                examTTDatalist.pic = AppConfig.profile_user_image_url;
                                 arrayList.add(examTTDatalist);
                                 Log.d("Null ", "Zero Data");
                             } else {
@@ -260,7 +260,7 @@ public class ExamTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
 
                                     examTTDatalist.title = name;
                                     examTTDatalist.name_class = name_class;
-                                    examTTDatalist.pic = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                                    examTTDatalist.pic = AppConfig.default_user_image_url;
 
                                     arrayList.add(examTTDatalist);
                                 }

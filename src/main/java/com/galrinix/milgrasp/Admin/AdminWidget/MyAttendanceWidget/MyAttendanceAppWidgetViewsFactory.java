@@ -131,7 +131,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
                 // service calls getViewAt off the main thread, but it adds one network fetch per
                 // row.
                 row.setImageViewBitmap(R.id.iv_profile,
-                        Picasso.with(context).load("https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png").get());
+                        Picasso.with(context).load(AppConfig.default_user_image_url).get());
             } catch (Exception e) {
                 e.printStackTrace();
             }

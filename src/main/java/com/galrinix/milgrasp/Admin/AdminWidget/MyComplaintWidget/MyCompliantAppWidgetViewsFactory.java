@@ -122,7 +122,7 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
                         // host calls getViewAt off the main thread, and it still fetches the image
                         // once per row.
                         Bitmap bmp = Picasso.with(context)
-                                .load("https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png")
+                                .load(AppConfig.default_user_image_url)
                                 .get();
                         row.setImageViewBitmap(R.id.iv_profile, bmp);
 

@@ -111,7 +111,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                 // Picasso's get() blocks until the image loads. getViewAt may do this because the
                 // widget host calls it off the main thread. If the load fails, the profile image
                 // is left unset and the row is still returned.
-                Bitmap bitmap = Picasso.with(context).load("https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png").get();
+                Bitmap bitmap = Picasso.with(context).load(AppConfig.default_user_image_url).get();
                 row.setImageViewBitmap(R.id.iv_profile, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -189,7 +189,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
             rowItemtry.status = "No data found !";
             rowItemtry.discription = "No data found !";
             rowItemtry.timeline = "No timeline";
-            rowItemtry.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            rowItemtry.image = AppConfig.default_user_image_url;
             arrayList.add(rowItemtry);
         } else if (realmResults.size() == 0) {
             arrayList.clear();
@@ -200,7 +200,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
             rowItemtry.status = "No data found !";
             rowItemtry.discription = "No data found !";
             rowItemtry.timeline = "No timeline";
-            rowItemtry.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            rowItemtry.image = AppConfig.default_user_image_url;
             arrayList.add(rowItemtry);
             Log.d("Null ", "Zero Data");
         } else {
@@ -225,7 +225,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                 rowItemtry.status = status;
                 rowItemtry.discription = discription;
                 rowItemtry.timeline = fdate;
-                rowItemtry.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                rowItemtry.image = AppConfig.default_user_image_url;
                 arrayList.add(rowItemtry);
             }
         }
@@ -294,7 +294,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                         rowItemtry.status = "No data found !";
                         rowItemtry.discription = "No data found !";
                         rowItemtry.timeline = "No timeline";
-                        rowItemtry.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                        rowItemtry.image = AppConfig.default_user_image_url;
                         arrayList.add(rowItemtry);
                         Log.d("Null ", "Zero Data");
 
@@ -318,7 +318,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                             rowItemtry.status = status;
                             rowItemtry.discription = discription;
                             rowItemtry.timeline = fdate;
-                            rowItemtry.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                            rowItemtry.image = AppConfig.default_user_image_url;
                             arrayList.add(rowItemtry);
 
                             Realm.init(context);
@@ -395,7 +395,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
         rowItemtry.status = "No data found !";
         rowItemtry.discription = "logout !";
         rowItemtry.timeline = "No timeline";
-        rowItemtry.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+        rowItemtry.image = AppConfig.default_user_image_url;
         arrayList.add(rowItemtry);
     }
 }

@@ -247,7 +247,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             rowItem.utype = " No data ";
             rowItem.description = "No data";
             rowItem.featureid = "No data found !";
-            rowItem.pic = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            rowItem.pic = AppConfig.default_user_image_url;
             arrayList.add(rowItem);
 
         } else if (adminNoticeData.size() == 0) {
@@ -261,7 +261,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             rowItem.utype = " No data ";
             rowItem.description = "No data";
             rowItem.featureid = "No data found !";
-            rowItem.pic = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            rowItem.pic = AppConfig.default_user_image_url;
             arrayList.add(rowItem);
             Log.d("Null ", "Zero Data");
 
@@ -291,7 +291,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                 rowItem.datetime = datetime;
                 rowItem.description = description;
                 // Each row's pic is set to this fixed URL, not to the pic value worked out above.
-                rowItem.pic = "https://api.naiglobal.com/api/userimages?userId=955&imageType=profile";
+                rowItem.pic = AppConfig.sample_user_image_url;
                 rowItem.uname = uname;
                 rowItem.utype = utype;
 
@@ -546,7 +546,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
         rowItem.datetime = " - ";
         rowItem.description = "No data";
         rowItem.featureid = "No data found !";
-        rowItem.pic = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+        rowItem.pic = AppConfig.default_user_image_url;
         arrayList.add(rowItem);
     }
 }

@@ -137,7 +137,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
 
             // Every row shows the same fixed avatar URL; the image field on the item is never
             // read.
-            String image_url = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            String image_url = AppConfig.default_user_image_url;
 
             try {
                 // Picasso get() downloads synchronously. This is allowed because getViewAt runs on
@@ -243,7 +243,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
             allServerImages.status = "No data found !";
             allServerImages.discription = "No data found !";
             allServerImages.timeline = "No timeline";
-            allServerImages.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            allServerImages.image = AppConfig.default_user_image_url;
 
             arrayList.add(allServerImages);
         } else if (offlineClassTTWeeklydata.size() == 0) {
@@ -258,7 +258,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
             allServerImages.status = "No data found !";
             allServerImages.discription = "No data found !";
             allServerImages.timeline = "No timeline";
-            allServerImages.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+            allServerImages.image = AppConfig.default_user_image_url;
 
             arrayList.add(allServerImages);
             Log.d("Null ", "Zero Data");
@@ -281,7 +281,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                 String subject = offlineClassTTWeeklydata.get(i).getSubject();
 
 
-                String imageurl = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                String imageurl = AppConfig.default_user_image_url;
 
                 Log.d("hooo", String.valueOf(offlineClassTTWeeklydata));
 
@@ -356,7 +356,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                         allServerImages.status = "No data found !";
                         allServerImages.discription = "No data found !";
                         allServerImages.timeline = "No timeline";
-                        allServerImages.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                        allServerImages.image = AppConfig.default_user_image_url;
 
                         arrayList.add(allServerImages);
                         Log.d("Null ", "Zero Data");
@@ -373,7 +373,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                             String discription = jsondata.get(i).getDescription();
                             String subject = jsondata.get(i).getSubject();
 
-                            String imageurl = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+                            String imageurl = AppConfig.default_user_image_url;
 
                             Log.d("hooo", String.valueOf(jsondata));
 
@@ -417,7 +417,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
         allServerImages.status = "No data found !";
         allServerImages.discription = "logout !";
         allServerImages.timeline = "No timeline";
-        allServerImages.image = "https://www.1plusx.com/app/mu-plugins/all-in-one-seo-pack-pro/images/default-user-image.png";
+        allServerImages.image = AppConfig.default_user_image_url;
 
         arrayList.add(allServerImages);
     }
