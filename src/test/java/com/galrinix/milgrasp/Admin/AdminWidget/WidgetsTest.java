@@ -157,4 +157,16 @@ public class WidgetsTest extends ExamsTestBase {
             assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null));
         }
     }
+
+    /** The login screen, each time it shows, turns the staff widgets off (the home screen no longer offers them). */
+    @Test
+    public void theLoginScreenTurnsTheWidgetsOff() {
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        android.content.ComponentName notices = new android.content.ComponentName(context, NoticeWidgetProvider.class);
+        pm.setComponentEnabledSetting(notices, android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+        Robolectric.buildActivity(com.galrinix.milgrasp.LoginSignup.LoginActivity.class).setup();
+        for (Class<?> provider : new Class<?>[]{NoticeWidgetProvider.class, ToDoWidgetProvider.class, SecurityWidgetProvider.class})
+            assertEquals(provider.getSimpleName(), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    pm.getComponentEnabledSetting(new android.content.ComponentName(context, provider)));
+    }
 }
