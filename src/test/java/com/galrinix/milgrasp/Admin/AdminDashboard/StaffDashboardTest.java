@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminDashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -49,5 +50,36 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_homework_v).getVisibility());
         assertEquals("2", text(home.findViewById(R.id.rl_homework_v), R.id.tv_todays_my_homework));
         assertEquals(View.GONE, home.findViewById(R.id.rl_notice_v).getVisibility()); // no Notice feature
+    }
+
+    private static String discussion(String id, String title, String likes) {
+        return "{\"featureid\":\"F" + id + "\",\"id\":\"" + id + "\",\"class\":\"5-A\",\"title\":\"" + title + "\",\"description\":\"Ideas\","
+                + "\"datetime\":\"2026-12-08 10:30:00\",\"ip\":\"\",\"user\":\"meena.k\",\"name\":\"Meena Kumar\",\"usertype\":\"Parent\",\"pic\":\"\","
+                + "\"staff\":\"\",\"like\":\"" + likes + "\",\"dislike\":\"0\",\"comment_disable\":\"0\",\"youliked\":\"no\",\"youdisliked\":\"no\"}";
+    }
+
+    /** With the Discussion Forum feature (and no widget choice) the dashboard lists the discussions; a like is counted. */
+    @Test
+    public void aDiscussionOnTheDashboardIsLiked() throws java.io.IOException {
+        String sidebar = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/schools/greenvalley/Common/Sidebar@usertype=Teacher.json")), java.nio.charset.StandardCharsets.UTF_8);
+        server.answer(SCHOOL + "/Common/Sidebar?usertype=Teacher", sidebar.replaceFirst("\\[", "[{\"ViewName\":\"Discussion Forum\","
+                + "\"MobileCategory\":\"General\",\"AndroidIcon\":\"pe7_7s_calculator\",\"androidlink\":\"Admin.AdminDiscussion.AdminDiscussion\","
+                + "\"AndroidOrder\":\"9\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\"},"));
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":true,\"error_msg\":\"No widgets\"}");
+        server.answer("Get/query/Discussion/5/0", "{\"error\":false,\"discussion\":[" + discussion("1", "Science fair", "2") + ","
+                + discussion("2", "Library hours", "3") + "]}");
+        server.answer("Common/updatelike", "{\"error\":false}");
+        server.answer("Common/insertlike", "{\"error\":false}");
+        AdminActivity home = home();
+        RecyclerView discussions = home.findViewById(R.id.recycler_view_discussion);
+        View library = row(discussions, 1);
+        assertEquals("Library hours", text(library, R.id.tv_discussion_topic));
+        library.findViewById(R.id.ic_like).performClick();
+        assertTrue(await(() -> "Liked !".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && server.last("Common/insertlike") != null));
+        assertEquals("4", server.last("Common/updatelike").field("like"));
+        assertEquals("2", server.last("Common/updatelike").field("id"));
+        assertEquals("4", text(row(discussions, 1), R.id.tv_likes_count));
     }
 }
