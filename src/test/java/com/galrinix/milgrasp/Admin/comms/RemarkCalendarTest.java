@@ -1,15 +1,24 @@
 package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminCalender.AdminCalendarEdit;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class RemarkCalendarTest extends CommsTestBase {
 
@@ -39,5 +48,52 @@ public class RemarkCalendarTest extends CommsTestBase {
         Activity screen = openFeature("Admin.AdminCalender.AdminCalender");
         settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    private RecyclerView openRemarks() {
+        server.answer(REMARKS, "{\"error\":false,\"calendar\":[" + remark("1", "Ravi", "Helped a friend") + ","
+                + remark("2", "Anu", "Late twice") + "]}");
+        RecyclerView list = openFeature("Admin.AdminCalender.AdminCalender").findViewById(R.id.my_recycler_view);
+        assertEquals(2, rows(list));
+        return list;
+    }
+
+    @Test
+    public void staffEditARemarkFromItsMenu() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"6-B\",\"shift\":\"M\"}]}");
+        server.answer("MobileCommon/getStudentFromClass", "{\"error\":false,\"tabledata\":["
+                + "{\"barcode\":\"S31\",\"firstname\":\"Ravi\",\"lastname\":\"K\"},{\"barcode\":\"S32\",\"firstname\":\"Anu\",\"lastname\":\"K\"}]}");
+        server.ok("Update/query/Calendar");
+        RecyclerView list = openRemarks();
+        row(list, 1).findViewById(R.id.three_dot_calender).performClick();
+        choose("Edit");
+        Activity edit = launchNextOf((Activity) list.getContext());
+        assertTrue(edit instanceof AdminCalendarEdit);
+        assertTrue(await(() -> server.last("MobileCommon/getStudentFromClass") != null));
+        settle();
+        EditText note = edit.findViewById(R.id.et_description);
+        assertEquals("Late twice", note.getText().toString());
+        note.setText("Late twice this week");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> "Calendar updated successfully !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("C2", server.last("Update/query/Calendar").field("updateid"));
+        assertEquals("S32", server.last("Update/query/Calendar").field("studentu"));
+        assertEquals("Late twice this week", server.last("Update/query/Calendar").field("noteu"));
+    }
+
+    @Test
+    public void aRemarkLeavesTheListOnceDeleted() {
+        server.ok("Delete/query/Calendar");
+        RecyclerView list = openRemarks();
+        row(list, 0).findViewById(R.id.three_dot_calender).performClick();
+        choose("Delete");
+        AlertDialog sure = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) sure = (AlertDialog) d;
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("1", server.last("Delete/query/Calendar").field("deleteid"));
+        assertEquals("Anu K", text(row(list, 0), R.id.tv_user));
     }
 }
