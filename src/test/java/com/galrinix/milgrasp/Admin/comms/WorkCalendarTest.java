@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarFragmentThree;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class WorkCalendarTest extends CommsTestBase {
 
@@ -56,6 +63,37 @@ public class WorkCalendarTest extends CommsTestBase {
         settle();
         assertEquals("Enter the title", ((EditText) add.findViewById(R.id.et_title)).getError().toString());
         assertNull(server.last(ADD));
+    }
+
+    @Test
+    public void staffChangeAGroupMembersStatusFromTheGroupTab() {
+        server.answer("greenvalley/MobileCommon/get_group/10/0", "{\"error\":false,\"result\":[" + task("7", "Sports meet", "Open") + ","
+                + task("8", "Annual day", "In Process") + "]}");
+        server.answer("WorkCalendarNewC/viewgrouplistworkcal", "{\"error\":false,\"group_result\":["
+                + "{\"id\":\"8\",\"assign_id\":\"81\",\"name\":\"Nina Paul\",\"title\":\"Annual day\",\"start_date\":\"2026-12-14\","
+                + "\"due_date\":\"2026-12-18\",\"priority\":\"High\",\"status\":\"Open\",\"pic\":\"\"},"
+                + "{\"id\":\"8\",\"assign_id\":\"82\",\"name\":\"Omar Ali\",\"title\":\"Annual day\",\"start_date\":\"2026-12-14\","
+                + "\"due_date\":\"2026-12-18\",\"priority\":\"High\",\"status\":\"Completed\",\"pic\":\"\"}]}");
+        server.ok("WorkCalendarNewC/workcal_changestatus");
+        Activity screen = openFeature("Admin.AdminWorkCalendar.AdminWorkCalendar");
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        View group = null;
+        for (Fragment f : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminWorkCalendarFragmentThree) group = f.getView();
+        RecyclerView tasks = group.findViewById(R.id.my_recycler_view);
+        assertEquals(2, rows(tasks));
+        row(tasks, 1).findViewById(R.id.tv_change_status).performClick();
+        Activity members = launchNextOf(screen);
+        assertEquals("8", server.last("WorkCalendarNewC/viewgrouplistworkcal").field("id"));
+        RecyclerView list = members.findViewById(R.id.recycler_view);
+        assertEquals(2, rows(list));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_change_status).getVisibility());
+        row(list, 0).findViewById(R.id.img_change_status).performClick();
+        AlertDialog change = (AlertDialog) ShadowDialog.getLatestDialog();
+        change.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Changed Status Successfully !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("81", server.last("WorkCalendarNewC/workcal_changestatus").field("id"));
+        assertEquals("In Process", server.last("WorkCalendarNewC/workcal_changestatus").field("statusdd"));
     }
 
     private Activity launchAdd() {
