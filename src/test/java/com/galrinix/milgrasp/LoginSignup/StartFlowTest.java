@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -134,8 +135,12 @@ public class StartFlowTest extends BackendTestBase {
         chooseSchool();
         server.answer("Common/checkOtherDeviceLogin", "{\"error\":false,\"message\":\"In use\",\"response\":\"loggedin\",\"oldtoken\":\"old-device\",\"usertype\":\"Teacher\"}");
         signIn("asha.rao", "staff123");
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // stay
+        AlertDialog[] ask = new AlertDialog[1]; // the question, not the progress dialog shown beside it
+        assertTrue(await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) ask[0] = (AlertDialog) d;
+            return ask[0] != null;
+        }));
+        ask[0].getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // stay
         assertTrue(await(() -> next(null) == AdminActivity.class));
         SchoolServer.Received push = server.last("Common/sendReturnPushToToken");
         assertEquals("stay", push.field("operation"));
