@@ -28,6 +28,8 @@ import com.galrinix.milgrasp.sessionsqlite.WelcomeSession;
 import org.junit.Test;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,5 +231,51 @@ public class TuckShopTillTest extends ExamsTestBase {
         assertEquals("S1002", server.last("TuckShop/GetStudentHistory/10/0").field("barcode"));
         assertTrue(await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(android.R.id.message) != null
                 && "Second Order For Today".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()))));
+    }
+
+    /** The one-screen order desk the till's screen button opens, with two students found by name. */
+    private Activity deskWithStudents(String searchReply) {
+        server.answer("TuckShop/TuckshopStaffStudentSearch", searchReply);
+        Activity till = openTill();
+        till.findViewById(R.id.rel_screen).performClick();
+        Activity desk = launchNextOf(till);
+        assertTrue(desk instanceof OneScreenOrderDetailsActivity);
+        ((SearchView) desk.findViewById(R.id.student_search)).setQuery("K", true);
+        assertTrue(await(() -> server.requests("TuckShop/TuckshopStaffStudentSearch").size() == 2)); // as typed, then submitted
+        settle();
+        return desk;
+    }
+
+    @Test
+    public void theOrderDeskShowsAStudentsLiveOrderAndLimits() {
+        server.answer("Wallet/getbarcodewiselimit", "{\"error\":false,\"limitsdata_android\":[{\"wallet_min_limit\":\"0\",\"wallet_max_limit\":250,"
+                + "\"cash_minlimit\":\"10\",\"cash_maxlimit\":100}]}");
+        Map<String, Object> cart = new HashMap<>();
+        cart.put("itemId", "5,9");
+        cart.put("item_name", "Juice,Sandwich");
+        cart.put("item_pic", "j.png,s.png");
+        cart.put("ItemQuantity", "2,1");
+        cart.put("ItemAmount", "20,40");
+        CommonTuckshop.StoreOrderReferencetemp(context, "S2002").setValue(cart); // the cart a till is building for Riya
+        Activity desk = deskWithStudents("{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S2001\","
+                + "\"class\":\"5-A\",\"balance\":\"300\"},{\"firstname\":\"Riya\",\"lastname\":\"K\",\"barcode\":\"S2002\",\"class\":\"3-B\",\"balance\":\"90\"}]}");
+        assertEquals("K", server.last("TuckShop/TuckshopStaffStudentSearch").field("searchkey"));
+        ListView found = desk.findViewById(R.id.list);
+        assertEquals(2, found.getAdapter().getCount());
+        found.getAdapter().getView(1, null, found).performClick();
+        View screen = desk.getWindow().getDecorView();
+        assertTrue(await(() -> "Wallet Limit 0-250.0".equals(text(screen, R.id.tv_wallet_limit))));
+        assertEquals("Cash Limit 10-100.0", text(screen, R.id.tv_cash_limit));
+        assertEquals("S2002", server.last("Wallet/getbarcodewiselimit").field("barcode"));
+        assertEquals("Riya K (3-B)", text(screen, R.id.tv_name_stu));
+        RecyclerView order = desk.findViewById(R.id.recycler_view_order);
+        assertTrue(await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void aRefusedSearchAtTheOrderDeskListsNoStudent() {
+        Activity desk = deskWithStudents("{\"error\":true}");
+        assertEquals(null, ((ListView) desk.findViewById(R.id.list)).getAdapter());
+        assertEquals(View.GONE, desk.findViewById(R.id.rel_student_screen).getVisibility());
     }
 }
