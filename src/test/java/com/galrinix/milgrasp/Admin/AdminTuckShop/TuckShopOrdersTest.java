@@ -3,16 +3,16 @@ package com.galrinix.milgrasp.Admin.AdminTuckShop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.widget.Spinner;
 
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,11 +26,23 @@ public class TuckShopOrdersTest extends ExamsTestBase {
                 + "\"itemId\":\"5,9\",\"itemName\":\"Juice,Sandwich\",\"itemQuantity\":\"2,1\",\"itemAmount\":\"20,40\",\"item_image\":\"j.png,s.png\",\"total\":\"80\",\"isComplete\":\"0\"}";
     }
 
+    /** The queue as the till's "Orders" menu entry opens it, for the canteen's snacks. */
     private Activity openOrders() {
-        Intent intent = new Intent(context, TuckShopShowOrderActivity.class).putExtra("issearch", "yes").putExtra("ware", "3")
-                .putExtra("cat_id", "2").putExtra("warehouse", "Canteen").putExtra("category", "Snacks")
-                .putExtra("is_update_current", "1").putExtra("mode", "warehouse");
-        return Robolectric.buildActivity(TuckShopShowOrderActivity.class, intent).setup().get();
+        server.answer("TuckShop/getwarehouse", "{\"error\":false,\"result\":[{\"id\":\"3\",\"warehouse\":\"Canteen\"}]}");
+        server.answer("TuckShop/getcategory", "{\"error\":false,\"result\":[{\"id\":\"2\",\"category\":\"Snacks\"}]}");
+        server.answer("TuckShop/gettuckshopconfiguratordata", "{\"error\":false,\"result\":[{\"walletcheck\":\"1\",\"oneStepPayment\":\"1\","
+                + "\"currentDateRange\":\"1\",\"overAllSearch\":\"0\",\"printcheck\":\"0\"}]}");
+        server.answer("TuckShop/getSearchitemlist", "{\"error\":false,\"result\":[]}");
+        Activity till = openFeature("Admin.AdminTuckShop.TuckupActivityDashboard", "Tuck Shop");
+        Spinner category = till.findViewById(R.id.sp_category);
+        assertTrue(await(() -> category.getCount() == 2));
+        category.setSelection(1);
+        assertTrue(await(() -> till.getWindow().getDecorView().findViewById(R.id.tv_badge_count) != null));
+        settle();
+        shadowOf(till).clickMenuItem(R.id.action_ware_history);
+        Activity orders = launchNextOf(till);
+        assertTrue(orders instanceof TuckShopShowOrderActivity);
+        return orders;
     }
 
     /** The queue's first pending order, shown full screen as the queue opens it. */
