@@ -278,4 +278,40 @@ public class TuckShopTillTest extends ExamsTestBase {
         assertEquals(null, ((ListView) desk.findViewById(R.id.list)).getAdapter());
         assertEquals(View.GONE, desk.findViewById(R.id.rel_student_screen).getVisibility());
     }
+
+    /** The purchase history of the student the till found by card, as its timeline button opens it. */
+    private Activity historyOfTheStudentFound(String historyReply) {
+        server.answer("TuckShop/GetStudentHistory/10/0", historyReply);
+        Activity till = openTill();
+        ((SearchView) till.findViewById(R.id.student_search)).setQuery("S1001", true);
+        assertTrue(await(() -> text(till.getWindow().getDecorView(), R.id.name).startsWith("Ravi K")));
+        settle();
+        int before = server.requests("TuckShop/GetStudentHistory/10/0").size();
+        till.findViewById(R.id.ic_student_timeline_list).performClick();
+        Activity history = launchNextOf(till);
+        assertTrue(history instanceof AdminTuckShopStudentHistory);
+        assertTrue(await(() -> server.requests("TuckShop/GetStudentHistory/10/0").size() > before));
+        settle();
+        return history;
+    }
+
+    @Test
+    public void theStudentsPurchaseHistoryIsListed() {
+        Activity history = historyOfTheStudentFound("{\"error\":false,\"result\":["
+                + "{\"id\":\"7\",\"order_id\":\"107\",\"name\":\"Ravi K\",\"date\":\"12/12/2026\",\"time\":\"10:05\",\"total\":\"60\",\"itemId\":\"5\",\"itemName\":\"Juice\",\"itemQuantity\":\"3\",\"itemAmount\":\"20\"},"
+                + "{\"id\":\"8\",\"order_id\":\"108\",\"name\":\"Ravi K\",\"date\":\"13/12/2026\",\"time\":\"11:40\",\"total\":\"40\",\"itemId\":\"9\",\"itemName\":\"Sandwich\",\"itemQuantity\":\"1\",\"itemAmount\":\"40\"}]}");
+        backend.SchoolServer.Received asked = server.last("TuckShop/GetStudentHistory/10/0");
+        assertEquals("S1001", asked.field("barcode"));
+        assertEquals("3", asked.field("warehouse_id"));
+        assertEquals("2", asked.field("cat_id"));
+        RecyclerView orders = history.findViewById(R.id.recycler_view);
+        assertEquals("13/12/2026", text(row(orders, 1), R.id.tv_name));
+        assertEquals("10:05", text(row(orders, 0), R.id.tv_balance));
+    }
+
+    @Test
+    public void aHistoryWithoutOrdersSaysNotFound() {
+        historyOfTheStudentFound("{\"error\":false}");
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+    }
 }
