@@ -63,13 +63,12 @@ public class FeeCollectionTest extends ExamsTestBase {
         assertTrue(await(() -> desk.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
 
-    @Test
-    public void aChosenInstallmentIsCollectedInCash() {
+    /** The collection screen of Ravi's row, installment 2 chosen. */
+    private Activity collectInstallmentTwo() {
         server.answer(DESK, "{\"error\":false,\"collection\":[" + pupil("S31", "Ravi", 3000) + "],\"data\":[" + pupil("S31", "Ravi", 3000) + "]}");
         server.answer("Fees/bindfeesdatabybarcode2", "{\"error\":false,\"actualfees\":\"9000\",\"totalfeespaid\":\"6000\",\"installment\":[2,3],\"receipt_no\":\"R-10\"}");
         server.answer("Fees/bindinstallmentdataNew", "{\"error\":false,\"result\":[{\"twoamount\":\"3000\",\"twodue\":\"10/12/2026\"}],\"result1\":[{\"amt_2\":\"1000\"}]}");
         server.answer("getfeesdetails1/S31/2000.0", "{\"error\":false,\"result\":[{\"ids\":\"71\",\"values\":\"2000\",\"prepaid\":\"1000\",\"remaining\":\"0\",\"overallremaining\":\"0\",\"install_no_array\":\"2\"}]}");
-        server.answer("Fees/inserttotalpayment2", "{\"error\":false,\"message\":\"Fees collected\"}");
         Activity desk = desk();
         row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.fab_add).performClick();
         Activity collect = launchNextOf(desk);
@@ -80,6 +79,25 @@ public class FeeCollectionTest extends ExamsTestBase {
         installments.performItemClick(null, 0, 0); // installment 2
         choose.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+        return collect;
+    }
+
+    @Test
+    public void aReceiptNumberAlreadyTakenIsFlagged() {
+        server.answer("Fees/receiptno_check", "{\"error\":true}");
+        Activity collect = collectInstallmentTwo();
+        android.widget.EditText receipt = collect.findViewById(R.id.et_receipt_no1);
+        receipt.setText("R-9");
+        assertTrue(await(() -> receipt.getError() != null));
+        assertEquals("R-9", server.last("Fees/receiptno_check").field("receiptno"));
+        assertEquals("This receipt no is already taken, choose another one", receipt.getError().toString());
+    }
+
+    @Test
+    public void aChosenInstallmentIsCollectedInCash() {
+        server.answer("Fees/inserttotalpayment2", "{\"error\":false,\"message\":\"Fees collected\"}");
+        server.ok("Fees/receiptno_check");
+        Activity collect = collectInstallmentTwo();
         View screen = collect.getWindow().getDecorView();
         assertEquals("2000.0", text(screen, R.id.tv_remaining_paid_2));
         assertEquals("2000.0", text(screen, R.id.tv_fill_total));
