@@ -113,4 +113,82 @@ public class SearchGridTest extends AdmissionsTestBase {
         assertEquals("PTA meeting", text(row(list, 1), R.id.title));
         assertEquals("asha.rao", server.last("getAnnouncement/10/0").field("username"));
     }
+
+    @Test
+    public void theEventsTileListsTheMembersEvents() {
+        server.answer("Get/query/Event/10/0", "{\"error\":false,\"events\":[{\"id\":\"1\",\"title\":\"Science fair\",\"image\":\"\"},"
+                + "{\"id\":\"2\",\"title\":\"Annual day\",\"image\":\"\"}]}");
+        RecyclerView list = listOf(tile("Events"), R.id.recycler_view);
+        assertEquals("Science fair", text(row(list, 0), R.id.tv_title));
+        assertEquals("Annual day", text(row(list, 1), R.id.tv_title));
+        assertEquals("asha.rao", server.last("Event/10/0").field("username"));
+    }
+
+    @Test
+    public void theClassDiaryTileListsTheDiariesTheMemberWrote() {
+        server.answer("ClassDiary/getAllClassDiary/0", "{\"error\":false,\"result\":[{\"id\":\"1\",\"subject\":\"Maths\"},"
+                + "{\"id\":\"2\",\"subject\":\"Science\"}]}");
+        RecyclerView list = listOf(tile("Class Diary"), R.id.recycler_view);
+        assertEquals("Maths", text(row(list, 0), R.id.tv_subject));
+        assertEquals("Science", text(row(list, 1), R.id.tv_subject));
+        assertEquals("asha.rao", server.last("getAllClassDiary/0").field("teacheruser"));
+    }
+
+    @Test
+    public void theFeaturedStoryTileListsTheMembersStories() {
+        server.answer("Get/query/Featuredstory/10/0", "{\"error\":false,\"featuredstory\":[{\"id\":\"1\",\"title\":\"Robotics win\",\"image\":\"\"},"
+                + "{\"id\":\"2\",\"title\":\"Quiz finals\",\"image\":\"\"}]}");
+        RecyclerView list = listOf(tile("Featured Story"), R.id.recycler_view);
+        assertEquals("Robotics win", text(row(list, 0), R.id.tv_title));
+        assertEquals("Quiz finals", text(row(list, 1), R.id.tv_title));
+        assertEquals("E7", server.last("Featuredstory/10/0").field("barcode"));
+    }
+
+    @Test
+    public void theAssignmentTileListsTheMembersAssignments() {
+        server.answer("HomeworkAttachment/getHomework/10/0", "{\"error\":false,\"homework_list\":[{\"id\":\"1\",\"subjectname\":\"Maths\",\"attachment_link\":\"\"},"
+                + "{\"id\":\"2\",\"subjectname\":\"English\",\"attachment_link\":\"\"}]}");
+        RecyclerView list = listOf(tile("Assignment"), R.id.my_recycler_view);
+        assertEquals("Maths", text(row(list, 0), R.id.tv_subject));
+        assertEquals("English", text(row(list, 1), R.id.tv_subject));
+        assertEquals("E7", server.last("getHomework/10/0").field("barcode"));
+    }
+
+    @Test
+    public void theLogsTileListsTheMembersLogs() {
+        server.answer("MobileCommon/getUsernameFromBarcode", "{\"error\":false,\"username\":[{\"username\":\"asha.rao\"}]}");
+        server.answer("Common/bindlog1/10/0", "{\"error\":false,\"tabledata\":[{\"id\":\"1\",\"feature\":\"Notice\",\"activity\":\"Added a notice\"},"
+                + "{\"id\":\"2\",\"feature\":\"Homework\",\"activity\":\"Added homework\"}]}");
+        RecyclerView grid = grid();
+        View tile = row(grid, java.util.Arrays.asList(FEATURES).indexOf("Logs"));
+        assertTrue(await(() -> server.last("getUsernameFromBarcode") != null));
+        settle();
+        tile.performClick();
+        RecyclerView list = listOf(next(search), R.id.recyclerview1);
+        assertEquals("Added a notice", text(row(list, 0), R.id.tv_activity));
+        assertEquals("Added homework", text(row(list, 1), R.id.tv_activity));
+        assertEquals("asha.rao", server.last("bindlog1/10/0").field("username"));
+    }
+
+    @Test
+    public void theIntrachatTileOpensTheMembersChatProfile() {
+        server.answer("IntrachatMobile/searchusersforchat/1/0", "{\"error\":false,\"response\":[{\"chatuserid\":\"c7\",\"pic\":\"\","
+                + "\"intrachatstatus\":\"In class\"},{\"chatuserid\":\"c9\",\"intrachatstatus\":\"Away\"}]}");
+        Activity profile = tile("Intrachat");
+        assertEquals("In class", text(profile.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("E7", server.last("searchusersforchat/1/0").field("searchkey"));
+        profile.findViewById(R.id.btn_message).performClick();
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity();
+        assertEquals("c7", chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aMemberWithNoChatAccountOpensNoProfile() {
+        server.answer("IntrachatMobile/searchusersforchat/1/0", "{\"error\":false,\"response\":[]}");
+        RecyclerView grid = grid();
+        row(grid, java.util.Arrays.asList(FEATURES).indexOf("Intrachat")).performClick();
+        assertTrue(await(() -> server.last("searchusersforchat/1/0") != null));
+        settle();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(search).getNextStartedActivity());
+    }
 }

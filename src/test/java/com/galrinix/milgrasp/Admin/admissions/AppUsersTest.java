@@ -82,4 +82,44 @@ public class AppUsersTest extends AdmissionsTestBase {
         assertEquals("Asha Rao", text(row(list, 0), R.id.title));
         assertEquals("Ravi Rao", text(row(list, 1), R.id.title));
     }
+
+    /** The Student tab lists the students; one student's row opens the family's accounts. */
+    @Test
+    public void opensAStudentsAccountsFromTheStudentTab() {
+        server.answer("AppUsers/getappuserlistmobileStudent/10/0", "{\"error\":false,\"student_Users\":[" + family("S1", "Kiran Rao", "1") + ","
+                + family("S2", "Dev Nair", "1") + "]}");
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUserActivity", null);
+        RecyclerView[] students = new RecyclerView[1];
+        assertTrue(frames(() -> {
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+                if (f instanceof com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserStudent.AppUserStudentFragment && f.getView() != null)
+                    students[0] = f.getView().findViewById(R.id.recycler_view);
+            return students[0] != null;
+        }));
+        row(students[0], 1);
+        row(students[0], 0).performClick();
+        ParentsInfoActivity accounts = (ParentsInfoActivity) next(screen);
+        assertEquals("S1", accounts.getIntent().getStringExtra("barcode"));
+        assertTrue(frames(() -> accounts.findViewById(R.id.textView_username1) != null));
+    }
+
+    /**
+     * A searched student's accounts (as the search grid's App User tile opens them): the student's custom push icon
+     * opens the push form for the family, which refuses to send a push without a message.
+     */
+    @Test
+    public void theCustomPushIconOpensThePushFormForTheFamily() {
+        server.answer("AppUsers/getappuserlistmobileStudent/10/0", "{\"error\":false,\"student_Users\":[" + family("S1", "Kiran Rao", "1") + "]}");
+        Activity accounts = open("Admin.AdminAppUsers.AppUserParent.ParentDetails.ParentsInfoActivity",
+                new android.content.Intent().putExtra("isFromStudentSearch", "yes").putExtra("barcode", "S1"));
+        assertTrue(frames(() -> accounts.findViewById(R.id.img_custom_push_noti) != null));
+        accounts.findViewById(R.id.img_custom_push_noti).performClick();
+        Activity push = next(accounts);
+        assertEquals("com.galrinix.milgrasp.Admin.AdminAppUsers.AppUserParent.ParentDetails.CommonPushActivity", push.getClass().getName());
+        assertEquals("Asha Rao", text(push.getWindow().getDecorView(), R.id.tv_child_name));
+        assertEquals("kiran.rao", push.getIntent().getStringExtra("f_username"));
+        ((android.widget.EditText) push.findViewById(R.id.et_title)).setText("Fees");
+        push.findViewById(R.id.btnSendPush).performClick();
+        assertEquals("Message Filed is empty.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

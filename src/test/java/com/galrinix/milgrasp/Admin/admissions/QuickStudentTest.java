@@ -88,6 +88,10 @@ public class QuickStudentTest extends AdmissionsTestBase {
 
     /** The all-students list, and the screen its row menu's item (Send SMS, Send Email) opens for Asha. */
     private Activity fromMenu(String item) {
+        return fromMenu(item, null);
+    }
+
+    private Activity fromMenu(String item, String gender) {
         server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
         Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
         RecyclerView list = shown(screen, R.id.recyclerView);
@@ -96,6 +100,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
         asha.setBarcode("S1");
         asha.setFirstname("Asha");
         asha.setClass_("V-A");
+        asha.setGender(gender);
         ((QuickStudentAdapter) list.getAdapter()).openDetailedActivity(asha, item);
         return next(screen);
     }
@@ -123,5 +128,94 @@ public class QuickStudentTest extends AdmissionsTestBase {
         assertTrue(await(() -> server.last("ExistingStudent/sendmailtostudent") != null));
         assertEquals("kiran@example.org", server.last("ExistingStudent/sendmailtostudent").field("send_email_emailid"));
         assertEquals("Report card", server.last("ExistingStudent/sendmailtostudent").field("send_email_subject"));
+    }
+
+    /** Opens the searchable spinner, types label in its search and picks the first entry found. */
+    private static void pick(View spinner, String label) {
+        spinner.performClick();
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        android.app.Dialog dialog = shown.get(shown.size() - 1);
+        android.widget.ListView list = listIn(dialog.getWindow().getDecorView());
+        ((EditText) ((android.view.ViewGroup) list.getParent()).getChildAt(0)).setText(label);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().isEnabled(i)) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        throw new AssertionError("no entry " + label);
+    }
+
+    private static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView in = listIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** The All tab's add button opens the quick add form: refused without a first name, then sent. */
+    @Test
+    public void addsAStudentFromTheAllTab() {
+        server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"V-A\",\"shift\":\"Morning\"},"
+                + "{\"Classname\":\"V-B\",\"shift\":\"Morning\"}]}");
+        server.answer("Student/quick_add_newstudent", "{\"error\":false}");
+        Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
+        row(shown(screen, R.id.recyclerView), 0);
+        screen.findViewById(R.id.fab_quick_add_student).performClick();
+        Activity form = next(screen);
+        form.findViewById(R.id.btn_add).performClick();
+        assertEquals("Please enter first name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edit_first_name)).setText("Meera");
+        ((android.widget.Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        pick(form.findViewById(R.id.spinner_class), "V-B");
+        ((android.widget.RadioButton) form.findViewById(R.id.radio_day_scholar)).setChecked(true);
+        ((android.widget.RadioButton) form.findViewById(R.id.radio_pantry_no)).setChecked(true);
+        ((android.widget.RadioButton) form.findViewById(R.id.radio_bus_no)).setChecked(true);
+        form.findViewById(R.id.btn_add).performClick();
+        assertTrue(await(form::isFinishing));
+        backend.SchoolServer.Received sent = server.last("Student/quick_add_newstudent");
+        assertEquals("Meera", sent.field("newstudent_fname"));
+        assertEquals("Female", sent.field("newstudent_gender"));
+        assertEquals("V-B", sent.field("class_name"));
+    }
+
+    /** A row menu's Edit opens the quick form filled with the student; the change is sent as an edit. */
+    @Test
+    public void editsAStudentFromItsRowMenu() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"V-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Student/quick_edit_newstudent", "{\"error\":false}");
+        Activity form = fromMenu("Edit", "Female");
+        assertEquals("Asha", ((EditText) form.findViewById(R.id.edit_first_name)).getText().toString());
+        assertTrue(frames(() -> "V-A".equals(String.valueOf(((android.widget.AdapterView<?>) form.findViewById(R.id.spinner_class)).getSelectedItem()))));
+        ((EditText) form.findViewById(R.id.edit_first_name)).setText("Ashwini");
+        form.findViewById(R.id.btn_add).performClick();
+        assertTrue(await(form::isFinishing));
+        backend.SchoolServer.Received sent = server.last("Student/quick_edit_newstudent");
+        assertEquals("Ashwini", sent.field("unewstudent_fname"));
+        assertEquals("V-A", sent.field("class_name"));
+    }
+
+    /** A row menu's Update Details sends a chosen photo; nothing is sent before one is chosen. */
+    @Test
+    public void updatesAStudentsPhotoFromItsRowMenu() throws Exception {
+        server.answer("Student/quick_update_details", "{\"error\":false}");
+        Activity update = fromMenu("Update", "Female");
+        update.findViewById(R.id.btnUpdate).performClick();
+        assertEquals("Choose a photo, signature or thumb impression", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        update.findViewById(R.id.btn_student_pic).performClick();
+        android.content.Intent pickPhoto = org.robolectric.Shadows.shadowOf(update).getNextStartedActivity();
+        java.io.File photo = new java.io.File(context.getCacheDir(), "asha.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        org.robolectric.Shadows.shadowOf(update).receiveResult(pickPhoto, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        update.findViewById(R.id.btnUpdate).performClick();
+        assertTrue(await(update::isFinishing));
+        backend.SchoolServer.Received sent = server.last("Student/quick_update_details");
+        assertEquals("S1", sent.field("barcode"));
+        assertEquals("spic.jpg", sent.files.get("spic"));
     }
 }

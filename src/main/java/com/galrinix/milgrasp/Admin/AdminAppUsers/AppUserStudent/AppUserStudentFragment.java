@@ -101,6 +101,7 @@ public class AppUserStudentFragment extends Fragment {
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(context, ParentsInfoActivity.class);
                 intent.putExtra("barcode", user.getBarcode());
+                intent.putExtra("isFromStudentSearch", "No");
                 startActivity(intent);
             });
         }

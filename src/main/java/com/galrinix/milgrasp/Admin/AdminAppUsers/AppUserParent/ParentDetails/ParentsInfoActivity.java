@@ -542,6 +542,13 @@ public class ParentsInfoActivity extends AppCompatActivity {
     }
 
     public void customPushDialog(){
-
+        AppUserStudentData student = studentDataList.get(0);
+        startActivity(new Intent(mContext, CommonPushActivity.class)
+                .putExtra("s_pic", student.getsPic()).putExtra("s_name", student.getStudentame())
+                .putExtra("s_class", student.get_class()).putExtra("s_dob", student.getBirthdate())
+                .putExtra("barcode", student.getBarcode()).putExtra("s_username", student.getsUsername())
+                .putExtra("f_name", student.getfName()).putExtra("f_username", student.getfUsername())
+                .putExtra("f_password", student.getfPassword()).putExtra("m_name", student.getmName())
+                .putExtra("m_username", student.getmUsername()).putExtra("m_password", student.getmPassword()));
     }
 }
