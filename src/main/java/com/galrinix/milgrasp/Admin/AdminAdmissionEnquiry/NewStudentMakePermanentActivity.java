@@ -295,7 +295,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
         spinner_food_habit.setAdapter(foodhabitAdptor);
         // getPosition matches the whole string with equals, so a value stored as "veg" does not
         // find "Veg." and the spinner is not set to it.
-        if (food_habits != null) {
+        if (foodHabitList.contains(food_habits)) {
             int spinnerPosition = foodhabitAdptor.getPosition(food_habits);
             spinner_food_habit.setSelection(spinnerPosition);
         }
@@ -1071,14 +1071,14 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads academic years into the spinner behind a "Select Year" entry, then preselects the year
+     * Loads academic years into the spinner behind a "Select Academic Year" entry, then preselects the year
      * from the enquiry if it matches an entry exactly.
      */
     public void academicYearData() {
         // Clearing before the request keeps a second call from stacking duplicate entries. A
         // response arriving from an earlier call would still append its entries.
         academicYearList.clear();
-        academicYearList.add("Select Year");
+        academicYearList.add("Select Academic Year");
         String Url = CommonSubdomain.getSubdomain(context) + "NewStudentUsers/get_academicyear";
         StringRequest sr = new StringRequest(Request.Method.POST, Url, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -1098,7 +1098,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
                         ArrayAdapter<String> academicYearAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, academicYearList);
                         academicYearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         spinner_academic_year.setAdapter(academicYearAdapter);
-                        if (for_Academic_year != null) {
+                        if (academicYearList.contains(for_Academic_year)) {
                             int spinnerPosition = academicYearAdapter.getPosition(for_Academic_year);
                             spinner_academic_year.setSelection(spinnerPosition);
                         }

@@ -246,6 +246,35 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         assertEquals("AE1", sent.field("newstudent_barcode"));
     }
 
+    /** A food habit and a year that match no entry leave those spinners on their prompts; the form is still sent. */
+    @Test
+    public void makesPermanentAnEnquiryWhoseFoodHabitAndYearMatchNoEntry() {
+        server.answer("Common/getdivisions", "{\"error\":\"false\",\"result\":[{\"class\":\"V-A\"},{\"class\":\"V-B\"}]}");
+        server.answer("NewStudentUsers/make_permanent_newstudent", "{\"error\":false,\"result\":\"Updated\"}");
+        server.answer("NewStudentUsers/get_academicyear", "{\"error\":\"false\",\"result\":[{\"academicyear\":\"2026-27\"},{\"academicyear\":\"2027-28\"}]}");
+        server.answer("SMSCustom/getStudentHouse", "{\"error\":\"false\",\"counts\":[{\"groupname\":\"Red\"}]}");
+        NewStudentData asha = new NewStudentData();
+        asha.setBarcode("AE1");
+        asha.setFirstname("Asha");
+        asha.setClass_("V");
+        asha.setLastname("Rao");
+        asha.setFoodHabits("Vegan");
+        asha.setAcademicYear("2031-32");
+        Intent intent = new Intent(context, NewStudentMakePermanentActivity.class).putExtra("position", 0).putExtra("objc", asha);
+        Activity form = Robolectric.buildActivity(NewStudentMakePermanentActivity.class, intent).setup().get();
+        Spinner division = form.findViewById(R.id.spinner_class), year = form.findViewById(R.id.spinner_academic_year);
+        assertTrue(await(() -> division.getCount() == 3 && year.getCount() == 3));
+        settle();
+        assertEquals(0, year.getSelectedItemPosition());
+        assertEquals(0, ((Spinner) form.findViewById(R.id.spinner_food_habit)).getSelectedItemPosition());
+        division.setSelection(1);
+        form.findViewById(R.id.btn_add).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("NewStudentUsers/make_permanent_newstudent");
+        assertEquals("V-A", sent.field("newstudent_class"));
+        assertEquals("", sent.field("newstudent_for_academic_year"));
+    }
+
     @Test
     public void smsesAnEnquirysFather() {
         server.answer("NewStudent/get_sms_setting_admission_inquiry", "{\"error\":\"false\",\"result\":[{\"smsprofilename\":\"Office\",\"id\":\"4\"}]}");
