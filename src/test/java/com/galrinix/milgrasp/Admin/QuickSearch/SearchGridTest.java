@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SearchGridTest extends AdmissionsTestBase {
 
     private static final String[] FEATURES = {"Work Calendar", "Announcement", "Intrachat", "Events", "Class Diary",
-            "Featured Story", "Assignment", "Logs", "Pantry"};
+            "Featured Story", "Assignment", "Logs", "App User", "Pantry"};
 
     private Activity search;
 
@@ -190,5 +190,15 @@ public class SearchGridTest extends AdmissionsTestBase {
         assertTrue(await(() -> server.last("searchusersforchat/1/0") != null));
         settle();
         assertEquals(null, org.robolectric.Shadows.shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAppUserTileShowsTheMembersAppAccount() {
+        server.answer("AppUsers/getappuserlistmobileStaff", "{\"error\":false,\"staffUsers\":[{\"name\":\"Asha Rao\",\"barcode\":\"E7\","
+                + "\"designation\":\"Teacher\",\"username\":\"asha.rao\",\"active\":\"1\"}]}");
+        Activity account = tile("App User");
+        assertTrue(frames(() -> "asha.rao".equals(text(account.getWindow().getDecorView(), R.id.textView_username))));
+        assertEquals("Teacher", text(account.getWindow().getDecorView(), R.id.textView_staff_designation));
+        assertEquals("E7", server.last("getappuserlistmobileStaff").field("searchkey"));
     }
 }

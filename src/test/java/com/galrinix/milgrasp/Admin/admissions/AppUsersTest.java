@@ -122,4 +122,15 @@ public class AppUsersTest extends AdmissionsTestBase {
         push.findViewById(R.id.btnSendPush).performClick();
         assertEquals("Message Filed is empty.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** The parents' accounts (sidebar): pages of the school's parents; a refused reply shows the empty view. */
+    @Test
+    public void listsTheParentsAccounts() {
+        server.answer("Common/filterparent/10/0", "{\"error\":false,\"parentlist\":[{\"name\":\"Kiran Rao\",\"department\":\"Parent\","
+                + "\"designation\":\"V-A\"},{\"name\":\"Dev Nair\",\"department\":\"Parent\",\"designation\":\"VI-B\"}]}");
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUsersParents", null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals("Kiran Rao", text(row(list, 0), R.id.title));
+        assertEquals("Dev Nair", text(row(list, 1), R.id.title));
+    }
 }
