@@ -17,8 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The staff to-do list (on a tall screen: counts, chart and buttons sit above the list): tasks counted and one marked done, a task added, a task needs its text. */
+/** The staff to-do list (on a tall screen: counts, chart and buttons sit above the list): tasks counted and one marked done, a task added, changed, deleted or renumbered, a task needs its text. */
 @Config(qualifiers = "h1000dp")
 public class ToDoTest extends ExamsTestBase {
 
@@ -59,6 +60,46 @@ public class ToDoTest extends ExamsTestBase {
         add.findViewById(R.id.btn_save).performClick();
         assertTrue(await(add::isFinishing));
         assertEquals("Print report cards", server.last("Common/addtotask").field("task"));
+    }
+
+    @Test
+    public void changesATasksText() {
+        server.ok("Common/addtotask");
+        row(todo.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.ic_edit).performClick();
+        AdminToDoAdd edit = (AdminToDoAdd) launchNextOf(todo);
+        EditText task = edit.findViewById(R.id.et_task);
+        assertEquals("Set the paper", task.getText().toString());
+        task.setText("Set the term paper");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("1", server.last("Common/addtotask").field("id"));
+        assertEquals("Set the term paper", server.last("Common/addtotask").field("task"));
+    }
+
+    @Test
+    public void deletesATask() {
+        server.answer("Common/deletetodo", "{\"error\":false,\"result\":\"Deleted\"}");
+        RecyclerView pending = todo.findViewById(R.id.my_recycler_view);
+        row(pending, 1).findViewById(R.id.ic_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> pending.getAdapter().getItemCount() == 1));
+        assertEquals("2", server.last("Common/deletetodo").field("id"));
+        assertEquals("Set the paper", text(row(pending, 0), R.id.tv_task));
+    }
+
+    @Test
+    public void renumbersATaskButNotWithoutANumber() {
+        server.answer("Common/changeSerial", "{\"error\":false}");
+        row(todo.findViewById(R.id.my_recycler_view), 1).findViewById(R.id.tv_serial).performClick();
+        AlertDialog serial = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        serial.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter serial number!", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("Common/changeSerial").isEmpty());
+        ((EditText) serial.findViewById(R.id.et_serial)).setText("1");
+        serial.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> server.last("Common/changeSerial") != null));
+        assertEquals("2|1|0", server.last("Common/changeSerial").field("id") + "|" + server.last("Common/changeSerial").field("serial")
+                + "|" + server.last("Common/changeSerial").field("subtask"));
     }
 
     @Test
