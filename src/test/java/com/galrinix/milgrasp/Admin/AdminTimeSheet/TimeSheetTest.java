@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The staff time sheet: running tasks started, ended, changed and deleted, all tasks, a task added, a task's log. */
+/** The staff time sheet: running tasks started, paused, ended, changed and deleted, all tasks, a task added, a task's log. */
 public class TimeSheetTest extends ExamsTestBase {
 
     private static String task(String id, String title, String running, String shift) {
@@ -87,6 +87,21 @@ public class TimeSheetTest extends ExamsTestBase {
         assertEquals("01/12/2026   09:00:00", server.last("TimeSheet/onendTimesheet").field("end_date"));
         assertEquals("T1", server.last("TimeSheet/onendTimesheet").field("featureid"));
         assertEquals("Complete", server.last("TimeSheet/insertLog").field("action"));
+    }
+
+    @Test
+    public void pausesARunningTask() {
+        server.answer("TimeSheet/getRunning", "{\"result\":[" + task("T3", "Invigilation", "1", "") + "," + task("T1", "Report cards", "0", "Morning") + "]}");
+        server.ok("TimeSheet/onPauseTasks");
+        sheet = (TimeSheetActivity) openFeature("Admin.AdminTimeSheet.TimeSheetActivity", "Time Sheet");
+        settle();
+        RecyclerView running = tab(0, R.id.rv_runnning_task);
+        assertEquals(View.GONE, row(running, 0).findViewById(R.id.btn_play).getVisibility());
+        row(running, 0).findViewById(R.id.btn_pause).performClick();
+        assertTrue(await(() -> server.last("TimeSheet/insertLog") != null));
+        assertEquals("T3", server.last("TimeSheet/onPauseTasks").field("featureid"));
+        assertEquals("Pause", server.last("TimeSheet/insertLog").field("action"));
+        assertTrue(await(() -> row(running, 0).findViewById(R.id.btn_play).getVisibility() == View.VISIBLE));
     }
 
     @Test
