@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The staff list: all staff, a member's full record, a quick edit, details updated, a member deleted, made an app user or discontinued, staff counts by department and designation. */
+/** The staff list: all staff, a member's full record, a quick edit, details updated, a member deleted, made an app user, added to another branch or discontinued, staff counts by department and designation. */
 public class QuickEmployeeTest extends ExamsTestBase {
 
     private static String staff(String barcode, String first, String appuser) {
@@ -201,6 +201,35 @@ public class QuickEmployeeTest extends ExamsTestBase {
         SchoolServer.Received sent = server.last("Common/staff_discontinued");
         assertEquals("E2|31/12/2026|Moved away", sent.field("barcode") + "|" + sent.field("discontinuation_date") + "|"
                 + sent.field("discontinuation_reason"));
+    }
+
+    @Test
+    public void addsAMemberToAnotherBranchOnceItIsChosen() {
+        server.answer("MobileCommon/get_remain_branches", "{\"error\":false,\"result\":[{\"branch\":\"North\"}]}");
+        server.answer("Common/branchdd", "{\"error\":false,\"schooldetails\":[{\"branch\":\"Main\"},{\"branch\":\"North\"}]}");
+        server.answer("MobileCommon/getdepartments", "{\"error\":false,\"result\":[{\"department\":\"Science\"}]}");
+        server.answer("Common/binddesignation", "{\"error\":false,\"tabledata\":[{\"usertype\":\"Teacher\"}]}");
+        server.answer("MobileCommon/add_employee_branch", "{\"error\":false}");
+        act(0, 7);
+        assertTrue(await(() -> dialog() != null));
+        settle();
+        AlertDialog form = dialog();
+        form.findViewById(R.id.btnAddBranch).performClick();
+        assertEquals("Select Branch", ShadowToast.getTextOfLatestToast());
+        choose(0);
+        settle();
+        for (int spinner : new int[]{R.id.sp_department, R.id.sp_designation, R.id.spinner_shift_1}) {
+            form.findViewById(spinner).performClick();
+            choose(0);
+            settle();
+        }
+        ((EditText) form.findViewById(R.id.et_employee_id)).setText("N-02");
+        form.findViewById(R.id.btnAddBranch).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/add_employee_branch") != null));
+        SchoolServer.Received sent = server.last("MobileCommon/add_employee_branch");
+        assertEquals("E2|North|Science|Teacher|N-02|no|no", sent.field("emp_barcode") + "|" + sent.field("emp_add_branch") + "|"
+                + sent.field("emp_department") + "|" + sent.field("designation") + "|" + sent.field("employeecode") + "|"
+                + sent.field("transport") + "|" + sent.field("daycare"));
     }
 
     @Test
