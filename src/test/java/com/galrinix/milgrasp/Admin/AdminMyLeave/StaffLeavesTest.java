@@ -10,8 +10,10 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-/** A staff member's leaves as the staff search grid's leave tile opens them: with the member's barcode alone. */
+/** A staff member's leaves as the staff search grid's leave tile opens them: with the member's barcode alone (on a tall screen: the chart and counts sit above the list). */
+@Config(qualifiers = "h1000dp")
 public class StaffLeavesTest extends ExamsTestBase {
 
     @Test
