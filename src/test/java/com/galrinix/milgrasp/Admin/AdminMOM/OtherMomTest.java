@@ -37,7 +37,7 @@ public class OtherMomTest extends StaffHomeTestBase {
                 + row("4", "Library") + "]}");
         View list = open();
         RecyclerView rows = list.findViewById(R.id.rvList);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         assertEquals("Main", server.last("greenvalley/MobileCommon/otherbindamomtable/10/0").field("branch"));
         assertEquals(View.GONE, list.findViewById(R.id.floatingActionButton).getVisibility());
     }
@@ -46,7 +46,7 @@ public class OtherMomTest extends StaffHomeTestBase {
     public void aRefusedListShowsNoData() {
         server.answer("MobileCommon/otherbindamomtable/10/0", "{\"error\":true}");
         View list = open();
-        assertEquals(View.VISIBLE, list.findViewById(R.id.nodatafoundview).getVisibility());
+        assertTrue(await(() -> list.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
         assertTrue(list.findViewById(R.id.rvList).getVisibility() == View.GONE);
     }
 }
