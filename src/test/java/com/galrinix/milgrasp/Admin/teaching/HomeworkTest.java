@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,11 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.SchoolServer;
 
 public class HomeworkTest extends TeachingTestBase {
 
@@ -81,6 +87,56 @@ public class HomeworkTest extends TeachingTestBase {
         assertEquals("VII-B", server.last("Insert/query/HomeworkAdv").field("classAdvc"));
         assertEquals("Fractions", server.last("Insert/query/HomeworkAdv").field("titleAdvc"));
         assertEquals("s2", server.last("Insert/query/HomeworkAdv").field("subjectAdvc[0]"));
+    }
+
+    @Test
+    public void editsAHomeworkFromItsRowOnceItHasATitle() throws Exception {
+        server.answer("Get/query/Homework/10/0", HOMEWORK);
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
+        server.answer("Update/query/HomeworkAdv", "{\"error\":false}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        // The edit screen asks for the classes and the subjects at once; its subject is kept only when the
+        // subjects come first (the class reply asks for them again with the subject then shown), so the
+        // class list is answered once the subjects are shown.
+        CountDownLatch subjectsShown = new CountDownLatch(1);
+        server.answer("MobileCommon/getClassFinal", r -> {
+            try {
+                subjectsShown.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}";
+        });
+        row(homework.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.three_dot_admin_homework).performClick();
+        choose("Edit");
+        Activity edit = next(homework);
+        AdapterView<?> subject = edit.findViewById(R.id.sp_subject_adv), classes = edit.findViewById(R.id.sp_classnew);
+        loaded(subject);
+        subjectsShown.countDown();
+        assertTrue(await(() -> server.requests("Common/bindSubject").size() == 2));
+        settle();
+        assertEquals("VII-A", classes.getSelectedItem().toString());
+        assertEquals("Science", subject.getSelectedItem().toString());
+
+        EditText title = edit.findViewById(R.id.homework_title);
+        assertEquals("Plant cells", title.getText().toString());
+        title.setText(" ");
+        edit.findViewById(R.id.homework_btn_submit).performClick();
+        assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast());
+        title.setText("Animal cells");
+        edit.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals(1, server.requests("Update/query/HomeworkAdv").size());
+        SchoolServer.Received sent = server.last("Update/query/HomeworkAdv");
+        assertEquals("7", sent.field("updateid"));
+        assertEquals("f7", sent.field("updateAdvcid"));
+        assertEquals("Animal cells", sent.field("titleAdvcu"));
+        assertEquals("VII-A", sent.field("classAdvcu"));
+        assertEquals("s2", sent.field("subjectAdvcu[0]"));
+        assertEquals("08/06/2026", sent.field("sent_dateadvcu"));
+        assertEquals("12/06/2026", sent.field("sub_dateadvcu"));
+        assertEquals("\n<p>Draw a cell</p>", sent.field("descriptionAdvcu"));
+        assertEquals("Homework Update Successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
