@@ -11,6 +11,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentAllFragment;
+import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentMyFragment;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ public class AssignmentTest extends TeachingTestBase {
     private static final String SAVE = "HomeworkAttachment/insert_teacher_checkhomeworkmobile";
 
     private static String assignment(String fid, String title, String classdiv) {
-        return "{\"featureid\":\"" + fid + "\",\"homework_id\":\"h" + fid + "\",\"title\":\"" + title + "\",\"class\":\"" + classdiv
+        return "{\"id\":\"" + fid + "\",\"featureid\":\"" + fid + "\",\"homework_id\":\"h" + fid + "\",\"title\":\"" + title + "\",\"class\":\"" + classdiv
                 + "\",\"subjectname\":\"Science\",\"subject_id\":\"s2\",\"rating_on_point\":\"5\",\"sub_date\":\"20/12/2026\",\"attachment_link\":\"\",\"studentcount\":\"2\",\"completedhomecount\":\"0\"}";
     }
 
@@ -54,6 +56,29 @@ public class AssignmentTest extends TeachingTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.last(SAVE) != null));
         assertEquals("h8|S002|1||s2|3|||,|", server.last(SAVE).field("data"));
+    }
+
+    @Test
+    public void myAndAllTabsListAssignmentsOneIsOpenedAndAnotherDeleted() {
+        server.answer("HomeworkAttachment/getHomework/10/0?teacheruser=admin", "{\"error\":false,\"homework_list\":["
+                + assignment("7", "Leaf collection", "VII-A") + "," + assignment("8", "Seed diary", "VII-B") + "]}");
+        server.answer("HomeworkAttachment/getHomework/10/0?teacheruser=", "{\"error\":false,\"homework_list\":["
+                + assignment("7", "Leaf collection", "VII-A") + "," + assignment("9", "Bark rubbing", "VIII-A") + "]}");
+        server.answer("Delete/query/HomworkAttM", "{\"error\":false}");
+        Activity assignments = openFeature("Admin.AdminAssignmentAttachment.AdminAssignment");
+        RecyclerView mine = tab(assignments, AdminAssignmentMyFragment.class).findViewById(R.id.my_recycler_view);
+        assertEquals("Bark rubbing", text(row(tab(assignments, AdminAssignmentAllFragment.class).findViewById(R.id.my_recycler_view), 1), R.id.title));
+
+        row(mine, 0).findViewById(R.id.viewHomework).performClick();
+        Activity detail = next(assignments);
+        assertEquals("Leaf collection", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("VII-A", text(detail.getWindow().getDecorView(), R.id.tv_class));
+
+        row(mine, 1).findViewById(R.id.deleteHomework).performClick();
+        confirm();
+        assertTrue(await(() -> mine.getAdapter().getItemCount() == 1));
+        assertEquals("8", server.last("Delete/query/HomworkAttM").field("deleteid"));
+        assertEquals("Leaf collection", text(row(mine, 0), R.id.title));
     }
 
     @Test

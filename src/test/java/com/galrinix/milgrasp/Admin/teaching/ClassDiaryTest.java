@@ -103,6 +103,30 @@ public class ClassDiaryTest extends TeachingTestBase {
     }
 
     @Test
+    public void deletesADiaryEntryOnceConfirmedButKeepsOneTheSchoolRefuses() {
+        server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Class Diary|~|My\"}]}");
+        server.answer("ClassDiary/getmyclassdiary", "{\"error\":false,\"myclassdiary_list\":["
+                + entry("c1", "Leaves", "VII-A") + "," + entry("c2", "Roots", "VII-B") + "]}");
+        server.answer("Delete/query/ClassDairyM", r -> "c2".equals(r.field("deleteid"))
+                ? "{\"error\":true,\"error_msg\":\"Entry already read by parents\"}" : "{\"error\":false}");
+        Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
+        RecyclerView list = diary.findViewById(R.id.rvList);
+        row(list, 1).findViewById(R.id.edit).performClick();
+        choose("Delete");
+        confirm();
+        assertTrue(await(() -> "Entry already read by parents".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.edit).performClick();
+        choose("Delete");
+        confirm();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("c1", server.last("Delete/query/ClassDairyM").field("deleteid"));
+        assertEquals("VII-A", server.last("Delete/query/ClassDairyM").field("class_name"));
+        assertEquals("Roots", text(row(list, 0), R.id.title));
+    }
+
+    @Test
     public void aDiaryPushOpensThatEntry() {
         server.answer("ClassDiary/getclassdiarybyfeatureid?featureid=c2", "{\"error\":false,\"myclassdiary_list\":[" + entry("c2", "Roots", "VII-B") + "]}");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("school@push")

@@ -32,6 +32,23 @@ public class NotesTest extends TeachingTestBase {
     }
 
     @Test
+    public void deletesANoteFromItsRow() {
+        server.answer("Get/query/NotesAdv/10/0", "{\"error\":false,\"notes\":["
+                + "{\"id\":\"1\",\"notes_name\":\"Photosynthesis\",\"class\":\"VII-A\",\"subject\":\"Science\",\"user\":\"Asha Rao\",\"pdfimg\":\"./Upload/notes/leaf.pdf\"},"
+                + "{\"id\":\"2\",\"notes_name\":\"Fractions\",\"class\":\"VII-B\",\"subject\":\"Maths\",\"user\":\"Asha Rao\"}]}");
+        server.answer("Delete/query/NotesAdv", "{\"error\":false}");
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        RecyclerView list = notes.findViewById(R.id.my_recycler_view);
+        row(list, 0).findViewById(R.id.editicon).performClick();
+        choose("Delete");
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("1", server.last("Delete/query/NotesAdv").field("deleteid"));
+        assertEquals("./Upload/notes/leaf.pdf", server.last("Delete/query/NotesAdv").field("deleteimage"));
+        assertEquals("VII-A", server.last("Delete/query/NotesAdv").field("class_name"));
+        assertEquals("Fractions", text(row(list, 0), R.id.title));
+    }
+
+    @Test
     public void aNoteNeedsAClass() {
         Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
         notes.findViewById(R.id.fab_add).performClick();

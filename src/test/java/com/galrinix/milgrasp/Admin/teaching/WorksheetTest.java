@@ -41,6 +41,29 @@ public class WorksheetTest extends TeachingTestBase {
     }
 
     @Test
+    public void deletesAWorksheetButKeepsOneTheSchoolRefuses() {
+        server.answer(LIST, "{\"error\":false,\"notes\":["
+                + "{\"id\":\"5\",\"featureid\":\"w5\",\"notes_name\":\"Map work\",\"class\":\"VI-A\",\"subject\":\"Geography\",\"user\":\"Asha Rao\",\"pdfimg\":\"./Upload/worksheet/map.pdf\"},"
+                + "{\"id\":\"6\",\"featureid\":\"w6\",\"notes_name\":\"Tables\",\"class\":\"VI-B\",\"subject\":\"Maths\",\"user\":\"Asha Rao\",\"pdfimg\":\"\"}]}");
+        server.answer("Delete/query/Worksheet", r -> "6".equals(r.field("deleteid"))
+                ? "{\"error\":true,\"error_msg\":\"Worksheet in use\"}" : "{\"error\":false}");
+        Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
+        RecyclerView list = sheets.findViewById(R.id.my_recycler_view);
+        row(list, 1).findViewById(R.id.editicon).performClick();
+        choose("Delete");
+        assertTrue(await(() -> server.last("Delete/query/Worksheet") != null));
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.editicon).performClick();
+        choose("Delete");
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("5", server.last("Delete/query/Worksheet").field("deleteid"));
+        assertEquals("./Upload/worksheet/map.pdf", server.last("Delete/query/Worksheet").field("deleteimage"));
+        assertEquals("Tables", text(row(list, 0), R.id.title));
+    }
+
+    @Test
     public void aFailedReplySaysSoAndShowsNoData() {
         server.fail(LIST, 500);
         Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
