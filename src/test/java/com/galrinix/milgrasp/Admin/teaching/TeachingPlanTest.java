@@ -98,6 +98,49 @@ public class TeachingPlanTest extends TeachingTestBase {
     }
 
     @Test
+    public void aSubtopicIsOpenedWithItsPlanAndAnotherDeleted() {
+        server.answer("TeachingPlan/getMyTeachingPlan", "{\"error\":false,\"result\":[" + plan("VII-B", "Maths", "s1", "9") + "]}");
+        server.answer("TeachingPlan/getChapterList", "{\"error\":false,\"result\":[" + chapter("p2", "Decimals", "Pending") + "]}");
+        server.answer("TeachingPlan/getSubtopicList", "{\"error\":false,\"result\":["
+                + "{\"featureid\":\"p2\",\"subtopicid\":\"t1\",\"subtopic\":\"Place value\",\"status\":\"Not Started\",\"no_of_session_planned\":\"2\"},"
+                + "{\"featureid\":\"p2\",\"subtopicid\":\"t2\",\"subtopic\":\"Rounding\",\"status\":\"Not Started\",\"no_of_session_planned\":\"1\"}]}");
+        StringBuilder notes = new StringBuilder();
+        for (String field : new String[]{"class_work_project_work_details", "portion_test_assignment_assessments_evaluations",
+                "teaching_aid_pedagogies_methods__applied_Resources", "home_work_details", "activity_active_learning_strategies_used_description_Time",
+                "individual_group_whole_class", "learning_objective_of_chapter", "differentiated_instruction_details_of_addressing_different_needs",
+                "what_worked_well_did_not_work_well_reflections", "addressing_classroom_diversity"})
+            notes.append(",\"").append(field).append("\":\"\"");
+        server.answer("TeachingPlan/getTeachingPlan?subtopicid=t1", "{\"error\":false,\"result\":[{\"featureid\":\"p2\",\"subtopicid\":\"t1\","
+                + "\"classname\":\"VII-B\",\"subjectname\":\"Maths\",\"chaptername\":\"Decimals\",\"subtopic\":\"Place value\",\"chapter_status\":\"Planned\","
+                + "\"status\":\"Not Started\",\"integrated_subjectname\":\"\",\"integrated_chaptername\":\"\",\"no_of_session_planned\":\"2\","
+                + "\"learning_outcome\":\"<b>Reads tenths</b>\"" + notes + "}]}");
+        server.answer("TeachingPlan/getAddFields", "{\"error\":false,\"result\":[{\"teaching_plan_fields_id\":\"1\",\"teaching_plan_fields\":\"Learning outcome\"}]}");
+        server.answer("TeachingPlan/deleteSubtopic", "{}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        row(tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
+        Activity subject = next(plans);
+        row(subject.findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
+        Activity chapter = next(subject);
+        RecyclerView subtopics = chapter.findViewById(R.id.recyclerview);
+
+        row(subtopics, 0).findViewById(R.id.layout).performClick();
+        View plan = next(chapter).getWindow().getDecorView();
+        assertEquals("Place value", text(plan, R.id.tv_subtopic));
+        assertEquals("Decimals", text(plan, R.id.tv_chapter));
+        assertEquals("N/A", text(plan, R.id.tv_subject_integrated));
+        assertEquals("Reads tenths", text(plan, R.id.tv_sn));
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.ll1).getVisibility());
+        assertEquals(View.GONE, plan.findViewById(R.id.ll2).getVisibility());
+
+        row(subtopics, 1).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertTrue(await(() -> subtopics.getAdapter().getItemCount() == 1));
+        assertEquals("t2", server.last("TeachingPlan/deleteSubtopic").field("subtopicid"));
+        assertEquals("Rounding", server.last("TeachingPlan/deleteSubtopic").field("subtopic"));
+        assertEquals("Place value", text(row(subtopics, 0), R.id.tv_subtopicname));
+    }
+
+    @Test
     public void aReviewerApprovesAChapterAwaitingApproval() {
         server.answer("TeachingPlan/getForApprovalTeachingPlan", "{\"error\":false,\"result\":["
                 + chapter("p1", "Fractions", "Pending") + "," + chapter("p2", "Decimals", "Pending") + "]}");
