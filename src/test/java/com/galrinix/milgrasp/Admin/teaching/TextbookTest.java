@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +63,31 @@ public class TextbookTest extends TeachingTestBase {
         assertEquals("http://books.example/vii/science-2.pdf", server.last("Update/query/Textbook").field("urlu"));
         assertEquals("VII", server.last("Update/query/Textbook").field("classu"));
         assertEquals("s2", server.last("Update/query/Textbook").field("subjectu"));
+    }
+
+    @Test
+    public void addsATextbookForAClassAndSubjectOnceItHasALink() {
+        server.answer(LIST, "{\"error\":false,\"textbook\":[" + BOOK + "]}");
+        server.answer("MobileCommon/classwithoutdiv", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII\",\"shift\":\"M\"},{\"Classname\":\"VIII\",\"shift\":\"M\"}]}");
+        server.answer("Common/bindsubjectonlyclass", "{\"error\":false,\"tabledata\":[{\"id\":\"s1\",\"subcode\":\"M\",\"group_name\":\"\",\"isgroup\":\"0\",\"subject\":\"Maths\"},"
+                + "{\"id\":\"s2\",\"subcode\":\"S\",\"group_name\":\"\",\"isgroup\":\"0\",\"subject\":\"Science\"}]}");
+        server.answer("Insert/query/Textbook", "{\"error\":false}");
+        Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
+        books.findViewById(R.id.fab_textbook).performClick();
+        Activity add = next(books);
+        add.findViewById(R.id.sa_btn_textbook_add).performClick();
+        assertEquals("Please fill empty fields !", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.sa_et_textbook_title)).setText("http://books.example/viii/maths.pdf");
+        pick(add.findViewById(R.id.sp_class), "VIII");
+        settle();
+        ((Spinner) add.findViewById(R.id.sp_subject)).setSelection(1);
+        add.findViewById(R.id.check_terms).performClick();
+        add.findViewById(R.id.sa_btn_textbook_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Textbook") != null));
+        assertEquals("VIII", server.last("Insert/query/Textbook").field("class"));
+        assertEquals("s1", server.last("Insert/query/Textbook").field("subject"));
+        assertEquals("http://books.example/viii/maths.pdf", server.last("Insert/query/Textbook").field("url"));
     }
 
     @Test
