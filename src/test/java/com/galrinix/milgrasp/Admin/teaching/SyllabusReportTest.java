@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,5 +69,12 @@ public class SyllabusReportTest extends TeachingTestBase {
         assertEquals("Completed", server.last("SyllabusReport/saveSyllabusSchedule").field("status"));
         assertEquals("15", server.last("SyllabusReport/saveSyllabusSchedule").field("actualtimetaken"));
         assertTrue(await(() -> "25 / 45 min".equals(text(row(rows, 1), R.id.time))));
+    }
+
+    @Test
+    public void theSyllabusLinkOpensItsScreen() {
+        Activity syllabus = openFeature("Admin.AdminSyllabus.AdminSyllabus");
+        assertFalse(syllabus.isFinishing());
+        assertTrue(((android.view.ViewGroup) syllabus.findViewById(android.R.id.content)).getChildAt(0) instanceof android.widget.LinearLayout);
     }
 }
