@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,26 @@ public class SyllabusReportTest extends TeachingTestBase {
         assertEquals("Completed", server.last("SyllabusReport/saveSyllabusSchedule").field("status"));
         assertEquals("15", server.last("SyllabusReport/saveSyllabusSchedule").field("actualtimetaken"));
         assertTrue(await(() -> "25 / 45 min".equals(text(row(rows, 1), R.id.time))));
+    }
+
+    @Test
+    public void aChaptersStatusHistoryTotalsItsTime() {
+        server.answer("SyllabusReport/getSyllabusReport", "{\"error\":false,\"result\":["
+                + "{\"class\":\"VII-A\",\"subject\":\"Science\",\"subject_id\":\"s2\",\"required_minute_to_complete\":\"75\",\"actualtimetaken\":\"35\"}]}");
+        server.answer("SyllabusReport/getSyllabusSchedule", "{\"error\":false,\"editlist\":["
+                + chapter("1", "Cells", "30", "0") + "," + chapter("2", "Tissues", "45", "35") + "]}");
+        server.answer("SyllabusReport/getTeacherStatusHistory", "{\"error\":false,\"status_history\":["
+                + "{\"status\":\"In Progress\",\"actual_time_taken\":\"15\",\"status_updated_date\":\"08/12/2026\"},"
+                + "{\"status\":\"Completed\",\"actual_time_taken\":\"20\",\"status_updated_date\":\"10/12/2026\"}]}");
+        Activity dash = openFeature("Admin.AdminSyllabusReport.AdminSyllabusReportDash");
+        row(dash.findViewById(R.id.my_recycler_view), 0).performClick();
+        RecyclerView rows = next(dash).findViewById(R.id.my_recycler_view);
+        row(rows, 1).performClick();
+        Dialog history = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_count) != null).findFirst().get();
+        RecyclerView entries = history.findViewById(R.id.my_recycler_view);
+        assertEquals("Completed", text(row(entries, 1), R.id.tv_status));
+        assertEquals("35 min", ((TextView) history.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("2", server.last("SyllabusReport/getTeacherStatusHistory").field("id"));
     }
 
     @Test
