@@ -23,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.SchoolServer;
+
 public class TeachingPlanTest extends TeachingTestBase {
 
     private static String plan(String classname, String subject, String subjectid, String count) {
@@ -97,13 +99,25 @@ public class TeachingPlanTest extends TeachingTestBase {
         assertEquals("p2", server.last("TeachingPlan/deleteTeachingPlan").field("featureid"));
     }
 
-    @Test
-    public void aSubtopicIsOpenedWithItsPlanAndAnotherDeleted() {
+    private static String subtopic(String id, String name, String sessions) {
+        return "{\"featureid\":\"p2\",\"subtopicid\":\"" + id + "\",\"subtopic\":\"" + name + "\",\"status\":\"Not Started\",\"no_of_session_planned\":\""
+                + sessions + "\",\"chaptername\":\"Decimals\",\"classname\":\"VII-B\",\"subjectid\":\"s1\"}";
+    }
+
+    /** My plans, then the Maths plan's chapter Decimals (awaiting approval): the screen of its two subtopics. */
+    private Activity subtopicsOfDecimals() {
         server.answer("TeachingPlan/getMyTeachingPlan", "{\"error\":false,\"result\":[" + plan("VII-B", "Maths", "s1", "9") + "]}");
         server.answer("TeachingPlan/getChapterList", "{\"error\":false,\"result\":[" + chapter("p2", "Decimals", "Pending") + "]}");
-        server.answer("TeachingPlan/getSubtopicList", "{\"error\":false,\"result\":["
-                + "{\"featureid\":\"p2\",\"subtopicid\":\"t1\",\"subtopic\":\"Place value\",\"status\":\"Not Started\",\"no_of_session_planned\":\"2\"},"
-                + "{\"featureid\":\"p2\",\"subtopicid\":\"t2\",\"subtopic\":\"Rounding\",\"status\":\"Not Started\",\"no_of_session_planned\":\"1\"}]}");
+        server.answer("TeachingPlan/getSubtopicList", "{\"error\":false,\"result\":[" + subtopic("t1", "Place value", "2") + "," + subtopic("t2", "Rounding", "1") + "]}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        row(tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
+        Activity subject = next(plans);
+        row(subject.findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
+        return next(subject);
+    }
+
+    @Test
+    public void aSubtopicIsOpenedWithItsPlanAndAnotherDeleted() {
         StringBuilder notes = new StringBuilder();
         for (String field : new String[]{"class_work_project_work_details", "portion_test_assignment_assessments_evaluations",
                 "teaching_aid_pedagogies_methods__applied_Resources", "home_work_details", "activity_active_learning_strategies_used_description_Time",
@@ -116,11 +130,7 @@ public class TeachingPlanTest extends TeachingTestBase {
                 + "\"learning_outcome\":\"<b>Reads tenths</b>\"" + notes + "}]}");
         server.answer("TeachingPlan/getAddFields", "{\"error\":false,\"result\":[{\"teaching_plan_fields_id\":\"1\",\"teaching_plan_fields\":\"Learning outcome\"}]}");
         server.answer("TeachingPlan/deleteSubtopic", "{}");
-        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
-        row(tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
-        Activity subject = next(plans);
-        row(subject.findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
-        Activity chapter = next(subject);
+        Activity chapter = subtopicsOfDecimals();
         RecyclerView subtopics = chapter.findViewById(R.id.recyclerview);
 
         row(subtopics, 0).findViewById(R.id.layout).performClick();
@@ -138,6 +148,35 @@ public class TeachingPlanTest extends TeachingTestBase {
         assertEquals("t2", server.last("TeachingPlan/deleteSubtopic").field("subtopicid"));
         assertEquals("Rounding", server.last("TeachingPlan/deleteSubtopic").field("subtopic"));
         assertEquals("Place value", text(row(subtopics, 0), R.id.tv_subtopicname));
+    }
+
+    @Test
+    public void aSubtopicIsEditedOnceItHasAName() {
+        server.answer("TeachingPlan/getAddFields", "{\"error\":false,\"result\":[{\"teaching_plan_fields_id\":\"1\",\"teaching_plan_fields\":\"Learning outcome\"}]}");
+        server.answer("TeachingPlan/saveTeachingPlan", "{}");
+        Activity chapter = subtopicsOfDecimals();
+        row(chapter.findViewById(R.id.recyclerview), 1).findViewById(R.id.iv_edit).performClick();
+        Activity edit = next(chapter);
+        EditText name = edit.findViewById(R.id.et_subtopic);
+        assertEquals("Rounding", name.getText().toString());
+        assertEquals("Decimals", ((EditText) edit.findViewById(R.id.et_chapter)).getText().toString());
+        name.setText(" ");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertEquals("Enter subtopic", String.valueOf(name.getError()));
+        assertTrue(server.requests("TeachingPlan/saveTeachingPlan").isEmpty());
+
+        name.setText("Rounding off");
+        ((EditText) edit.findViewById(R.id.et_sessions)).setText("3");
+        ((EditText) ((ViewGroup) edit.findViewById(R.id.layout_fields)).getChildAt(0)).setText("Rounds to tens");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        SchoolServer.Received saved = server.last("TeachingPlan/saveTeachingPlan");
+        assertEquals("editsubtopic", saved.field("action"));
+        assertEquals("t2", saved.field("subtopicid"));
+        assertEquals("p2", saved.field("featureid"));
+        assertEquals("Rounding off", saved.field("subtopic"));
+        assertEquals("3", saved.field("no_of_session_planned"));
+        assertEquals("Rounds to tens", saved.field("field[1]"));
     }
 
     @Test
