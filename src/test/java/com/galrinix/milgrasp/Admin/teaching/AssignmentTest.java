@@ -10,9 +10,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentAllFragment;
 import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.AdminAssignmentMyFragment;
+import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.ReviewedAllFragment;
+import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.ReviewedFragment;
+import com.galrinix.milgrasp.Admin.AdminAssignmentAttachment.ReviewedNotSubmittedFragment;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -34,6 +38,11 @@ public class AssignmentTest extends TeachingTestBase {
 
     /** Opens the assignments, then the submissions of the second one. */
     private RecyclerView submissionsOfTheSecond(String students) {
+        return reviewOfTheSecond(students).findViewById(R.id.my_recycler_view);
+    }
+
+    /** Opens the assignments, then the review (tabs of its students) of the second one. */
+    private Activity reviewOfTheSecond(String students) {
         server.answer("HomeworkAttachment/getHomework/10/0", "{\"error\":false,\"homework_list\":["
                 + assignment("7", "Leaf collection", "VII-A") + "," + assignment("8", "Seed diary", "VII-B") + "]}");
         server.answer("HomeworkAttachment/getStudentListForCheckHomework", "{\"error\":false,\"student_list\":[" + students + "]}");
@@ -44,7 +53,7 @@ public class AssignmentTest extends TeachingTestBase {
         row(list, 1).findViewById(R.id.checkHomework).performClick();
         Activity review = next(assignments);
         assertEquals("h8", server.last("HomeworkAttachment/getStudentListForCheckHomework").field("homework_id"));
-        return review.findViewById(R.id.my_recycler_view);
+        return review;
     }
 
     @Test
@@ -79,6 +88,28 @@ public class AssignmentTest extends TeachingTestBase {
         assertTrue(await(() -> mine.getAdapter().getItemCount() == 1));
         assertEquals("8", server.last("Delete/query/HomworkAttM").field("deleteid"));
         assertEquals("Leaf collection", text(row(mine, 0), R.id.title));
+    }
+
+    @Test
+    public void theOtherReviewTabsListTheirStudents() {
+        server.answer("HomeworkAttachment/getStudentListForCheckHomeworkNotSubmited", "{\"error\":false,\"student_list\":["
+                + student("S003", "Anil P", "") + "," + student("S004", "Divya N", "") + "]}");
+        server.answer("HomeworkAttachment/getStudentListForCheckHomeworkchecked", "{\"error\":false,\"student_list\":["
+                + student("S001", "Ravi K", "4") + "," + student("S002", "Meera S", "5") + "]}");
+        server.answer("HomeworkAttachment/getStudentListForCheckHomeworkAll", "{\"error\":false,\"student_list\":["
+                + student("S001", "Ravi K", "4") + "," + student("S003", "Anil P", "") + "]}");
+        Activity review = reviewOfTheSecond(student("S001", "Ravi K", "4"));
+        ViewPager tabs = review.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1);
+        settle();
+        assertEquals("Divya N", text(row(tab(review, ReviewedNotSubmittedFragment.class).findViewById(R.id.my_recycler_view), 1), R.id.tvName));
+        tabs.setCurrentItem(2);
+        settle();
+        assertEquals("Meera S", text(row(tab(review, ReviewedFragment.class).findViewById(R.id.my_recycler_view), 1), R.id.tvName));
+        tabs.setCurrentItem(3);
+        settle();
+        assertEquals("Anil P", text(row(tab(review, ReviewedAllFragment.class).findViewById(R.id.my_recycler_view), 1), R.id.tvName));
+        assertEquals("h8", server.last("HomeworkAttachment/getStudentListForCheckHomeworkAll").field("homework_id"));
     }
 
     @Test
