@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ClassTimetableTest extends TeachingTestBase {
 
@@ -82,5 +84,25 @@ public class ClassTimetableTest extends TeachingTestBase {
         assertTrue(await(() -> server.last(DAY) != null && "VII-B".equals(server.last(DAY).field("classdiv"))));
         assertEquals("yes", server.last(DAY).field("weekly"));
         assertEquals("Science", text(row(weekly.findViewById(R.id.recycler_view), 1), R.id.tv_subjectf));
+    }
+
+    @Test
+    public void aLecturesTeachersAreListedFromTheLectureAttendanceDay() {
+        String noAttendance = ",\"subject1\":{\"subject_id\":\"0\"},\"subject2\":{\"subject_id\":\"0\"},\"subject3\":{\"subject_id\":\"0\"},\"subject4\":{\"subject_id\":\"0\"}}";
+        server.answer("LectureAttendanceC/getclasstimetablelecture", "{\"error\":false,\"class_timetable_list\":["
+                + "{\"id\":\"1\",\"class\":\"VII-A\",\"time\":\"09:00 To 09:45\",\"subject\":\"Maths\",\"subjectid\":\"s1\",\"name\":\"Asha Rao, Ravi Menon\","
+                + "\"pic\":\"./Upload/profilepics/asha.jpg, ./Upload/profilepics/ravi.jpg\",\"designations\":\"Teacher, HOD\",\"isbreakorroom\":\"No\"" + noAttendance + ","
+                + "{\"id\":\"2\",\"class\":\"VII-A\",\"time\":\"10:00 To 10:45\",\"subject\":\"Science\",\"subjectid\":\"s2\",\"name\":\"Vikram Shah\","
+                + "\"pic\":\"./Upload/profilepics/vikram.jpg\",\"designations\":\"Principal\",\"isbreakorroom\":\"No\"" + noAttendance + "]}");
+        Activity day = openFeature("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDash");
+        View maths = row(day.findViewById(R.id.recycler_view), 0);
+        assertEquals("+1 more", text(maths, R.id.tv_teacher_more));
+        maths.findViewById(R.id.tv_teacher_more).performClick();
+        Dialog shown = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.recycler_viewi) != null).findFirst().get();
+        RecyclerView teachers = shown.findViewById(R.id.recycler_viewi);
+        assertEquals("Ravi Menon", text(row(teachers, 1), R.id.tv_user));
+        assertEquals("HOD", text(row(teachers, 1), R.id.tv_usertype));
+        assertEquals("Asha Rao", text(row(teachers, 0), R.id.tv_user));
+        assertEquals(View.INVISIBLE, row(teachers, 0).findViewById(R.id.ic_menu).getVisibility());
     }
 }
