@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -88,6 +89,16 @@ public class AssignmentTest extends TeachingTestBase {
         assertTrue(await(() -> mine.getAdapter().getItemCount() == 1));
         assertEquals("8", server.last("Delete/query/HomworkAttM").field("deleteid"));
         assertEquals("Leaf collection", text(row(mine, 0), R.id.title));
+    }
+
+    @Test
+    public void aFailedListSaysSoAndShowsNoData() {
+        server.fail("HomeworkAttachment/getHomework/10/0", 500);
+        Activity assignments = openFeature("Admin.AdminAssignmentAttachment.AdminAssignment");
+        View mine = tab(assignments, AdminAssignmentMyFragment.class);
+        assertTrue(await(() -> mine.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, mine.findViewById(R.id.my_recycler_view).getVisibility());
+        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

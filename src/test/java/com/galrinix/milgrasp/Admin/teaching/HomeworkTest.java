@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,14 +91,14 @@ public class HomeworkTest extends TeachingTestBase {
     }
 
     @Test
-    public void editsAHomeworkFromItsRowOnceItHasATitle() throws Exception {
+    public void editsAHomeworkFromItsRowOnceItHasATitleAndTheSchoolTakesIt() throws Exception {
         server.answer("Get/query/Homework/10/0", HOMEWORK);
         server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
-        server.answer("Update/query/HomeworkAdv", "{\"error\":false}");
         Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
-        // The edit screen asks for the classes and the subjects at once; its subject is kept only when the
-        // subjects come first (the class reply asks for them again with the subject then shown), so the
-        // class list is answered once the subjects are shown.
+        // The edit screen asks for the classes and the subjects at once (and for the subjects again as its
+        // class list first shows "Select"); its subject is kept only when the subjects come first (the class
+        // reply asks for them again with the subject then shown), so the class list is answered once the
+        // subjects are shown; then the third subject reply is awaited.
         CountDownLatch subjectsShown = new CountDownLatch(1);
         server.answer("MobileCommon/getClassFinal", r -> {
             try {
@@ -113,7 +114,7 @@ public class HomeworkTest extends TeachingTestBase {
         AdapterView<?> subject = edit.findViewById(R.id.sp_subject_adv), classes = edit.findViewById(R.id.sp_classnew);
         loaded(subject);
         subjectsShown.countDown();
-        assertTrue(await(() -> server.requests("Common/bindSubject").size() == 2));
+        assertTrue(await(() -> server.requests("Common/bindSubject").size() == 3));
         settle();
         assertEquals("VII-A", classes.getSelectedItem().toString());
         assertEquals("Science", subject.getSelectedItem().toString());
@@ -124,9 +125,14 @@ public class HomeworkTest extends TeachingTestBase {
         edit.findViewById(R.id.homework_btn_submit).performClick();
         assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast());
         title.setText("Animal cells");
+        server.answer("Update/query/HomeworkAdv", "{\"error\":true,\"error_msg\":\"Not saved\"}");
+        edit.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(edit.isFinishing());
+        server.answer("Update/query/HomeworkAdv", "{\"error\":false}");
         edit.findViewById(R.id.homework_btn_submit).performClick();
         assertTrue(await(edit::isFinishing));
-        assertEquals(1, server.requests("Update/query/HomeworkAdv").size());
+        assertEquals(2, server.requests("Update/query/HomeworkAdv").size());
         SchoolServer.Received sent = server.last("Update/query/HomeworkAdv");
         assertEquals("7", sent.field("updateid"));
         assertEquals("f7", sent.field("updateAdvcid"));

@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.teaching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -151,9 +152,8 @@ public class TeachingPlanTest extends TeachingTestBase {
     }
 
     @Test
-    public void aSubtopicIsEditedOnceItHasAName() {
+    public void aSubtopicIsEditedOnceItHasANameAndTheSchoolTakesIt() {
         server.answer("TeachingPlan/getAddFields", "{\"error\":false,\"result\":[{\"teaching_plan_fields_id\":\"1\",\"teaching_plan_fields\":\"Learning outcome\"}]}");
-        server.answer("TeachingPlan/saveTeachingPlan", "{}");
         Activity chapter = subtopicsOfDecimals();
         row(chapter.findViewById(R.id.recyclerview), 1).findViewById(R.id.iv_edit).performClick();
         Activity edit = next(chapter);
@@ -168,6 +168,11 @@ public class TeachingPlanTest extends TeachingTestBase {
         name.setText("Rounding off");
         ((EditText) edit.findViewById(R.id.et_sessions)).setText("3");
         ((EditText) ((ViewGroup) edit.findViewById(R.id.layout_fields)).getChildAt(0)).setText("Rounds to tens");
+        server.fail("TeachingPlan/saveTeachingPlan", 500);
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(edit.isFinishing());
+        server.answer("TeachingPlan/saveTeachingPlan", "{}");
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(await(edit::isFinishing));
         SchoolServer.Received saved = server.last("TeachingPlan/saveTeachingPlan");
