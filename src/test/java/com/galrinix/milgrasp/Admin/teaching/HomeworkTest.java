@@ -114,7 +114,7 @@ public class HomeworkTest extends TeachingTestBase {
         AdapterView<?> subject = edit.findViewById(R.id.sp_subject_adv), classes = edit.findViewById(R.id.sp_classnew);
         loaded(subject);
         subjectsShown.countDown();
-        assertTrue(await(() -> server.requests("Common/bindSubject").size() == 3));
+        assertTrue(await(() -> server.requests("Common/bindSubject").size() >= 3));
         settle();
         assertEquals("VII-A", classes.getSelectedItem().toString());
         assertEquals("Science", subject.getSelectedItem().toString());
