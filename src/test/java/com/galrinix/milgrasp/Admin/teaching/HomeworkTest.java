@@ -3,11 +3,15 @@ package com.galrinix.milgrasp.Admin.teaching;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,8 +21,10 @@ import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkStudentList;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -143,6 +149,43 @@ public class HomeworkTest extends TeachingTestBase {
         assertEquals("12/06/2026", sent.field("sub_dateadvcu"));
         assertEquals("\n<p>Draw a cell</p>", sent.field("descriptionAdvcu"));
         assertEquals("Homework Update Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFilterListsAClasssSubjectOnceAClassIsChosen() {
+        server.answer("Get/query/Homework/10/0", HOMEWORK);
+        server.answer("Get/query/Homework/10/0?classvalue=VII-B", "{\"error\":false,\"chapter\":[{\"id\":\"8\",\"featureid\":\"f8\",\"homework_id\":\"h8\","
+                + "\"subjectname\":\"Maths\",\"title\":\"Fractions\",\"class\":\"VII-B\",\"sub_date\":\"13/06/2026\",\"name\":\"Asha Rao\",\"subject_id\":\"s1\"}]}");
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"},"
+                + "{\"subject\":\"Science\",\"id\":\"s2\",\"subcode\":\"S\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        RecyclerView list = homework.findViewById(R.id.my_recycler_view);
+        assertEquals("Fractions", text(row(list, 1), R.id.title));
+        shadowOf(homework).clickMenuItem(R.id.filter);
+        settle();
+        androidx.appcompat.app.AlertDialog filter = filterDialog();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Please select at least one class !"));
+
+        filter = filterDialog();
+        settle();
+        pick(filter.findViewById(R.id.sp_classnew), "VII-B");
+        settle();
+        ((Spinner) filter.findViewById(R.id.sp_subject)).setSelection(1);
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Fractions", text(row(list, 0), R.id.title));
+        assertEquals("s1", server.last("Get/query/Homework/10/0").field("subjectvalue"));
+    }
+
+    /** The filter dialog shown last (it is shown anew when refused). */
+    private static androidx.appcompat.app.AlertDialog filterDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.sp_subject) != null) return (androidx.appcompat.app.AlertDialog) shown.get(i);
+        throw new AssertionError("no filter dialog");
     }
 
     @Test
