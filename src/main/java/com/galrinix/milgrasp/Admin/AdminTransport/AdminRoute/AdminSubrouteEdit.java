@@ -149,6 +149,9 @@ public class AdminSubrouteEdit extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // All three spinners index the same shared lists, because setUserSelectDropDown
                 // assigns one response to every r, c and n list.
+                if (sp_rs_person.getSelectedPos() < 0) {
+                    return; // the prompt, shown before a person is chosen or the users are in
+                }
                 barcoder = barcodelistr.get(sp_rs_person.getSelectedPos());
                 namer = namelistr.get(sp_rs_person.getSelectedPos());
                 // isr, isc and isn become true only after a selection event fires. Submit refuses
@@ -165,6 +168,9 @@ public class AdminSubrouteEdit extends AppCompatActivity {
         sp_conductor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (sp_conductor.getSelectedPos() < 0) {
+                    return; // the prompt, shown before a person is chosen or the users are in
+                }
                 barcodec = barcodelistc.get(sp_conductor.getSelectedPos());
                 namec = namelistc.get(sp_conductor.getSelectedPos());
                 isc = true;
@@ -179,6 +185,9 @@ public class AdminSubrouteEdit extends AppCompatActivity {
         sp_nanny.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (sp_nanny.getSelectedPos() < 0) {
+                    return; // the prompt, shown before a person is chosen or the users are in
+                }
                 barcoden = barcodelistn.get(sp_nanny.getSelectedPos());
                 namen = namelistn.get(sp_nanny.getSelectedPos());
                 isn = true;
