@@ -46,10 +46,14 @@ public class OnlineClassListTest extends StaffHomeTestBase {
     }
 
     private static String row(String id, String title, String date) {
+        return row(id, title, date, "");
+    }
+
+    private static String row(String id, String title, String date, String students) {
         return "{\"id\":\"" + id + "\",\"featureid\":\"" + id + "\",\"title\":\"" + title + "\",\"description\":\"Chapter talk\",\"date\":\"" + date
                 + "\",\"start_time\":\"10:00\",\"end_time\":\"10:45\",\"meeting_id\":\"8123456" + id + "\",\"meeting_password\":\"111222\","
                 + "\"class\":\"|5-A|\",\"subject\":\"3\",\"subject_name\":\"Maths\",\"chapter\":\"4\",\"chapter_name\":\"Fractions\","
-                + "\"designation\":\"\",\"student_barcode\":\"\",\"host\":\"Vikram Shah\",\"host_designation\":\"Principal\","
+                + "\"designation\":\"\",\"student_barcode\":\"" + students + "\",\"host\":\"Vikram Shah\",\"host_designation\":\"Principal\","
                 + "\"user\":\"admin\",\"pic\":\"\",\"is_completed\":\"0\",\"datetime\":\"" + date + " 09:00\"}";
     }
 
@@ -216,5 +220,25 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         assertTrue(await(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()) && list.getAdapter().getItemCount() == 1));
         assertEquals("2", server.last("OnlineClasses/deleteOnlineClass").field("feature_id"));
         assertEquals("Maths", title(list, 0));
+    }
+
+    @Test
+    public void theHostTextsTheClassesStudentsAndTheirFathers() {
+        server.answer("getMultipleStudentsByBarcode", "{\"error\":true}");
+        server.answer("MobileCommon/sendOnlineClassSms", "{\"error\":false}");
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026") + ","
+                + row("2", "Science", "14/12/2026", "|S31|,|S32|") + "]}");
+        RecyclerView list = list(open(), AdminZoomTodaysFragment.class);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        card(list, 1).findViewById(R.id.img_sms).performClick();
+        Activity send = launchNext();
+        ((android.widget.CheckBox) send.findViewById(R.id.cb_father)).setChecked(true);
+        send.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(send::isFinishing));
+        backend.SchoolServer.Received sms = server.last("MobileCommon/sendOnlineClassSms");
+        assertEquals("2", sms.field("online_class_id"));
+        assertEquals("1", sms.field("noparent_father"));
+        assertEquals("0", sms.field("noparent_mother"));
+        assertTrue(sms.body.contains("student_barcode%5B%5D=S31&student_barcode%5B%5D=S32"));
     }
 }
