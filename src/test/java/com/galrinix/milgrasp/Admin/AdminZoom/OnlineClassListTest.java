@@ -241,4 +241,17 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         assertEquals("0", sms.field("noparent_mother"));
         assertTrue(sms.body.contains("student_barcode%5B%5D=S31&student_barcode%5B%5D=S32"));
     }
+
+    @Test
+    public void aStaffMemberJoinsAnotherHostsClass() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026") + ","
+                + row("2", "Science", "14/12/2026").replace("\"user\":\"admin\"", "\"user\":\"asha.rao\"") + "]}");
+        RecyclerView list = list(open(), AdminZoomTodaysFragment.class);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals(View.GONE, card(list, 1).findViewById(R.id.img_start_btn).getVisibility());
+        card(list, 1).findViewById(R.id.img_join_btn).performClick();
+        Activity join = launchNext();
+        assertTrue(await(join::isFinishing));
+        assertEquals("81234562", ZoomSDK.getInstance().getMeetingService().getCurrentMeetingNumber());
+    }
 }
