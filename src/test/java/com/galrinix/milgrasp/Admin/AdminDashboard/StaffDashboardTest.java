@@ -82,4 +82,45 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals("2", server.last("Common/updatelike").field("id"));
         assertEquals("4", text(row(discussions, 1), R.id.tv_likes_count));
     }
+
+    private static android.widget.ListView find(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    /** The widget picker (the dashboard's widget button) opens with the chosen widgets ticked; Homework unticked and saved, the widgets load again. */
+    @Test
+    public void aWidgetUntickedInThePickerIsSavedOff() {
+        server.ok("Dashboard/insert_view_on_dashboard_mobile");
+        AdminActivity home = home();
+        server.clearRequests();
+        java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        home.findViewById(R.id.img_widget).performClick();
+        androidx.appcompat.app.AlertDialog picker = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && !before.contains(d)) picker = (androidx.appcompat.app.AlertDialog) d;
+        before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        picker.findViewById(R.id.spinner_widget).performClick();
+        android.app.AlertDialog choices = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof android.app.AlertDialog && !before.contains(d)) choices = (android.app.AlertDialog) d;
+        android.widget.ListView entries = find(choices.getWindow().getDecorView());
+        for (int p = 0; p < entries.getAdapter().getCount(); p++) {
+            String label = ((android.widget.TextView) entries.getAdapter().getView(p, null, entries)).getText().toString();
+            if (label.equals("Homework")) entries.performItemClick(null, p, p); // ticked as chosen before: now unticked
+        }
+        choices.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Dashboard/insert_view_on_dashboard_mobile") != null && server.last("Dashboard/get_view_on_dashboard") != null));
+        backend.SchoolServer.Received saved = server.last("Dashboard/insert_view_on_dashboard_mobile");
+        assertEquals("off", saved.field("homework_dashboard"));
+        assertEquals("on", saved.field("thought_dashboard"));
+        assertEquals("off", saved.field("notice_dashboard"));
+    }
 }
