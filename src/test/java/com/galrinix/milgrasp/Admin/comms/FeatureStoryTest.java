@@ -2,15 +2,21 @@ package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminFeatureStoryFinal.AdminFeaturedStoryEdit;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class FeatureStoryTest extends CommsTestBase {
 
@@ -46,5 +52,42 @@ public class FeatureStoryTest extends CommsTestBase {
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("Enter the title", ((EditText) add.findViewById(R.id.et_title)).getError().toString());
         assertNull(server.last("greenvalley/Insert/query/Featuredstory"));
+    }
+
+    @Test
+    public void staffEditAStoryFromItsMenu() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"6-B\",\"shift\":\"M\"}]}");
+        server.answer("Update/query/Featuredstory", "{\"error\":false,\"result\":\"success\"}");
+        Activity screen = openStories();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        row(list, 1).findViewById(R.id.editicon).performClick();
+        choose("Edit");
+        Activity edit = launchNextOf(screen);
+        assertTrue(edit instanceof AdminFeaturedStoryEdit);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        EditText title = edit.findViewById(R.id.et_title);
+        assertEquals("Chess champion", title.getText().toString());
+        title.setText("Chess champion of the district");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("2", server.last("Update/query/Featuredstory").field("updateid"));
+        assertEquals("Chess champion of the district", server.last("Update/query/Featuredstory").field("titleu"));
+        assertEquals("5-A", server.last("Update/query/Featuredstory").field("classu[0]"));
+    }
+
+    @Test
+    public void aStoryLeavesTheListOnceDeleted() {
+        server.answer("Delete/query/FeaturedstoryAdv", "{\"error\":false,\"result\":\"success\"}");
+        Activity screen = openStories();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(2, rows(list));
+        row(list, 0).findViewById(R.id.editicon).performClick();
+        choose("Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Featuredstory Deleted Successfully !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1", server.last("Delete/query/FeaturedstoryAdv").field("deleteid"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
