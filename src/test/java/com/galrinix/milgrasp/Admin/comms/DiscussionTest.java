@@ -5,15 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionAdd;
 import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionEdit;
+import com.galrinix.milgrasp.Admin.AdminNotice.AdminNoticeSummernote2;
+import com.galrinix.milgrasp.SummerNote.CommonSummernote;
 import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionLikeDislike;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +114,66 @@ public class DiscussionTest extends CommsTestBase {
         assertEquals("Uniform colours for winter", server.last("Update/query/Discussion").field("titleu"));
         assertEquals("5-A", server.last("Update/query/Discussion").field("classu"));
         assertEquals("D1", server.last("Update/query/Discussion").field("updateid"));
+    }
+
+    @Test
+    public void staffStartATopicWrittenInTheEditor() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"6-B\",\"shift\":\"M\"}]}");
+        server.ok("Insert/query/Discussion");
+        Activity topics = (Activity) openTopics().getContext();
+        topics.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(topics);
+        assertTrue(add instanceof AdminDiscussionAdd);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Sports kit");
+        add.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertEquals("Please fill empty fields", ShadowToast.getTextOfLatestToast());
+
+        // the description is written in the rich-text editor, which hands it back
+        add.findViewById(R.id.sa_et_notice_description).performClick();
+        Intent toEditor = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(AdminNoticeSummernote2.class, toEditor).setup().get();
+        ((CommonSummernote) editor.findViewById(R.id.summernote)).setText("<p>Which colours?</p>");
+        assertTrue(((AppCompatActivity) editor).getSupportActionBar() != null); // where its Set action shows
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.set_text));
+        shadowOf(add).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        add.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertEquals("Please select at least one Class !", ShadowToast.getTextOfLatestToast());
+        pick(add.findViewById(R.id.sp_classnew), "6-B");
+        add.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Discussion") != null));
+        assertEquals("Sports kit", server.last("Insert/query/Discussion").field("title"));
+        assertTrue(server.last("Insert/query/Discussion").field("summernote_1").contains(">Which colours?</p>"));
+        assertEquals("6-B", server.last("Insert/query/Discussion").field("class"));
+    }
+
+    /** Ticks one entry in a multi-choice search spinner's dialog and closes it. */
+    private static void pick(android.view.View spinner, String label) {
+        spinner.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = findList(dialog.getWindow().getDecorView());
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (row instanceof TextView && label.equals(((TextView) row).getText().toString())) {
+                rows.performItemClick(row, i, i);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
