@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
@@ -168,5 +169,39 @@ public class WidgetsTest extends ExamsTestBase {
         for (Class<?> provider : new Class<?>[]{NoticeWidgetProvider.class, ToDoWidgetProvider.class, SecurityWidgetProvider.class})
             assertEquals(provider.getSimpleName(), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     pm.getComponentEnabledSetting(new android.content.ComponentName(context, provider)));
+    }
+
+    private static String visit(String id, String name, String out) {
+        return "{\"visitid\":\"" + id + "\",\"visitorid\":\"V" + id + "\",\"name\":\"" + name + "\",\"designation\":\"Parent\",\"phone\":\"9000000009\","
+                + "\"check_in\":\"09:30\",\"check_out\":\"" + out + "\",\"date\":\"14/12/2026\",\"pic\":\"\"}";
+    }
+
+    /** The security widget lists the visits; a row's tap opens the visit (by its id), whose visitor is checked out. */
+    @Test
+    public void aVisitorIsCheckedOutFromTheSecurityWidget() {
+        String visits = "{\"error\":false,\"security\":[" + visit("11", "Ramesh Gupta", "10:15") + "," + visit("12", "Sunita Rao", "") + "]}";
+        server.answer("MobileCommon/getvisit", visits);
+        server.answer("MobileCommon/getvisitorById", "{\"error\":false,\"security\":[{\"visitorid\":\"V12\",\"to_meet\":\"Vikram Shah\","
+                + "\"concern\":\"Fees\",\"companion\":\"0\",\"check_in\":\"09:30\",\"check_out\":\"\",\"carrying_bags\":\"0\",\"deposited_bags\":\"0\","
+                + "\"vehicle\":\"\",\"user\":\"admin\",\"date\":\"14/12/2026\",\"to_meet_note\":\"\",\"pic\":\"\",\"name\":\"Sunita Rao\","
+                + "\"designation\":\"Parent\",\"visitid\":\"12\",\"phone\":\"9000000009\",\"email\":\"\",\"usertype\":\"Admin\","
+                + "\"mobile\":\"\",\"userpic\":\"\",\"address\":\"Greenvale\"}]}");
+        server.answer("Common/seccheckout", "{\"error\":false}");
+        place(SecurityWidgetProvider.class, R.layout.widget_provider);
+        String visitId = text(rows(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetService.class, 2), 1, R.id.tv_visit_id);
+        assertEquals("12", visitId);
+        Activity popup = Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.class,
+                new Intent(context, com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.class)
+                        .putExtra(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.SHOW_POPUP_DIALOG_ACTION, visitId)).setup().get();
+        assertTrue(await(() -> "Sunita Rao".equals(((TextView) popup.findViewById(R.id.visitors)).getText().toString())));
+        popup.findViewById(R.id.img_checkout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog confirm = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) confirm = d;
+        if (confirm instanceof androidx.appcompat.app.AlertDialog)
+            ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((android.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Sunita Rao Checked out Successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("12", server.last("Common/seccheckout").field("updateid1"));
     }
 }
