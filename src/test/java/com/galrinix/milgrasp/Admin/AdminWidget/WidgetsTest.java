@@ -204,4 +204,17 @@ public class WidgetsTest extends ExamsTestBase {
         assertTrue(await(() -> "Sunita Rao Checked out Successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("12", server.last("Common/seccheckout").field("updateid1"));
     }
+
+    /** The pantry widget's next button shows the next day's menu. */
+    @Test
+    public void thePantryWidgetMovesToTheNextDay() throws java.text.ParseException {
+        assertEquals("Pantry", title(place(PantryWidgetProvider.class, R.layout.examtt_widget_provider)));
+        String shown = new com.galrinix.milgrasp.sessionsqlite.SessionWidgetClass(context, "MilGraspTimeWidgetClass").getDateWidget();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        String next = day.format(new java.util.Date(day.parse(shown).getTime() + 36L * 3600 * 1000));
+        server.clearRequests();
+        new PantryWidgetProvider().onReceive(context, new Intent(context, PantryWidgetProvider.class).setAction(PantryWidgetProvider.ACTION_NEXT_MONTH));
+        assertTrue(await(() -> server.last("getfoodmenubydate") != null));
+        assertEquals(next, server.last("getfoodmenubydate").field("date"));
+    }
 }
