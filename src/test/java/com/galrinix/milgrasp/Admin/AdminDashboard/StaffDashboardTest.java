@@ -123,4 +123,28 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals("on", saved.field("thought_dashboard"));
         assertEquals("off", saved.field("notice_dashboard"));
     }
+
+    /** The feed's thought of the day (copied from its card) and today's staff birthdays (both chosen widgets), whose "more" opens the staff birthday screen. */
+    @Test
+    public void theThoughtOfTheDayAndTodaysStaffBirthdays() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"thought_dashboard\",\"selected_dashboard\":\"1\"},"
+                + "{\"dashboard_name\":\"staff_birthday_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.answer("MobileCommon/getTodaysBirthday", "{\"error\":false,\"student_birthday_list\":[],\"staff_birthday_list\":["
+                + "{\"firstname\":\"Ravi\",\"lastname\":\"Iyer\",\"designation\":\"Teacher\",\"pic\":\"\",\"officialcampuscontactno\":\"9000000022\"},"
+                + "{\"firstname\":\"Nina\",\"lastname\":\"Das\",\"designation\":\"Librarian\",\"pic\":\"\",\"officialcampuscontactno\":\"9000000023\"}]}");
+        AdminActivity home = home();
+        String thought = "''Learning never exhausts the mind. ''";
+        assertTrue(await(() -> thought.equals(text(home.getWindow().getDecorView(), R.id.tv_thought))));
+        home.findViewById(R.id.img_copy).performClick();
+        android.content.ClipboardManager clipboard = context.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(thought, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        RecyclerView staff = home.findViewById(R.id.recycler_view_staff_birthday);
+        assertTrue(await(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2));
+        assertTrue(text(row(staff, 1), R.id.tv_user).contains("Nina"));
+        home.findViewById(R.id.tvStaffLabel).performClick();
+        home.findViewById(R.id.tv_more_birthday).performClick();
+        assertEquals(com.galrinix.milgrasp.Admin.AdminBirthday.AdminStaffBirthday.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
