@@ -147,4 +147,22 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals(com.galrinix.milgrasp.Admin.AdminBirthday.AdminStaffBirthday.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The student-count widgets: the existing students of two years as a list, this year's new registrations on one card. */
+    @Test
+    public void theStudentCountWidgets() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"existing_student_dashboard\",\"selected_dashboard\":\"1\"},"
+                + "{\"dashboard_name\":\"admissions_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.answer("DashboardAdv/countboysgirls", "{\"error\":false,\"result\":["
+                + "{\"academicyear\":\"2025-26\",\"total_student\":\"410\",\"total_boys\":\"200\",\"total_girls\":\"210\"},"
+                + "{\"academicyear\":\"2026-27\",\"total_student\":\"432\",\"total_boys\":\"212\",\"total_girls\":\"220\"}]}");
+        server.answer("DashboardAdv/onlineregcount", "{\"error\":false,\"result\":["
+                + "{\"academicyear\":\"2026-27\",\"total_new_student\":\"37\",\"total_new_boys\":\"20\",\"total_new_girls\":\"17\"}]}");
+        AdminActivity home = home();
+        RecyclerView years = home.findViewById(R.id.recycler_view_existing_student_counts);
+        assertTrue(await(() -> years.getAdapter() != null && years.getAdapter().getItemCount() == 2));
+        assertEquals("Total : 432", text(row(years, 1), R.id.tv_total));
+        assertTrue(await(() -> "37".equals(text(home.getWindow().getDecorView(), R.id.tv_new_student_total))));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.card_new_student_Single).getVisibility());
+    }
 }
