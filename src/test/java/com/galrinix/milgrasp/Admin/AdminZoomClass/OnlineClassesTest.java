@@ -72,4 +72,27 @@ public class OnlineClassesTest extends StaffHomeTestBase {
         assertTrue(await(() -> "Login failed result code = 2".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
     }
+
+    /** A period among the meetings assigned to him is scheduled with the meeting SDK, checked with the timetable and saved. */
+    @Test
+    public void theAdminSchedulesAnAssignedPeriod() {
+        server.answer("OnlineClasses/getAssignedMeeting", "{\"error\":false,\"result\":["
+                + "{\"id\":\"1\",\"class\":\"5-A\",\"subject\":\"Maths\",\"subject_id\":\"7\",\"teacher\":\"Asha Rao\",\"start_time\":\"10:00\",\"end_time\":\"10:45\",\"mobile_join_link\":\"N/A\"},"
+                + "{\"id\":\"2\",\"class\":\"6-B\",\"subject\":\"Science\",\"subject_id\":\"8\",\"teacher\":\"Asha Rao\",\"start_time\":\"11:00\",\"end_time\":\"11:45\",\"mobile_join_link\":\"N/A\"}]}");
+        server.answer("OnlineClasses/check_timetable_data", "{\"error\":false,\"result\":[]}");
+        server.answer("OnlineClasses/add_instant_meeting", "{\"error\":false}");
+        Activity login = signIn("zoom123");
+        assertTrue(await(login::isFinishing));
+        Activity meetings = launchNext();
+        RecyclerView list = meetings.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.scrollToPosition(1);
+        assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_schedule_meeting).performClick();
+        assertTrue(await(() -> "Scheduled successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("6-B", server.last("OnlineClasses/check_timetable_data").field("class[]"));
+        assertEquals("11:00", server.last("OnlineClasses/add_instant_meeting").field("start_time"));
+        assertEquals("8", server.last("OnlineClasses/add_instant_meeting").field("subject[]"));
+        assertEquals("1000000001", server.last("OnlineClasses/add_instant_meeting").field("meeting_id"));
+    }
 }
