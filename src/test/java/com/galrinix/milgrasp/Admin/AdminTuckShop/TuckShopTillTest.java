@@ -46,6 +46,7 @@ public class TuckShopTillTest extends ExamsTestBase {
                 + "\"currentDateRange\":\"1\",\"overAllSearch\":\"0\",\"printcheck\":\"0\"}]}");
         server.answer("TuckShop/getSearchitemlist", "{\"error\":false,\"result\":[{\"id\":\"5\",\"itemName\":\"Juice\",\"mrp\":\"20\",\"qtyAvailable\":\"10\"},"
                 + "{\"id\":\"9\",\"itemName\":\"Sandwich\",\"itemCode\":\"SW9\",\"mrp\":\"40\",\"qtyAvailable\":\"4\","
+                + "\"categoryId\":\"2\",\"warehouseId\":\"3\",\"size_id\":\"1\","
                 + "\"ask_for_editable_amt\":\"0\",\"ask_for_note\":\"0\",\"ask_for_quantity\":\"0\",\"inventory_control\":\"1\"}]}");
         server.answer("Wallet/getbarcodewiselimitWithRFID", "{\"error\":false,\"limitsdata_android\":[{\"wallet_min_limit\":\"0\",\"wallet_max_limit\":500,"
                 + "\"limit_type\":\"Daily\"}],\"limitsdata_android_adv\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S1001\",\"class\":\"5-A\","
@@ -313,5 +314,50 @@ public class TuckShopTillTest extends ExamsTestBase {
     public void aHistoryWithoutOrdersSaysNotFound() {
         historyOfTheStudentFound("{\"error\":false}");
         assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The sizes page of the sandwich's details (long press on it at the till), its two sizes listed. */
+    private Fragment sizesOfTheSandwich(Activity till) {
+        server.answer("TuckShop/GetTuckShopItemFromId", "{\"error\":false,\"result\":[{\"id\":\"9\",\"mrp\":\"40\",\"qtyAvailable\":\"4\","
+                + "\"size_unit\":\"half\",\"size_count\":\"1\"},{\"id\":\"9\",\"mrp\":\"70\",\"qtyAvailable\":\"2\",\"size_unit\":\"full\",\"size_count\":\"1\"}]}");
+        row(till.findViewById(R.id.rv_category_item), 1).performLongClick();
+        AppCompatActivity detail = (AppCompatActivity) launchNextOf(till);
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(await(() -> server.last("TuckShop/GetTuckShopItemFromId") != null));
+        settle();
+        return detail.getSupportFragmentManager().getFragments().get(1);
+    }
+
+    @Test
+    public void anItemsPriceAndAskForFlagsAreUpdated() {
+        server.answer("TuckShop/UpdateTuckshopItem", "{\"error\":false}");
+        Activity till = openTill();
+        Fragment sizes = sizesOfTheSandwich(till);
+        assertEquals("9", server.last("TuckShop/GetTuckShopItemFromId").field("id"));
+        RecyclerView rows = sizes.getView().findViewById(R.id.recycler_view);
+        assertEquals("half", text(row(rows, 0), R.id.et_qty_unit));
+        ((EditText) row(rows, 1).findViewById(R.id.et_price)).setText("75");
+        sizes.getView().findViewById(R.id.ask_for_note).performClick();
+        sizes.getView().findViewById(R.id.btn_add).performClick();
+        assertTrue(await(() -> server.last("TuckShop/UpdateTuckshopItem") != null));
+        backend.SchoolServer.Received sent = server.last("TuckShop/UpdateTuckshopItem");
+        assertEquals("75", sent.field("mrp"));
+        assertEquals("2", sent.field("qty"));
+        assertEquals("1", sent.field("is_ask_for_note"));
+        assertEquals("1", sent.field("is_ask_for_control")); // the sandwich's stock is controlled
+        assertEquals("0", sent.field("ask_for_editable_amt"));
+        Activity detail = sizes.getActivity();
+        assertTrue(await(() -> shadowOf(detail).peekNextStartedActivity() != null)); // back to the till
+        assertEquals(TuckupActivityDashboard.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedItemUpdateStaysOnTheItem() {
+        server.answer("TuckShop/UpdateTuckshopItem", "{\"error\":true}");
+        Fragment sizes = sizesOfTheSandwich(openTill());
+        sizes.getView().findViewById(R.id.btn_add).performClick();
+        assertTrue(await(() -> server.last("TuckShop/UpdateTuckshopItem") != null));
+        settle();
+        assertEquals(null, shadowOf(sizes.getActivity()).getNextStartedActivity());
     }
 }
