@@ -123,6 +123,38 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
         assertEquals("32", server.last("Common/getattendance").field("id"));
     }
 
+    /** A class record's edit item opens the day's attendance for correction; the corrected day is sent. */
+    @Test
+    public void correctsAClasssAttendanceOfTheDay() {
+        // today's record: only today's attendance may be corrected
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/get_student_attendance_dashboard", "{\"error\":false,\"studentattendance_dash\":["
+                + taken("31", "V A", "2") + "," + taken("32", "V B", "1").replace("14/12/2026", today) + "]}");
+        server.answer("Common/getattendance", "{\"error\":false,\"studentattendancebydate\":["
+                + "{\"studentid\":\"41\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"present\":\"1\",\"rollno\":\"1\",\"remark\":\"\"},"
+                + "{\"studentid\":\"42\",\"firstname\":\"Ravi\",\"lastname\":\"Rao\",\"present\":\"0\",\"rollno\":\"2\",\"remark\":\"\"}]}");
+        server.ok("Common/UpdateAttendance");
+        Activity dash = open("Admin.AdminStudentAttendance.AdminStudentAttendanceDash", null);
+        // the list is asked again once the permission arrives; its rows carry the edit right
+        assertTrue(await(() -> server.requests("Common/get_student_attendance_dashboard").size() == 2));
+        settle();
+        row(dash.findViewById(R.id.my_recycler_view), 1).performClick();
+        Activity record = next(dash);
+        row(record.findViewById(R.id.my_recycler_view), 1);
+        androidx.appcompat.widget.Toolbar bar = record.findViewById(R.id.toolbar);
+        assertTrue(frames(() -> bar.getMenu().findItem(R.id.pencil_edit) != null && bar.getMenu().findItem(R.id.pencil_edit).isVisible()));
+        record.onOptionsItemSelected(bar.getMenu().findItem(R.id.pencil_edit));
+        Activity edit = next(record);
+        RecyclerView list = edit.findViewById(R.id.my_recycler_view);
+        assertEquals("Was marked as Absent", text(row(list, 1), R.id.marked));
+        row(list, 1).findViewById(R.id.attendanceCheck).performClick();
+        edit.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("32", server.last("Common/UpdateAttendance").field("id"));
+        assertEquals("2", server.last("Common/UpdateAttendance").field("totalpresent"));
+    }
+
     /** A student's month, as a class record's row opens it: each day marked on the calendar. */
     @Test
     public void showsAStudentsMonth() {
