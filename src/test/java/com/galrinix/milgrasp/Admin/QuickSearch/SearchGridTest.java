@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SearchGridTest extends AdmissionsTestBase {
 
     private static final String[] FEATURES = {"Work Calendar", "Announcement", "Intrachat", "Events", "Class Diary",
-            "Featured Story", "Assignment", "Logs", "App User", "Pantry"};
+            "Featured Story", "Assignment", "Logs", "App User", "To do", "Pantry"};
 
     private Activity search;
 
@@ -200,5 +200,16 @@ public class SearchGridTest extends AdmissionsTestBase {
         assertTrue(frames(() -> "asha.rao".equals(text(account.getWindow().getDecorView(), R.id.textView_username))));
         assertEquals("Teacher", text(account.getWindow().getDecorView(), R.id.textView_staff_designation));
         assertEquals("E7", server.last("getappuserlistmobileStaff").field("searchkey"));
+    }
+
+    /** The to-do tile goes through the grid's details view to the member's to-do list. */
+    @Test
+    public void theToDoTileOpensTheMembersToDoList() {
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":true,\"completeerror\":true}");
+        Activity todo = tile("To do");
+        assertEquals("com.galrinix.milgrasp.Admin.AdminToDo.AdminToDo", todo.getClass().getName());
+        assertEquals("E7", todo.getIntent().getStringExtra("barcode"));
+        assertTrue(await(() -> server.last("bindtodolist") != null));
+        assertEquals("asha.rao", server.last("bindtodolist").field("username"));
     }
 }
