@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The staff to-do list (on a tall screen: counts, chart and buttons sit above the list): tasks counted and one marked done, a task added, changed, deleted or renumbered, a task needs its text. */
+/** The staff to-do list (on a tall screen: counts, chart and buttons sit above the list): tasks counted and one marked done, a task added, changed, deleted or renumbered, a subtask done and changed, a task needs its text. */
 @Config(qualifiers = "h1000dp")
 public class ToDoTest extends ExamsTestBase {
 
@@ -100,6 +101,38 @@ public class ToDoTest extends ExamsTestBase {
         assertTrue(await(() -> server.last("Common/changeSerial") != null));
         assertEquals("2|1|0", server.last("Common/changeSerial").field("id") + "|" + server.last("Common/changeSerial").field("serial")
                 + "|" + server.last("Common/changeSerial").field("subtask"));
+    }
+
+    private static String subtask(String id, String text, String subid, String sub) {
+        return "{\"id\":\"" + id + "\",\"task\":\"" + text + "\",\"serial\":\"3\",\"status\":\"0\",\"datetime\":\"01/12/2026\","
+                + "\"subtaskid\":\"" + subid + "\",\"subtask\":\"" + sub + "\",\"substatus\":\"0\",\"subdatime\":\"02/12/2026\",\"subtaskserial\":\"1\"}";
+    }
+
+    @Test
+    public void marksASubtaskDoneAndChangesAnother() {
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":true,\"ongoingtodo\":["
+                + task("1", "Set the paper", "1") + "," + subtask("5", "Sports day", "51", "Book the ground") + ","
+                + subtask("5", "Sports day", "52", "Order medals") + "],\"completedtodo\":[]}");
+        server.ok("Common/subtaskcompletetodo");
+        server.ok("Common/addtosubtask");
+        todo = openFeature("Admin.AdminToDo.AdminToDo", "To Do");
+        settle();
+        RecyclerView pending = todo.findViewById(R.id.my_recycler_view);
+        assertEquals("Order medals", text(row(pending, 2), R.id.tv_task_child));
+        assertEquals(View.GONE, row(pending, 2).findViewById(R.id.rl_header_view).getVisibility());
+        row(pending, 2).findViewById(R.id.ic_pending_child).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/subtaskcompletetodo") != null));
+        assertEquals("5|52", server.last("Common/subtaskcompletetodo").field("id") + "|" + server.last("Common/subtaskcompletetodo").field("subtaskid"));
+
+        row(pending, 1).findViewById(R.id.ic_editc).performClick();
+        AdminToDoAdd edit = (AdminToDoAdd) launchNextOf(todo);
+        EditText sub = edit.findViewById(R.id.et_task);
+        assertEquals("Book the ground", sub.getText().toString());
+        sub.setText("Book the east ground");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("51|Book the east ground", server.last("Common/addtosubtask").field("id") + "|" + server.last("Common/addtosubtask").field("task"));
     }
 
     @Test
