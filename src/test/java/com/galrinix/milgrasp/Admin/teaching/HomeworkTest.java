@@ -73,7 +73,7 @@ public class HomeworkTest extends TeachingTestBase {
     }
 
     @Test
-    public void addsHomeworkForAClassSubjectOnceItHasATitle() {
+    public void addsHomeworkForAClassSubjectOnceItHasATitleAndAClass() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},"
                 + "{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
         server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"s1\"},{\"subject\":\"Science\",\"id\":\"s2\"}]}");
@@ -85,6 +85,8 @@ public class HomeworkTest extends TeachingTestBase {
         assertEquals("Please fill all required fields", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.homework_title)).setText("Fractions");
+        add.findViewById(R.id.homework_btn_submit).performClick();
+        assertEquals("Please select at least one class !", ShadowToast.getTextOfLatestToast());
         pick(add.findViewById(R.id.sp_classnew), "VII-B");
         settle();
         pick(add.findViewById(R.id.sp_subject_adv), "Science");
