@@ -80,6 +80,7 @@ public class ClassTimetableTest extends TeachingTestBase {
                 + "{\"day\":\"" + day + "\",\"time\":\"09:00 To 09:45\",\"subject\":\"Maths\",\"name\":\"Asha Rao\",\"isbreakorroom\":\"No\"},"
                 + "{\"day\":\"Other\",\"time\":\"09:00 To 09:45\",\"subject\":\"Art\",\"name\":\"Asha Rao\",\"isbreakorroom\":\"No\"},"
                 + "{\"day\":\"" + day + "\",\"time\":\"10:00 To 10:45\",\"subject\":\"Science\",\"name\":\"Vikram Shah\",\"isbreakorroom\":\"No\"}]}");
+        assertTrue("no class's week before one is chosen", server.requests(DAY).isEmpty());
         pick(weekly.findViewById(R.id.sp_class), "VII-B");
         assertTrue(await(() -> server.last(DAY) != null && "VII-B".equals(server.last(DAY).field("classdiv"))));
         assertEquals("yes", server.last(DAY).field("weekly"));
