@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminTransport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -373,5 +374,35 @@ public class StaffTransportTest extends AdmissionsTestBase {
         answer("remove Ravi", true);
         assertTrue(await(() -> server.last("Transport/removeStopStudents") != null));
         assertEquals("S31", server.last("Transport/removeStopStudents").field("barcode"));
+    }
+
+    /** A route with no sub route yet shows only its header, where a manager adds one. */
+    @Test
+    public void aRouteWithoutSubRoutesShowsOnlyItsHeader() {
+        server.answer("Transport/getRoutes", "{\"error\":false,\"response\":[{\"routeid\":\"3\",\"routename\":\"Lake Loop\",\"route_type\":\"Pickup\"}]}");
+        Activity routes = routes(MANAGER);
+        assertEquals(View.GONE, row(routes, 0).findViewById(R.id.card_view).getVisibility());
+        StickyListHeadersListView list = routes.findViewById(R.id.list_route);
+        View header = adapter(routes).getHeaderView(0, null, list.getWrappedList());
+        assertEquals("Lake Loop", text(header, R.id.tv_head));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.btn_add).getVisibility());
+    }
+
+    /** A sub route whose vehicle has too few seats for its students is refused, and the form stays. */
+    @Test
+    public void aSubRouteOnAVehicleWithTooFewSeatsIsRefused() {
+        server.answer("MobileCommon/bindalluser", STAFF);
+        server.answer("Transport/addsubroute", "{\"error\":false,\"response\":\"1\",\"subrouteid\":\"\"}");
+        Activity add = open("Admin.AdminTransport.AdminSubroute.AdminSubRouteAdd", new Intent().putExtra("route id", "1")
+                .putExtra("route name", "Greenvale Road").putExtra("vehicle", "KA-01-4455"));
+        Spinner bus = add.findViewById(R.id.sp_bus_for_area);
+        assertTrue(frames(() -> bus.getCount() == 2));
+        ((EditText) add.findViewById(R.id.edit_new_sub_route_name)).setText("Greenvale Road C");
+        pickListed(add.findViewById(R.id.sp_rs_person), 1);
+        pickListed(add.findViewById(R.id.sp_conductor), 2);
+        add.findViewById(R.id.btn_store_subroute).performClick();
+        assertTrue(frames(() -> confirmation("seating capacity") != null));
+        assertEquals("KA-01-4455", server.last("Transport/addsubroute").field("vehicle"));
+        assertFalse(add.isFinishing());
     }
 }
