@@ -1,0 +1,51 @@
+package com.galrinix.milgrasp.Student.StudentDiscussion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentTestBase;
+
+import org.junit.Test;
+
+/** The student reads the class's discussions from the drawer and likes one. */
+public class StudentDiscussionTest extends StudentTestBase {
+
+    private static final String TOPICS = "Get/query/Discussion/10/0";
+
+    private static String topic(String id, String title, String disliked) {
+        return "{\"id\":\"" + id + "\",\"featureid\":\"D" + id + "\",\"title\":\"" + title + "\",\"description\":\"Your views\","
+                + "\"class\":\"5-A\",\"datetime\":\"2026-12-10\",\"user\":\"admin\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\","
+                + "\"pic\":\"\",\"like\":\"2\",\"dislike\":\"1\",\"comment_disable\":\"0\",\"youliked\":\"no\",\"youdisliked\":\"" + disliked + "\"}";
+    }
+
+    @Test
+    public void aLikeOfADislikedTopicWithdrawsTheDislikeAndCountsTheLike() {
+        server.answer(TOPICS, "{\"error\":false,\"discussion\":[" + topic("1", "Uniform colours", "no") + "," + topic("2", "Library hours", "yes") + "]}");
+        server.ok("Common/updatelike");
+        server.ok("Common/insertlike");
+        server.ok("Common/updatedislike");
+        server.ok("Common/deletedislike");
+        RecyclerView list = openFeature("Student.StudentDiscussion.StudentDiscussionFinal").findViewById(R.id.recycler_view);
+        assertEquals("5-A", server.last(TOPICS).field("classvalue"));
+        View second = row(list, 1);
+        assertEquals("Library hours", text(second, R.id.tv_discussion_topic));
+        second.findViewById(R.id.ic_like).performClick();
+        assertTrue(await(() -> server.last("Common/insertlike") != null && server.last("Common/deletedislike") != null));
+        assertEquals("3", server.last("Common/updatelike").field("like"));
+        assertEquals("0", server.last("Common/updatedislike").field("dislike"));
+        assertEquals("2", server.last("Common/insertlike").field("id"));
+    }
+
+    @Test
+    public void aRefusedReplyShowsTheEmptyView() {
+        server.answer(TOPICS, "{\"error\":true}");
+        Activity screen = openFeature("Student.StudentDiscussion.StudentDiscussionFinal");
+        assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
