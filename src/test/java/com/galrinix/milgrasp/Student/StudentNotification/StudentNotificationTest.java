@@ -1,0 +1,48 @@
+package com.galrinix.milgrasp.Student.StudentNotification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentNotice.StudentNotice;
+import com.galrinix.milgrasp.Student.StudentTestBase;
+
+import org.junit.Test;
+
+/** The student's notification inbox, from the drawer: a row is marked read and opens its screen. */
+public class StudentNotificationTest extends StudentTestBase {
+
+    private static final String INBOX = "Common/getnotifications/k";
+
+    private static String push(String id, String title, String link) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"message\":\"Read it\",\"featuretype\":\"Notice\",\"interval\":\"1 hour ago\","
+                + "\"user\":\"Asha Rao\",\"isread\":\"0\",\"mobileicon\":\"\",\"androidlink\":\"" + link + "\"}";
+    }
+
+    @Test
+    public void aNotificationIsMarkedReadAndOpensItsScreen() {
+        server.answer(INBOX, "{\"error\":false,\"pushnotification\":[" + push("7", "Sports Day", "") + ","
+                + push("8", "Exam notice", "com.galrinix.milgrasp.Student.StudentNotice.StudentNotice") + "]}");
+        server.ok("Common/setread/8");
+        Activity inbox = openFeature("Student.StudentNotification.StudentNotification");
+        RecyclerView list = inbox.findViewById(R.id.my_recycler_view);
+        assertEquals("Sports Day", text(row(list, 0), R.id.tv_user));
+        row(list, 1).performClick();
+        assertEquals(StudentNotice.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(await(() -> server.last("Common/setread/8") != null));
+        assertEquals("ravi.k", server.last(INBOX).field("username"));
+    }
+
+    @Test
+    public void aRefusedReplyShowsTheEmptyView() {
+        server.answer(INBOX, "{\"error\":true}");
+        Activity inbox = openFeature("Student.StudentNotification.StudentNotification");
+        assertTrue(await(() -> inbox.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+}
