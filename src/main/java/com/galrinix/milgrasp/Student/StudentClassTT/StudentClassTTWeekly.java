@@ -512,7 +512,6 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
                         holiday_view.setVisibility(View.GONE);
                         nodataview.setVisibility(View.GONE);
                         //add data to database
-                        loadJSONDayWiseOffline(classdiv,date,day);
                         // Every cached row is deleted before the new list is written, so the
                         // offline store only ever holds the timetable from the most recent
                         // successful online load, whatever day that was.
@@ -525,9 +524,9 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
                         // one row per list entry.
                         StudentClassTTData dTmp = new StudentClassTTData();
                         for (int j = 0; j < data.size(); j++) {
-                            // The row key is the current time in milliseconds as a string, taken
-                            // again for every entry.
-                            dTmp.setRid(System.currentTimeMillis() + "");
+                            // The row key is the current time in milliseconds followed by the
+                            // entry's index, so entries written within one millisecond differ.
+                            dTmp.setRid(System.currentTimeMillis() + "" + j);
                             dTmp.setId(data.get(j).getId());
                             dTmp.setDay(data.get(j).getDay());
                             dTmp.setTime(data.get(j).getTime());
@@ -556,6 +555,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
                             classTTWeeklyRealm.commitTransaction();
 
                         }
+                        loadJSONDayWiseOffline(classdiv,date,day);
 
                     }
 
