@@ -85,6 +85,7 @@ public class StudentRequestDeskActivity extends AppCompatActivity implements Swi
             public void onClick(View view) {
                 Intent add = new Intent(context, StudentRequestDeskAddActivity.class);
                 add.putExtra("mod", "add");
+                add.putExtra("anonymous", "0");
                 startActivityForResult(add, CommonFeature.rc_request_desk);
             }
         });
