@@ -1813,10 +1813,11 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 // Each signature mode writes a full-quality JPEG (quality 100) into the app's
-                // private files directory under the name "temporary_file.jpg". The resulting File
-                // is stored in the field for that mode, and the submit methods read that field.
+                // private files directory under its own name ("healthcare_patient.jpg", ...). The
+                // resulting File is stored in the field for that mode, and the submit methods
+                // read that field.
                 file_patient = new File(context.getFilesDir() + File.separator +
-                        "temporary_file.jpg");
+                        mode + ".jpg");
                 try {
                     FileOutputStream fos = new FileOutputStream(file_patient);
                     fos.write(out.toByteArray());
@@ -1832,7 +1833,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 file_medco = new File(context.getFilesDir() + File.separator +
-                        "temporary_file.jpg");
+                        mode + ".jpg");
                 try {
                     FileOutputStream fos = new FileOutputStream(file_medco);
                     fos.write(out.toByteArray());
@@ -1848,7 +1849,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 file_doctor = new File(context.getFilesDir() + File.separator +
-                        "temporary_file.jpg");
+                        mode + ".jpg");
                 try {
                     FileOutputStream fos = new FileOutputStream(file_doctor);
                     fos.write(out.toByteArray());
