@@ -32,8 +32,8 @@ public class StudentDiscussionTest extends StudentTestBase {
         server.ok("Common/updatedislike");
         server.ok("Common/deletedislike");
         RecyclerView list = openFeature("Student.StudentDiscussion.StudentDiscussionFinal").findViewById(R.id.recycler_view);
-        assertEquals("5-A", server.last(TOPICS).field("classvalue"));
         View second = row(list, 1);
+        assertEquals("5-A", server.last(TOPICS).field("classvalue"));
         assertEquals("Library hours", text(second, R.id.tv_discussion_topic));
         second.findViewById(R.id.ic_like).performClick();
         assertTrue(await(() -> server.last("Common/insertlike") != null && server.last("Common/deletedislike") != null));

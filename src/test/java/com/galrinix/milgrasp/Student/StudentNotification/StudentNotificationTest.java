@@ -22,7 +22,7 @@ public class StudentNotificationTest extends StudentTestBase {
 
     private static String push(String id, String title, String link) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"message\":\"Read it\",\"featuretype\":\"Notice\",\"interval\":\"1 hour ago\","
-                + "\"user\":\"Asha Rao\",\"isread\":\"0\",\"mobileicon\":\"\",\"androidlink\":\"" + link + "\"}";
+                + "\"user\":\"Asha Rao\",\"isread\":\"0\",\"from\":\"From web\",\"mobileicon\":\"\",\"androidlink\":\"" + link + "\"}";
     }
 
     @Test
