@@ -254,4 +254,39 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         assertTrue(await(join::isFinishing));
         assertEquals("81234562", ZoomSDK.getInstance().getMeetingService().getCurrentMeetingNumber());
     }
+
+    /** The subject list is fetched for the chosen classes when touched; the subject chosen there is the one saved. */
+    @Test
+    public void theSubjectsOfTheChosenClassesAreFetchedAndOneIsSaved() {
+        server.ok("OnlineClasses/addOnlineClass");
+        server.answer("OnlineClasses/Multiclasssubject", "{\"error\":false,\"tabledata\":[{\"id\":\"7\",\"subject\":\"Maths\"},{\"id\":\"8\",\"subject\":\"Science\"}]}");
+        Activity add = scheduleScreen();
+        fill(add, "Fractions revision");
+        chooseClasses(add);
+        java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        View subjects = add.findViewById(R.id.spn_subject);
+        subjects.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() > before.size()));
+        assertTrue(server.last("OnlineClasses/Multiclasssubject").body.contains("classname%5B%5D=2-B&classname%5B%5D=5-A"));
+        android.app.AlertDialog choices = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof android.app.AlertDialog && !before.contains(d) && d.isShowing()) choices = (android.app.AlertDialog) d;
+        android.widget.ListView entries = listIn(choices.getWindow().getDecorView());
+        assertEquals(2, entries.getAdapter().getCount());
+        entries.performItemClick(null, 1, 1);
+        choices.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(add::isFinishing));
+        assertEquals("8", server.last("OnlineClasses/addOnlineClass").field("subject[]"));
+    }
+
+    private static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
 }
