@@ -2,10 +2,13 @@ package com.galrinix.milgrasp.Admin.comms;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +16,7 @@ import com.galrinix.milgrasp.RolesTestBase;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Communication and calendar tests: the teacher Asha Rao signed in, every permission granted. */
 public abstract class CommsTestBase extends RolesTestBase {
@@ -38,5 +42,33 @@ public abstract class CommsTestBase extends RolesTestBase {
                 return;
             }
         throw new AssertionError("no menu item " + title);
+    }
+
+    /** Chooses one entry in a search spinner's dialog (and closes it with OK where it has one). */
+    protected static void pick(android.view.View spinner, String label) {
+        spinner.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView rows = findList(dialog.getWindow().getDecorView());
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (row instanceof TextView && label.equals(((TextView) row).getText().toString())) {
+                rows.performItemClick(row, i, i);
+                if (dialog.isShowing() && dialog.getButton(DialogInterface.BUTTON_POSITIVE) != null)
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,33 +143,6 @@ public class DiscussionTest extends CommsTestBase {
         assertEquals("Sports kit", server.last("Insert/query/Discussion").field("title"));
         assertTrue(server.last("Insert/query/Discussion").field("summernote_1").contains(">Which colours?</p>"));
         assertEquals("6-B", server.last("Insert/query/Discussion").field("class"));
-    }
-
-    /** Ticks one entry in a multi-choice search spinner's dialog and closes it. */
-    private static void pick(android.view.View spinner, String label) {
-        spinner.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView rows = findList(dialog.getWindow().getDecorView());
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            android.view.View row = rows.getAdapter().getView(i, null, rows);
-            if (row instanceof TextView && label.equals(((TextView) row).getText().toString())) {
-                rows.performItemClick(row, i, i);
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label);
-    }
-
-    private static ListView findList(android.view.View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {

@@ -9,10 +9,12 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminCalender.AdminCalendarAddFinal;
 import com.galrinix.milgrasp.Admin.AdminCalender.AdminCalendarEdit;
 import com.galrinix.milgrasp.R;
 
@@ -95,5 +97,33 @@ public class RemarkCalendarTest extends CommsTestBase {
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("1", server.last("Delete/query/Calendar").field("deleteid"));
         assertEquals("Anu K", text(row(list, 0), R.id.tv_user));
+    }
+
+    @Test
+    public void staffAddARemarkForAStudent() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"6-B\",\"shift\":\"M\"}]}");
+        server.answer("MobileCommon/getStudentFromClass", "{\"error\":false,\"tabledata\":["
+                + "{\"barcode\":\"S31\",\"firstname\":\"Ravi\",\"lastname\":\"K\"},{\"barcode\":\"S32\",\"firstname\":\"Anu\",\"lastname\":\"K\"}]}");
+        server.ok("Insert/query/Calendar");
+        Activity screen = (Activity) openRemarks().getContext();
+        screen.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(screen);
+        assertTrue(add instanceof AdminCalendarAddFinal);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        ((EditText) add.findViewById(R.id.et_description)).setText("Led the assembly");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select at least one Class !", ShadowToast.getTextOfLatestToast());
+        pick(add.findViewById(R.id.sp_classnew), "5-A");
+        assertTrue(await(() -> server.last("MobileCommon/getStudentFromClass") != null));
+        settle();
+        Spinner students = add.findViewById(R.id.sp_student);
+        for (int i = 0; i < students.getCount(); i++) if ("Anu K - S32".equals(students.getItemAtPosition(i))) students.setSelection(i);
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> "Remark Calendar Added Successfully !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("5-A", server.last("Insert/query/Calendar").field("class"));
+        assertEquals("S32", server.last("Insert/query/Calendar").field("student"));
+        assertEquals("Led the assembly", server.last("Insert/query/Calendar").field("note"));
     }
 }
