@@ -96,6 +96,27 @@ public class WorkCalendarTest extends CommsTestBase {
         assertEquals("In Process", server.last("WorkCalendarNewC/workcal_changestatus").field("statusdd"));
     }
 
+    @Test
+    public void staffBrowseOthersCalendarsAndEditTheirOwnTask() {
+        String nina = task("4", "Library week", "Open").replace("\"user\":\"asha.rao\",\"name\":\"Asha Rao\"", "\"user\":\"nina.p\",\"name\":\"Nina Paul\"");
+        server.answer("greenvalley/WorkCalendarNewC/bindothersworkcalendar/10/0", "{\"error\":false,\"result\":[" + task("3", "Set papers", "Open") + "," + nina + "]}");
+        server.answer("WorkCalendarNewC/getnamebybarcode", "{\"error\":false,\"result\":[{\"name\":\"Nina Paul\",\"username\":\"nina.p\"}]}");
+        server.ok("Update/query/WorkCalendar");
+        Activity others = openFeature("Admin.AdminWorkCalendar.AdminWorkCalendarOther");
+        RecyclerView list = others.findViewById(R.id.my_recycler_view);
+        assertEquals(2, rows(list));
+        assertEquals("Nina Paul", text(row(list, 1), R.id.tv_user));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_edit).getVisibility());
+        row(list, 0).findViewById(R.id.tv_edit).performClick();
+        Activity edit = launchNextOf(others);
+        EditText title = edit.findViewById(R.id.et_title);
+        assertEquals("Set papers", title.getText().toString());
+        title.setText("Set and print papers");
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(edit::isFinishing));
+        assertEquals("3", server.last("Update/query/WorkCalendar").field("updateid"));
+    }
+
     private Activity launchAdd() {
         return org.robolectric.Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarAdd.class).setup().get();
     }
