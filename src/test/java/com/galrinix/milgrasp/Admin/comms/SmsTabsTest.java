@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class SmsTabsTest extends CommsTestBase {
 
@@ -52,5 +54,25 @@ public class SmsTabsTest extends CommsTestBase {
         add.findViewById(R.id.btn_submit).performClick();
         assertTrue(await(() -> server.last(SEND) != null));
         assertEquals("Bus is on time", server.last(SEND).field("custommessage"));
+    }
+
+    @Test
+    public void theVisitorTabListsItsSmsAndItsComposerNeedsAVisitor() {
+        server.answer("greenvalley/MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Send SMS|~|Visitor\"}]}");
+        server.answer("greenvalley/ServerSideTable/sentsmstablemobile", "{\"error\":false,\"result\":[{\"id\":\"5\",\"name\":\"Visitor\","
+                + "\"message\":\"Gate closes at 6\",\"datetime\":\"2026-12-10\"},{\"id\":\"6\",\"name\":\"Visitor\",\"message\":\"Parking full\",\"datetime\":\"2026-12-11\"}]}");
+        server.answer("greenvalley/Common/bindconcern", "{\"error\":false,\"result\":[{\"concern\":\"Admission\"},{\"concern\":\"Meeting\"}]}");
+        server.answer("greenvalley/MobileCommon/getsmsprofiledd", "{\"error\":false,\"result\":[{\"id\":\"P1\",\"smsprofilename\":\"School\",\"active\":\"1\"}]}");
+        Activity screen = openFeature("Admin.AdminSendSMS.AdminSendSmsNewActivity");
+        RecyclerView visitors = tab(screen, 0).findViewById(R.id.recycler_view);
+        assertEquals(2, rows(visitors));
+        assertEquals("Visitor", server.last("sentsmstablemobile").field("usertype"));
+        tab(screen, 0).findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(screen);
+        settle();
+        ((EditText) add.findViewById(R.id.et_message)).setText("Visiting hours are 4 to 6 pm");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select at least one visitor", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("sendcustommsgvisitor_v2"));
     }
 }
