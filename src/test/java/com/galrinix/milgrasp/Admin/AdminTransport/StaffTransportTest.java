@@ -238,7 +238,8 @@ public class StaffTransportTest extends AdmissionsTestBase {
         edit.findViewById(R.id.btn_route_add).performClick();
         assertEquals("Please enter route name", ShadowToast.getTextOfLatestToast());
         name.setText("Hill Street Loop");
-        assertTrue(frames(() -> server.requests("MobileCommon/getClassFinal").size() >= 2));
+        Spinner classes = edit.findViewById(R.id.sp_classnew); // filled with the route's class once the second list is read
+        assertTrue(frames(() -> server.requests("MobileCommon/getClassFinal").size() >= 2 && "5-A".equals(String.valueOf(classes.getSelectedItem()))));
         edit.findViewById(R.id.btn_route_add).performClick();
         assertTrue(await(() -> edit.isFinishing()));
         assertEquals("Hill Street Loop", server.last("Transport/editRoute").field("routename"));
