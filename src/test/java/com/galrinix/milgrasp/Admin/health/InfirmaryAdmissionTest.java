@@ -75,6 +75,8 @@ public class InfirmaryAdmissionTest extends AdmissionsTestBase {
         sign(add, R.id.layoutPatientSignature);
         sign(add, R.id.layoutMedcoSignature);
         sign(add, R.id.layoutDoctorSignature);
+        for (String signature : new String[] {"healthcare_patient", "healthcare_medco", "healthcare_doctor"}) // saved in the background
+            assertTrue(await(() -> new java.io.File(add.getFilesDir(), signature + ".jpg").length() > 0));
 
         add.findViewById(R.id.btn_add).performClick();
         assertTrue(await(() -> "Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
