@@ -214,7 +214,7 @@ public class WidgetsTest extends ExamsTestBase {
         String next = day.format(new java.util.Date(day.parse(shown).getTime() + 36L * 3600 * 1000));
         server.clearRequests();
         new PantryWidgetProvider().onReceive(context, new Intent(context, PantryWidgetProvider.class).setAction(PantryWidgetProvider.ACTION_NEXT_MONTH));
-        assertTrue(await(() -> server.last("getfoodmenubydate") != null));
-        assertEquals(next, server.last("getfoodmenubydate").field("date"));
+        // the widget's own first load may still come after the clear: the next day's menu is the one asked for
+        assertTrue(await(() -> server.requests("getfoodmenubydate").stream().anyMatch(r -> next.equals(r.field("date")))));
     }
 }

@@ -266,11 +266,15 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
         View subjects = add.findViewById(R.id.spn_subject);
         subjects.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        assertTrue(await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() > before.size()));
+        android.app.AlertDialog[] shown = new android.app.AlertDialog[1]; // the subjects' list, not a progress dialog
+        assertTrue(await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog) && !before.contains(d) && d.isShowing())
+                    shown[0] = (android.app.AlertDialog) d;
+            return shown[0] != null;
+        }));
         assertTrue(server.last("OnlineClasses/Multiclasssubject").body.contains("classname%5B%5D=2-B&classname%5B%5D=5-A"));
-        android.app.AlertDialog choices = null;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-            if (d instanceof android.app.AlertDialog && !before.contains(d) && d.isShowing()) choices = (android.app.AlertDialog) d;
+        android.app.AlertDialog choices = shown[0];
         android.widget.ListView entries = listIn(choices.getWindow().getDecorView());
         assertEquals(2, entries.getAdapter().getCount());
         entries.performItemClick(null, 1, 1);
