@@ -63,11 +63,18 @@ public abstract class ExamsTestBase extends StaffHomeTestBase {
     protected static View row(RecyclerView list, int i) {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
         list.scrollToPosition(i);
-        assertTrue("no row " + i, await(() -> {
+        if (!await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             return list.getAdapter() != null && list.findViewHolderForAdapterPosition(i) != null;
-        }));
+        })) throw new AssertionError("no row " + i + " (" + shown(list) + ")");
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** What the list shows, to tell why a row is missing: visibility, size, rows, first row's height. */
+    private static String shown(RecyclerView list) {
+        return "visibility " + list.getVisibility() + ", attached " + list.isAttachedToWindow() + ", " + list.getWidth() + "x" + list.getHeight()
+                + ", layout requested " + list.isLayoutRequested() + ", items " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount())
+                + ", children " + list.getChildCount() + (list.getChildCount() > 0 ? ", first child " + list.getChildAt(0).getHeight() + " high" : "");
     }
 
     protected static String text(View parent, int id) {
