@@ -126,6 +126,29 @@ public class WalletTest extends RolesTestBase {
     }
 
     @Test
+    public void aRazorpayRechargeOpensTheGatewaysCheckoutAndAddsNothingUnpaid() {
+        server.answer("WalletAndroid/getannuallimit", "{\"error\":false,\"response\":[{\"min_recharge_limit\":\"100\",\"max_recharge_limit\":\"5000\"}]}");
+        server.answer("WalletAndroid/getwalletonlycreditdebit", "{\"credit\":[{\"Amount\":\"1000\"}],\"debit\":[{\"Amount\":\"65\"}],\"images\":[],"
+                + "\"active\":[{\"active\":1,\"getway_name\":\"paytm\"},{\"active\":1,\"getway_name\":\"razorpay\"}]}");
+        server.answer("WalletAndroid/getorderidwithaccount", "{\"error\":false,\"order_id\":\"order_9\",\"razorpay_details\":[{\"merchant_mid\":\"rzp_k1\"}]}");
+        Activity wallet = openWallet();
+        wallet.findViewById(R.id.fab1).performClick();
+        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.razorpay_ly).getVisibility());
+        ((EditText) recharge.findViewById(R.id.ammount_ed)).setText("500");
+        recharge.findViewById(R.id.Razorpay_rb).performClick();
+        recharge.findViewById(R.id.pay_start).performClick();
+        assertTrue(await(() -> server.last("WalletAndroid/getorderidwithaccount") != null));
+        assertEquals("50000", server.last("WalletAndroid/getorderidwithaccount").field("amount")); // in paise
+        assertTrue(await(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null));
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(recharge).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        settle();
+        assertNull(server.last("WalletAndroid/insert_response"));
+        assertNull(server.last("WalletAndroid/Wallet_recharge"));
+    }
+
+    @Test
     public void theWeeksSpendingIsShownByItem() {
         server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[{\"item_name\":\"Recharge\",\"Amount\":1000}],"
                 + "\"debit\":[{\"item_name\":\"Sandwich\",\"Amount\":40},{\"item_name\":\"Juice\",\"Amount\":25}]}");
