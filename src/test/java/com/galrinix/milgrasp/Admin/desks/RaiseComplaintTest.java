@@ -1,0 +1,89 @@
+package com.galrinix.milgrasp.Admin.desks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The complaint desk's add button raises a complaint: a subject first, then the department, the person and the date. */
+public class RaiseComplaintTest extends AdmissionsTestBase {
+
+    /** Opens a search spinner's list and taps the entry with this name. */
+    private static void pick(View spinner, String name) {
+        spinner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog box = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof AlertDialog && d.isShowing()) box = (AlertDialog) d;
+        ListView list = findList(box.getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof TextView && name.equals(((TextView) row).getText().toString())) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    @Test
+    public void aComplaintIsRaisedOnceItHasASubject() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
+        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
+                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
+        server.answer("MobileCommon/getcompsources", "{\"error\":false,\"result\":[{\"source\":\"Staff\"},{\"source\":\"Parent\"}]}");
+        server.answer("MobileCommon/getdepartments", "{\"error\":false,\"result\":[{\"department\":\"Maintenance\"},{\"department\":\"Office\"}]}");
+        server.answer("MobileCommon/getseverity", "{\"error\":false,\"result\":[{\"severity\":\"High\"},{\"severity\":\"Low\"}]}");
+        server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Dev\",\"lastname\":\"Nair\",\"barcode\":\"E40\","
+                + "\"designation\":\"Carpenter\",\"username\":\"dev.nair\"},{\"firstname\":\"Sam\",\"lastname\":\"Paul\",\"barcode\":\"E41\",\"designation\":\"Plumber\",\"username\":\"sam.p\"}]}");
+        server.answer("Insert/query/ComplaintDesk", "{\"error\":false}");
+        Activity desk = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        View fab = desk.findViewById(R.id.fab_add_complaint);
+        assertTrue(await(() -> fab.getVisibility() == View.VISIBLE));
+        fab.performClick();
+        Activity add = next(desk);
+        settle();
+
+        add.findViewById(R.id.btn_complaint_add).performClick();
+        assertEquals("Subject is Empty", ((EditText) add.findViewById(R.id.ed_complaint_subject)).getError().toString());
+
+        ((EditText) add.findViewById(R.id.ed_complaint_subject)).setText("Broken window");
+        ((EditText) add.findViewById(R.id.ed_complaint_location)).setText("Room 4");
+        ((EditText) add.findViewById(R.id.ed_complaint_date)).setText("14/12/2026");
+        pick(add.findViewById(R.id.sp_department), "Maintenance");
+        assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
+        settle();
+        pick(add.findViewById(R.id.sp_complaint_assigned_to), "Dev Nair");
+        add.findViewById(R.id.btn_complaint_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/ComplaintDesk") != null));
+        assertEquals("Broken window", server.last("Insert/query/ComplaintDesk").field("subject"));
+        assertEquals("Maintenance", server.last("Insert/query/ComplaintDesk").field("departmenti"));
+        assertEquals("Maintenance", server.last("MobileCommon/getStaffByDesignation").field("department"));
+    }
+}
