@@ -19,8 +19,8 @@ import com.galrinix.milgrasp.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The complaint desk's add button raises a complaint: a subject first, then the department, the person and the date. */
-public class RaiseComplaintTest extends AdmissionsTestBase {
+/** The desks' add buttons raise a complaint and a request: a subject first, then the department, the person and the date. */
+public class DeskRaiseTest extends AdmissionsTestBase {
 
     /** Opens a search spinner's list and taps the entry with this name. */
     private static void pick(View spinner, String name) {
@@ -51,17 +51,50 @@ public class RaiseComplaintTest extends AdmissionsTestBase {
         return null;
     }
 
-    @Test
-    public void aComplaintIsRaisedOnceItHasASubject() {
+    /** The pickers' lists and the staff of a department, as the forms ask for them. */
+    private void pickerLists() {
         server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
-        server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
-        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
-                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
         server.answer("MobileCommon/getcompsources", "{\"error\":false,\"result\":[{\"source\":\"Staff\"},{\"source\":\"Parent\"}]}");
         server.answer("MobileCommon/getdepartments", "{\"error\":false,\"result\":[{\"department\":\"Maintenance\"},{\"department\":\"Office\"}]}");
         server.answer("MobileCommon/getseverity", "{\"error\":false,\"result\":[{\"severity\":\"High\"},{\"severity\":\"Low\"}]}");
         server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Dev\",\"lastname\":\"Nair\",\"barcode\":\"E40\","
                 + "\"designation\":\"Carpenter\",\"username\":\"dev.nair\"},{\"firstname\":\"Sam\",\"lastname\":\"Paul\",\"barcode\":\"E41\",\"designation\":\"Plumber\",\"username\":\"sam.p\"}]}");
+    }
+
+    @Test
+    public void aRequestIsRaisedOnceItHasASubject() {
+        pickerLists();
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[{\"id\":\"3\",\"ticketno\":\"REQ-3\",\"subject\":\"New projector\",\"status\":\"Open\","
+                + "\"department\":\"Office\",\"description\":\"\",\"location\":\"\",\"fromuser\":\"Asha Rao\",\"anonymous\":\"0\"}]}");
+        server.answer("Insert/query/RequestDesk", "{\"error\":false}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        View fab = desk.findViewById(R.id.fab_add_request);
+        assertTrue(await(() -> fab.getVisibility() == View.VISIBLE));
+        fab.performClick();
+        Activity add = next(desk);
+        settle();
+
+        add.findViewById(R.id.btn_request_add).performClick();
+        assertEquals("Subject is Empty", ((EditText) add.findViewById(R.id.ed_request_subject)).getError().toString());
+
+        ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Extra chairs");
+        ((EditText) add.findViewById(R.id.ed_request_date)).setText("14/12/2026");
+        pick(add.findViewById(R.id.sp_department), "Maintenance");
+        assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
+        settle();
+        pick(add.findViewById(R.id.sp_request_assigned_to), "Dev Nair");
+        add.findViewById(R.id.btn_request_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/RequestDesk") != null));
+        assertEquals("Extra chairs", server.last("Insert/query/RequestDesk").field("subject"));
+        assertEquals("Maintenance", server.last("Insert/query/RequestDesk").field("departmenti"));
+    }
+
+    @Test
+    public void aComplaintIsRaisedOnceItHasASubject() {
+        pickerLists();
+        server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
+        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
+                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
         server.answer("Insert/query/ComplaintDesk", "{\"error\":false}");
         Activity desk = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
         View fab = desk.findViewById(R.id.fab_add_complaint);
