@@ -1,0 +1,39 @@
+package com.galrinix.milgrasp.Student.Student_Certificate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentTestBase;
+
+import org.junit.Test;
+
+/** The student's issued certificates, from the drawer: listed, and none. */
+public class StudentCertificateTest extends StudentTestBase {
+
+    private static final String ISSUED = "CertificateCAndroid/parentview/10/0";
+
+    private static String certificate(String id, String type) {
+        return "{\"id\":\"" + id + "\",\"featureid\":\"C" + id + "\",\"class\":\"5-A\",\"pic\":\"\",\"dpic\":\"\",\"declareby\":\"Asha Rao\","
+                + "\"issueby\":\"Vikram Shah\",\"URL\":\"\",\"certificate_type\":\"" + type + "\",\"certificate_name\":\"" + type + "\",\"declare\":\"1\",\"issue\":\"1\"}";
+    }
+
+    @Test
+    public void theIssuedCertificatesAreListedAndNoneShowsNoList() {
+        server.answer(ISSUED, "{\"error\":false,\"result\":[" + certificate("1", "Bonafide") + "," + certificate("2", "Sports") + "]}");
+        RecyclerView list = openFeature("Student.Student_Certificate.Student_certificate_view").findViewById(R.id.rvList);
+        assertEquals("Certificate Type: Sports", text(row(list, 1), R.id.Certificate_Type));
+        assertEquals("S31", server.last(ISSUED).field("barcode"));
+
+        server.answer(ISSUED, "{\"error\":true,\"result\":[]}");
+        Activity again = openFeature("Student.Student_Certificate.Student_certificate_view");
+        assertTrue(await(() -> server.requests(ISSUED).size() == 2));
+        settle();
+        assertEquals(View.GONE, again.findViewById(R.id.rvList).getVisibility());
+    }
+}
