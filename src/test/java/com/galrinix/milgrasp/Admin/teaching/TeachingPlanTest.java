@@ -3,13 +3,18 @@ package com.galrinix.milgrasp.Admin.teaching;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,7 +27,10 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.SchoolServer;
 
@@ -182,6 +190,38 @@ public class TeachingPlanTest extends TeachingTestBase {
         assertEquals("Rounding off", saved.field("subtopic"));
         assertEquals("3", saved.field("no_of_session_planned"));
         assertEquals("Rounds to tens", saved.field("field[1]"));
+    }
+
+    @Test
+    public void myPlansAreFilteredByAClassOnceOneIsChosen() {
+        server.answer("TeachingPlan/getMyTeachingPlan", "{\"error\":false,\"result\":["
+                + plan("VII-A", "Science", "s2", "12") + "," + plan("VII-B", "Maths", "s1", "9") + "]}");
+        server.answer("TeachingPlan/getMyTeachingPlan?class=VII-B", "{\"error\":false,\"result\":[" + plan("VII-B", "Maths", "s1", "9") + "]}");
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}");
+        Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
+        RecyclerView list = tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.recyclerview);
+        assertEquals("Maths", text(row(list, 1), R.id.tv_subjectname));
+        shadowOf(plans).clickMenuItem(R.id.filter);
+        settle();
+        filterDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Please select at least one class !"));
+
+        AlertDialog filter = filterDialog();
+        pick(filter.findViewById(R.id.sp_classnew), "VII-B");
+        settle();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Maths", text(row(list, 0), R.id.tv_subjectname));
+        assertEquals("", server.last("TeachingPlan/getMyTeachingPlan").field("subject"));
+    }
+
+    /** The filter dialog shown last (it is shown anew when refused). */
+    private static AlertDialog filterDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.datefrom) != null) return (AlertDialog) shown.get(i);
+        throw new AssertionError("no filter dialog");
     }
 
     @Test
