@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminClassDiary.ClassDiaryTabAll;
+import com.galrinix.milgrasp.Admin.AdminClassDiary.ClassDiaryTabMy;
 import com.galrinix.milgrasp.Admin.AdminClassDiary.ClassDiaryTabOther;
 import com.galrinix.milgrasp.Admin.AdminClassDiary.PushClassDiaryDetail;
 import com.galrinix.milgrasp.FirbasePushNotification.MyFirebaseMessagingService;
@@ -23,6 +24,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 public class ClassDiaryTest extends TeachingTestBase {
 
@@ -54,6 +58,25 @@ public class ClassDiaryTest extends TeachingTestBase {
         server.answer("ClassDiary/getmyclassdiary", "{\"error\":true,\"myclassdiary_list\":[]}");
         Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
         assertEquals(View.VISIBLE, diary.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    @Test
+    public void theDiaryGoesBackADayButNotPastToday() {
+        server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Class Diary|~|My\"}]}");
+        server.answer("ClassDiary/getmyclassdiary", "{\"error\":false,\"myclassdiary_list\":["
+                + entry("c1", "Leaves", "VII-A") + "," + entry("c2", "Roots", "VII-B") + "]}");
+        Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
+        View my = tab(diary, ClassDiaryTabMy.class);
+        int asked = server.requests("ClassDiary/getmyclassdiary").size();
+        LocalDate today = LocalDate.parse(server.last("ClassDiary/getmyclassdiary").field("date"), DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        my.findViewById(R.id.btnNextDate).performClick();
+        settle();
+        assertEquals(asked, server.requests("ClassDiary/getmyclassdiary").size());
+
+        my.findViewById(R.id.btnPreviousDate).performClick();
+        assertTrue(await(() -> server.requests("ClassDiary/getmyclassdiary").size() == asked + 1));
+        assertEquals(today.minusDays(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), server.last("ClassDiary/getmyclassdiary").field("date"));
+        assertEquals("Roots", text(row(my.findViewById(R.id.rvList), 1), R.id.title));
     }
 
     @Test
