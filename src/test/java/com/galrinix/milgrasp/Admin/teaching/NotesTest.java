@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,14 @@ public class NotesTest extends TeachingTestBase {
         assertEquals("./Upload/notes/leaf.pdf", server.last("Delete/query/NotesAdv").field("deleteimage"));
         assertEquals("VII-A", server.last("Delete/query/NotesAdv").field("class_name"));
         assertEquals("Fractions", text(row(list, 0), R.id.title));
+    }
+
+    @Test
+    public void aFailedListSaysSoAndShowsNoData() {
+        server.fail("Get/query/NotesAdv/10/0", 500);
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        assertTrue(await(() -> notes.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
