@@ -1,0 +1,52 @@
+package com.galrinix.milgrasp.Student.StudentZoomClassTT;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.AdminZoomClass.AdminOnlineClassesInstantMeetingActivity;
+import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The student's online classes: the drawer's Online Classes link, set up with Google Meet, opens the day's meetings. */
+public class StudentOnlineClassesTest extends StudentTestBase {
+
+    private static final String DAY = "OnlineClasses/getStudentInstantMeetingTT";
+
+    private static String lecture(String id, String subject, String time) {
+        return "{\"id\":\"" + id + "\",\"day\":\"Monday\",\"time\":\"" + time + "\",\"subject\":\"" + subject
+                + "\",\"name\":\"Asha Rao\",\"class\":\"5-A\",\"pic\":\"\",\"designations\":\"Teacher\",\"isbreakorroom\":\"No\"}";
+    }
+
+    private Activity openOnlineClasses() {
+        server.answer("MobileCommon/getFeatureDetailsByName", "{\"error\":false,\"result\":[{\"ViewName\":\"Online Classes\",\"MobileCategory\":\"1\"}]}");
+        Activity route = Robolectric.buildActivity(AdminOnlineClassesInstantMeetingActivity.class,
+                new Intent(context, AdminOnlineClassesInstantMeetingActivity.class)).setup().get();
+        assertTrue(await(route::isFinishing));
+        return launchNext();
+    }
+
+    @Test
+    public void theDaysMeetingsAreListedAndARefusedReplyShowsNone() {
+        server.answer(DAY, "{\"error\":false,\"class_timetable_list\":[" + lecture("1", "Maths", "09:00 To 09:45") + ","
+                + lecture("2", "Science", "09:45 To 10:30") + "]}");
+        Activity screen = openOnlineClasses();
+        assertTrue(screen instanceof StudentZoomClassTTActivity);
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertEquals("Science", text(row(list, 1), R.id.tv_subjectf));
+        assertEquals("09:45", text(row(list, 1), R.id.tv_time_from));
+        assertEquals("5-A", server.last(DAY).field("classdiv"));
+
+        server.answer(DAY, "{\"error\":true}");
+        Activity again = openOnlineClasses();
+        assertTrue(await(() -> again.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
+    }
+}
