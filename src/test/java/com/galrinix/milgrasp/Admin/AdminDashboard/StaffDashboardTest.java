@@ -165,4 +165,67 @@ public class StaffDashboardTest extends RolesTestBase {
         assertTrue(await(() -> "37".equals(text(home.getWindow().getDecorView(), R.id.tv_new_student_total))));
         assertEquals(View.VISIBLE, home.findViewById(R.id.card_new_student_Single).getVisibility());
     }
+
+    /** The attendance widgets: today's students present/absent and the month's share, and the staff's likewise. */
+    @Test
+    public void theStudentAndStaffAttendanceWidgets() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"student_att_dashboard\",\"selected_dashboard\":\"1\"},"
+                + "{\"dashboard_name\":\"staff_att_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.answer("DashboardAdv/studenttotalpresent", "{\"error\":false,\"result\":["
+                + "[{\"totalpresent_today\":\"35\",\"totalstudent_today\":\"40\"},{\"totalpresent_today\":\"36\",\"totalstudent_today\":\"40\"}],"
+                + "[{\"totalpresent_month\":\"700\",\"totalstudent_month\":\"800\"},{\"totalpresent_month\":\"1\",\"totalstudent_month\":\"3\"}]]}");
+        server.answer("DashboardAdv/stafftotalpresent", "{\"error\":false,\"result\":["
+                + "[{\"presentstaff_today\":\"18\",\"absentstaff_today\":\"2\"},{\"presentstaff_today\":\"19\",\"absentstaff_today\":\"1\"}],"
+                + "[{\"presentstaff_month\":\"360\",\"absentstaff_month\":\"40\"},{\"presentstaff_month\":\"1\",\"absentstaff_month\":\"2\"}]]}");
+        AdminActivity home = home();
+        View students = home.findViewById(R.id.rl_student_attendance_v);
+        View staff = home.findViewById(R.id.rl_staff_attendance_v);
+        assertTrue(await(() -> "66.67 %".equals(text(staff, R.id.tv_monthly_staff_attendance_absent))
+                && "66.67 %".equals(text(students, R.id.tv_monthly_student_attendance_absent))));
+        assertEquals(View.VISIBLE, students.getVisibility());
+        assertEquals("36", text(students, R.id.tv_todays_student_attendance_present)); // the last row of each list is shown
+        assertEquals("4", text(students, R.id.tv_todays_student_attendance_absent));
+        assertEquals("33.33 %", text(students, R.id.tv_monthly_student_attendance_present));
+        assertEquals("19", text(staff, R.id.tv_todays_staff_attendance_present));
+        assertEquals("1", text(staff, R.id.tv_todays_staff_attendance_absent));
+        assertEquals("33.33 %", text(staff, R.id.tv_monthly_staff_attendance_present));
+        assertEquals("", server.last("DashboardAdv/studenttotalpresent").field("class1"));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_fees_revenue_v).getVisibility());
+
+        students.findViewById(R.id.tv_student_attendance_more).performClick();
+        assertEquals(com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendanceDash.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The fees widget: the revenue summary, the collection by payment mode and a card per paid instalment. */
+    @Test
+    public void theFeesWidget() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"fees_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.answer("DashboardAdv/fees_revenue", "{\"error\":false,\"result\":[\"500000\",\"20000\",\"480000\",\"300000\",\"180000\"]}");
+        server.answer("DashboardAdv/count_transaction_mode", "{\"error\":false,\"result\":[{\"neft\":\"100000\",\"rtgs\":\"0\",\"dd\":\"0\","
+                + "\"other\":\"0\",\"cheque\":\"50000\",\"cash\":\"150000\",\"total\":\"300000\"}]}");
+        server.answer("DashboardAdv/installment_fee_paid/", "{\"error\":false,\"result\":["
+                + installment("1", "250000", "200000", "50000") + "," + installment("2", "230000", "100000", "130000") + "]}");
+        AdminActivity home = home();
+        java.text.NumberFormat rupees = java.text.NumberFormat.getCurrencyInstance(new java.util.Locale("en", "IN"));
+        View fees = home.findViewById(R.id.rl_fees_revenue_v);
+        RecyclerView instalments = home.findViewById(R.id.recycler_view_fees_installment);
+        assertTrue(await(() -> rupees.format(180000f).equals(text(fees, R.id.tv_remaining))
+                && rupees.format(300000f).equals(text(fees, R.id.tv_total))
+                && instalments.getAdapter() != null && instalments.getAdapter().getItemCount() == 2));
+        assertEquals(View.VISIBLE, fees.getVisibility());
+        assertEquals(rupees.format(500000f), text(fees, R.id.tv_actual_fees));
+        assertEquals(rupees.format(480000f), text(fees, R.id.tv_fees_payable));
+        assertEquals(rupees.format(150000f), text(fees, R.id.tv_cash));
+        assertEquals(rupees.format(50000f), text(fees, R.id.tv_cheque));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_fees_installment_recycler).getVisibility());
+        assertEquals("Installment 2", text(row(instalments, 1), R.id.tv_installment_no));
+        assertEquals("Remaining : " + rupees.format(130000f), text(row(instalments, 1), R.id.tv_remaining_fees));
+        assertEquals("asha.rao", server.last("DashboardAdv/fees_revenue").field("username"));
+    }
+
+    private static String installment(String no, String payable, String collected, String remaining) {
+        return "{\"install_no\":\"" + no + "\",\"install_date\":\"2026-06-01\",\"install_actual_fees\":\"" + payable + "\",\"install_discount\":\"0\","
+                + "\"install_actual_payble\":\"" + payable + "\",\"install_collected\":\"" + collected + "\",\"install_remaining\":\"" + remaining + "\"}";
+    }
 }
