@@ -21,6 +21,7 @@ import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
 import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomAddActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomPastFragment;
+import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomSendSmsEmailActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomTodaysFragment;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomUpcomingFragment;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.EmailUserLoginActivity;
@@ -292,5 +293,21 @@ public class OnlineClassListTest extends StaffHomeTestBase {
                 if (l != null) return l;
             }
         return null;
+    }
+
+    /** A card's e-mail button opens the e-mail sender for that class and its invited students. */
+    @Test
+    public void aCardsEmailButtonOpensTheSenderForThatClass() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026", "|S1|")
+                + "," + row("2", "Science", "14/12/2026", "|S21|,|S22|") + "]}");
+        Activity host = open();
+        RecyclerView list = list(host, AdminZoomTodaysFragment.class);
+        assertEquals("Science", title(list, 1));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_email).performClick();
+        Intent sender = shadowOf(host).getNextStartedActivity();
+        assertEquals(AdminZoomSendSmsEmailActivity.class.getName(), sender.getComponent().getClassName());
+        assertEquals("email", sender.getStringExtra("type"));
+        assertEquals("2", sender.getStringExtra("id"));
+        assertEquals("S21,S22", sender.getStringExtra("student"));
     }
 }
