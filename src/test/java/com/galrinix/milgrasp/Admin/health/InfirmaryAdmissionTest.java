@@ -72,11 +72,13 @@ public class InfirmaryAdmissionTest extends AdmissionsTestBase {
         assertTrue(await(() -> doctor.getAdapter() != null && doctor.getAdapter().getCount() == 2));
         doctor.setSelection(1);
         medco.setSelection(1);
+        // the signatures are saved by AsyncTasks: run them at once, not behind another test's task on the shared serial executor
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         sign(add, R.id.layoutPatientSignature);
         sign(add, R.id.layoutMedcoSignature);
         sign(add, R.id.layoutDoctorSignature);
-        for (String signature : new String[] {"healthcare_patient", "healthcare_medco", "healthcare_doctor"}) // saved in the background
-            assertTrue(await(() -> new java.io.File(add.getFilesDir(), signature + ".jpg").length() > 0));
+        for (String signature : new String[] {"healthcare_patient", "healthcare_medco", "healthcare_doctor"})
+            assertTrue(signature, new java.io.File(add.getFilesDir(), signature + ".jpg").length() > 0);
 
         add.findViewById(R.id.btn_add).performClick();
         assertTrue(await(() -> "Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
