@@ -310,4 +310,48 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         assertEquals("2", sender.getStringExtra("id"));
         assertEquals("S21,S22", sender.getStringExtra("student"));
     }
+
+    private static androidx.appcompat.app.AlertDialog newDialog(java.util.List<android.app.Dialog> before) {
+        androidx.appcompat.app.AlertDialog found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && !before.contains(d)) found = (androidx.appcompat.app.AlertDialog) d;
+        return found;
+    }
+
+    private static String student(String barcode, String first, String mobile) {
+        return "{\"barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"K\",\"class\":\"5-A\",\"mobile1\":\"" + mobile
+                + "\",\"email\":\"" + barcode + "@example.com\",\"s_pic\":\"\"}";
+    }
+
+    /** A card's call button, Student chosen: the class's students are listed and a tap dials the one picked. */
+    @Test
+    public void aCardsCallButtonDialsAnInvitedStudent() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026", "|S1|")
+                + "," + row("2", "Science", "14/12/2026", "|S21|,|S22|") + "]}");
+        server.answer("getMultipleStudentsByBarcode", "{\"error\":false,\"result\":[" + student("S21", "Ravi", "9000000031") + ","
+                + student("S22", "Meena", "9000000032") + "]}");
+        Activity host = open();
+        RecyclerView list = list(host, AdminZoomTodaysFragment.class);
+        assertEquals("Science", title(list, 1));
+        java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_call).performClick();
+        androidx.appcompat.app.AlertDialog choose = newDialog(before);
+        before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        server.clearRequests();
+        choose.getListView().performItemClick(null, 0, 0); // Student
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog people = newDialog(before);
+        RecyclerView users = people.findViewById(R.id.recycler_view);
+        assertTrue(await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2));
+        assertEquals("S21,S22", server.last("getMultipleStudentsByBarcode").field("barcode"));
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> people2 = (RecyclerView.Adapter<RecyclerView.ViewHolder>) users.getAdapter();
+        RecyclerView.ViewHolder holder = people2.createViewHolder(users, people2.getItemViewType(1)); // the list's row as the dialog binds it
+        people2.bindViewHolder(holder, 1);
+        View meena = holder.itemView;
+        assertEquals("Meena K", ((TextView) meena.findViewById(R.id.tv_name)).getText().toString());
+        meena.performClick();
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9000000032", dial.getDataString());
+    }
 }
