@@ -2,8 +2,12 @@ package com.galrinix.milgrasp.Student.StudentTextbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +16,8 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** The student opens his class's textbooks from the drawer. */
 public class StudentTextbookTest extends StudentTestBase {
@@ -36,5 +42,24 @@ public class StudentTextbookTest extends StudentTestBase {
         assertTrue(await(() -> server.requests(LIST).size() == 2));
         settle();
         assertEquals(View.GONE, again.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void theTextbookPlaceholderKeepsItsLaunchDateOfflineAndLinksToTheStore() {
+        server.answer("MobileCommon/getComingSoonDate", "{\"error\":false,\"Comingsoon\":\"01/01/2020\",\"description\":\"E-books\"}");
+        openFeature("Student.StudentTextbook.StudentTextbook");
+        assertTrue(await(() -> server.last("MobileCommon/getComingSoonDate") != null));
+        assertEquals("Textbook", server.last("MobileCommon/getComingSoonDate").field("feature"));
+        settle();
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity offline = openFeature("Student.StudentTextbook.StudentTextbook");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.tvhappyevent).getVisibility());
+        assertEquals(1, server.requests("MobileCommon/getComingSoonDate").size());
+
+        offline.findViewById(R.id.btndwnload).performClick();
+        Intent store = shadowOf(offline).getNextStartedActivity();
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
     }
 }
