@@ -72,7 +72,8 @@ public class FeesDashboardTest extends ExamsTestBase {
     public void aRefusedDashboardShowsNoData() {
         server.answer("Web/FeesMaster", "{\"error\":true,\"message\":\"No fees assigned\"}");
         Activity school = openFeature("Admin.AdminFeesManagement.AdminFeesManagement", "Fees");
-        assertTrue(await(() -> school.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, school.findViewById(R.id.recycler_view_fee_dashboard).getVisibility());
+        // the no-data view may show before the reply: wait for the reply's hiding of the list too
+        assertTrue(await(() -> school.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && school.findViewById(R.id.recycler_view_fee_dashboard).getVisibility() == View.GONE));
     }
 }
