@@ -217,4 +217,52 @@ public class WidgetsTest extends ExamsTestBase {
         // the widget's own first load may still come after the clear: the next day's menu is the one asked for
         assertTrue(await(() -> server.requests("getfoodmenubydate").stream().anyMatch(r -> next.equals(r.field("date")))));
     }
+
+    private static final Class<?>[] NOT_GRANTED = {PantryWidgetProvider.class, SecurityWidgetProvider.class, ExamTTWidgetProvider.class};
+
+    private int state(Class<?> provider) {
+        return context.getPackageManager().getComponentEnabledSetting(new android.content.ComponentName(context, provider));
+    }
+
+    /**
+     * check_feature: the widgets the school's widget list names and the saved sidebar holds (by its expandable data, or its
+     * view name when not expandable) are turned on; one the sidebar lacks, or the list lacks, stays off.
+     */
+    @Test
+    public void theWidgetsTheUserMayUseAreTurnedOn() {
+        context.getSharedPreferences("drawerprefs", android.content.Context.MODE_PRIVATE).edit().putString("drawerprefs", "["
+                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"Notices\"},"
+                + "{\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\",\"ViewName\":\"To do\"},"
+                + "{\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"Security\",\"ViewName\":\"Visitors\"},"
+                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Exam Time Table\",\"ViewName\":\"\"}]").commit();
+        server.answer("MobileCommon/getWidgetList", "{\"error\":false,\"response\":[{\"featurename\":\"Notice\",\"usertype\":\"Admin\"},"
+                + "{\"featurename\":\"To do\",\"usertype\":\"Admin\"},{\"featurename\":\"Security\",\"usertype\":\"Admin\"},"
+                + "{\"featurename\":\"Pantry\",\"usertype\":\"Admin\"}]}");
+        WidgetHandleActivity.DisableWidget(context);
+        new WidgetHandleActivity().check_feature(context);
+        assertTrue(await(() -> state(NoticeWidgetProvider.class) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                && state(ToDoWidgetProvider.class) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED));
+        assertEquals("admin", server.last("MobileCommon/getWidgetList").field("username"));
+        for (Class<?> provider : NOT_GRANTED)
+            assertTrue(provider.getSimpleName(), state(provider) != android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+    }
+
+    /** check_feature: a refused or failed widget list turns nothing on. */
+    @Test
+    public void aRefusedWidgetListTurnsNothingOn() {
+        context.getSharedPreferences("drawerprefs", android.content.Context.MODE_PRIVATE).edit().putString("drawerprefs",
+                "[{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"\"}]").commit();
+        WidgetHandleActivity.DisableWidget(context);
+        server.answer("MobileCommon/getWidgetList", "{\"error\":true,\"response\":[{\"featurename\":\"Notice\",\"usertype\":\"Admin\"}]}");
+        new WidgetHandleActivity().check_feature(context);
+        assertTrue(await(() -> server.last("MobileCommon/getWidgetList") != null));
+        settle();
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(NoticeWidgetProvider.class));
+        server.clearRequests();
+        server.fail("MobileCommon/getWidgetList", 500);
+        new WidgetHandleActivity().check_feature(context);
+        assertTrue(await(() -> server.last("MobileCommon/getWidgetList") != null));
+        settle();
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(NoticeWidgetProvider.class));
+    }
 }
