@@ -579,7 +579,6 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                 alert.setItems(Access, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // "Student" also falls through to the staff list
                         switch (which) {
                             case 0:
 
@@ -589,6 +588,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                                         showUserList(student_barcode1, "student","call","");
                                     }
                                 }
+                                break;
 
                             case 1:
                                 if ((designation != null || !designation.isEmpty() || !designation.equalsIgnoreCase("") || !designation.equalsIgnoreCase("null"))) {
@@ -645,7 +645,6 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                 alert.setItems(Access, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // "Student" also falls through to the staff list
                         switch (which) {
                             case 0:
 
@@ -665,6 +664,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                                         showUserList(student_barcode1, "student","whatsapp",data);
                                     }
                                 }
+                                break;
 
                             case 1:
                                 if ((designation != null || !designation.isEmpty() || !designation.equalsIgnoreCase("") || !designation.equalsIgnoreCase("null"))) {
