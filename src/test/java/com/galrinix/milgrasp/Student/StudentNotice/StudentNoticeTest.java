@@ -12,6 +12,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Ravi's notices, opened from his dashboard's tile. */
 public class StudentNoticeTest extends StudentTestBase {
@@ -26,5 +27,26 @@ public class StudentNoticeTest extends StudentTestBase {
         assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         assertEquals("5-A", server.last("Get/query/Notice/10/0").field("class"));
         assertEquals("Sports Day", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aNoticeOpensInFullByItsFeatureAndARefusedOneSaysSo() {
+        server.answer("Get/query/Notice/10/0", "{\"error\":false,\"notice\":["
+                + "{\"id\":\"9\",\"featureid\":\"F9\",\"title\":\"Sports Day\",\"description\":\"On Friday\",\"class\":\"5-A\",\"datetime\":\"10/12/2026\"},"
+                + "{\"id\":\"7\",\"featureid\":\"F7\",\"title\":\"Class 5 Picnic\",\"description\":\"Bring lunch\",\"class\":\"5-A\",\"datetime\":\"06/12/2026\"}]}");
+        server.answer("MobileCommon/getStudentNoticeByFeatureid", "{\"error\":false,\"notice\":[{\"id\":\"7\",\"featureid\":\"F7\","
+                + "\"title\":\"Class 5 Picnic\",\"description\":\"Bring lunch\",\"user\":\"Asha Rao\",\"usertype\":\"Teacher\",\"class\":\"5-A\",\"datetime\":\"06/12/2026\",\"pic\":\"\"}]}");
+        RecyclerView rows = openFeature("Student.StudentNotice.StudentNotice").findViewById(R.id.my_recycler_view);
+        row(rows, 1).performClick();
+        Activity detail = launchNext();
+        assertTrue(await(() -> "Class 5 Picnic".equals(text(detail.findViewById(android.R.id.content), R.id.tv_title))));
+        assertEquals("F7", server.last("MobileCommon/getStudentNoticeByFeatureid").field("featureid"));
+        assertEquals("Asha Rao", text(detail.findViewById(android.R.id.content), R.id.tv_username));
+
+        server.answer("MobileCommon/getStudentNoticeByFeatureid", "{\"error\":true}");
+        row(rows, 0).performClick();
+        launchNext();
+        assertTrue(await(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("F9", server.last("MobileCommon/getStudentNoticeByFeatureid").field("featureid"));
     }
 }
