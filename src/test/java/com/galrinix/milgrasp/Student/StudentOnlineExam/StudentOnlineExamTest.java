@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,5 +74,41 @@ public class StudentOnlineExamTest extends StudentTestBase {
         assertTrue(await(() -> server.last(LIST) != null));
         settle();
         assertEquals(View.GONE, screen.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    private static String feedbackExam(String id, String name, String forExam, String forTeacher) {
+        return exam(id, name).replace("}", ",\"feedback_forexam\":\"" + forExam + "\",\"feedback_forteacher\":\"" + forTeacher + "\"}");
+    }
+
+    @Test
+    public void feedbackIsGivenOnceAndThenShown() {
+        String ask = "OnlineExam/getFeedbackData", save = "OnlineExam/savefeedback";
+        server.answer(LIST, "{\"error\":false,\"student_exam_list\":[" + feedbackExam("4", "Unit test", "1", "1") + ","
+                + feedbackExam("5", "Fractions quiz", "1", "0") + "]}");
+        server.answer(ask, "{\"error\":false,\"feedback\":[]}");
+        server.answer(save, "{\"error\":false}");
+        Activity screen = openFeature("Student.StudentOnlineExam.StudentOnlineExamActivity");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        row(list, 0).findViewById(R.id.iv_feedback).performClick();
+        assertTrue(await(() -> server.last(ask) != null && ShadowDialog.getShownDialogs().stream().anyMatch(
+                d -> d.isShowing() && d.findViewById(R.id.edit_feedback_for_exam) != null)));
+        assertEquals("4", server.last(ask).field("exam_id"));
+        AlertDialog give = shownAlert();
+        ((EditText) give.findViewById(R.id.edit_feedback_for_exam)).setText("Too long");
+        ((EditText) give.findViewById(R.id.edit_feedback_for_teacher)).setText("Clear answers");
+        give.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last(save) != null));
+        assertEquals("4", server.last(save).field("exam_id"));
+        assertEquals("Too long", server.last(save).field("examfeedback"));
+        assertEquals("Clear answers", server.last(save).field("teacherfeedback"));
+
+        server.answer(ask, "{\"error\":false,\"feedback\":[{\"feedback_for_exam\":\"Fair paper\",\"feedback_for_teacher\":\"\"}]}");
+        row(list, 1).findViewById(R.id.iv_feedback).performClick();
+        assertTrue(await(() -> server.requests(ask).size() == 2 && ShadowDialog.getShownDialogs().stream().anyMatch(
+                d -> d.isShowing() && d.findViewById(R.id.tv_exam_feedback) != null)));
+        AlertDialog shown = shownAlert();
+        assertEquals("Fair paper", ((android.widget.TextView) shown.findViewById(R.id.tv_exam_feedback)).getText().toString());
+        assertEquals(View.GONE, shown.findViewById(R.id.card_teacher).getVisibility());
+        assertEquals(1, server.requests(save).size());
     }
 }
