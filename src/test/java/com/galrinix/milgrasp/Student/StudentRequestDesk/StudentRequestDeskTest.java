@@ -3,11 +3,16 @@ package com.galrinix.milgrasp.Student.StudentRequestDesk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +20,9 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** The student's requests, from the drawer: listed, and a new one raised anonymously once it has a subject. */
 public class StudentRequestDeskTest extends StudentTestBase {
@@ -54,5 +62,37 @@ public class StudentRequestDeskTest extends StudentTestBase {
         server.answer(MINE, "{\"error\":true}");
         Activity desk = openFeature("Student.StudentRequestDesk.StudentRequestDeskActivity");
         assertTrue(await(() -> desk.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    /** Picks Delete from the row's menu and confirms it. */
+    private static void deleteRow(View card) {
+        card.findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(2));
+        AlertDialog sure = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) sure = (AlertDialog) d;
+        }
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aRequestIsDeletedOnceConfirmedButNotOneTheSchoolRefuses() {
+        String delete = "Common/deleterequest";
+        server.answer(MINE, "{\"error\":false,\"response\":[" + request("1", "Locker key").replace("}", ",\"featureid\":\"RF1\"}")
+                + "," + request("2", "Bus pass").replace("}", ",\"featureid\":\"RF2\"}") + "]}");
+        server.answer(delete, "{\"error\":true,\"error_msg\":\"Request is being processed\"}");
+        Activity desk = openFeature("Student.StudentRequestDesk.StudentRequestDeskActivity");
+        RecyclerView list = desk.findViewById(R.id.my_recycler_view);
+        deleteRow(row(list, 0));
+        assertTrue(await(() -> "Request is being processed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        server.answer(delete, "{\"error\":false}");
+        deleteRow(row(list, 0));
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("1", server.last(delete).field("id"));
+        assertEquals("RF1", server.last(delete).field("featureid"));
+        assertEquals("Bus pass", text(row(list, 0), R.id.tv_subject));
     }
 }
