@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.galrinix.milgrasp.Admin.AdminWidget.ClassTTWidget.ClassTTWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.ClassTTWidget.ConfigurationActivity;
 import com.galrinix.milgrasp.Admin.AdminWidget.ComplaintWidget.ComplaintWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.ComplaintWidget.ComplaintWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyAttendanceWidget.MyAttendanceWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyComplaintWidget.MyComplaintWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyRequestWidget.MyRequestWidgetService;
 import com.galrinix.milgrasp.Admin.AdminWidget.ExamTTWidget.ExamTTWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.ExamTTWidget.ExamTTWidgetService;
 import com.galrinix.milgrasp.Admin.AdminWidget.MyAttendanceWidget.MyAttendanceWidgetProvider;
@@ -73,6 +77,39 @@ public class WidgetsTest extends ExamsTestBase {
     private String text(RemoteViewsService.RemoteViewsFactory rows, int i, int id) {
         View row = rows.getViewAt(i).apply(context, new FrameLayout(context));
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps row i of the widget's list as the home screen does: the rows (as the list service gives them to a collection) shown
+     * in the widget's list, whose tap sends the provider's template with the row's fill-in. Returns the screen asked for.
+     */
+    private Intent tap(View widget, RemoteViewsService.RemoteViewsFactory rows, int i) {
+        android.widget.ListView list = widget.findViewById(R.id.list_view);
+        list.setAdapter(new android.widget.BaseAdapter() {
+            public int getCount() { return rows.getCount(); }
+            public Object getItem(int p) { return p; }
+            public long getItemId(int p) { return rows.getItemId(p); }
+            public View getView(int p, View old, android.view.ViewGroup parent) {
+                android.widget.RemoteViews row = rows.getViewAt(p);
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(row, "addFlags", org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class,
+                        (int) org.robolectric.util.ReflectionHelpers.getStaticField(android.widget.RemoteViews.class, "FLAG_WIDGET_IS_COLLECTION_CHILD")));
+                FrameLayout frame = new FrameLayout(context);
+                frame.addView(row.apply(context, frame));
+                return frame;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        android.view.ViewGroup frame = (android.view.ViewGroup) list.getChildAt(i);
+        list.performItemClick(frame, i, rows.getItemId(i));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("row " + i + " opens nothing", next != null);
+        return next;
+    }
+
+    private static String screen(Intent opened) {
+        return opened.getComponent().getClassName();
     }
 
     private static String title(View widget) {
@@ -264,5 +301,36 @@ public class WidgetsTest extends ExamsTestBase {
         assertTrue(await(() -> server.last("MobileCommon/getWidgetList") != null));
         settle();
         assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(NoticeWidgetProvider.class));
+    }
+
+    private static String desk(String... subjects) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < subjects.length; i++)
+            rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i + 1).append("\",\"ticketno\":\"T").append(i + 1).append("\",\"subject\":\"")
+                    .append(subjects[i]).append("\",\"status\":\"Open\",\"fdate\":\"1").append(i).append("/12/2026\",\"fromuser\":\"Vikram Shah\",")
+                    .append("\"description\":\"Please look\"}");
+        return "{\"error\":false,\"response\":[" + rows + "]}";
+    }
+
+    /** The desk widgets: each lists its desk's tickets (subject, status) and a row's tap opens the desk screen the code names. */
+    @Test
+    public void theDeskWidgetsListTheirTicketsAndOpenTheirDesk() {
+        Object[][] widgets = {
+                {ComplaintWidgetProvider.class, ComplaintWidgetService.class, "Common/bindcompdesk", "Admin.AdminComplaintDesk.ComplaintDeskActivityDash"},
+                {MyAttendanceWidgetProvider.class, MyAttendanceWidgetService.class, "Common/bindcompdesk", "Admin.AdminRequestDesk.RequestDeskActivityDash"},
+                {MyComplaintWidgetProvider.class, MyComplaintWidgetService.class, "Common/bindmycompdesk", "Admin.AdminRequestDesk.RequestDeskActivityDash"},
+                {MyRequestWidgetProvider.class, MyRequestWidgetService.class, "Common/bindmyreqdesk", "MyRequestActivity"},
+                {RequestWidgetProvider.class, RequestWidgetService.class, "Common/bindreqdesk", "Admin.AdminRequestDesk.RequestDeskActivityDash"}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) w[1];
+            server.answer((String) w[2], desk("Projector", "Broken chair"));
+            View widget = place(provider, R.layout.widget_provider);
+            RemoteViewsService.RemoteViewsFactory rows = rows(service, 2);
+            assertEquals(provider.getSimpleName(), "Broken chair", text(rows, 1, R.id.tv_subject));
+            assertEquals(provider.getSimpleName(), "Open", text(rows, 1, R.id.tv_status));
+            String opened = screen(tap(widget, rows, 1));
+            assertTrue(provider.getSimpleName() + " opens " + opened, opened.endsWith((String) w[3]));
+        }
     }
 }
