@@ -435,9 +435,9 @@ public class CommonStudentApis {
                             AdminPantryData adminPantryData = new AdminPantryData();
                             for (int i = 0; i < dataPantry.size(); i++) {
 
-                                // Rid is taken from the clock on each pass. Items copied within
-                                // the same millisecond get the same value.
-                                adminPantryData.setRid(String.valueOf(System.currentTimeMillis()));
+                                // Rid is taken from the clock on each pass, followed by the
+                                // item's index, so items copied within the same millisecond differ.
+                                adminPantryData.setRid(System.currentTimeMillis() + "" + i);
                                 adminPantryData.setMenuid(dataPantry.get(i).getMenuid());
                                 adminPantryData.setDishid(dataPantry.get(i).getDishid());
                                 adminPantryData.setMealType(dataPantry.get(i).getMealType());
