@@ -312,7 +312,7 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
         String burlparam = AppConfig.rest_api_common + "bindlog1/10/" + count + "/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,burlparam,false);
         AdminLogsApiResponse api = retrofit.create(AdminLogsApiResponse.class);
-        Call<AdminLogsJSONResponse>call = api.getJSON(AppConfig.requestfrom,branch,academicyear, user,department, designation, id, datefrom,dateto , activity,loginfrom);
+        Call<AdminLogsJSONResponse>call = api.getJSON(AppConfig.requestfrom,branch,academicyear, user,department, designation, id, datefrom,dateto , activity,loginfrom,feature);
 
         call.enqueue(new Callback<AdminLogsJSONResponse>() {
             @Override
@@ -419,7 +419,7 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
         String burlparam = AppConfig.rest_api_common + "bindlog1/10/" + count + "/";
         Retrofit retrofit = CommonNetworking.getRetroClient(this,burlparam,false);
         AdminLogsApiResponse api = retrofit.create(AdminLogsApiResponse.class);
-        Call<AdminLogsJSONResponse> call = api.getJSON(AppConfig.requestfrom,branch,academicyear, user,department, designation, id, datefrom,dateto , activity,loginfrom);
+        Call<AdminLogsJSONResponse> call = api.getJSON(AppConfig.requestfrom,branch,academicyear, user,department, designation, id, datefrom,dateto , activity,loginfrom,feature);
         call.enqueue(new Callback<AdminLogsJSONResponse>() {
             @Override
             public void onResponse(Call<AdminLogsJSONResponse> call, Response<AdminLogsJSONResponse> response) {

@@ -1,0 +1,87 @@
+package com.galrinix.milgrasp.Admin.AdminLogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A searched staff member's logs (as the search grid's Logs tile opens them): the list, the feature and activity filter, no logs. */
+public class StaffLogsTest extends AdmissionsTestBase {
+
+    private static final String LOGS = "Common/bindlog1/10/0";
+
+    private static String log(String id, String feature, String activity) {
+        return "{\"id\":\"" + id + "\",\"date\":\"2026-12-1" + id + "\",\"time\":\"10:00\",\"ip\":\"10.0.0." + id + "\",\"usertype\":\"Teacher\","
+                + "\"username\":\"asha.rao\",\"purpuse\":\"" + activity + " " + feature + "\",\"feature\":\"" + feature + "\",\"featureid\":\"F" + id
+                + "\",\"activity\":\"" + activity + "\",\"loginfrom\":\"Android\",\"mobileicon\":\"\"}";
+    }
+
+    /** The logs screen as the grid starts it for Asha Rao. */
+    private Activity logs() {
+        return open("Admin.AdminLogs.AdminLogsDashboardSearch", new Intent().putExtra("isFromStudentSearch", "yes").putExtra("username", "asha.rao"));
+    }
+
+    private static <T extends Dialog> T newDialog(List<Dialog> before, Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && !before.contains(d)) return type.cast(d);
+        throw new AssertionError("no new " + type.getSimpleName());
+    }
+
+    @Test
+    public void theMembersLogsNarrowedToAFeaturesActivity() {
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("1", "Notice", "Add") + "," + log("2", "Homework", "Edit") + "]}");
+        server.answer("MobileCommon/getLogActivityByFeatureName?feature=Homework", "{\"error\":false,\"result\":[{\"activity\":\"Add\"},{\"activity\":\"Edit\"}]}");
+        Activity logs = logs();
+        RecyclerView list = logs.findViewById(R.id.recyclerview1);
+        assertTrue(frames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("Edit Homework", text(row(list, 1), R.id.tv_title));
+        assertEquals("asha.rao", server.last(LOGS).field("username"));
+
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("2", "Homework", "Edit") + "]}");
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        shadowOf(logs).clickMenuItem(R.id.filter);
+        AlertDialog filter = newDialog(before, AlertDialog.class);
+        Spinner features = filter.findViewById(R.id.sp_feature);
+        Spinner activities = filter.findViewById(R.id.sp_activity);
+        int homework = -1; // the features of the user's drawer, after "Select All"
+        for (int i = 0; i < features.getCount(); i++) if ("Homework".equals(features.getItemAtPosition(i))) homework = i;
+        assertEquals("Select All", features.getItemAtPosition(0));
+        features.setSelection(homework);
+        assertTrue(frames(() -> server.requests("getLogActivityByFeatureName").stream().anyMatch(r -> "Homework".equals(r.field("feature")))
+                && activities.getCount() == 3));
+        activities.setSelection(2);
+        server.clearRequests();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(frames(() -> server.last(LOGS) != null && list.getAdapter().getItemCount() == 1));
+        assertEquals("Homework", server.last(LOGS).field("feature"));
+        assertEquals("Edit", server.last(LOGS).field("activity"));
+        assertEquals("asha.rao", server.last(LOGS).field("username"));
+    }
+
+    @Test
+    public void aMemberWithNoLogsSeesNoData() {
+        server.answer(LOGS, "{\"error\":true,\"error_msg\":\"No logs\"}");
+        Activity logs = logs();
+        assertTrue(frames(() -> logs.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, logs.findViewById(R.id.recyclerview1).getVisibility());
+        assertEquals("No Logs Found", ShadowToast.getTextOfLatestToast());
+    }
+}
