@@ -28,7 +28,9 @@ public class StudentLibraryTest extends StudentTestBase {
 
     Activity library() {
         server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Library Mang|~|My Books\"}]}");
-        return Robolectric.buildActivity(StudentLibraryActivity.class).setup().get();
+        Activity library = Robolectric.buildActivity(StudentLibraryActivity.class).setup().get();
+        assertTrue(await(() -> library.findViewById(R.id.rv_my_book) != null)); // the tabs come with the permissions' reply
+        return library;
     }
 
     /** His books with their states and his counts; only his own barcode is asked for. */
