@@ -180,7 +180,7 @@ public class AdminZoomTeacherClassAdapter extends RecyclerView.Adapter<AdminZoom
                             final_barcode_list.add(barcode);
                         }
 
-                        if (type.equalsIgnoreCase("zoom_class_tt_sms") || type.equalsIgnoreCase("zoom_class_tt_sms")) {
+                        if (type.equalsIgnoreCase("zoom_class_tt_sms") || type.equalsIgnoreCase("zoom_class_tt_email")) {
                             // Barcodes are joined without spaces: ["A1", "B2"] gives "A1,B2".
                             String converted_final_list_String = TextUtils.join(",", final_barcode_list);
                             Intent i=new Intent(context,AdminZoomSendSmsEmailActivity.class);
