@@ -69,6 +69,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -1204,12 +1205,12 @@ public class StudentResultList extends AppCompatActivity {
                                     examList.add(exam_name);
                                     examIdList.add(exam_id);
 
-                                    // On every iteration, both lists are rebuilt from HashSets to
-                                    // remove duplicates. HashSet keeps no insertion order.
-                                    HashSet<String> exam_set = new HashSet<>();
+                                    // On every iteration, both lists are rebuilt from sets to
+                                    // remove duplicates, in insertion order so each id stays at its name's position.
+                                    HashSet<String> exam_set = new LinkedHashSet<>();
                                     exam_set.addAll(examList);
 
-                                    HashSet<String> exam_id_set = new HashSet<>();
+                                    HashSet<String> exam_id_set = new LinkedHashSet<>();
                                     exam_id_set.addAll(examIdList);
 
                                     examList.clear();
