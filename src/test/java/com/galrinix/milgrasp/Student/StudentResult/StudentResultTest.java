@@ -3,20 +3,40 @@ package com.galrinix.milgrasp.Student.StudentResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminCertificate.GeneratePdf.ClosingService;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +45,7 @@ public class StudentResultTest extends StudentTestBase {
 
     private static final String RESULTS = "ExamResultGeneration/view_exam_result_genration", GRADES = "MobileCommon/gradetotal",
             REMARKS = "ExamResultGeneration/view_exam_remarkname", EXAMS = "ExamResultGeneration/getExamNameFromGeneration",
-            SECTIONS = "ExamResultGeneration/view_exam_result_genrationSectionBy";
+            SECTIONS = "ExamResultGeneration/view_exam_result_genrationSectionBy", TEMPLATE = "ExamResultTemplate/GetResultTemplate";
 
     private static String mark(String exam, String examId, String subject, int obtained, int outOf, String grade, int grand, int grandOutOf) {
         return "{\"semester\":\"Term 1\",\"exam_id\":\"" + examId + "\",\"exam_name\":\"" + exam + "\",\"class\":\"5-A\",\"class_name\":\"5-A\","
@@ -117,5 +137,94 @@ public class StudentResultTest extends StudentTestBase {
         ViewGroup notice = results.findViewById(R.id.relative);
         assertEquals(View.VISIBLE, notice.getChildAt(notice.getChildCount() - 1).getVisibility());
         assertTrue(server.requests(GRADES).isEmpty());
+    }
+
+    /** The print item once the generated exams are known; it opens the download dialog. */
+    private static MenuItem printItem(Activity results) {
+        Toolbar toolbar = results.findViewById(R.id.toolbar);
+        assertTrue(await(() -> toolbar.getMenu().findItem(R.id.print) != null));
+        return toolbar.getMenu().findItem(R.id.print);
+    }
+
+    private static AlertDialog shownDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d instanceof AlertDialog) return (AlertDialog) d;
+        throw new AssertionError("no dialog");
+    }
+
+    /** A device's shared storage; the system binds the print screen to the PDF cleaner it asks for. */
+    private void bindPdfCleaner() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, ClosingService.class), Robolectric.setupService(ClosingService.class).onBind(null));
+    }
+
+    @Test
+    public void thePrintMenuShowsTheChosenExamsResultPageToSaveAsPdf() throws Exception {
+        answerResults();
+        server.answer(EXAMS, "{\"error\":false,\"result\":[{\"exam_id\":\"7\",\"exam_name\":\"Term 1\"},{\"exam_id\":\"9\",\"exam_name\":\"Term 2\"}]}");
+        server.answer(TEMPLATE, "<html><body><h1>Report card</h1><p>Term 2: 160 / 200</p></body></html>");
+        Activity results = openFeature("Student.StudentResult.StudentResultList");
+        MenuItem print = printItem(results);
+        assertTrue(await(() -> server.requests(EXAMS).size() == 1));
+        settle();
+        assertTrue(print.isVisible());
+        ((Toolbar) results.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.print, 0);
+
+        Spinner exams = shownDialog().findViewById(R.id.spinner_exam);
+        assertTrue(await(() -> exams.getAdapter() != null && exams.getAdapter().getCount() == 2));
+        int term2 = "Term 2".equals(exams.getAdapter().getItem(0)) ? 0 : 1;
+        exams.setSelection(term2);
+        settle();
+        shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        bindPdfCleaner();
+        StudentExamResultPrintActivity page = (StudentExamResultPrintActivity) launchNext();
+        assertEquals("Term 2", page.getSupportActionBar().getTitle().toString());
+        assertTrue(await(() -> server.last(TEMPLATE) != null));
+        assertEquals("9", server.last(TEMPLATE).field("exam_id"));
+        assertEquals("5-A", server.last(TEMPLATE).field("classname"));
+        WebView web = page.findViewById(R.id.myWebView);
+        assertTrue(await(() -> shadowOf(web).getLastLoadData() != null));
+        assertTrue(new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT)).contains("<h1>Report card</h1>"));
+
+        // not saved yet: share saves it, once allowed, as a PDF named after the student, class and exam
+        assertEquals(View.GONE, page.findViewById(R.id.fabPrint).getVisibility());
+        page.findViewById(R.id.fabShare).performClick();
+        page.onRequestPermissionsResult(StudentExamResultPrintActivity.pCode, shadowOf(page).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent save = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
+        assertEquals("application/pdf", save.getType());
+        assertEquals("Ravi Kumar_5-A_Term 2.pdf", save.getStringExtra(Intent.EXTRA_TITLE));
+
+        // once saved, the screen opens the PDF instead
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Ravi Kumar_5-A_Term 2.pdf");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), "%PDF-1.4".getBytes());
+        Activity again = Robolectric.buildActivity(StudentExamResultPrintActivity.class, shown).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.fabShare).getVisibility());
+        again.findViewById(R.id.fabPrint).performClick();
+        Intent open = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().toString().endsWith("Ravi%20Kumar_5-A_Term%202.pdf"));
+    }
+
+    @Test
+    public void withNoGeneratedExamThereIsNoPrintAndAFailedPageSaysSo() {
+        answerResults();
+        server.answer(EXAMS, "{\"error\":false,\"result\":[]}");
+        Activity results = openFeature("Student.StudentResult.StudentResultList");
+        MenuItem print = printItem(results);
+        assertTrue(await(() -> !print.isVisible()));
+
+        server.fail(TEMPLATE, 500);
+        bindPdfCleaner();
+        Activity page = Robolectric.buildActivity(StudentExamResultPrintActivity.class, new Intent(context, StudentExamResultPrintActivity.class)
+                .putExtra("exam_id", "9").putExtra("exam_name", "Term 2")).setup().get();
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(page.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
     }
 }
