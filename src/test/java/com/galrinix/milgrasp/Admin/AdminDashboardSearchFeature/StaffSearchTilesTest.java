@@ -103,14 +103,32 @@ public class StaffSearchTilesTest extends AdmissionsTestBase {
         assertEquals(View.GONE, books.getVisibility());
     }
 
+    /** The member's requested book: its request deleted after the confirmation. */
+    @Test
+    public void aRequestedBookOfTheMemberIsDeleted() {
+        server.answer("LibraryC/mybooksdelete", "\"Done\"");
+        Activity library = tile("Library");
+        RecyclerView books = listOf(library, R.id.rv_my_book, 2);
+        View requested = row(books, 1);
+        assertEquals(View.GONE, row(books, 0).findViewById(R.id.btnDeleteBook).getVisibility()); // an issued book has no delete
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        requested.findViewById(R.id.btnDeleteBook).performClick();
+        androidx.appcompat.app.AlertDialog confirm = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && !before.contains(d)) confirm = (androidx.appcompat.app.AlertDialog) d;
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Book remove successfully.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("B1007", server.last("LibraryC/mybooksdelete").field("bookcode"));
+    }
+
     private static String ticket(String id, String title, String status) {
         return "{\"featureid\":\"" + id + "\",\"title\":\"" + title + "\",\"description\":\"Cannot log in\",\"status\":\"" + status + "\","
                 + "\"datetime\":\"14/12/2026\",\"fromuser\":\"Asha Rao\",\"fromuserdesignation\":\"Teacher\",\"remark\":\"\"}";
     }
 
-    /** The member's tickets; a ticket's logs open in a dialog. */
+    /** The member's tickets; a ticket's logs open in a dialog; another gets a comment. */
     @Test
-    public void theSupportTicketsTileListsTheMembersTicketsAndATicketsLogs() {
+    public void theSupportTicketsTileListsTheMembersTicketsTheirLogsAndAComment() {
         server.answer("Support/getMySupportTickets/10/0", "{\"error\":false,\"support_tickets\":[" + ticket("31", "Printer offline", "Open")
                 + "," + ticket("32", "App crashes", "Closed") + "]}");
         server.answer("Support/getSupportLogsById", "{\"error\":false,\"support_tickets\":["
@@ -132,6 +150,18 @@ public class StaffSearchTilesTest extends AdmissionsTestBase {
         assertTrue(frames(() -> entries.getAdapter().getItemCount() == 2));
         assertEquals("Assigned to IT", text(row(entries, 1), R.id.tv_status));
         assertEquals("32", server.last("Support/getSupportLogsById").field("ref_id"));
+
+        server.answer("Support/insertSupportLogs", "{\"error\":false}");
+        before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        row(list, 0).findViewById(R.id.img_comments).performClick();
+        androidx.appcompat.app.AlertDialog comment = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && !before.contains(d)) comment = (androidx.appcompat.app.AlertDialog) d;
+        ((EditText) comment.findViewById(R.id.edit_comment)).setText("Toner replaced");
+        comment.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Support/insertSupportLogs") != null));
+        assertEquals("31", server.last("Support/insertSupportLogs").field("ref_id"));
+        assertTrue(server.last("Support/insertSupportLogs").field("activity").endsWith("Toner replaced"));
     }
 
     @Test

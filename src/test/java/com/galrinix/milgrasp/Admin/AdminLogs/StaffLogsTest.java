@@ -84,4 +84,42 @@ public class StaffLogsTest extends AdmissionsTestBase {
         assertEquals(View.GONE, logs.findViewById(R.id.recyclerview1).getVisibility());
         assertEquals("No Logs Found", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The logs screen's Other tab: everyone's logs, then one user's, chosen by department, designation and name in its filter. */
+    @Test
+    public void theOtherTabNarrowsEveryonesLogsToOneUser() {
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("1", "Notice", "Add") + "," + log("2", "Homework", "Edit") + "]}");
+        server.answer("Common/binddepartment", "{\"error\":false,\"tabledata\":[{\"department\":\"Teaching\"},{\"department\":\"Office\"}]}");
+        server.answer("Common/binddesignation", "{\"error\":false,\"tabledata\":[{\"usertype\":\"Teacher\"}]}");
+        server.answer("Common/binduserfromdd", "{\"error\":false,\"tabledata\":[{\"username\":\"asha.rao\",\"name\":\"Asha Rao\"},"
+                + "{\"username\":\"dev.n\",\"name\":\"Dev Nair\"}]}");
+        Activity logs = open("Admin.AdminLogs.AdminLogs", null);
+        ((com.google.android.material.tabs.TabLayout) logs.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View other = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) logs).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminLogsOther) other = f.getView();
+        RecyclerView list = other.findViewById(R.id.recycler_view);
+        assertEquals("Add Notice", text(row(list, 0), R.id.tv_title));
+        assertTrue(server.requests(LOGS).stream().anyMatch(r -> "".equals(r.field("username"))));
+
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("3", "Homework", "Delete") + "]}");
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        shadowOf(logs).clickMenuItem(R.id.filter);
+        AlertDialog filter = newDialog(before, AlertDialog.class);
+        Spinner departments = filter.findViewById(R.id.sp_department);
+        assertTrue(frames(() -> departments.getCount() == 3));
+        departments.setSelection(1);
+        Spinner designations = filter.findViewById(R.id.sp_designation);
+        assertTrue(frames(() -> designations.getCount() == 2));
+        designations.setSelection(1);
+        Spinner users = filter.findViewById(R.id.sp_user);
+        assertTrue(frames(() -> users.getCount() == 3));
+        users.setSelection(2);
+        server.clearRequests();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(frames(() -> server.last(LOGS) != null && list.getAdapter().getItemCount() == 1));
+        assertEquals("dev.n", server.last(LOGS).field("username"));
+        assertEquals("Teaching", server.last(LOGS).field("department"));
+        assertEquals("Delete Homework", text(row(list, 0), R.id.tv_title));
+    }
 }
