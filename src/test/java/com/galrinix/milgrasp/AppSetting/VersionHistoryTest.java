@@ -40,7 +40,7 @@ public class VersionHistoryTest extends StudentTestBase {
     @Test
     public void aFailedReplyShowsTheNoDataView() {
         AboutVersioning history = openFromAbout();
-        assertTrue(await(() -> history.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, history.findViewById(R.id.recycler_view).getVisibility());
+        assertTrue(await(() -> history.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && history.findViewById(R.id.recycler_view).getVisibility() == View.GONE));
     }
 }

@@ -155,8 +155,8 @@ public class SuperAdminLogsTest extends RolesTestBase {
         server.answer(LOGS, "{\"error\":true}");
         Activity logs = Robolectric.buildActivity(AdminLogs.class).setup().get();
         View my = ((AppCompatActivity) logs).getSupportFragmentManager().getFragments().get(0).getView();
-        assertTrue(await(() -> my.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, my.findViewById(R.id.recycler_view).getVisibility());
+        assertTrue(await(() -> my.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && my.findViewById(R.id.recycler_view).getVisibility() == View.GONE));
         assertEquals("No Logs Found", ShadowToast.getTextOfLatestToast());
     }
 

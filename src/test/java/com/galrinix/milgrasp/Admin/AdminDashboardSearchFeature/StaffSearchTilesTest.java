@@ -168,8 +168,9 @@ public class StaffSearchTilesTest extends AdmissionsTestBase {
     public void aMemberWithNoTicketsSeesNoData() {
         server.answer("Support/getMySupportTickets/10/0", "{\"error\":true,\"support_tickets\":[]}");
         Activity tickets = tile("Support Tickets");
-        assertTrue(await(() -> tickets.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, tickets.findViewById(R.id.recycler_view).getVisibility());
+        // the no-data view may show before the reply: wait for the reply's hiding of the list too
+        assertTrue(await(() -> tickets.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && tickets.findViewById(R.id.recycler_view).getVisibility() == View.GONE));
     }
 
     private static String plan(String classname, String subject) {

@@ -54,7 +54,7 @@ public class ExamTimetableTest extends ExamsTestBase {
         Activity timetable = openTimetable();
         row(timetable.findViewById(R.id.recyclerView), 0).performClick();
         Activity papers = launchNextOf(timetable);
-        assertTrue(await(() -> papers.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, papers.findViewById(R.id.layoutHeader).getVisibility());
+        assertTrue(await(() -> papers.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && papers.findViewById(R.id.layoutHeader).getVisibility() == View.GONE));
     }
 }

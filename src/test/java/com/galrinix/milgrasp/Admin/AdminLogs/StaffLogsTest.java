@@ -80,8 +80,8 @@ public class StaffLogsTest extends AdmissionsTestBase {
     public void aMemberWithNoLogsSeesNoData() {
         server.answer(LOGS, "{\"error\":true,\"error_msg\":\"No logs\"}");
         Activity logs = logs();
-        assertTrue(frames(() -> logs.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, logs.findViewById(R.id.recyclerview1).getVisibility());
+        assertTrue(frames(() -> logs.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && logs.findViewById(R.id.recyclerview1).getVisibility() == View.GONE));
         assertEquals("No Logs Found", ShadowToast.getTextOfLatestToast());
     }
 

@@ -98,8 +98,8 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         Activity host = open();
         for (Fragment f : ((FragmentActivity) host).getSupportFragmentManager().getFragments()) {
             View empty = f.getView().findViewById(R.id.nodatafoundview);
-            assertTrue(await(() -> server.requests("OnlineClasses/getOnlineClasses").size() == 3 && empty.getVisibility() == View.VISIBLE));
-            assertEquals(View.GONE, f.getView().findViewById(R.id.recycler_view).getVisibility());
+            assertTrue(await(() -> server.requests("OnlineClasses/getOnlineClasses").size() == 3 && empty.getVisibility() == View.VISIBLE
+                    && f.getView().findViewById(R.id.recycler_view).getVisibility() == View.GONE));
         }
     }
 

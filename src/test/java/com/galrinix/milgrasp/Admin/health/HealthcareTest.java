@@ -52,8 +52,8 @@ public class HealthcareTest extends AdmissionsTestBase {
 
         server.answer("HealthCare/getDashboardCount", "{\"error\":\"false\",\"section\":[]}");
         Activity empty = open("Admin.AdminHealthcare.AdminHealthcareDashboardActivity", null);
-        assertTrue(frames(() -> empty.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, empty.findViewById(R.id.swipe_refresh_layout).getVisibility());
+        assertTrue(frames(() -> empty.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE
+                && empty.findViewById(R.id.swipe_refresh_layout).getVisibility() == View.GONE));
     }
 
     private Activity classList() {

@@ -38,7 +38,7 @@ public class LibraryBooksTest extends LibraryTestBase {
     public void aFailedListShowsTheEmptyView() {
         server.fail(BOOKS, 500);
         Activity library = library("Library Books");
-        assertTrue(frames(() -> shown(library, R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, library.findViewById(R.id.rv_book_list).getVisibility());
+        assertTrue(frames(() -> shown(library, R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && library.findViewById(R.id.rv_book_list).getVisibility() == View.GONE));
     }
 }

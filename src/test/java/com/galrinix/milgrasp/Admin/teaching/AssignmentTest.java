@@ -96,8 +96,8 @@ public class AssignmentTest extends TeachingTestBase {
         server.fail("HomeworkAttachment/getHomework/10/0", 500);
         Activity assignments = openFeature("Admin.AdminAssignmentAttachment.AdminAssignment");
         View mine = tab(assignments, AdminAssignmentMyFragment.class);
-        assertTrue(await(() -> mine.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, mine.findViewById(R.id.my_recycler_view).getVisibility());
+        assertTrue(await(() -> mine.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
+                && mine.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
         assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
     }
 

@@ -52,8 +52,8 @@ public class StudentLibraryDashboardTest extends StudentTestBase {
     public void aRefusedMostIssuedReplyShowsItsEmptyView() {
         server.answer(POPULAR, "{\"error\":true}");
         Activity dashboard = openFeature("Student.StudentLibrary.StudentLibraryDashboard");
-        assertTrue(await(() -> dashboard.findViewById(R.id.nodatafoundview_popular).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, dashboard.findViewById(R.id.recycler_view_popular).getVisibility());
+        assertTrue(await(() -> dashboard.findViewById(R.id.nodatafoundview_popular).getVisibility() == View.VISIBLE
+                && dashboard.findViewById(R.id.recycler_view_popular).getVisibility() == View.GONE));
         assertEquals(View.GONE, dashboard.findViewById(R.id.progressBar_popular).getVisibility());
     }
 }

@@ -56,7 +56,7 @@ public class ExamResultCardTest extends ExamsTestBase {
     @Test
     public void aStudentWithNoResultYetGetsNoCard() {
         AdminExamResultActivity card = openCard("", "{\"er_exam_result_genration\":[]}");
-        assertTrue(await(() -> card.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, card.findViewById(R.id.scroll_view).getVisibility());
+        assertTrue(await(() -> card.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE
+                && card.findViewById(R.id.scroll_view).getVisibility() == View.GONE));
     }
 }
