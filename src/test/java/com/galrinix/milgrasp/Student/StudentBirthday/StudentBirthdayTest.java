@@ -2,6 +2,7 @@ package com.galrinix.milgrasp.Student.StudentBirthday;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -32,6 +33,24 @@ public class StudentBirthdayTest extends StudentTestBase {
 
         server.answer(TODAY, "{\"error\":true}");
         Activity again = openFeature("Student.StudentBirthday.StudentBirthday");
-        assertTrue(await(() -> again.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> again.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the layout's empty view shows from the start
+        assertEquals(View.VISIBLE, again.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    /** A classmate's e-mail button wishes her by mail; one with no address is told so. */
+    @Test
+    public void aClassmateIsWishedByMailUnlessSheHasNoAddress() {
+        server.answer(TODAY, "{\"error\":false,\"birthday_list\":[" + pupil("Tara", "14/12/2015").replace("\"email\":\"\"",
+                "\"email\":\"tara@greenvalley.example\"") + "," + pupil("Neel", "14/12/2014") + "]}");
+        Activity screen = openFeature("Student.StudentBirthday.StudentBirthday");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        row(list, 0).findViewById(R.id.rel_mail).performClick();
+        android.content.Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("tara@greenvalley.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Happy Birthday Tara Das !", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+
+        row(list, 1).findViewById(R.id.rel_mail).performClick();
+        assertEquals("No Email ID found to send an Email !", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -37,6 +37,7 @@ public class StudentCalendarTest extends StudentTestBase {
 
         server.answer(REMARKS, "{\"error\":true}");
         Activity again = openFeature("Student.StudentCalendar.StudentCalendar");
-        assertTrue(await(() -> again.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> again.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the empty view shows from the start
+        assertEquals(View.VISIBLE, again.findViewById(R.id.nodatafoundview).getVisibility());
     }
 }

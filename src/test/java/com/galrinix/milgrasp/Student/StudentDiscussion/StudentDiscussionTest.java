@@ -46,6 +46,27 @@ public class StudentDiscussionTest extends StudentTestBase {
     public void aRefusedReplyShowsTheEmptyView() {
         server.answer(TOPICS, "{\"error\":true}");
         Activity screen = openFeature("Student.StudentDiscussion.StudentDiscussionFinal");
-        assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> screen.findViewById(R.id.recycler_view).getVisibility() == View.GONE)); // the layout's empty view shows from the start
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    /** A topic's comment button opens its comments, unless comments are disabled on it. */
+    @Test
+    public void aTopicsCommentsOpenUnlessDisabled() {
+        server.answer(TOPICS, "{\"error\":false,\"discussion\":[" + topic("1", "Uniform colours", "no") + ","
+                + topic("2", "Library hours", "no").replace("\"comment_disable\":\"0\"", "\"comment_disable\":\"1\"") + "]}");
+        Activity screen = openFeature("Student.StudentDiscussion.StudentDiscussionFinal");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        row(list, 0).findViewById(R.id.btn_comment).performClick();
+        android.content.Intent comments = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(com.galrinix.milgrasp.Admin.AdminDiscussion.AdminComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("idd"));
+
+        row(list, 1).findViewById(R.id.btn_comment).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof android.app.ProgressDialog))
+                .map(d -> (android.widget.TextView) d.findViewById(android.R.id.message))
+                .anyMatch(m -> m != null && "Comments has been disabled for this Discussion Topic !".contentEquals(m.getText())));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult());
     }
 }

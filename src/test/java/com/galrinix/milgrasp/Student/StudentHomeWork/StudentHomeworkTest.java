@@ -43,6 +43,7 @@ public class StudentHomeworkTest extends StudentTestBase {
     public void noHomeworkShowsTheEmptyView() {
         server.answer(LIST, "{\"error\":true}");
         Activity list = openTile(home(), "Homework");
-        assertTrue(await(() -> list.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> list.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the layout's empty view shows from the start
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nodatafoundview).getVisibility());
     }
 }
