@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +17,9 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The student opens his class's notes from the drawer. */
 public class StudentNotesTest extends StudentTestBase {
@@ -36,5 +44,43 @@ public class StudentNotesTest extends StudentTestBase {
         assertTrue(await(() -> server.requests(LIST).size() == 2));
         settle();
         assertEquals(View.GONE, again.findViewById(R.id.my_recycler_view).getVisibility());
+    }
+
+    /** The shown subject filter dialog (not the one given) once its subjects have arrived. */
+    private static AlertDialog filterDialog(AlertDialog not) {
+        AlertDialog[] shown = new AlertDialog[1];
+        assertTrue(await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d != not && d.isShowing() && ((Spinner) d.findViewById(R.id.sp_subject)).getCount() == 3) shown[0] = (AlertDialog) d;
+            }
+            return shown[0] != null;
+        }));
+        return shown[0];
+    }
+
+    @Test
+    public void theNotesAreFilteredBySubjectOnceOneIsPicked() {
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + note("1", "Fractions", "Maths") + "," + note("2", "Plants", "Science") + "]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"id\":\"11\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"NA\",\"subject\":\"Maths\"},"
+                + "{\"id\":\"12\",\"subcode\":\"S\",\"isgroup\":\"0\",\"group_name\":\"NA\",\"subject\":\"Science\"}]}");
+        Activity notes = openFeature("Student.StudentNotes.StudentNotes");
+        row(notes.findViewById(R.id.my_recycler_view), 1);
+
+        notes.onOptionsItemSelected(new RoboMenuItem(R.id.filter));
+        AlertDialog noSubject = filterDialog(null);
+        assertEquals("5-A", server.last("Common/bindSubject").field("classname"));
+        noSubject.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Please select at least one Subject !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, server.requests(LIST).size());
+
+        AlertDialog again = filterDialog(noSubject);
+        ((Spinner) again.findViewById(R.id.sp_subject)).setSelection(2);
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + note("2", "Plants", "Science") + "]}");
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.requests(LIST).size() >= 2));
+        assertEquals("12", server.last(LIST).field("subjectvalue"));
+        RecyclerView list = notes.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Plants", text(row(list, 0), R.id.title));
     }
 }
