@@ -174,4 +174,17 @@ public class OnlineClassCardTest extends StaffHomeTestBase {
         assertEquals("14/12/2026 10:00", at.format(new Date(event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))));
         assertEquals("14/12/2026 10:45", at.format(new Date(event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))));
     }
+
+    @Test
+    public void aRefusedDeleteKeepsTheClass() {
+        server.answer("OnlineClasses/deleteOnlineClass", "{\"error\":\"true\"}");
+        RecyclerView list = todays(todayWithScience(""));
+        menuItem(card(list, 1), R.id.delete);
+        AlertDialog confirm = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) confirm = (AlertDialog) d;
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "failed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", server.last("OnlineClasses/deleteOnlineClass").field("feature_id"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }

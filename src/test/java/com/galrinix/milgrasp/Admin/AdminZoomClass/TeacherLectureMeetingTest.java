@@ -93,6 +93,21 @@ public class TeacherLectureMeetingTest extends RolesTestBase {
         assertEquals("8", server.last(CHECK).field("subject[]"));
     }
 
+    /** A lecture's schedule button books the meeting with the meeting account, checks the timetable and saves it. */
+    @Test
+    public void theTeacherSchedulesALecturesMeeting() {
+        server.answer(CHECK, "{\"error\":false,\"result\":[]}");
+        server.answer("OnlineClasses/add_instant_meeting", "{\"error\":false}");
+        RecyclerView list = timetable();
+        row(list, 1).findViewById(R.id.rel_schedule_meeting).performClick();
+        assertTrue(await(() -> "Scheduled successfully".equals(ShadowToast.getTextOfLatestToast())));
+        backend.SchoolServer.Received saved = server.last("OnlineClasses/add_instant_meeting");
+        assertEquals("Asha Rao / 5-A / Science / 11:00-11:45", saved.field("title"));
+        assertEquals("11:45", saved.field("end_time"));
+        assertEquals("8", saved.field("subject[]"));
+        assertEquals("1000000001", saved.field("meeting_id"));
+    }
+
     @Test
     public void aLectureWhoseMeetingIsNotReadyIsNotStarted() {
         server.answer(CHECK, "{\"error\":true}");
