@@ -455,7 +455,7 @@ public class GiveData_update {
                 // ends included. The first range that holds the percentage sets the grade; later
                 // ranges are not checked.
                 if (inputOb >= Integer.parseInt(check[1]) && inputOb <= Integer.parseInt(check[0])) {
-                    updatedata.add(new Data(all_data_list.get(i).getGrandTotalObtainedMarks(),all_data_list.get(i).getGrandTotalMarksOutOf(),grandgrade.get(k).getGrade_m(),all_data_list.get(i).getSubjectName().trim()));
+                    updatedata.add(new Data(updatedata_total.get(i).getObtain_m(),updatedata_total.get(i).getOut_m(),grandgrade.get(k).getGrade_m(),all_data_list.get(i).getSubjectName().trim()));
                     break;
 
                 }
