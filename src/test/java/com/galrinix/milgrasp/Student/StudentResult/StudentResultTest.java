@@ -126,6 +126,19 @@ public class StudentResultTest extends StudentTestBase {
     }
 
     @Test
+    public void aSubjectNotInAnExamShowsDashesThereAndEachExamKeepsItsOwnTotal() {
+        answerResults();
+        server.answer(RESULTS, "{\"er_exam_result_genration\":[" + mark("Mid Term", "9", "English", 70, 100, "B", 160, 200) + ","
+                + mark("Unit Test 1", "7", "Maths", 45, 50, "A", 45, 50) + "," + mark("Mid Term", "9", "Maths", 90, 100, "A", 160, 200) + "],"
+                + "\"resultexam\":[{\"name\":\"Unit Test 1\",\"exam_id\":\"7\"},{\"name\":\"Mid Term\",\"exam_id\":\"9\"}]}");
+        TableLayout table = openFeature("Student.StudentResult.StudentResultList").findViewById(R.id.tableInvoices);
+        assertTrue(await(() -> table.getChildCount() == 8));
+        assertEquals(List.of("English", "-", "-", "-", "70", "100", "B"), texts(table.getChildAt(2)));
+        // 45 of 50 is 90 % (A1), 160 of 200 is 80 % (A2)
+        assertEquals(List.of("Total", "45", "50", "A1", "160", "200", "A2"), texts(table.getChildAt(6)));
+    }
+
+    @Test
     public void noResultYetShowsTheNoDataNotice() {
         answerResults();
         server.answer(RESULTS, "{\"er_exam_result_genration\":[],\"resultexam\":[]}");
