@@ -26,6 +26,12 @@ import com.galrinix.milgrasp.Admin.AdminWidget.MyAttendanceWidget.MyAttendanceWi
 import com.galrinix.milgrasp.Admin.AdminWidget.MyComplaintWidget.MyComplaintWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.MyRequestWidget.MyRequestWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.MyVisitorWidget.MyVisitorWidgetProvider;
+import com.galrinix.milgrasp.Admin.AdminWidget.MyVisitorWidget.MyVisitorWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.ProxyManagementWidget.ProxyWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.PantryWidget.PantryWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.StaffHolidayWidget.StaffHolidayWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget.StudentHolidayWidgetService;
+import com.galrinix.milgrasp.Admin.AdminWidget.ClassTTWidget.ClassTTWidgetService;
 import com.galrinix.milgrasp.Admin.AdminWidget.NoticeWidget.NoticeWidgetProvider;
 import com.galrinix.milgrasp.Admin.AdminWidget.NoticeWidget.NoticeWidgetService;
 import com.galrinix.milgrasp.Admin.AdminWidget.PantryWidget.PantryWidgetProvider;
@@ -121,10 +127,13 @@ public class WidgetsTest extends ExamsTestBase {
         server.answer("Get/query/Notice", "{\"error\":false,\"notice\":[{\"id\":\"1\",\"title\":\"Sports Day\",\"datetime\":\"2026-06-01 10:00:00\","
                 + "\"description\":\"On the ground\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\"},{\"id\":\"2\",\"title\":\"PTA Meet\","
                 + "\"datetime\":\"2026-06-02 10:00:00\",\"description\":\"Hall\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\"}]}");
-        assertEquals("Notice", title(place(NoticeWidgetProvider.class, R.layout.widget_provider)));
+        View widget = place(NoticeWidgetProvider.class, R.layout.widget_provider);
+        assertEquals("Notice", title(widget));
         refresh(NoticeWidgetProvider.class);
         assertTrue(await(() -> server.last("Get/query/Notice") != null));
-        assertEquals("PTA Meet", text(rows(NoticeWidgetService.class, 2), 1, R.id.tv_title));
+        RemoteViewsService.RemoteViewsFactory rows = rows(NoticeWidgetService.class, 2);
+        assertEquals("PTA Meet", text(rows, 1, R.id.tv_title));
+        assertEquals("com.galrinix.milgrasp.Admin.AdminNotice.AdminNotice", screen(tap(widget, rows, 1)));
     }
 
     @Test
@@ -136,40 +145,45 @@ public class WidgetsTest extends ExamsTestBase {
         choose(1);
         setup.findViewById(R.id.btn_submit).performClick();
         assertTrue(setup.isFinishing());
-        assertEquals("Class Time Table VII B", title(place(ClassTTWidgetProvider.class, R.layout.widget_provider)));
+        server.answer("Common/getthisdaysubjectlectures2", "{\"error\":false,\"class_timetable_list\":[{\"subject\":\"Maths\",\"name\":\"Asha Rao\","
+                + "\"designations\":\"Teacher\",\"time\":\"09:00 To 09:45\",\"isbreakorroom\":\"No\"},{\"subject\":\"Recess\",\"name\":\"-\","
+                + "\"designations\":\"\",\"time\":\"09:45 To 10:00\",\"isbreakorroom\":\"Yes\"}]}");
+        View widget = place(ClassTTWidgetProvider.class, R.layout.widget_provider);
+        assertEquals("Class Time Table VII B", title(widget));
         refresh(ClassTTWidgetProvider.class);
         assertTrue(await(() -> server.last("Common/getthisdaysubjectlectures2") != null));
         assertEquals("VII B", server.last("Common/getthisdaysubjectlectures2").field("classdiv"));
+        RemoteViewsService.RemoteViewsFactory rows = rows(ClassTTWidgetService.class, 2);
+        assertEquals("Maths", text(rows, 0, R.id.tv_subject));
+        assertEquals(" Break ", text(rows, 1, R.id.tv_lebal));
+        assertEquals("10:00", text(rows, 1, R.id.tv_time_to));
+        assertEquals("com.galrinix.milgrasp.Admin.AdminClassTT.AdminClassTT", screen(tap(widget, rows, 1)));
     }
 
     @Test
     public void examTimetableWidget() {
         server.answer("Common/bindexamtable1", "{\"error\":false,\"tabledata\":[{\"examid\":\"3\",\"examname\":\"Mid Term\",\"class\":\"VII\"},"
                 + "{\"examid\":\"4\",\"examname\":\"Finals\",\"class\":\"VII\"}]}");
-        assertEquals("Exam Time Table", title(place(ExamTTWidgetProvider.class, R.layout.examtt_widget_provider)));
+        View widget = place(ExamTTWidgetProvider.class, R.layout.examtt_widget_provider);
+        assertEquals("Exam Time Table", title(widget));
         refresh(ExamTTWidgetProvider.class);
         assertTrue(await(() -> server.last("Common/bindexamtable1") != null));
-        assertEquals("Finals", text(rows(ExamTTWidgetService.class, 2), 1, R.id.admin_exam_title));
-    }
-
-    @Test
-    public void requestDeskWidget() {
-        server.answer("Common/bindreqdesk", "{\"error\":false,\"response\":[{\"id\":\"1\",\"subject\":\"Projector\",\"status\":\"Open\"},"
-                + "{\"id\":\"2\",\"subject\":\"Chairs\",\"status\":\"Open\"}]}");
-        place(RequestWidgetProvider.class, R.layout.widget_provider);
-        refresh(RequestWidgetProvider.class);
-        assertTrue(await(() -> server.last("Common/bindreqdesk") != null));
-        assertEquals("Chairs", text(rows(RequestWidgetService.class, 2), 1, R.id.tv_subject));
+        RemoteViewsService.RemoteViewsFactory rows = rows(ExamTTWidgetService.class, 2);
+        assertEquals("Finals", text(rows, 1, R.id.admin_exam_title));
+        assertEquals("com.galrinix.milgrasp.Admin.AdminExamTableFront.AdminExamTableFront", screen(tap(widget, rows, 1)));
     }
 
     @Test
     public void toDoWidgetShowsThePendingToDos() {
         server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":true,\"ongoingtodo\":["
                 + "{\"id\":\"1\",\"task\":\"Set the paper\",\"datetime\":\"01/12/2026\"},{\"id\":\"2\",\"task\":\"Book the hall\",\"datetime\":\"02/12/2026\"}]}");
-        assertEquals("To Do List", title(place(ToDoWidgetProvider.class, R.layout.widget_provider)));
+        View widget = place(ToDoWidgetProvider.class, R.layout.widget_provider);
+        assertEquals("To Do List", title(widget));
         refresh(ToDoWidgetProvider.class);
         assertTrue(await(() -> server.last("Common/bindtodolist") != null));
-        assertEquals("Book the hall", text(rows(ToDoWidgetService.class, 2), 1, R.id.tv_title));
+        RemoteViewsService.RemoteViewsFactory rows = rows(ToDoWidgetService.class, 2);
+        assertEquals("Book the hall", text(rows, 1, R.id.tv_title));
+        assertEquals("com.galrinix.milgrasp.Admin.AdminToDo.AdminToDo", screen(tap(widget, rows, 1)));
     }
 
     /** The other widgets: each shows its title and asks the school for its own list when refreshed. */
@@ -224,12 +238,11 @@ public class WidgetsTest extends ExamsTestBase {
                 + "\"designation\":\"Parent\",\"visitid\":\"12\",\"phone\":\"9000000009\",\"email\":\"\",\"usertype\":\"Admin\","
                 + "\"mobile\":\"\",\"userpic\":\"\",\"address\":\"Greenvale\"}]}");
         server.answer("Common/seccheckout", "{\"error\":false}");
-        place(SecurityWidgetProvider.class, R.layout.widget_provider);
-        String visitId = text(rows(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetService.class, 2), 1, R.id.tv_visit_id);
-        assertEquals("12", visitId);
+        View widget = place(SecurityWidgetProvider.class, R.layout.widget_provider);
+        RemoteViewsService.RemoteViewsFactory rows = rows(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetService.class, 2);
+        assertEquals("12", text(rows, 1, R.id.tv_visit_id));
         Activity popup = Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.class,
-                new Intent(context, com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.class)
-                        .putExtra(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.SHOW_POPUP_DIALOG_ACTION, visitId)).setup().get();
+                tap(widget, rows, 1)).setup().get();
         assertTrue(await(() -> "Sunita Rao".equals(((TextView) popup.findViewById(R.id.visitors)).getText().toString())));
         popup.findViewById(R.id.img_checkout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -332,5 +345,89 @@ public class WidgetsTest extends ExamsTestBase {
             String opened = screen(tap(widget, rows, 1));
             assertTrue(provider.getSimpleName() + " opens " + opened, opened.endsWith((String) w[3]));
         }
+    }
+
+    /** One widget's rows once its list is answered, and where a row's tap leads. */
+    private void listsAndOpens(Class<? extends AppWidgetProvider> provider, int layout, Class<? extends RemoteViewsService> service,
+                               int id, String second, String screen) {
+        View widget = place(provider, layout);
+        RemoteViewsService.RemoteViewsFactory rows = rows(service, 2);
+        assertEquals(provider.getSimpleName(), second, text(rows, 1, id));
+        assertEquals(provider.getSimpleName(), "com.galrinix.milgrasp." + screen, screen(tap(widget, rows, 1)));
+    }
+
+    @Test
+    public void myVisitorsWidget() {
+        server.answer("Get/query/Security/10/0", "{\"error\":false,\"security\":[" + visit("11", "Ramesh Gupta", "10:15") + "," + visit("12", "Sunita Rao", "") + "]}");
+        listsAndOpens(MyVisitorWidgetProvider.class, R.layout.widget_provider, MyVisitorWidgetService.class, R.id.visitor, "Sunita Rao",
+                "Admin.AdminMyVisitors.AdminMyVisitors");
+    }
+
+    @Test
+    public void proxyWidget() {
+        server.answer("Common/bindproxy", "{\"error\":false,\"proxytable\":[{\"id\":\"1\",\"class\":\"VII A\",\"time\":\"09:00 To 09:45\","
+                + "\"date\":\"14/12/2026\",\"subject\":\"Maths\",\"assignedto\":\"Asha Rao\",\"proxyof\":\"Vikram Shah\"},{\"id\":\"2\","
+                + "\"class\":\"VII B\",\"time\":\"10:00 To 10:45\",\"date\":\"14/12/2026\",\"subject\":\"Science\",\"assignedto\":\"Asha Rao\","
+                + "\"proxyof\":\"Vikram Shah\"}]}");
+        listsAndOpens(ProxyWidgetProvider.class, R.layout.widget_provider, ProxyWidgetService.class, R.id.subject, "Science",
+                "Admin.AdminProxy.AdminProxy");
+    }
+
+    @Test
+    public void pantryWidgetShowsTheDaysMenu() {
+        server.answer("getfoodmenubydate", "{\"error\":false,\"response\":[{\"dish_name\":\"Idli\",\"food_type\":\"Veg\",\"taste\":\"Mild\"},"
+                + "{\"dish_name\":\"Egg curry\",\"food_type\":\"Non veg\",\"taste\":\"Spicy\"}]}");
+        listsAndOpens(PantryWidgetProvider.class, R.layout.examtt_widget_provider, PantryWidgetService.class, R.id.tv_food_type, "Non veg",
+                "Admin.AdminActivity");
+    }
+
+    /** Both holiday widgets list their holidays (from date, span) and open the staff holiday screen. */
+    @Test
+    public void holidayWidgets() {
+        String holidays = "{\"error\":false,\"holiday_list\":[{\"id\":\"1\",\"title\":\"Diwali\",\"fromdate\":\"20/10/2026\",\"todate\":\"24/10/2026\","
+                + "\"description\":\"Festival\",\"holidayfor\":\"All\",\"classordesignation\":\"All\"},{\"id\":\"2\",\"title\":\"Christmas\","
+                + "\"fromdate\":\"25/12/2026\",\"todate\":\"26/12/2026\",\"description\":\"Festival\",\"holidayfor\":\"All\",\"classordesignation\":\"All\"}]}";
+        server.answer("Get/getStaffHoliday", holidays);
+        server.answer("Get/getStudentHoliday", holidays);
+        listsAndOpens(StaffHolidayWidgetProvider.class, R.layout.widget_provider, StaffHolidayWidgetService.class, R.id.tv_to_from_date,
+                "( 25/12/2026 - 26/12/2026 )", "Admin.AdminHoliday.AdminHolidayStaff");
+        listsAndOpens(StudentHolidayWidgetProvider.class, R.layout.widget_provider, StudentHolidayWidgetService.class, R.id.tv_date,
+                "25/12", "Admin.AdminHoliday.AdminHolidayStaff");
+    }
+
+    /** Signed out, the widgets show a placeholder row and a row's tap opens the login screen. */
+    @Test
+    public void signedOutTheWidgetsOpenTheLogin() {
+        new com.galrinix.milgrasp.sessionsqlite.SessionManager(context).setLogin(false);
+        Object[][] widgets = {
+                {NoticeWidgetProvider.class, NoticeWidgetService.class}, {ComplaintWidgetProvider.class, ComplaintWidgetService.class},
+                {RequestWidgetProvider.class, RequestWidgetService.class}, {MyVisitorWidgetProvider.class, MyVisitorWidgetService.class},
+                {ProxyWidgetProvider.class, ProxyWidgetService.class}, {StaffHolidayWidgetProvider.class, StaffHolidayWidgetService.class},
+                {ToDoWidgetProvider.class, ToDoWidgetService.class}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) w[1];
+            View widget = place(provider, R.layout.widget_provider);
+            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
+            rows.onCreate();
+            assertEquals(provider.getSimpleName(), 1, rows.getCount());
+            assertEquals(provider.getSimpleName(), "com.galrinix.milgrasp.LoginSignup.LoginActivity", screen(tap(widget, rows, 0)));
+        }
+        refresh(ComplaintWidgetProvider.class);
+        assertEquals("Your are not Logged in, Please Login first", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A desk with no tickets shows one "No data" row; a refused list shows none. */
+    @Test
+    public void anEmptyDeskSaysSoARefusedOneShowsNothing() {
+        server.answer("Common/bindcompdesk", "{\"error\":false,\"response\":[]}");
+        assertEquals("No data", text(rows(ComplaintWidgetService.class, 1), 0, R.id.tv_subject));
+        server.clearRequests();
+        server.answer("Common/bindcompdesk", "{\"error\":true,\"response\":[]}");
+        RemoteViewsService.RemoteViewsFactory refused = Robolectric.setupService(ComplaintWidgetService.class).onGetViewFactory(new Intent());
+        refused.onCreate();
+        assertTrue(await(() -> server.requests("Common/bindcompdesk").size() >= 2));
+        settle();
+        assertEquals(0, refused.getCount());
     }
 }

@@ -300,16 +300,18 @@ public class StaffHolidayAppWidgetViewsFactory  implements RemoteViewsService.Re
     }
 
     /**
-     * The placeholder item is built but never added to the list. The only effect here is stopping
-     * the holiday widget's refresh alarm.
+     * Shown when logged out: a single placeholder row (its tap opens the login); also stops the
+     * holiday widget's refresh alarm.
      */
     private void logoutList() {
+        arrayList.clear();
         StudentListItem item = new StudentListItem();
         item.title = " - ";
         item.description = " - ";
         item.fromdate = "No data";
         item.todate = "No data found !";
         item.classordesignation = "No data found !";
+        arrayList.add(item);
         new StaffHolidayWidgetProvider().onDisabled(context);
     }
 }
