@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminRequestDesk;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_galrinix_milgrasp_Admin_AdminRequestDesk_RequestDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -92,6 +93,7 @@ public class RequestData extends RealmObject implements com_galrinix_milgrasp_Ad
     @SerializedName("assignedusername")
     @Expose
     private String assignedusername;
+    @PrimaryKey
     @SerializedName("rid")
     @Expose
     private String rid;
