@@ -161,8 +161,7 @@ public class ExamTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
     }
 
     public void populateListItem() {
-        // This must use the same file name as the cache the data was written to. The provider
-        // writes "ExamTT.realm", which differs from the name here.
+        // The same file name as the cache the provider writes.
         realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("ExamTT_Data.realm").build();
         classTTWeeklyRealm = Realm.getInstance(realmConfiguration);
         offlineExamTTWeeklydata = classTTWeeklyRealm.where(StudentClassTTData.class).findAll();

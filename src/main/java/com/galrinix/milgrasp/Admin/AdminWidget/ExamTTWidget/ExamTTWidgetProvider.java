@@ -157,7 +157,7 @@ public class ExamTTWidgetProvider extends AppWidgetProvider {
         Realm.init(context);
         RealmConfiguration realmConfiguration;
         Realm classTTWeeklyRealm;
-        realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("ExamTT.realm").build();
+        realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("ExamTT_Data.realm").build();
         classTTWeeklyRealm = Realm.getInstance(realmConfiguration);
 
         UserDataSQLite holder = new UserDataSQLite(context);
@@ -193,14 +193,13 @@ public class ExamTTWidgetProvider extends AppWidgetProvider {
                                 if (classTTWeeklyRealm.where(StudentClassTTData.class).findAll().size() < 0)
                                     classTTWeeklyRealm.deleteAll();
 
-                                // A single object is reused for every item. Each copy takes a new
-                                // rid from currentTimeMillis, but two items saved in the same
-                                // millisecond share a key and the later one overwrites the
-                                // earlier.
+                                // A single object is reused for every item. Each exam of a class
+                                // is kept under its own rid (exam name and class), so a refresh
+                                // updates it; the views factory shows the subject field offline.
                                 final StudentClassTTData studentClassTTData = new StudentClassTTData();
                                 for (int i = 0; i < jsondata.size(); i++) {
-                                    studentClassTTData.setRid("" + System.currentTimeMillis());
-                                    studentClassTTData.setId(jsondata.get(i).getExamname());
+                                    studentClassTTData.setRid(jsondata.get(i).getExamname() + " " + jsondata.get(i).get_class());
+                                    studentClassTTData.setSubject(jsondata.get(i).getExamname());
                                     studentClassTTData.setDay(jsondata.get(i).get_class());
                                     classTTWeeklyRealm.executeTransaction(new Realm.Transaction() {
                                         @Override
