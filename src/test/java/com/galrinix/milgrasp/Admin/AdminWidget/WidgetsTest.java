@@ -223,7 +223,7 @@ public class WidgetsTest extends ExamsTestBase {
     }
 
     private static String visit(String id, String name, String out) {
-        return "{\"visitid\":\"" + id + "\",\"visitorid\":\"V" + id + "\",\"name\":\"" + name + "\",\"designation\":\"Parent\",\"phone\":\"9000000009\","
+        return "{\"rid\":\"" + id + "\",\"visitid\":\"" + id + "\",\"visitorid\":\"V" + id + "\",\"name\":\"" + name + "\",\"designation\":\"Parent\",\"phone\":\"9000000009\","
                 + "\"check_in\":\"09:30\",\"check_out\":\"" + out + "\",\"date\":\"14/12/2026\",\"pic\":\"\"}";
     }
 
@@ -347,6 +347,13 @@ public class WidgetsTest extends ExamsTestBase {
         }
     }
 
+    private android.net.NetworkInfo online;
+
+    @org.junit.Before
+    public void rememberTheNetwork() {
+        online = context.getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo();
+    }
+
     /** One widget's rows once its list is answered, and where a row's tap leads. */
     private void listsAndOpens(Class<? extends AppWidgetProvider> provider, int layout, Class<? extends RemoteViewsService> service,
                                int id, String second, String screen) {
@@ -429,5 +436,68 @@ public class WidgetsTest extends ExamsTestBase {
         assertTrue(await(() -> server.requests("Common/bindcompdesk").size() >= 2));
         settle();
         assertEquals(0, refused.getCount());
+    }
+
+    /** Offline, each widget shows what its provider saved at its last refresh. */
+    @Test
+    public void offlineTheWidgetsShowWhatTheirLastRefreshSaved() {
+        server.answer("Common/bindcompdesk", desk("Projector", "Broken chair"));
+        server.answer("Common/bindmycompdesk", desk("Projector", "Broken chair"));
+        server.answer("Common/bindmyreqdesk", desk("Projector", "Broken chair"));
+        server.answer("Common/bindreqdesk", desk("Projector", "Broken chair"));
+        server.answer("Common/bindexamtable1", "{\"error\":false,\"tabledata\":[{\"examid\":\"3\",\"examname\":\"Mid Term\",\"class\":\"VII\"},"
+                + "{\"examid\":\"4\",\"examname\":\"Finals\",\"class\":\"VII\"}]}");
+        Object[][] widgets = {
+                {ComplaintWidgetProvider.class, ComplaintWidgetService.class, "Common/bindcompdesk", R.id.tv_subject, "Broken chair"},
+                {MyComplaintWidgetProvider.class, MyComplaintWidgetService.class, "Common/bindmycompdesk", R.id.tv_subject, "Broken chair"},
+                {MyRequestWidgetProvider.class, MyRequestWidgetService.class, "Common/bindmyreqdesk", R.id.tv_subject, "Broken chair"},
+                {RequestWidgetProvider.class, RequestWidgetService.class, "Common/bindreqdesk", R.id.tv_subject, "Broken chair"},
+                {ExamTTWidgetProvider.class, ExamTTWidgetService.class, "Common/bindexamtable1", R.id.admin_exam_title, "Finals"},
+                {MyAttendanceWidgetProvider.class, MyAttendanceWidgetService.class, "Common/bindcompdesk", R.id.tv_subject, "Broken chair"},
+                {NoticeWidgetProvider.class, NoticeWidgetService.class, "Get/query/Notice", R.id.tv_title, "PTA Meet"},
+                {MyVisitorWidgetProvider.class, MyVisitorWidgetService.class, "Get/query/Security", R.id.visitor, "Sunita Rao"},
+                {SecurityWidgetProvider.class, com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetService.class, "MobileCommon/getvisit/50", R.id.visitor, "Sunita Rao"},
+                {ProxyWidgetProvider.class, ProxyWidgetService.class, "Common/bindproxy", R.id.subject, "Science"},
+                {PantryWidgetProvider.class, PantryWidgetService.class, "getfoodmenubydate", R.id.tv_title, "Egg curry"},
+                {StaffHolidayWidgetProvider.class, StaffHolidayWidgetService.class, "Get/getStaffHoliday", R.id.tv_title, "Christmas"},
+                {StudentHolidayWidgetProvider.class, StudentHolidayWidgetService.class, "Get/getStudentHoliday", R.id.tv_title, "Christmas"},
+                {ToDoWidgetProvider.class, ToDoWidgetService.class, "Common/bindtodolist", R.id.tv_title, "Book the hall"}};
+        server.answer("Get/query/Notice", "{\"error\":false,\"notice\":[{\"id\":\"1\",\"title\":\"Sports Day\",\"datetime\":\"2026-06-01 10:00:00\","
+                + "\"description\":\"On the ground\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\"},{\"id\":\"2\",\"title\":\"PTA Meet\","
+                + "\"datetime\":\"2026-06-02 10:00:00\",\"description\":\"Hall\",\"name\":\"Vikram Shah\",\"usertype\":\"Admin\"}]}");
+        String visits = "{\"error\":false,\"security\":[" + visit("11", "Ramesh Gupta", "10:15") + "," + visit("12", "Sunita Rao", "") + "]}";
+        server.answer("Get/query/Security", visits);
+        server.answer("MobileCommon/getvisit", visits);
+        server.answer("MobileCommon/getvisit/50", visits);
+        server.answer("Common/bindproxy", "{\"error\":false,\"proxytable\":[{\"id\":\"1\",\"class\":\"VII A\",\"time\":\"09:00 To 09:45\","
+                + "\"date\":\"14/12/2026\",\"subject\":\"Maths\",\"assignedto\":\"Asha Rao\",\"proxyof\":\"Vikram Shah\"},{\"id\":\"2\","
+                + "\"class\":\"VII B\",\"time\":\"10:00 To 10:45\",\"date\":\"14/12/2026\",\"subject\":\"Science\",\"assignedto\":\"Asha Rao\","
+                + "\"proxyof\":\"Vikram Shah\"}]}");
+        server.answer("getfoodmenubydate", "{\"error\":false,\"response\":[{\"menuid\":\"1\",\"dish_name\":\"Idli\",\"food_type\":\"Veg\",\"taste\":\"Mild\"},"
+                + "{\"menuid\":\"2\",\"dish_name\":\"Egg curry\",\"food_type\":\"Non veg\",\"taste\":\"Spicy\"}]}");
+        String holidays = "{\"error\":false,\"holiday_list\":[{\"id\":\"1\",\"title\":\"Diwali\",\"fromdate\":\"20/10/2026\",\"todate\":\"24/10/2026\","
+                + "\"description\":\"Festival\",\"holidayfor\":\"All\",\"classordesignation\":\"All\"},{\"id\":\"2\",\"title\":\"Christmas\","
+                + "\"fromdate\":\"25/12/2026\",\"todate\":\"26/12/2026\",\"description\":\"Festival\",\"holidayfor\":\"All\",\"classordesignation\":\"All\"}]}";
+        server.answer("Get/getStaffHoliday", holidays);
+        server.answer("Get/getStudentHoliday", holidays);
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":true,\"ongoingtodo\":["
+                + "{\"id\":\"1\",\"task\":\"Set the paper\",\"datetime\":\"01/12/2026\"},{\"id\":\"2\",\"task\":\"Book the hall\",\"datetime\":\"02/12/2026\"}]}");
+        StringBuilder wrong = new StringBuilder();
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) w[1];
+            shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(online);
+            place(provider, provider == ExamTTWidgetProvider.class || provider == PantryWidgetProvider.class ? R.layout.examtt_widget_provider : R.layout.widget_provider);
+            server.clearRequests();
+            refresh(provider);
+            assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null));
+            settle();
+            shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
+            rows.onCreate();
+            String got = rows.getCount() + ":" + (rows.getCount() > 1 ? text(rows, 1, (int) w[3]) : rows.getCount() > 0 ? text(rows, 0, (int) w[3]) : "");
+            if (!("2:" + w[4]).equals(got)) wrong.append(provider.getSimpleName()).append(' ').append(got).append("; ");
+        }
+        assertEquals("", wrong.toString());
     }
 }
