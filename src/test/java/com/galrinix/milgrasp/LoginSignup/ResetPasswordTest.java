@@ -14,8 +14,13 @@ import org.robolectric.Robolectric;
 
 public class ResetPasswordTest extends StaffHomeTestBase {
 
+    /** The password form as the settings' Change Password row opens it, filled and submitted. */
     private ResetPassword fill(String current, String next, String confirm) {
-        ResetPassword screen = Robolectric.buildActivity(ResetPassword.class).setup().get();
+        android.app.Activity settings = Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminSetting.AdminSetting.class).setup().get();
+        settings.findViewById(R.id.changepassword).performClick();
+        android.content.Intent form = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(ResetPassword.class.getName(), form.getComponent().getClassName());
+        ResetPassword screen = Robolectric.buildActivity(ResetPassword.class, form).setup().get();
         ((EditText) screen.findViewById(R.id.currentpassword)).setText(current);
         ((EditText) screen.findViewById(R.id.newpassword)).setText(next);
         ((EditText) screen.findViewById(R.id.confirmpassword)).setText(confirm);

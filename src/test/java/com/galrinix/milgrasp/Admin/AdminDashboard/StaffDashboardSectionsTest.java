@@ -16,7 +16,7 @@ import com.galrinix.milgrasp.RolesTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The staff dashboard's remark-calendar, reporting, visitor, featured-story, menu and to-do widgets (the teacher Asha Rao). */
+/** The staff dashboard's remark-calendar, reporting, visitor, featured-story, menu, to-do and discussion widgets (the teacher Asha Rao). */
 public class StaffDashboardSectionsTest extends RolesTestBase {
 
     /** The staff home with the dashboard widgets named. */
@@ -141,5 +141,34 @@ public class StaffDashboardSectionsTest extends RolesTestBase {
         assertEquals("Book the hall", text(row(todos, 1), R.id.tv_task));
         assertEquals("2", text(home.findViewById(R.id.rl_todo_v), R.id.tv_total_pending));
         assertEquals("1", text(home.findViewById(R.id.rl_todo_v), R.id.tv_total_completed));
+    }
+
+    private static String discussion(String id, String title, String disabled) {
+        return "{\"featureid\":\"F" + id + "\",\"id\":\"" + id + "\",\"class\":\"5-A\",\"title\":\"" + title + "\",\"description\":\"Ideas\","
+                + "\"datetime\":\"2026-12-08 10:30:00\",\"ip\":\"\",\"user\":\"meena.k\",\"name\":\"Meena Kumar\",\"usertype\":\"Parent\",\"pic\":\"\","
+                + "\"staff\":\"\",\"like\":\"1\",\"dislike\":\"0\",\"comment_disable\":\"" + disabled + "\",\"youliked\":\"no\",\"youdisliked\":\"no\"}";
+    }
+
+    /** A discussion's comment button opens its comments; one whose comments are disabled says so and opens nothing. */
+    @Test
+    public void aDiscussionsCommentsOpenUnlessDisabled() {
+        server.answer("Get/query/Discussion/5/0", "{\"error\":false,\"discussion\":[" + discussion("1", "Science fair", "0") + ","
+                + discussion("2", "Library hours", "1") + "]}");
+        AdminActivity home = home("discussion_dashboard");
+        RecyclerView discussions = home.findViewById(R.id.recycler_view_discussion);
+        assertTrue(await(() -> discussions.getAdapter() != null && discussions.getAdapter().getItemCount() == 2));
+
+        while (shadowOf(home).getNextStartedActivity() != null) { } // none of the home's own start-up
+        row(discussions, 1).findViewById(R.id.btn_comment).performClick();
+        assertTrue(await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) instanceof android.widget.TextView
+                && ((android.widget.TextView) d.findViewById(android.R.id.message)).getText().toString().startsWith("Comments has been disabled"))));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        row(discussions, 0).findViewById(R.id.btn_comment).performClick();
+        android.content.Intent comments = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.galrinix.milgrasp.Admin.AdminDiscussion.AdminComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("idd"));
+        assertEquals("Science fair", comments.getStringExtra("tit"));
     }
 }
