@@ -12,6 +12,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -45,5 +46,28 @@ public class StudentPantryTest extends StudentTestBase {
         assertEquals(format.format(day.getTime()), server.last(MENU).field("date"));
         settle();
         assertEquals(View.INVISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void aMealsDishOpensWithItsIngredientsAndAnUnknownOneSaysSo() {
+        String dishDetail = "FoodPlanner/getmenudishdetailsbyid";
+        server.answer(MENU, "{\"error\":false,\"response\":[" + dish("1", "Breakfast", "Idli") + "," + dish("2", "Breakfast", "Upma") + ","
+                + dish("3", "Lunch", "Pulao") + "]}");
+        server.answer(dishDetail, "{\"error\":\"false\",\"response\":[{\"dish_name\":\"Pulao\",\"calories\":\"410\",\"meal_category\":\"Non Veg\","
+                + "\"food_type\":\"North Indian\",\"taste\":\"Spicy\",\"ingredient\":\"Rice. Peas\",\"image\":\"\"}]}");
+        RecyclerView list = openFeature("Student.StudentPantry.StudentPantryDash").findViewById(R.id.recycler_view);
+        row(list, 2).findViewById(R.id.itemview).performClick();
+        Activity detail = launchNext();
+        View page = detail.findViewById(android.R.id.content);
+        assertTrue(await(() -> "410 Calories".equals(text(page, R.id.tv_calorie))));
+        assertEquals("3", server.last(dishDetail).field("id"));
+        assertEquals("Pulao", text(page, R.id.tv_food_name));
+        assertEquals("Rice\n Peas", text(page, R.id.tv_ing));
+
+        server.answer(dishDetail, "{\"error\":\"true\"}");
+        row(list, 1).performClick();
+        launchNext();
+        assertTrue(await(() -> "No data found".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("2", server.last(dishDetail).field("id"));
     }
 }
