@@ -65,4 +65,22 @@ public class StudentToDoTest extends StudentTestBase {
         assertEquals("Revise tables", server.last("Common/addtotask").field("task"));
         assertEquals("ravi.k", server.last("Common/addtotask").field("username"));
     }
+
+    @Test
+    public void aTaskIsDeletedOnceConfirmedButNotWhenRefused() {
+        RecyclerView pending = todo.findViewById(R.id.my_recycler_view);
+        server.answer("Common/deletetodo", "{\"error\":true,\"result\":\"locked\"}");
+        row(pending, 0).findViewById(R.id.ic_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/deletetodo") != null));
+        settle();
+        assertEquals(2, pending.getAdapter().getItemCount());
+
+        server.ok("Common/deletetodo");
+        row(pending, 0).findViewById(R.id.ic_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> pending.getAdapter().getItemCount() == 1));
+        assertEquals("1", server.last("Common/deletetodo").field("id"));
+        assertEquals("Cover the books", text(row(pending, 0), R.id.tv_task));
+    }
 }
