@@ -2,6 +2,7 @@ package com.galrinix.milgrasp.Student.StudentZoomClassTT;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The student's online classes: the drawer's Online Classes link, set up with Google Meet, opens the day's meetings. */
 public class StudentOnlineClassesTest extends StudentTestBase {
@@ -48,5 +50,30 @@ public class StudentOnlineClassesTest extends StudentTestBase {
         server.answer(DAY, "{\"error\":true}");
         Activity again = openOnlineClasses();
         assertTrue(await(() -> again.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
+    }
+
+    /** Taps the card's join button, whichever of the two the time of day shows. */
+    private static void join(View card) {
+        View instant = card.findViewById(R.id.rel_instant_meeting);
+        (instant.getVisibility() == View.VISIBLE ? instant : card.findViewById(R.id.rel_bulk_meeting)).performClick();
+    }
+
+    @Test
+    public void aStartedClassOpensItsLinkAndOneNotStartedSaysSo() {
+        server.answer(DAY, "{\"error\":false,\"class_timetable_list\":["
+                + lecture("1", "Maths", "09:00 To 09:45").replace("}", ",\"online_join_meeting_from\":\"1\",\"online_start_time\":\"09:01\","
+                        + "\"online_mobile_join_link\":\"https://meet.example/maths-5a\"}") + ","
+                + lecture("2", "Science", "09:45 To 10:30").replace("}", ",\"online_join_meeting_from\":\"1\",\"online_start_time\":\"N/A\","
+                        + "\"online_mobile_join_link\":\"https://meet.example/science-5a\"}") + "]}");
+        Activity screen = openOnlineClasses();
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        join(row(list, 0));
+        Intent link = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://meet.example/maths-5a", link.getDataString());
+
+        join(row(list, 1));
+        assertEquals("Your class has not been started", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }
