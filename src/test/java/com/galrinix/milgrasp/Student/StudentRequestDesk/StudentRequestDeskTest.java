@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -94,5 +95,34 @@ public class StudentRequestDeskTest extends StudentTestBase {
         assertEquals("1", server.last(delete).field("id"));
         assertEquals("RF1", server.last(delete).field("featureid"));
         assertEquals("Bus pass", text(row(list, 0), R.id.tv_subject));
+    }
+
+    @Test
+    public void anAnonymousRequestIsEditedAndTheListReloaded() {
+        String update = "Update/query/RequestDesk";
+        server.answer(MINE, "{\"error\":false,\"response\":[" + request("1", "Locker key").replace("\"anonymous\":\"0\"", "\"anonymous\":\"1\"")
+                + "," + request("2", "Bus pass") + "]}");
+        server.answer(update, "{\"error\":false}");
+        Activity desk = openFeature("Student.StudentRequestDesk.StudentRequestDeskActivity");
+        RecyclerView list = desk.findViewById(R.id.my_recycler_view);
+        row(list, 0).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        Intent editing = shadowOf(desk).peekNextStartedActivityForResult().intent;
+        Activity form = launchNext();
+        EditText subject = form.findViewById(R.id.ed_request_subject);
+        assertEquals("Locker key", subject.getText().toString());
+        assertTrue(((CheckBox) form.findViewById(R.id.cbAnonymous)).isChecked());
+
+        subject.setText("Locker key lost");
+        form.findViewById(R.id.btn_request_add).performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals("1", server.last(update).field("updateid"));
+        assertEquals("Locker key lost", server.last(update).field("subjectu"));
+        assertEquals("on", server.last(update).field("anonymousu"));
+        assertNull(server.last(ADD));
+
+        shadowOf(desk).receiveResult(editing, shadowOf(form).getResultCode(), null);
+        assertTrue(await(() -> server.requests(MINE).size() >= 2));
     }
 }
