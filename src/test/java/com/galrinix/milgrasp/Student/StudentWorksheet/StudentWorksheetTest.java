@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +17,8 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The student opens his class's worksheets from the drawer. */
 public class StudentWorksheetTest extends StudentTestBase {
@@ -37,5 +44,38 @@ public class StudentWorksheetTest extends StudentTestBase {
         assertTrue(await(() -> server.requests(LIST).size() == 2));
         settle();
         assertEquals(View.GONE, again.findViewById(R.id.my_recycler_view).getVisibility());
+    }
+
+    /** Opens the filter from the menu and returns its dialog once the class's subjects are in it. */
+    private static AlertDialog filter(Activity sheets) {
+        int before = ShadowDialog.getShownDialogs().size();
+        sheets.onOptionsItemSelected(new RoboMenuItem(R.id.filter));
+        AlertDialog[] shown = new AlertDialog[1];
+        assertTrue(await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size())) {
+                if (d instanceof AlertDialog && d.isShowing() && ((Spinner) d.findViewById(R.id.sp_subject)).getCount() == 3) shown[0] = (AlertDialog) d;
+            }
+            return shown[0] != null;
+        }));
+        return shown[0];
+    }
+
+    @Test
+    public void aSubjectFilterAsksForThatSubjectAndResetAsksForAll() {
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + sheet("5", "Map work", "Geography") + "," + sheet("6", "Tables", "Maths") + "]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"id\":\"21\",\"subcode\":\"G\",\"isgroup\":\"0\",\"group_name\":\"NA\",\"subject\":\"Geography\"},"
+                + "{\"id\":\"22\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"NA\",\"subject\":\"Maths\"}]}");
+        Activity sheets = openFeature("Student.StudentWorksheet.StudentWorksheet");
+        row(sheets.findViewById(R.id.my_recycler_view), 1);
+
+        AlertDialog pick = filter(sheets);
+        ((Spinner) pick.findViewById(R.id.sp_subject)).setSelection(2);
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.requests(LIST).size() >= 2));
+        assertEquals("22", server.last(LIST).field("subjectvalue"));
+
+        filter(sheets).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(await(() -> server.requests(LIST).size() >= 3));
+        assertEquals("", server.last(LIST).field("subjectvalue"));
     }
 }
