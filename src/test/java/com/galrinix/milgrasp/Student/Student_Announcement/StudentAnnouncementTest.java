@@ -1,9 +1,14 @@
 package com.galrinix.milgrasp.Student.Student_Announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,8 @@ import com.galrinix.milgrasp.RolesTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** A parent reads the selected child's announcements; a pushed one opens on its own. */
 public class StudentAnnouncementTest extends RolesTestBase {
@@ -48,5 +55,31 @@ public class StudentAnnouncementTest extends RolesTestBase {
         Activity screen = openFeature("Student.Student_Announcement.Student_Announcement_MainActivity");
         settle();
         assertEquals(View.GONE, screen.findViewById(R.id.rvList).getVisibility());
+    }
+
+    @Test
+    public void anAnnouncementsAudioIsDownloadedOnceStorageMayBeWritten() {
+        signInParent();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("Sports Day") + ","
+                + ann("PTA Meet").replace("\"attach_audio\":\"\"", "\"attach_audio\":\"announcements/pta-meet.mp3\"") + "]}");
+        Activity screen = openFeature("Student.Student_Announcement.Student_Announcement_MainActivity");
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.audio_lay).getVisibility());
+        View audio = row(list, 1).findViewById(R.id.download_audio);
+        assertEquals(View.VISIBLE, audio.getVisibility());
+        DownloadManager downloads = context.getSystemService(DownloadManager.class);
+
+        int before = shadowOf(downloads).getRequestCount();
+        audio.performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(before, shadowOf(downloads).getRequestCount());
+
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        audio.performClick();
+        assertEquals(before + 1, shadowOf(downloads).getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(before));
+        assertTrue(request.getUri().toString(), request.getUri().toString().endsWith("/announcements/pta-meet.mp3"));
+        assertTrue(request.getDestination().toString().endsWith("/1pta-meet.mp3"));
     }
 }
