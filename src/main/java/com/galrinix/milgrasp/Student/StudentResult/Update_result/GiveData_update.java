@@ -478,13 +478,13 @@ public class GiveData_update {
 
         }
 
+        int last_data = 0;
         for (int i = 0; i < con_curr_sub_list.size(); i++) {
-            int last_data = 0;
             for (int k = 0; k < exm_temp_list.size(); k++) {
 
-                // Unlike datacheeck, the cursor resets for each subject, so every subject is
-                // matched against records from the start of the list.
-                if(exm_temp_list.get(k).trim().equals(con_curri_all_data_list.get(last_data).getExamName().trim())){
+                // As in datacheeck, one cursor walks the records across all subjects; once past
+                // the last record the remaining cells are "-".
+                if(last_data < con_curri_all_data_list.size() && exm_temp_list.get(k).trim().equals(con_curri_all_data_list.get(last_data).getExamName().trim())){
                     if(con_curr_sub_list.get(i).trim().equals(con_curri_all_data_list.get(last_data).getSubjectName().trim())){
                         // Grade-only subjects have no marks, so the obtained grade fills all three
                         // fields of the cell.
