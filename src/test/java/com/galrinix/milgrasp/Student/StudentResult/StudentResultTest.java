@@ -138,6 +138,27 @@ public class StudentResultTest extends StudentTestBase {
         assertEquals(List.of("Total", "45", "50", "A1", "160", "200", "A2"), texts(table.getChildAt(6)));
     }
 
+    private static String graded(String exam, String examId, String subject, String grade) {
+        return mark(exam, examId, subject, 0, 0, grade, 0, 0).replace("\"onlygrade\":0", "\"onlygrade\":1");
+    }
+
+    @Test
+    public void gradeOnlySubjectsShowTheirGradesInTheCoCurricularTable() {
+        answerResults();
+        server.answer(RESULTS, "{\"er_exam_result_genration\":[" + mark("Unit Test 1", "7", "English", 40, 50, "A", 40, 50) + ","
+                + mark("Mid Term", "9", "English", 70, 100, "B", 70, 100) + "," + graded("Unit Test 1", "7", "Art", "A") + ","
+                + graded("Mid Term", "9", "Art", "B") + "," + graded("Unit Test 1", "7", "Music", "B") + "," + graded("Mid Term", "9", "Music", "A") + "],"
+                + "\"resultexam\":[{\"name\":\"Unit Test 1\",\"exam_id\":\"7\"},{\"name\":\"Mid Term\",\"exam_id\":\"9\"}]}");
+        Activity results = openFeature("Student.StudentResult.StudentResultList");
+        TableLayout table = results.findViewById(R.id.tavle_co);
+        assertTrue(await(() -> table.getChildCount() == 6));
+        assertEquals(View.VISIBLE, results.findViewById(R.id.Co_Curricular_Area).getVisibility());
+        assertEquals(List.of("Subject", "Unit Test 1", "Mid Term"), texts(table.getChildAt(0)));
+        assertEquals(List.of("Art", "A", "B"), texts(table.getChildAt(2)));
+        assertEquals(List.of("Music", "B", "A"), texts(table.getChildAt(4)));
+        assertEquals(List.of("English", "40", "50", "A", "70", "100", "B"), texts(((ViewGroup) results.findViewById(R.id.tableInvoices)).getChildAt(2)));
+    }
+
     @Test
     public void noResultYetShowsTheNoDataNotice() {
         answerResults();
