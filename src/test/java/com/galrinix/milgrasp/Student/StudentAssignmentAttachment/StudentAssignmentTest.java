@@ -89,4 +89,35 @@ public class StudentAssignmentTest extends StudentTestBase {
         assertTrue(await(() -> "No Data Found from server".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.VISIBLE, list.findViewById(R.id.nodatafoundview).getVisibility());
     }
+
+    /** An assignment answered by a link: a text that is no link is refused, a link is handed in. */
+    @Test
+    public void anAssignmentIsHandedInAsALinkButNotAsAnInvalidOne() {
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[{\"id\":\"63\",\"subjectname\":\"Science\",\"subject_id\":\"7\","
+                + "\"title\":\"Plants\",\"user\":\"Asha Rao\",\"datetime\":\"10/12/2026\",\"sub_date\":\"20/12/2026\",\"sub_time\":\"5:00 PM\","
+                + "\"status\":\"Not Submitted\",\"class\":\"5-A\",\"ho_link\":\"yes\",\"allow_after_due_date_submission\":\"Yes\","
+                + "\"homework_submission\":\"yes\",\"attachment_link\":\"homework/plants.pdf\"},"
+                + "{\"id\":\"64\",\"subjectname\":\"Maths\",\"subject_id\":\"4\",\"title\":\"Shapes\",\"user\":\"Asha Rao\",\"datetime\":\"10/12/2026\","
+                + "\"sub_date\":\"20/12/2026\",\"sub_time\":\"5:00 PM\",\"status\":\"Not Submitted\",\"class\":\"5-A\",\"ho_link\":\"yes\","
+                + "\"homework_submission\":\"yes\",\"attachment_link\":\"homework/shapes.pdf\"}]}");
+        server.ok("HomeworkAttachment/studentHomeworkUpload");
+        Activity list = openTile(home(), "Assignment");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        row(rows, 0).findViewById(R.id.addAttachmentView).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText link = dialog.findViewById(R.id.tv_selected_content);
+        link.setText("my answer");
+        dialog.findViewById(R.id.btnUpload).performClick();
+        assertEquals("Invalid Link", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        link.setText("https://drive.example/plants");
+        dialog.findViewById(R.id.btnUpload).performClick();
+        assertTrue(await(() -> server.last("HomeworkAttachment/studentHomeworkUpload") != null));
+        SchoolServer.Received sent = server.last("HomeworkAttachment/studentHomeworkUpload");
+        assertEquals("https://drive.example/plants", sent.field("linkupload"));
+        assertEquals("Link", sent.field("request"));
+        assertEquals("63", sent.field("atthomeworkid"));
+        assertEquals(1, server.requests("HomeworkAttachment/studentHomeworkUpload").size());
+    }
 }

@@ -36,4 +36,23 @@ public class StudentDashboardTest extends StudentTestBase {
         assertTrue(server.last("Get/query/Notice/4/0") != null);
         assertEquals(View.GONE, home.findViewById(R.id.rel_notice_main).getVisibility());
     }
+
+    /** The thought of the day for today's date; a refused reply hides its card. */
+    @Test
+    public void theThoughtOfTheDayIsShownUnlessRefused() {
+        server.answer("Common/getTodaysThought", "{\"error\":\"false\",\"result\":[{\"Date\":\"13/12/2026\",\"Quote\":\"Well begun is half done.\","
+                + "\"Author\":\"Aristotle\"},{\"Date\":\"14/12/2026\",\"Quote\":\"Learning never exhausts the mind.\",\"Author\":\"Leonardo da Vinci\"}]}");
+        StudentActivityFinal home = home();
+        TextView thought = home.findViewById(R.id.tv_thought);
+        assertTrue(await(() -> "Learning never exhausts the mind.".contentEquals(thought.getText())));
+        assertEquals("- Leonardo da Vinci", ((TextView) home.findViewById(R.id.tv_author)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()),
+                server.last("Common/getTodaysThought").field("date"));
+
+        server.answer("Common/getTodaysThought", "{\"error\":\"true\"}");
+        server.clearRequests();
+        StudentActivityFinal again = home();
+        assertTrue(await(() -> server.last("Common/getTodaysThought") != null
+                && again.findViewById(R.id.rl_thought).getVisibility() == View.GONE));
+    }
 }

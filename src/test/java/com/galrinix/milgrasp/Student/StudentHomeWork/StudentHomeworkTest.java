@@ -46,4 +46,33 @@ public class StudentHomeworkTest extends StudentTestBase {
         assertTrue(await(() -> list.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the layout's empty view shows from the start
         assertEquals(View.VISIBLE, list.findViewById(R.id.nodatafoundview).getVisibility());
     }
+
+    private static androidx.appcompat.app.AlertDialog filterDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) return (androidx.appcompat.app.AlertDialog) d;
+        return null;
+    }
+
+    /** The filter asks for a subject; the chosen subject's homework is asked for by its id. */
+    @Test
+    public void theHomeworkIsFilteredByAChosenSubject() {
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[" + homework("71", "Maths", "Fractions") + ","
+                + homework("72", "Science", "Plants") + "]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"id\":\"4\",\"subject\":\"Maths\",\"subcode\":\"M\","
+                + "\"isgroup\":\"0\",\"group_name\":\"NA\"},{\"id\":\"7\",\"subject\":\"Science\",\"subcode\":\"S\",\"isgroup\":\"0\",\"group_name\":\"NA\"}]}");
+        Activity list = openFeature("Student.StudentHomeWork.StudentHomeWork");
+        RecyclerView rows = list.findViewById(R.id.my_recycler_view);
+        row(rows, 1);
+        list.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.filter));
+        assertTrue(await(() -> filterDialog() != null && ((android.widget.Spinner) filterDialog().findViewById(R.id.sp_subject)).getCount() == 3));
+        filterDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "Please select at least one Subject !".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[" + homework("72", "Science", "Plants") + "]}");
+        assertTrue(await(() -> filterDialog() != null && ((android.widget.Spinner) filterDialog().findViewById(R.id.sp_subject)).getCount() == 3));
+        androidx.appcompat.app.AlertDialog again = filterDialog();
+        ((android.widget.Spinner) again.findViewById(R.id.sp_subject)).setSelection(2);
+        again.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "7".equals(server.last(LIST).field("subjectvalue")) && rows.getAdapter().getItemCount() == 1));
+    }
 }
