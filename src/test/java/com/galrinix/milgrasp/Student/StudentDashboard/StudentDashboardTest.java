@@ -55,4 +55,50 @@ public class StudentDashboardTest extends StudentTestBase {
         assertTrue(await(() -> server.last("Common/getTodaysThought") != null
                 && again.findViewById(R.id.rl_thought).getVisibility() == View.GONE));
     }
+
+    /** The saved sidebar with these features added (as the school's reply lists them). */
+    private void withFeatures(String... names) throws java.io.IOException {
+        String sidebar = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/schools/greenvalley/Common/Sidebar@usertype=Student.json")), java.nio.charset.StandardCharsets.UTF_8);
+        StringBuilder added = new StringBuilder("[");
+        for (String name : names)
+            added.append("{\"ViewName\":\"").append(name).append("\",\"MobileCategory\":\"General\",\"AndroidIcon\":\"pe7_7s_clock\",")
+                    .append("\"androidlink\":\"\",\"AndroidOrder\":\"9\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\"},");
+        server.answer(SCHOOL + "/Common/Sidebar?usertype=Student", sidebar.replaceFirst("\\[", added.toString()));
+    }
+
+    private static String lecture(String subject, String teachers, String time) {
+        return "{\"id\":\"1\",\"day\":\"Monday\",\"time\":\"" + time + "\",\"subject\":\"" + subject + "\",\"name\":\"" + teachers
+                + "\",\"class\":\"5-A\",\"pic\":\"\",\"isbreakorroom\":\"No\"}";
+    }
+
+    /** With the remark calendar and class timetable features: the remarks' counts (the card opens the calendar), today's lectures. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2400dp") // the dashboard's cards one under another
+    public void theRemarkCountsAndTodaysLecturesAreShown() throws java.io.IOException {
+        withFeatures("Remark Calendar", "Class Time Table");
+        server.answer("MobileCommon/getforCountstudent", "{\"error\":false,\"remarkcount\":[{\"positive\":\"5\",\"negative\":\"2\"}]}");
+        server.answer("Common/getthisdaysubjectlectures2", "{\"error\":false,\"class_timetable_list\":[" + lecture("Maths", "Asha Rao", "09:00 To 09:45")
+                + "," + lecture("Science", "Priya Nair, Asha Rao", "09:45 To 10:30") + "]}");
+        StudentActivityFinal home = home();
+        androidx.recyclerview.widget.RecyclerView lectures = home.findViewById(R.id.recyclerView_classtt);
+        assertEquals("Priya Nair and 1 others", text(row(lectures, 1), R.id.tv_teacher_name));
+        assertEquals("09:45", text(row(lectures, 1), R.id.tv_starting_time));
+        assertEquals("5-A", server.last("Common/getthisdaysubjectlectures2").field("classdiv"));
+        TextView positive = home.findViewById(R.id.tv_count_positive);
+        assertTrue(await(() -> "5".contentEquals(positive.getText())));
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_count_negative)).getText().toString());
+        assertEquals("S31", server.last("MobileCommon/getforCountstudent").field("barcode"));
+        home.findViewById(R.id.cv_remark).performClick();
+        assertEquals(com.galrinix.milgrasp.Student.StudentCalendar.StudentCalendar.class, launchNext().getClass());
+    }
+
+    @Test
+    public void aRefusedRemarkCountHidesItsCard() throws java.io.IOException {
+        withFeatures("Remark Calendar");
+        server.answer("MobileCommon/getforCountstudent", "{\"error\":true}");
+        StudentActivityFinal home = home();
+        assertTrue(await(() -> server.last("MobileCommon/getforCountstudent") != null
+                && home.findViewById(R.id.rl_remark_calendar).getVisibility() == View.GONE));
+    }
 }

@@ -57,4 +57,16 @@ public class StudentLibraryBooksTest extends StudentTestBase {
         assertEquals(0, books.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((ViewGroup) library.findViewById(R.id.rvLinearLayout)).getChildAt(0).getVisibility());
     }
+
+    /** The scanner's code of a book is searched for as if typed. */
+    @Test
+    public void aScannedBookCodeIsSearchedFor() {
+        Activity library = library();
+        row(library.findViewById(R.id.rv_book_list), 1);
+        library.findViewById(R.id.ic_book_barcode).performClick();
+        android.content.Intent scan = org.robolectric.Shadows.shadowOf(library).getNextStartedActivity();
+        assertEquals("LoginSignupBarcode", scan.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        org.robolectric.Shadows.shadowOf(library).receiveResult(scan, Activity.RESULT_OK, new android.content.Intent().putExtra("barcoderesult", "B1002"));
+        assertTrue(await(() -> "B1002".equals(server.last(BOOKS).field("searchval"))));
+    }
 }
