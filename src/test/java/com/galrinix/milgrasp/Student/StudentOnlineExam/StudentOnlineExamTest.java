@@ -111,4 +111,36 @@ public class StudentOnlineExamTest extends StudentTestBase {
         assertEquals(View.GONE, shown.findViewById(R.id.card_teacher).getVisibility());
         assertEquals(1, server.requests(save).size());
     }
+
+    private static String question(String no, String type, String text, String options) {
+        return "{\"question_id\":\"q" + no + "\",\"question_no\":\"" + no + "\",\"type\":\"" + type + "\",\"question\":\"" + text
+                + "\",\"marks_correct_answer\":\"2\",\"marks_correct_incorrect_answer\":\"0\",\"option\":[" + options + "]}";
+    }
+
+    @Test
+    public void thePaperShowsOneQuestionAtATime() {
+        server.answer(LIST, "{\"error\":false,\"student_exam_list\":[" + exam("4", "Unit test") + "]}");
+        server.answer(PAPER, "{\"error\":false,\"question_paper_list\":["
+                + question("1", "MCQ", "2 + 2 = ?", "{\"option_no\":\"1\",\"answer\":\"3\"},{\"option_no\":\"2\",\"answer\":\"4\"}") + ","
+                + question("2", "True or False", "Zero is even", "") + "]}");
+        Activity screen = openFeature("Student.StudentOnlineExam.StudentOnlineExamActivity");
+        View exam = row(screen.findViewById(R.id.recycler_view), 0);
+        exam.findViewById(R.id.btn_start_exam).performClick();
+        AlertDialog terms = shownAlert();
+        ((CheckBox) terms.findViewById(R.id.cb_terms_condition)).setChecked(true);
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity paper = launchNext();
+        View page = paper.findViewById(android.R.id.content);
+        assertTrue(await(() -> "Question No. 1".equals(text(page, R.id.tv_question_no))));
+        assertEquals("2 + 2 = ?", text(page, R.id.tv_question));
+        assertEquals(2, ((RecyclerView) paper.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, paper.findViewById(R.id.btn_previous).getVisibility());
+
+        paper.findViewById(R.id.btn_next).performClick();
+        assertTrue(await(() -> "Question No. 2".equals(text(page, R.id.tv_question_no))));
+        assertEquals(View.VISIBLE, paper.findViewById(R.id.radio_group_true_false).getVisibility());
+        assertEquals(View.GONE, paper.findViewById(R.id.recycler_view).getVisibility());
+        assertEquals(View.INVISIBLE, paper.findViewById(R.id.btn_next).getVisibility());
+    }
 }
