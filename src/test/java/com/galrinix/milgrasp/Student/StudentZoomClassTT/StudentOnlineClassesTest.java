@@ -16,6 +16,7 @@ import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The student's online classes: the drawer's Online Classes link, set up with Google Meet, opens the day's meetings. */
@@ -75,5 +76,40 @@ public class StudentOnlineClassesTest extends StudentTestBase {
         join(row(list, 1));
         assertEquals("Your class has not been started", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aZoomSchoolsClassIsJoinedInTheAppOnceItsMeetingIsFound() {
+        String check = "OnlineClasses/check_timetable_data";
+        server.answer("MobileCommon/getFeatureDetailsByName", "{\"error\":false,\"result\":[{\"ViewName\":\"Online Classes\",\"MobileCategory\":\"0\"}]}");
+        server.answer(DAY, "{\"error\":false,\"class_timetable_list\":["
+                + lecture("1", "Maths", "09:00 To 09:45").replace("}", ",\"subjectid\":\"7\",\"rollno\":\"12\",\"online_join_meeting_from\":\"0\"}") + ","
+                + lecture("2", "Science", "09:45 To 10:30").replace("}", ",\"subjectid\":\"8\",\"rollno\":\"12\",\"online_join_meeting_from\":\"0\"}") + "]}");
+        server.answer(check, "{\"error\":false,\"result\":[{\"id\":\"3\",\"meeting_id\":\"81234562\",\"meeting_password\":\"5a\",\"mobile_join_link\":\"\"}]}");
+        Activity route = Robolectric.buildActivity(AdminOnlineClassesInstantMeetingActivity.class,
+                new Intent(context, AdminOnlineClassesInstantMeetingActivity.class)).setup().get();
+        assertTrue(await(route::isFinishing));
+        Activity init = launchNext();
+        assertTrue(init instanceof InitAuthZoomStudentClassTtInstantActivity);
+        assertTrue(await(init::isFinishing));
+        settle();
+        // A meeting SDK started by an earlier test opens the list at once and again on the start-up answer: the same screen.
+        Intent next, opened = null;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) opened = next;
+        Activity screen = Robolectric.buildActivity(StudentZoomClassTTActivity.class, opened).setup().get();
+        assertEquals("instant", screen.getIntent().getStringExtra("feature"));
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+
+        join(row(list, 0));
+        assertTrue(await(() -> server.last(check) != null && shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("09:00", server.last(check).field("start_time"));
+        Intent meeting = shadowOf(screen).getNextStartedActivity();
+        assertEquals("81234562", meeting.getStringExtra("meeting_id"));
+        assertEquals("12_Ravi Kumar_5-A", meeting.getStringExtra("meeting_user_name"));
+
+        server.answer(check, "{\"error\":false,\"result\":[]}");
+        join(row(list, 1));
+        assertTrue(await(() -> server.requests(check).size() == 2 && "Your class has not been started".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("09:45", server.last(check).field("start_time"));
     }
 }
