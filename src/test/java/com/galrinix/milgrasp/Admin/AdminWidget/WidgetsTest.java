@@ -500,4 +500,37 @@ public class WidgetsTest extends ExamsTestBase {
         }
         assertEquals("", wrong.toString());
     }
+
+    /**
+     * A student: check_feature turns on only the notice widget (to-do, also granted, stays off), whose rows are the student's
+     * notices (asked with the student's barcode and class) and whose tap opens the student notice screen.
+     */
+    @Test
+    public void aStudentGetsTheNoticeWidgetOnlyWithTheirNotices() {
+        new com.galrinix.milgrasp.sessionsqlite.SQLiteHandler(context).deleteUsers();
+        new com.galrinix.milgrasp.sessionsqlite.SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
+                "9000000031", "Ravi Kumar", "2014-01-02", "M", "Greenvale", "2020-06-01", "", "Main", "", "", "5-A", "", "", "1", "", "", "",
+                "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31", "2026", "2027", "E31", "", "", "", "", "", "", "");
+        context.getSharedPreferences("drawerprefs", android.content.Context.MODE_PRIVATE).edit().putString("drawerprefs", "["
+                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"\"},"
+                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"To do\",\"ViewName\":\"\"}]").commit();
+        server.answer("MobileCommon/getWidgetList", "{\"error\":false,\"response\":[{\"featurename\":\"To do\",\"usertype\":\"Student\"},"
+                + "{\"featurename\":\"Notice\",\"usertype\":\"Student\"}]}");
+        WidgetHandleActivity.DisableWidget(context);
+        new WidgetHandleActivity().check_feature(context);
+        assertTrue(await(() -> state(NoticeWidgetProvider.class) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED));
+        settle();
+        assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(ToDoWidgetProvider.class));
+
+        server.answer("Get/query/Notice", "{\"error\":false,\"notice\":[{\"id\":\"5\",\"title\":\"Picnic\",\"datetime\":\"2026-12-20 09:00:00\","
+                + "\"description\":\"Bring lunch\",\"name\":\"Asha Rao\",\"usertype\":\"Teacher\"},{\"id\":\"6\",\"title\":\"Unit test\","
+                + "\"datetime\":\"2026-12-22 09:00:00\",\"description\":\"Maths\",\"name\":\"Asha Rao\",\"usertype\":\"Teacher\"}]}");
+        View widget = place(NoticeWidgetProvider.class, R.layout.widget_provider);
+        RemoteViewsService.RemoteViewsFactory rows = rows(NoticeWidgetService.class, 2);
+        assertEquals("Unit test", text(rows, 1, R.id.tv_title));
+        assertEquals("2026-12-22 09:00", text(rows, 1, R.id.tv_dateline));
+        assertEquals("S31", server.last("Get/query/Notice").field("barcode"));
+        assertEquals("5-A", server.last("Get/query/Notice").field("class"));
+        assertEquals("com.galrinix.milgrasp.Student.StudentNotice.StudentNotice", screen(tap(widget, rows, 1)));
+    }
 }
