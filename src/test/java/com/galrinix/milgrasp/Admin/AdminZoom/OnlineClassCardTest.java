@@ -144,6 +144,28 @@ public class OnlineClassCardTest extends StaffHomeTestBase {
         assertEquals("Teacher", server.last("OnlineClasses/getUsersByDesignation").field("designation"));
     }
 
+    /** A tap on the card lists its invited students, the designation icon its designations' staff (no call or WhatsApp icon). */
+    @Test
+    public void theCardAndItsDesignationIconListTheParticipants() {
+        View science = card(todays(todayWithScience("|Teacher|")), 1);
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        science.findViewById(R.id.card_class).performClick();
+        List<AlertDialog> students = shownSince(before);
+        assertEquals(1, students.size());
+        View meena = person(students.get(0), 2, 1);
+        assertEquals("Meena K", ((TextView) meena.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, meena.findViewById(R.id.img_call).getVisibility());
+        assertEquals(View.GONE, meena.findViewById(R.id.img_whatsapp).getVisibility());
+        assertEquals("S21,S22", server.last("getMultipleStudentsByBarcode").field("barcode"));
+        students.get(0).dismiss();
+
+        before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        science.findViewById(R.id.img_designation).performClick();
+        List<AlertDialog> staff = shownSince(before);
+        assertEquals(1, staff.size());
+        assertEquals("Asha Rao", ((TextView) person(staff.get(0), 2, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
     private static void menuItem(View card, int id) {
         card.findViewById(R.id.img_menu).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
