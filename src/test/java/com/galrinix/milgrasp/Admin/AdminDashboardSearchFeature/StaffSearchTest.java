@@ -28,10 +28,17 @@ public class StaffSearchTest extends ExamsTestBase {
                 + "\"todate\":\"2026-06-02\",\"totaldays\":\"2\",\"reason\":\"Family\",\"status\":\"" + status + "\"}";
     }
 
+    /** The member's leaves and leave balance (counts shown with at most one decimal). */
     @Test
     public void listsTheMembersLeaves() {
         server.answer("Leave/bindmyleave/10/0", "{\"error\":false,\"result\":[" + leave("1", "Casual", "Approved") + "," + leave("2", "Sick", "Pending") + "]}");
+        server.answer("Leave/bindmyleavecounts", "{\"error\":false,\"result\":{\"totalassigned\":\"12\",\"leavetaken\":\"4.46\","
+                + "\"pending\":\"1\",\"remaining\":\"6.5\"}}");
         Activity leaves = openLeaves();
+        assertTrue(await(() -> "6.5".equals(((android.widget.TextView) leaves.findViewById(R.id.tv_total)).getText().toString())));
+        assertEquals("12", ((android.widget.TextView) leaves.findViewById(R.id.tv_approved)).getText().toString());
+        assertEquals("4.5", ((android.widget.TextView) leaves.findViewById(R.id.tv_rejected)).getText().toString());
+        assertEquals("E7", server.last("Leave/bindmyleavecounts").field("barcode"));
         View sick = row(leaves.findViewById(R.id.recycler_view), 1);
         assertEquals("Sick", text(sick, R.id.tv_leave_type));
         assertEquals("Pending", text(sick, R.id.tv_leave_status));
