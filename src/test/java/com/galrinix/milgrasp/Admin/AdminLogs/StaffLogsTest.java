@@ -56,6 +56,9 @@ public class StaffLogsTest extends AdmissionsTestBase {
         assertEquals("asha.rao", server.last(LOGS).field("username"));
 
         server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("2", "Homework", "Edit") + "]}");
+        // the filter lists the features the drawer saved from the school's sidebar
+        assertTrue(await(() -> context.getSharedPreferences("drawerprefs", 0).getString("drawerprefs", "").contains("\"Homework\"")));
+        settle();
         List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         shadowOf(logs).clickMenuItem(R.id.filter);
         AlertDialog filter = newDialog(before, AlertDialog.class);
@@ -64,6 +67,7 @@ public class StaffLogsTest extends AdmissionsTestBase {
         int homework = -1; // the features of the user's drawer, after "Select All"
         for (int i = 0; i < features.getCount(); i++) if ("Homework".equals(features.getItemAtPosition(i))) homework = i;
         assertEquals("Select All", features.getItemAtPosition(0));
+        assertTrue("no Homework feature", homework > 0);
         features.setSelection(homework);
         assertTrue(frames(() -> server.requests("getLogActivityByFeatureName").stream().anyMatch(r -> "Homework".equals(r.field("feature")))
                 && activities.getCount() == 3));
