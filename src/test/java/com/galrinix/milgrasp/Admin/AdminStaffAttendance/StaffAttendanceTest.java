@@ -44,7 +44,9 @@ public class StaffAttendanceTest extends ExamsTestBase {
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
         settle();
         View graph = ((ViewPager) mine.findViewById(R.id.viewpager)).getChildAt(1);
-        assertEquals(View.VISIBLE, graph.findViewById(R.id.nodatafoundview).getVisibility());
+        // the no-data view shows from the start: wait for the refused reply to put the spinner away (INVISIBLE, not GONE)
+        assertTrue(await(() -> graph.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE
+                && graph.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
 
     @Test
