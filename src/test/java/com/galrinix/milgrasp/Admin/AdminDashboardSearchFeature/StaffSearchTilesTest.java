@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.QuickSearch.RecyclerGridSearchViewAdapter;
-import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
+import com.galrinix.milgrasp.Admin.QuickSearch.StaffCardTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -28,48 +28,13 @@ import java.util.List;
  * A searched staff member's library, support tickets, teaching plans, time sheet, notices and textbooks:
  * the screens the tiles of the staff card's feature grid open for that member (Asha Rao, barcode E7).
  */
-public class StaffSearchTilesTest extends AdmissionsTestBase {
+public class StaffSearchTilesTest extends StaffCardTestBase {
 
     private static final String[] FEATURES = {"Library", "Support Tickets", "Teaching Plan", "TimeSheet", "Notice", "Textbook"};
 
-    private Activity search;
-
-    /** Finds the staff member through the search and taps the tile of feature on her card. */
-    private Activity tile(String feature) {
-        StringBuilder drawer = new StringBuilder("[");
-        for (String f : FEATURES) {
-            drawer.append(drawer.length() > 1 ? "," : "").append("{\"ViewName\":\"").append(f)
-                    .append("\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\",\"androidlink\":\"\"}");
-        }
-        context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).edit().putString("drawerprefs", drawer + "]").commit();
-        server.answer("Search/getstaffcontactdetails", "{\"error\":false,\"result\":[]}");
-        server.answer("Search/singlesearch", "{\"error\":false,\"type\":\"Staff\",\"search\":["
-                + "{\"barcode\":\"E7\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"designation\":\"Teacher\",\"username\":\"asha.rao\",\"usertype\":\"Teacher\"},"
-                + "{\"barcode\":\"E8\",\"firstname\":\"Anil\",\"lastname\":\"Shah\",\"designation\":\"Clerk\"}]}");
-        search = open("Admin.AdminStudent.SearchStudent.AdminStudentSingleSearch", null);
-        EditText field = search.findViewById(R.id.edit_search);
-        field.setText("Asha");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        row(search.findViewById(R.id.recycler_view), 0).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog card = ShadowDialog.getLatestDialog();
-        RecyclerView[] grid = new RecyclerView[1];
-        assertTrue(frames(() -> (grid[0] = find(card.getWindow().getDecorView())) != null));
-        View tile = row(grid[0], Arrays.asList(FEATURES).indexOf(feature));
-        assertEquals(feature, text(tile, R.id.tv_feature));
-        tile.performClick();
-        return next(search);
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof RecyclerGridSearchViewAdapter) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+    @Override
+    protected String[] features() {
+        return FEATURES;
     }
 
     private static RecyclerView listOf(Activity screen, int id, int rows) {

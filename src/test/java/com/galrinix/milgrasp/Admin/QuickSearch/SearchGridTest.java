@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -23,55 +22,14 @@ import org.robolectric.shadows.ShadowDialog;
  * A searched staff member's feature grid (the staff search's card), holding the features of the
  * user's drawer, and the screens its tiles open for that member.
  */
-public class SearchGridTest extends AdmissionsTestBase {
+public class SearchGridTest extends StaffCardTestBase {
 
     private static final String[] FEATURES = {"Work Calendar", "Announcement", "Intrachat", "Events", "Class Diary",
             "Featured Story", "Assignment", "Logs", "App User", "To do", "Pantry"};
 
-    private Activity search;
-
-    /** The grid of the staff card of Asha Rao (barcode E7, user asha.rao), found by the staff search. */
-    private RecyclerView grid() {
-        StringBuilder drawer = new StringBuilder("[");
-        for (String feature : FEATURES) {
-            drawer.append(drawer.length() > 1 ? "," : "").append("{\"ViewName\":\"").append(feature)
-                    .append("\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\",\"androidlink\":\"\"}");
-        }
-        context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).edit().putString("drawerprefs", drawer + "]").commit();
-        server.answer("Search/getstaffcontactdetails", "{\"error\":false,\"result\":[]}");
-        server.answer("Search/singlesearch", "{\"error\":false,\"type\":\"Staff\",\"search\":["
-                + "{\"barcode\":\"E7\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"designation\":\"Teacher\",\"username\":\"asha.rao\",\"usertype\":\"Teacher\"},"
-                + "{\"barcode\":\"E8\",\"firstname\":\"Anil\",\"lastname\":\"Shah\",\"designation\":\"Clerk\"}]}");
-        search = open("Admin.AdminStudent.SearchStudent.AdminStudentSingleSearch", null);
-        EditText field = search.findViewById(R.id.edit_search);
-        field.setText("Asha");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        row(search.findViewById(R.id.recycler_view), 0).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog card = ShadowDialog.getLatestDialog();
-        RecyclerView[] grid = new RecyclerView[1];
-        assertTrue(frames(() -> (grid[0] = find(card.getWindow().getDecorView())) != null));
-        return grid[0];
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof RecyclerGridSearchViewAdapter) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The screen the tile of feature opens. */
-    private Activity tile(String feature) {
-        RecyclerView grid = grid();
-        View tile = row(grid, java.util.Arrays.asList(FEATURES).indexOf(feature));
-        assertEquals(feature, text(tile, R.id.tv_feature));
-        tile.performClick();
-        return next(search);
+    @Override
+    protected String[] features() {
+        return FEATURES;
     }
 
     private static RecyclerView listOf(Activity screen, int id) {
