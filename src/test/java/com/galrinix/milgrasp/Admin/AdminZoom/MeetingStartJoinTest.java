@@ -13,22 +13,14 @@ import com.galrinix.milgrasp.Admin.AdminZoom.ui.APIUserStartJoinMeetingActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.LoginUserStartJoinMeetingActivity;
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import us.zoom.sdk.ZoomSDK;
 
 /** Joining and starting an online class's meeting, as the class cards' buttons open them. */
 public class MeetingStartJoinTest extends StaffHomeTestBase {
-
-    @Before
-    public void freshMeetingSdk() {
-        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
-        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
-    }
 
     private Activity open(Class<? extends Activity> screen, String mode, String meetingId) {
         Intent intent = new Intent(context, screen).putExtra("mode", mode).putExtra("meeting_id", meetingId)

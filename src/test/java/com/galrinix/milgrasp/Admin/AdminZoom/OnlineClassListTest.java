@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidbuts.multispinnerfilter.KeyPairBoolData;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
-import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomAddActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomPastFragment;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomSendSmsEmailActivity;
@@ -41,8 +40,6 @@ public class OnlineClassListTest extends StaffHomeTestBase {
 
     @Before
     public void freshMeetingSdk() {
-        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
-        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
         ZoomSDK.getInstance().addAccount("classes@greenvalley.example", "zoom123");
     }
 

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.LoginUserStartJoinMeetingActivity;
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
 import com.galrinix.milgrasp.R;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import us.zoom.sdk.ZoomSDK;
 
@@ -35,8 +33,6 @@ public class AssignedPeriodMeetingTest extends StaffHomeTestBase {
 
     @Before
     public void freshMeetingSdk() {
-        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
-        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
         ZoomSDK.getInstance().addAccount("classes@greenvalley.example", "zoom123");
         server.answer("OnlineClasses/getAssignedMeeting", "{\"error\":false,\"result\":["
                 + "{\"id\":\"1\",\"online_id\":\"71\",\"class\":\"5-A\",\"subject\":\"Maths\",\"subject_id\":\"7\",\"teacher\":\"Asha Rao\",\"start_time\":\"10:00\","

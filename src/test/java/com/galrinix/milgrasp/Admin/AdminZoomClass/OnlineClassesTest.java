@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
 import com.galrinix.milgrasp.R;
 
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import us.zoom.sdk.ZoomSDK;
 
@@ -29,8 +27,6 @@ public class OnlineClassesTest extends StaffHomeTestBase {
 
     @Before
     public void freshMeetingSdk() {
-        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
-        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
         ZoomSDK.getInstance().addAccount("classes@greenvalley.example", "zoom123");
         server.answer("MobileCommon/getFeatureDetailsByName", "{\"error\":false,\"result\":[{\"ViewName\":\"Online Classes\",\"MobileCategory\":\"0\"}]}");
     }

@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomSendSmsEmailActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.LoginUserStartJoinMeetingActivity;
 import com.galrinix.milgrasp.R;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import us.zoom.sdk.ZoomSDK;
 
@@ -39,8 +37,6 @@ public class TeacherLectureMeetingTest extends RolesTestBase {
 
     @Before
     public void freshMeetingSdk() {
-        ReflectionHelpers.setStaticField(ZoomSDK.class, "instance", null);
-        ReflectionHelpers.setStaticField(UserLoginCallback.class, "instance", null);
         ZoomSDK.getInstance().addAccount("asha@greenvalley.example", "zoom123");
     }
 

@@ -16,7 +16,6 @@ import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The student's online classes: the drawer's Online Classes link, set up with Google Meet, opens the day's meetings. */
@@ -93,10 +92,8 @@ public class StudentOnlineClassesTest extends StudentTestBase {
         assertTrue(init instanceof InitAuthZoomStudentClassTtInstantActivity);
         assertTrue(await(init::isFinishing));
         settle();
-        // A meeting SDK started by an earlier test opens the list at once and again on the start-up answer: the same screen.
-        Intent next, opened = null;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) opened = next;
-        Activity screen = Robolectric.buildActivity(StudentZoomClassTTActivity.class, opened).setup().get();
+        Activity screen = launchNext();
+        assertTrue(screen instanceof StudentZoomClassTTActivity);
         assertEquals("instant", screen.getIntent().getStringExtra("feature"));
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
 
