@@ -186,10 +186,9 @@ public class AdminComplaintAdd extends AppCompatActivity{
                     public void onResponseAllUserWithSectionReceived(Boolean isRecieved, List<String> nameList, List<String> usernameList, List<String> barcodeList, List<String> designationlist) {
                         if (isRecieved) {
 
-                            // Both lists are replaced as a pair on every department change. The
-                            // names used for matching come from usernameList, not nameList.
+                            // Both lists are replaced as a pair on every department change.
                             staffBarCodeList = barcodeList;
-                            staffNameList = usernameList;
+                            staffNameList = nameList;
 
                         }
                     }

@@ -220,7 +220,7 @@ public class AdminRequestAdd extends AppCompatActivity {
                                 // load keeps the previous department's staff.
                                 if (isRecieved) {
                                     staffBarCodeList = barcodeList;
-                                    staffNameList = usernameList;
+                                    staffNameList = nameList;
                                 }
                             }
                         });

@@ -174,9 +174,6 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
                 for (int u = 0; u < checkedList.size(); u++) {
 
                     for (int k = 0; k < staffNameList.size(); k++) {
-                        // staffNameList holds the user-name list from the staff callback, not the
-                        // display-name list, so the spinner text must match user names for a
-                        // barcode to be found.
                         if (staffNameList.get(k).trim().equalsIgnoreCase(checkedList.get(u).trim())) {
                             assignedbarcode = staffBarCodeList.get(k);
                         }
@@ -211,7 +208,7 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
                         // Both lists are replaced together, so each index in staffNameList still
                         // lines up with the same index in staffBarCodeList.
                         staffBarCodeList = allstaffBarCodeList;
-                        staffNameList = allstaffUserNameList;
+                        staffNameList = allstaffNameList;
 
                     }
                 }
@@ -242,7 +239,7 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
                     public void onResponseAllUserWithSectionReceived(Boolean isRecieved, List<String> allstaffNameList, List<String> allstaffUserNameList, List<String> allstaffBarCodeList, List<String> allstaffDesList) {
                         if (isRecieved) {
                             staffBarCodeList = allstaffBarCodeList;
-                            staffNameList = allstaffUserNameList;
+                            staffNameList = allstaffNameList;
 
                         }
                     }

@@ -87,6 +87,7 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertTrue(await(() -> server.last("Insert/query/RequestDesk") != null));
         assertEquals("Extra chairs", server.last("Insert/query/RequestDesk").field("subject"));
         assertEquals("Maintenance", server.last("Insert/query/RequestDesk").field("departmenti"));
+        assertEquals("E40", server.last("Insert/query/RequestDesk").field("assignedusername"));
     }
 
     @Test
@@ -117,6 +118,7 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertTrue(await(() -> server.last("Insert/query/ComplaintDesk") != null));
         assertEquals("Broken window", server.last("Insert/query/ComplaintDesk").field("subject"));
         assertEquals("Maintenance", server.last("Insert/query/ComplaintDesk").field("departmenti"));
+        assertEquals("E40", server.last("Insert/query/ComplaintDesk").field("assignedusername"));
         assertEquals("Maintenance", server.last("MobileCommon/getStaffByDesignation").field("department"));
     }
 }
