@@ -177,11 +177,10 @@ public class AdminRequestAdd extends AppCompatActivity {
         ed_request_location.setText(location2);
         et_request_description.setText(desc2);
 
-        // The incoming date is expected as yyyy/MM/dd and shown as dd/MM/yyyy, e.g. 2024/03/05
-        // becomes 05/03/2024; on a parse failure, including an empty value in add mode, the field
-        // stays blank.
+        // The incoming date is dd/MM/yyyy, as the form writes it; on a parse failure, including an
+        // empty value in add mode, the field stays blank.
         try {
-            java.util.Date date = new SimpleDateFormat("yyyy/MM/dd").parse(aprox_date2);
+            java.util.Date date = new SimpleDateFormat("dd/MM/yyyy").parse(aprox_date2);
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
             String newStr = formatter.format(date);
             ed_request_date.setText(newStr);

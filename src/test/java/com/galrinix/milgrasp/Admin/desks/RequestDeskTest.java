@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminRequestDesk.AdminRequestDeskFragmentOne;
 import com.galrinix.milgrasp.Admin.AdminRequestDesk.AdminRequestDeskFragmentTwo;
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
@@ -57,5 +58,21 @@ public class RequestDeskTest extends AdmissionsTestBase {
         assertEquals("Close", server.last("Common/reqdesk_changestatus").field("status1"));
         assertEquals("3", server.last("Common/reqdesk_changestatus").field("id"));
         assertEquals("Installed in room 4", server.last("Common/reqdesk_changestatus").field("remark"));
+    }
+
+    /** One of my requests opened for editing shows the date it was raised for. */
+    @Test
+    public void anEditedRequestKeepsItsDate() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[" + request("5", "Extra chairs", "Open").replace("}", ",\"fdate\":\"20/12/2026\"}") + "]}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        RecyclerView mine = null;
+        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminRequestDeskFragmentOne) mine = f.getView().findViewById(R.id.recycler_view);
+        row(mine, 0).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        Activity edit = next(desk);
+        assertEquals("20/12/2026", ((EditText) edit.findViewById(R.id.ed_request_date)).getText().toString());
     }
 }
