@@ -507,8 +507,8 @@ public interface AdminSendApiInterface {
     Call<AdminSendEmailJSONResponse> getTableFromType(@Field("requestfrom") String android,
                                                       @Field("branch") String branch,
                                                       @Field("academicyear") String academicyear,
-                                                      @Field("usertype") String usetype,
                                                       @Field("username") String username,
+                                                      @Field("usertype") String usetype,
                                                       @Field("type") String type);
 
     /**

@@ -131,6 +131,7 @@ public class EmailTest extends CommsTestBase {
         server.answer("greenvalley/Common/bindconcern", "{\"error\":false,\"result\":[{\"concern\":\"Admission\"},{\"concern\":\"Meeting\"}]}");
         Activity screen = openFeature("Admin.AdminSendEmail.AdminSendEmailNew");
         assertEquals("Parking", text(row(tab(screen, 0), 1), R.id.tv_subject));
+        assertEquals("asha.rao", server.last(TABLE).field("username"));
         ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.fab_add).performClick();
         Activity add = launchNextOf(screen);
         settle();
