@@ -105,7 +105,7 @@ public class AppUsersTest extends AdmissionsTestBase {
 
     /**
      * A searched student's accounts (as the search grid's App User tile opens them): the student's custom push icon
-     * opens the push form for the family, which refuses to send a push without a message.
+     * opens the push form for the family, which refuses to send a push without a message and sends one without a picture.
      */
     @Test
     public void theCustomPushIconOpensThePushFormForTheFamily() {
@@ -121,6 +121,10 @@ public class AppUsersTest extends AdmissionsTestBase {
         ((android.widget.EditText) push.findViewById(R.id.et_title)).setText("Fees");
         push.findViewById(R.id.btnSendPush).performClick();
         assertEquals("Message Filed is empty.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) push.findViewById(R.id.et_message)).setText("Fees are due on Friday");
+        push.findViewById(R.id.btnSendPush).performClick();
+        assertTrue(await(() -> "Send Success".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("no", server.last("sendpushnotificationappuser").field("withpic"));
     }
 
     /** The parents' accounts (sidebar): pages of the school's parents; a refused reply shows the empty view. */

@@ -310,8 +310,8 @@ public class CommonPushActivity extends AppCompatActivity {
 
         // The image travels as the multipart part "uploaded_file", and every other field is sent
         // as plain text.
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"),file);
-        MultipartBody.Part image = MultipartBody.Part.createFormData("uploaded_file", file.getName(), requestFile);
+        MultipartBody.Part image = file == null ? MultipartBody.Part.createFormData("uploaded_file", "", RequestBody.create(MediaType.parse("text/plain"), ""))
+                : MultipartBody.Part.createFormData("uploaded_file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         RequestBody requestfrom = RequestBody.create(MediaType.parse("text/plain"), AppConfig.requestfrom);
         RequestBody branch_name = RequestBody.create(MediaType.parse("text/plain"), branch);
         RequestBody academicyear_name = RequestBody.create(MediaType.parse("text/plain"), academicyear);
