@@ -900,7 +900,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                         // another submission while this one runs. The empty-cart path turns it
                         // back on.
                         rel_buy.setClickable(false);
-                        getSubmitCardDetailsWay();
+                        getSubmitCardDetailsWay(false);
                     } else {
                         rel_buy.setClickable(true);
                         Toast.makeText(context, "minimum one item select", Toast.LENGTH_SHORT).show();
@@ -1010,7 +1010,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             public void onClick(View view) {
                 if (carddatalist.size() > 0) {
                     rel_buy.setClickable(false);
-                    getSubmitCardDetailsWay();
+                    getSubmitCardDetailsWay(false);
                 } else {
                     rel_buy.setClickable(true);
                     Toast.makeText(context, "minimum one item select", Toast.LENGTH_SHORT).show();
@@ -2184,6 +2184,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
         // A value of "1" marks items sold by size. A matching id already in the checkout only has
         // its count bumped by one, and the price and badge are not changed on that path.
         if (issize.equalsIgnoreCase("1")) {
+            cc = datalist.getCount(); // the typed quantity, which the size popup stores in the item
             if (checkoutArray.size() > 0) {
                 for (int i = 0; i < checkoutArray.size(); i++) {
                     if (checkoutArray.get(i).getId().equals(itemcode)) {
@@ -2389,14 +2390,14 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
         return super.onOptionsItemSelected(item);
     }
 
-    private void getSubmitCardDetailsWay() {
+    private void getSubmitCardDetailsWay(boolean fromPopup) {
         if (!tuck_barcode.equalsIgnoreCase("")) {
             String selectedAmount = tv_balance.getText().toString();
             float selectedAmount1 = Float.parseFloat(selectedAmount);
             String productValue = price_txt.getText().toString();
             float productValue1 = Float.parseFloat(productValue);
             WelcomeSession welcomeSession = new WelcomeSession(context);
-            if (welcomeSession.isdontshow()) {
+            if (fromPopup || welcomeSession.isdontshow()) {
                 if (iscash.equalsIgnoreCase("1")){
                     if (!CashMinlimit.equalsIgnoreCase("NA")){
                         min=Integer.parseInt(CommonValidation.getNonNullStringCustom(CashMinlimit,"0"));
@@ -3315,7 +3316,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                     // The popup is dismissed whether or not the order is submitted; with an empty
                     // cart only the warning dialog remains on screen.
                     if (carddatalist.size() > 0) {
-                        getSubmitCardDetailsWay();
+                        getSubmitCardDetailsWay(true);
                     } else {
                         CommonDialogs.showCommonDiloagWebView(context, "TuckShop", "Select Minimum One Item From List");
                     }

@@ -40,16 +40,20 @@ public class TuckShopTillTest extends ExamsTestBase {
 
     /** The till of the canteen's snacks, its two items listed. */
     private Activity openTill() {
+        return openTill("{\"error\":false,\"result\":[{\"id\":\"5\",\"itemName\":\"Juice\",\"mrp\":\"20\",\"qtyAvailable\":\"10\"},"
+                + "{\"id\":\"9\",\"itemName\":\"Sandwich\",\"itemCode\":\"SW9\",\"mrp\":\"40\",\"qtyAvailable\":\"4\","
+                + "\"categoryId\":\"2\",\"warehouseId\":\"3\",\"size_id\":\"1\","
+                + "\"ask_for_editable_amt\":\"0\",\"ask_for_note\":\"0\",\"ask_for_quantity\":\"0\",\"inventory_control\":\"1\"}]}");
+    }
+
+    private Activity openTill(String items) {
         server.answer("TuckShop/getwarehouse", "{\"error\":false,\"result\":[{\"id\":\"3\",\"warehouse\":\"Canteen\"}]}");
         server.answer("TuckShop/getcategory", "{\"error\":false,\"result\":[{\"id\":\"2\",\"category\":\"Snacks\"}]}");
         server.answer("TuckShop/gettuckshopconfiguratordata", "{\"error\":false,\"result\":[{\"walletcheck\":\"1\",\"oneStepPayment\":\"1\","
                 + "\"currentDateRange\":\"1\",\"overAllSearch\":\"0\",\"printcheck\":\"0\"}]}");
-        server.answer("TuckShop/getSearchitemlist", "{\"error\":false,\"result\":[{\"id\":\"5\",\"itemName\":\"Juice\",\"mrp\":\"20\",\"qtyAvailable\":\"10\"},"
-                + "{\"id\":\"9\",\"itemName\":\"Sandwich\",\"itemCode\":\"SW9\",\"mrp\":\"40\",\"qtyAvailable\":\"4\","
-                + "\"categoryId\":\"2\",\"warehouseId\":\"3\",\"size_id\":\"1\","
-                + "\"ask_for_editable_amt\":\"0\",\"ask_for_note\":\"0\",\"ask_for_quantity\":\"0\",\"inventory_control\":\"1\"}]}");
+        server.answer("TuckShop/getSearchitemlist", items);
         server.answer("Wallet/getbarcodewiselimitWithRFID", "{\"error\":false,\"limitsdata_android\":[{\"wallet_min_limit\":\"0\",\"wallet_max_limit\":500,"
-                + "\"limit_type\":\"Daily\"}],\"limitsdata_android_adv\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S1001\",\"class\":\"5-A\","
+                + "\"limit_type\":\"Daily\",\"cash_minlimit\":\"0\",\"cash_maxlimit\":500}],\"limitsdata_android_adv\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S1001\",\"class\":\"5-A\","
                 + "\"balance\":\"300\",\"usertype\":\"Student\",\"s_pic\":\"r.png\"}]}");
         Activity till = openFeature("Admin.AdminTuckShop.TuckupActivityDashboard", "Tuck Shop");
         Spinner category = till.findViewById(R.id.sp_category);
@@ -94,6 +98,41 @@ public class TuckShopTillTest extends ExamsTestBase {
         till.findViewById(R.id.rel_buy).performClick();
         assertEquals("minimum one item select", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.last(SUBMIT));
+    }
+
+    @Test
+    public void aFirstCashSaleIsSentFromThePaymentPopup() {
+        server.answer(SUBMIT, "{\"error\":false,\"result\":\"Success\",\"order_id\":\"101\",\"max_id\":\"7\"}");
+        Activity till = cartFor(openTill());
+        till.findViewById(R.id.rel_buy).performClick(); // "Do not show again" left unticked: the cash popup
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.submit).performClick();
+        assertTrue(await(() -> server.last(SUBMIT) != null));
+        assertEquals("1", server.last(SUBMIT).field("cashamount"));
+        assertEquals("80.0", server.last(SUBMIT).field("totalamount"));
+    }
+
+    @Test
+    public void anItemsSizeIsSoldInTheTypedQuantity() {
+        new WelcomeSession(context).setpopupdontshow(true);
+        server.answer(SUBMIT, "{\"error\":false,\"result\":\"Success\",\"order_id\":\"101\",\"max_id\":\"7\"}");
+        server.answer("TuckShop/getItemSizefromId", "{\"error\":false,\"result\":[{\"id\":\"12\",\"mrp\":\"65\",\"size_unit\":\"400 ml\",\"qtyAvailable\":\"10\"}]}");
+        Activity till = openTill("{\"error\":false,\"result\":[{\"id\":\"12\",\"itemName\":\"Cold coffee\",\"mrp\":\"65\",\"qtyAvailable\":\"10\","
+                + "\"categoryId\":\"2\",\"warehouseId\":\"3\",\"size_id\":\"4\",\"issize\":\"1\",\"inventory_control\":\"1\"}]}");
+        row(till.findViewById(R.id.rv_category_item), 0).performClick();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        RecyclerView sizeRows = sizes.findViewById(R.id.rv_card_item);
+        assertTrue(await(() -> sizeRows.getAdapter() != null && sizeRows.getAdapter().getItemCount() == 1));
+        row(sizeRows, 0).performClick();
+        ((EditText) sizes.findViewById(R.id.ed_qty)).setText("2");
+        sizes.findViewById(R.id.tv_ok).performClick();
+        assertEquals("130.00", text(till.getWindow().getDecorView(), R.id.tv_item_total));
+        ((SearchView) till.findViewById(R.id.student_search)).setQuery("S1001", true);
+        assertTrue(await(() -> text(till.getWindow().getDecorView(), R.id.name).startsWith("Ravi K")));
+        till.findViewById(R.id.rel_buy).performClick();
+        assertTrue(await(() -> server.last(SUBMIT) != null));
+        assertEquals("2", server.last(SUBMIT).field("itemquantity"));
+        assertEquals("130.0", server.last(SUBMIT).field("totalamount"));
     }
 
     @Test
