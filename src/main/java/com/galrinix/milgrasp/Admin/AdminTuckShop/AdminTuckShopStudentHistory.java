@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -158,6 +159,8 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         list = (ListView) findViewById(R.id.list);
+        recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS); // the list itself takes the focus its shortcuts hear
+        Setkeyboardshortcut(recyclerView);
 
         DisplayMetrics metrics = new DisplayMetrics();//to get width and height of device
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

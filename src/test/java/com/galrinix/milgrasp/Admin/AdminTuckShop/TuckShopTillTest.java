@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -335,11 +336,13 @@ public class TuckShopTillTest extends ExamsTestBase {
         return history;
     }
 
+    private static final String ORDERS = "{\"error\":false,\"result\":["
+            + "{\"id\":\"7\",\"order_id\":\"107\",\"name\":\"Ravi K\",\"date\":\"12/12/2026\",\"time\":\"10:05\",\"total\":\"60\",\"itemId\":\"5\",\"itemName\":\"Juice\",\"itemQuantity\":\"3\",\"itemAmount\":\"20\"},"
+            + "{\"id\":\"8\",\"order_id\":\"108\",\"name\":\"Ravi K\",\"date\":\"13/12/2026\",\"time\":\"11:40\",\"total\":\"40\",\"itemId\":\"9\",\"itemName\":\"Sandwich\",\"itemQuantity\":\"1\",\"itemAmount\":\"40\"}]}";
+
     @Test
     public void theStudentsPurchaseHistoryIsListed() {
-        Activity history = historyOfTheStudentFound("{\"error\":false,\"result\":["
-                + "{\"id\":\"7\",\"order_id\":\"107\",\"name\":\"Ravi K\",\"date\":\"12/12/2026\",\"time\":\"10:05\",\"total\":\"60\",\"itemId\":\"5\",\"itemName\":\"Juice\",\"itemQuantity\":\"3\",\"itemAmount\":\"20\"},"
-                + "{\"id\":\"8\",\"order_id\":\"108\",\"name\":\"Ravi K\",\"date\":\"13/12/2026\",\"time\":\"11:40\",\"total\":\"40\",\"itemId\":\"9\",\"itemName\":\"Sandwich\",\"itemQuantity\":\"1\",\"itemAmount\":\"40\"}]}");
+        Activity history = historyOfTheStudentFound(ORDERS);
         backend.SchoolServer.Received asked = server.last("TuckShop/GetStudentHistory/10/0");
         assertEquals("S1001", asked.field("barcode"));
         assertEquals("3", asked.field("warehouse_id"));
@@ -347,6 +350,16 @@ public class TuckShopTillTest extends ExamsTestBase {
         RecyclerView orders = history.findViewById(R.id.recycler_view);
         assertEquals("13/12/2026", text(row(orders, 1), R.id.tv_name));
         assertEquals("10:05", text(row(orders, 0), R.id.tv_balance));
+    }
+
+    @Test
+    public void enterCompletesTheFirstListedOrder() {
+        server.answer("TuckShop/changeOrderStatus", "{\"error\":\"false\"}");
+        Activity history = historyOfTheStudentFound(ORDERS);
+        history.findViewById(R.id.recycler_view).requestFocus(); // the orders list, reached by the keyboard
+        history.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(await(() -> "Order Completed successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("7", server.last("TuckShop/changeOrderStatus").field("id"));
     }
 
     @Test
