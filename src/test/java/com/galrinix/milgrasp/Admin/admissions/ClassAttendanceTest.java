@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendance;
 import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendanceDetailed;
+import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendanceFragmentOne;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
@@ -168,6 +169,8 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
             return false;
         }));
         assertEquals("S2", server.last("Common/getmonthlyattendacestudent").field("barcode"));
+        for (Fragment f : ((FragmentActivity) month).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminStudentAttendanceFragmentOne) assertEquals(View.GONE, f.getView().findViewById(R.id.nodatafoundview).getVisibility());
     }
 
     private static String day(String d, String mark) {

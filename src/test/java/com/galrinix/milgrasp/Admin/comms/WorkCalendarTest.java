@@ -44,6 +44,8 @@ public class WorkCalendarTest extends CommsTestBase {
         RecyclerView list = myTab(screen).findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_change_status).getVisibility());
+        for (Fragment f : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) // the tabs' layout no-data views
+            assertEquals(View.GONE, f.getView().findViewById(R.id.nodatafoundview).getVisibility());
         myTab(screen).findViewById(R.id.fab).performClick();
         Activity add = launchNextOf(screen);
         ((EditText) add.findViewById(R.id.et_title)).setText("Plan the trip");
@@ -82,6 +84,7 @@ public class WorkCalendarTest extends CommsTestBase {
             if (f instanceof AdminWorkCalendarFragmentThree) group = f.getView();
         RecyclerView tasks = group.findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(tasks));
+        assertEquals(View.GONE, group.findViewById(R.id.nodatafoundview).getVisibility());
         row(tasks, 1).findViewById(R.id.tv_change_status).performClick();
         Activity members = launchNextOf(screen);
         assertEquals("8", server.last("WorkCalendarNewC/viewgrouplistworkcal").field("id"));

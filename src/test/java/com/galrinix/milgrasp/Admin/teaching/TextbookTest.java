@@ -31,6 +31,7 @@ public class TextbookTest extends TeachingTestBase {
         assertEquals("Maths", text(row(list, 1), R.id.tvSubject));
         assertEquals("VIII", text(row(list, 1), R.id.tvClass));
         assertEquals(View.VISIBLE, books.findViewById(R.id.fab_textbook).getVisibility());
+        assertEquals(View.GONE, books.findViewById(R.id.nodatafoundview).getVisibility());
         // until a class is chosen the list is of every class
         assertTrue(server.requests(LIST).stream().allMatch(r -> "".equals(r.field("classvalue"))));
     }

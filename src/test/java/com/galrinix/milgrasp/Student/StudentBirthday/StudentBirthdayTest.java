@@ -30,10 +30,11 @@ public class StudentBirthdayTest extends StudentTestBase {
         RecyclerView list = openFeature("Student.StudentBirthday.StudentBirthday").findViewById(R.id.my_recycler_view);
         assertEquals("Neel Das", text(row(list, 1), R.id.username));
         assertEquals("5-A", server.last(TODAY).field("class"));
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(TODAY, "{\"error\":true}");
         Activity again = openFeature("Student.StudentBirthday.StudentBirthday");
-        assertTrue(await(() -> again.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the layout's empty view shows from the start
+        assertTrue(await(() -> again.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, again.findViewById(R.id.nodatafoundview).getVisibility());
     }
 

@@ -31,6 +31,7 @@ public class StudentHomeworkTest extends StudentTestBase {
         RecyclerView rows = list.findViewById(R.id.my_recycler_view);
         assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         assertEquals("5-A", server.last(LIST).field("classdiv"));
+        assertEquals(View.GONE, list.findViewById(R.id.nodatafoundview).getVisibility()); // the layout's no-data text, not shown over the rows
         rows.scrollToPosition(1);
         assertTrue(await(() -> rows.findViewHolderForAdapterPosition(1) != null));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -43,8 +44,8 @@ public class StudentHomeworkTest extends StudentTestBase {
     public void noHomeworkShowsTheEmptyView() {
         server.answer(LIST, "{\"error\":true}");
         Activity list = openTile(home(), "Homework");
-        assertTrue(await(() -> list.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the layout's empty view shows from the start
-        assertEquals(View.VISIBLE, list.findViewById(R.id.nodatafoundview).getVisibility());
+        assertTrue(await(() -> list.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, ((View) list.findViewById(R.id.error_msg).getParent()).getVisibility()); // NoDataFound's view
     }
 
     private static androidx.appcompat.app.AlertDialog filterDialog() {

@@ -31,6 +31,7 @@ public class StudentLogsTest extends RolesTestBase {
         RecyclerView list = openFeature("Student.StudentLogs.StudentLogs").findViewById(R.id.recyclerview1);
         assertEquals("Homework read", text(row(list, 1), R.id.tv_title));
         assertEquals("Student", server.last(LOGS).field("usertype"));
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(LOGS, "{\"error\":true}");
         Activity again = openFeature("Student.StudentLogs.StudentLogs");

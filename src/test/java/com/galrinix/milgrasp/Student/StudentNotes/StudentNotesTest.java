@@ -38,6 +38,7 @@ public class StudentNotesTest extends StudentTestBase {
         assertEquals("Plants", text(row(list, 1), R.id.title));
         assertEquals("Science", text(row(list, 1), R.id.subject));
         assertEquals("5-A", server.last(LIST).field("classdiv"));
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(LIST, "{\"error\":true}");
         Activity again = openFeature("Student.StudentNotes.StudentNotes");

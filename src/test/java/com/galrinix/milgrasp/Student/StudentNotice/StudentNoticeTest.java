@@ -1,9 +1,11 @@
 package com.galrinix.milgrasp.Student.StudentNotice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ public class StudentNoticeTest extends StudentTestBase {
         RecyclerView rows = list.findViewById(R.id.my_recycler_view);
         assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         assertEquals("5-A", server.last("Get/query/Notice/10/0").field("class"));
+        assertEquals(View.GONE, list.findViewById(R.id.nodatafoundview).getVisibility());
         assertEquals("Sports Day", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -42,6 +45,7 @@ public class StudentNoticeTest extends StudentTestBase {
         assertTrue(await(() -> "Class 5 Picnic".equals(text(detail.findViewById(android.R.id.content), R.id.tv_title))));
         assertEquals("F7", server.last("MobileCommon/getStudentNoticeByFeatureid").field("featureid"));
         assertEquals("Asha Rao", text(detail.findViewById(android.R.id.content), R.id.tv_username));
+        assertFalse(detail.findViewById(R.id.enableInternet).isShown()); // online
 
         server.answer("MobileCommon/getStudentNoticeByFeatureid", "{\"error\":true}");
         row(rows, 0).performClick();

@@ -33,6 +33,7 @@ public class StudentNotificationTest extends StudentTestBase {
         Activity inbox = openFeature("Student.StudentNotification.StudentNotification");
         RecyclerView list = inbox.findViewById(R.id.my_recycler_view);
         assertEquals("Sports Day", text(row(list, 0), R.id.tv_user));
+        assertEquals(View.GONE, inbox.findViewById(R.id.nodatafoundview).getVisibility());
         row(list, 1).performClick();
         assertEquals(StudentNotice.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
         assertTrue(await(() -> server.last("Common/setread/8") != null));

@@ -51,6 +51,7 @@ public class StudentOnlineExamTest extends StudentTestBase {
         View second = row(list, 1);
         assertEquals("Fractions quiz", text(second, R.id.tv_examname));
         assertEquals("ravi.k", server.last(LIST).field("username"));
+        assertEquals(View.GONE, screen.findViewById(R.id.nodatafoundview).getVisibility());
 
         second.findViewById(R.id.btn_start_exam).performClick();
         shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

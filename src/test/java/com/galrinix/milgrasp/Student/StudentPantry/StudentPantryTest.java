@@ -35,6 +35,7 @@ public class StudentPantryTest extends StudentTestBase {
         assertEquals("Upma", text(row(list, 1), R.id.tv_title));
         assertEquals("5-A", server.last(MENU).field("class"));
         assertEquals("S31", server.last(MENU).field("barcode"));
+        assertEquals(View.GONE, menu.findViewById(R.id.nodatafoundview).getVisibility());
 
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         Calendar day = Calendar.getInstance();

@@ -36,6 +36,7 @@ public class StudentTextbookTest extends StudentTestBase {
         assertEquals("Maths", text(row(list, 1), R.id.tvSubject));
         assertEquals("5-A", server.last(LIST).field("class"));
         assertEquals("Student", server.last(LIST).field("usertype"));
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(LIST, "{\"error\":true}");
         Activity again = openFeature("Student.StudentTextbook.StudentTextbookDash");

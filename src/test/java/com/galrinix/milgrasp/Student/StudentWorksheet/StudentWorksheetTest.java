@@ -38,6 +38,7 @@ public class StudentWorksheetTest extends StudentTestBase {
         assertEquals("Maths", text(row(list, 1), R.id.subject));
         assertEquals("5-A", server.last(LIST).field("classdiv"));
         assertEquals("S31", server.last(LIST).field("barcode"));
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(LIST, "{\"error\":true}");
         Activity again = openFeature("Student.StudentWorksheet.StudentWorksheet");

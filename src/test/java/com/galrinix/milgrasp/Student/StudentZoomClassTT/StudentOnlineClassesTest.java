@@ -46,6 +46,7 @@ public class StudentOnlineClassesTest extends StudentTestBase {
         assertEquals("Science", text(row(list, 1), R.id.tv_subjectf));
         assertEquals("09:45", text(row(list, 1), R.id.tv_time_from));
         assertEquals("5-A", server.last(DAY).field("classdiv"));
+        assertEquals(View.GONE, screen.findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(DAY, "{\"error\":true}");
         Activity again = openOnlineClasses();

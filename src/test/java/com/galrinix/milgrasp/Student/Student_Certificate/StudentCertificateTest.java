@@ -29,6 +29,7 @@ public class StudentCertificateTest extends StudentTestBase {
         RecyclerView list = openFeature("Student.Student_Certificate.Student_certificate_view").findViewById(R.id.rvList);
         assertEquals("Certificate Type: Sports", text(row(list, 1), R.id.Certificate_Type));
         assertEquals("S31", server.last(ISSUED).field("barcode"));
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
         server.answer(ISSUED, "{\"error\":true,\"result\":[]}");
         Activity again = openFeature("Student.Student_Certificate.Student_certificate_view");
