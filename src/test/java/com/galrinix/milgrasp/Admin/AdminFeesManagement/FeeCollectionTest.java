@@ -101,6 +101,7 @@ public class FeeCollectionTest extends ExamsTestBase {
         View screen = collect.getWindow().getDecorView();
         assertEquals("2000.0", text(screen, R.id.tv_remaining_paid_2));
         assertEquals("2000.0", text(screen, R.id.tv_fill_total));
+        assertEquals(View.GONE, screen.findViewById(R.id.nodatafoundview).getVisibility());
         collect.findViewById(R.id.btn_next).performClick();
         View mode = row(collect.findViewById(R.id.recycler_payment_mode), 0);
         mode.findViewById(R.id.sp_mop).performClick();

@@ -154,6 +154,7 @@ public class OnlineClassCardTest extends StaffHomeTestBase {
         assertEquals(1, students.size());
         View meena = person(students.get(0), 2, 1);
         assertEquals("Meena K", ((TextView) meena.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, students.get(0).findViewById(R.id.nodatafoundview).getVisibility()); // the list layout's "no classes" view
         assertEquals(View.GONE, meena.findViewById(R.id.img_call).getVisibility());
         assertEquals(View.GONE, meena.findViewById(R.id.img_whatsapp).getVisibility());
         assertEquals("S21,S22", server.last("getMultipleStudentsByBarcode").field("barcode"));

@@ -32,6 +32,7 @@ public class StudentClassTTTest extends StudentTestBase {
         assertEquals("Science", text(row(list, 1), R.id.tv_subjectf));
         assertEquals("09:45", text(row(list, 1), R.id.tv_time_from));
         assertEquals("5-A", server.last(DAY).field("classdiv"));
+        assertEquals(View.GONE, screen.findViewById(R.id.nodatafound).getVisibility());
     }
 
     @Test
