@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.SuperAdmin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -37,6 +38,7 @@ public class NoticeDetailTest extends RolesTestBase {
         assertEquals("Vikram Shah", text(screen.findViewById(android.R.id.content), R.id.tv_username));
         assertEquals("F9", server.last(NOTICE).field("featureid"));
         assertEquals(View.GONE, screen.findViewById(R.id.three_dot_admin_notice).getVisibility());
+        assertFalse(screen.findViewById(R.id.enableInternet).isShown());
     }
 
     @Test
