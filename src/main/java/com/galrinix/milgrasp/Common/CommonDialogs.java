@@ -753,14 +753,15 @@ public class CommonDialogs {
     }
 
     /**
-     * The account is signed in on another device: "stay" keeps that device signed in and this
-     * login stops, "leave" signs the other device out.
+     * The account is signed in on another device: "stay" ("Continue here") signs the other device
+     * out and goes on signing in here, "leave" ("Keep other device") keeps that device signed in
+     * and this login stops.
      */
     public static void showAlreadyLoggedInDialog(Context context, final LoginDialogResponseListener listener) {
         new AlertDialog.Builder(context).setTitle(R.string.already_logged_in_title)
                 .setMessage(R.string.already_logged_in_message).setCancelable(false)
-                .setPositiveButton(R.string.already_logged_in_leave, (dialog, which) -> listener.onLoginDialogResponseRecieved("leave"))
-                .setNegativeButton(R.string.already_logged_in_stay, (dialog, which) -> listener.onLoginDialogResponseRecieved("stay"))
+                .setPositiveButton(R.string.already_logged_in_leave, (dialog, which) -> listener.onLoginDialogResponseRecieved("stay"))
+                .setNegativeButton(R.string.already_logged_in_stay, (dialog, which) -> listener.onLoginDialogResponseRecieved("leave"))
                 .show();
     }
 

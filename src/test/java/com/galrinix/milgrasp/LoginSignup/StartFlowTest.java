@@ -131,16 +131,14 @@ public class StartFlowTest extends BackendTestBase {
     }
 
     @Test
-    public void signingInWhileSignedInElsewhereAsksToStay() {
+    public void signingInWhileSignedInElsewhereKeepsTheOtherDeviceOrContinuesHere() {
         chooseSchool();
         server.answer("Common/checkOtherDeviceLogin", "{\"error\":false,\"message\":\"In use\",\"response\":\"loggedin\",\"oldtoken\":\"old-device\",\"usertype\":\"Teacher\"}");
-        signIn("asha.rao", "staff123");
-        AlertDialog[] ask = new AlertDialog[1]; // the question, not the progress dialog shown beside it
-        assertTrue(await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) ask[0] = (AlertDialog) d;
-            return ask[0] != null;
-        }));
-        ask[0].getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // stay
+        answerOtherDevice(DialogInterface.BUTTON_NEGATIVE); // "Keep other device": no sign-in here, the login screen again
+        assertTrue(await(() -> next(null) == LoginActivity.class));
+        assertEquals("leave", server.last("Common/sendPushToLoggedInToken").field("operation"));
+        nextIntent();
+        answerOtherDevice(DialogInterface.BUTTON_POSITIVE); // "Continue here"
         assertTrue(await(() -> next(null) == AdminActivity.class));
         SchoolServer.Received push = server.last("Common/sendReturnPushToToken");
         assertEquals("stay", push.field("operation"));
@@ -220,6 +218,17 @@ public class StartFlowTest extends BackendTestBase {
         ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
         return login;
+    }
+
+    /** Signs in while the account is in use elsewhere and answers the question with button. */
+    private void answerOtherDevice(int button) {
+        signIn("asha.rao", "staff123");
+        AlertDialog[] ask = new AlertDialog[1]; // the question, not the progress dialog shown beside it
+        assertTrue(await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) ask[0] = (AlertDialog) d;
+            return ask[0] != null;
+        }));
+        ask[0].getButton(button).performClick();
     }
 
     private Activity signInTo(String username, String password, Class<? extends Activity> home) {
