@@ -23,6 +23,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+
 /**
  * Parent, teacher and super-admin tests: the sample school chosen, online, one of its users signed
  * in (the parent meena.k through the parent home, which fetches her children); screens opened as
@@ -54,12 +56,13 @@ public abstract class RolesTestBase extends BackendTestBase {
         new SessionManager(context).setLogin(true);
     }
 
-    /** Meena Kumar, parent of Ravi (5-A) and Anu (2-B), with Ravi selected. */
-    protected void signInParent() {
+    /** Meena Kumar, parent of Ravi (5-A) and Anu (2-B), with Ravi selected; returns her home. */
+    protected Activity signInParent() {
         Constants.type = Constants.Type.STUDENT;
         signIn("41", "meena.k", "Parent", "Meena Kumar", "5-A", "S31", "");
-        Robolectric.buildActivity(ParentActivity.class).setup();
+        Activity home = Robolectric.buildActivity(ParentActivity.class).setup().get();
         assertTrue(await(() -> new SessionParentChild(context).getChildCount() == 2));
+        return home;
     }
 
     /** Asha Rao, a teacher (teaching staff). */
@@ -80,6 +83,26 @@ public abstract class RolesTestBase extends BackendTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no screen " + androidlink, e);
         }
+    }
+
+    /** Taps the drawer row showing text, scrolling the drawer's list to it. */
+    protected static void tapDrawer(Activity home, String text) {
+        RecyclerView drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        assertTrue("no drawer row " + text, await(() -> {
+            for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
+                drawer.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                ArrayList<View> found = new ArrayList<>();
+                drawer.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) {
+                    View row = found.get(0);
+                    while (row.getParent() != drawer) row = (View) row.getParent();
+                    row.performClick();
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     /** Starts, as the system would, the screen that activity started last. */

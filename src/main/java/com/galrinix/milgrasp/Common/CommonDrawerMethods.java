@@ -23,6 +23,7 @@ import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.SectionDrawerItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -54,7 +55,7 @@ public class CommonDrawerMethods {
                 ThirdPartyAppsJSONResponse body = response.body();
                 if (!response.isSuccessful() || body == null || Boolean.TRUE.equals(body.getError())
                         || body.getThirdpartyapps() == null || body.getThirdpartyapps().isEmpty()) {
-                    listener.onDataReceived(false, null);
+                    listener.onDataReceived(false, new ArrayList<ThirdPartyAppsData>());
                     return;
                 }
                 List<ThirdPartyAppsData> apps = body.getThirdpartyapps();
@@ -73,7 +74,7 @@ public class CommonDrawerMethods {
             @Override
             public void onFailure(Call<ThirdPartyAppsJSONResponse> call, Throwable t) {
                 Log.d("drawer", "third party apps: " + t.getMessage());
-                listener.onDataReceived(false, null);
+                listener.onDataReceived(false, new ArrayList<ThirdPartyAppsData>());
             }
         });
     }

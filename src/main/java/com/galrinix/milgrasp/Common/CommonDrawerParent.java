@@ -330,22 +330,11 @@ public class CommonDrawerParent {
                         .withIdentifier(101)
         );
 
-        // Create the AccountHeader
-        AccountHeader header = new AccountHeaderBuilder()
-                .withActivity(activity)
-                .withTextColor(Color.BLACK)
-                .withHeaderBackground(R.drawable.sidebarheader)
-                .build();
-
-        synchronized (header) {
-            header.notify();
-        }
-
         // Build the Drawer
         result = new DrawerBuilder()
                 .withActivity(activity)
                 .withHasStableIds(true)
-                .withAccountHeader(header)
+                .withAccountHeader(headerResult)
                 .addDrawerItems(
                         new SectionDrawerItem()
                                 .withName("Features")
@@ -802,7 +791,7 @@ public class CommonDrawerParent {
                     if (links[i] == null || links[i] == "" || links[i].isEmpty() || links[i].equals("") || TextUtils.isEmpty(links[i])) {
                         try {
                             if (names[i].equals("Dashboard")) {
-                                c = Class.forName(context.getPackageName() + ".Admin.ParentActivity");
+                                c = Class.forName(context.getPackageName() + ".Parent.ParentActivity");
                             } else {
                                 c = Class.forName(context.getPackageName() + ".Common.LostActivityView");
                             }

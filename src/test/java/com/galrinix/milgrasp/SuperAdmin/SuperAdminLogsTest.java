@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,26 +54,6 @@ public class SuperAdminLogsTest extends RolesTestBase {
     /** The "My" tab's list of the logs screen. */
     private static RecyclerView myLogs(Activity logs) {
         return ((AppCompatActivity) logs).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-    }
-
-    /** Taps the drawer row showing text, scrolling the drawer's list to it. */
-    private static void tapDrawer(Activity home, String text) {
-        RecyclerView drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        assertTrue("no drawer row " + text, await(() -> {
-            for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
-                drawer.scrollToPosition(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                ArrayList<View> found = new ArrayList<>();
-                drawer.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty()) {
-                    View row = found.get(0);
-                    while (row.getParent() != drawer) row = (View) row.getParent();
-                    row.performClick();
-                    return true;
-                }
-            }
-            return false;
-        }));
     }
 
     private static Class<?> next() {
