@@ -1,7 +1,14 @@
 package com.galrinix.milgrasp.Common;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.galrinix.milgrasp.Features.CommonFeature;
 
 /**
  * State of the server-driven drawer kept between launches: whether the feature list fetched from
@@ -36,6 +43,26 @@ public class CommonDrawerOffline {
 
     public void setDrawerSelectionSaved(long identifier) {
         pref.edit().putLong(KEY_SELECTION, identifier).commit();
+    }
+
+    /**
+     * Runs then now when the feature list is saved, else once the drawer has saved it (it then
+     * tells the dashboard: "refreshDashboard" for the features).
+     */
+    public static void whenSaved(Context context, final Runnable then) {
+        if (new CommonDrawerOffline(context).isDrawerSaved()) {
+            then.run();
+            return;
+        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (CommonFeature.feature.equals(intent.getStringExtra("dash_refresh"))) {
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                    then.run();
+                }
+            }
+        }, new IntentFilter("refreshDashboard"));
     }
 
     /**

@@ -609,6 +609,7 @@ public class CommonDrawerParent {
                     // Marking the drawer as saved makes the next startDrawerShit call build from
                     // the cache instead of fetching from the server.
                     commonDrawerOffline.setDrawerSaved(true);
+                    CommonDialogs.updateDashbboard(context, CommonFeature.feature);
                     /* --- Dismissing progress dialog --- */
                     pDialog.dismiss();
                 } else {

@@ -9,6 +9,9 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.galrinix.milgrasp.Admin.AdminAppUsers.CurrentDeviceInfo;
+import com.galrinix.milgrasp.Admin.AdminWidget.WidgetHandleActivity;
+import com.galrinix.milgrasp.Common.CommonDrawerOffline;
 import com.galrinix.milgrasp.Common.CommonDrawerParent;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
@@ -62,6 +65,10 @@ public class ParentActivity extends AppCompatActivity {
         int selected = new SessionParentChild(this).getSelectedChild();
         toolbar.setSubtitle(new SessionParentChild(this, selected).getChildname());
         new CommonDrawerParent(this, savedInstanceState).setupDrawer();
+        CommonDrawerOffline.whenSaved(this, () -> {
+            new WidgetHandleActivity().check_feature(this);
+            new CurrentDeviceInfo(this).checkAppVersionAndUpdateDeviceInfo();
+        });
         // the selected child's dashboard (the student dashboard reads a parent's selected child)
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.galrinix.milgrasp.Admin.AdminAppUsers.CurrentDeviceInfo;
+import com.galrinix.milgrasp.Admin.AdminWidget.WidgetHandleActivity;
+import com.galrinix.milgrasp.Common.CommonDrawerOffline;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.LoginSignup.LogoutFinal;
 import com.galrinix.milgrasp.R;
@@ -29,6 +32,10 @@ public class StudentActivityFinal extends AppCompatActivity {
             return;
         }
         new CommonDrawerOther(this, savedInstanceState).setupDrawer();
+        CommonDrawerOffline.whenSaved(this, () -> {
+            new WidgetHandleActivity().check_feature(this);
+            new CurrentDeviceInfo(this).checkAppVersionAndUpdateDeviceInfo();
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.dashboard_container, new StudentDashboardNewFragment()).commit();

@@ -275,24 +275,28 @@ public class WidgetsTest extends ExamsTestBase {
     }
 
     /**
-     * check_feature: the widgets the school's widget list names and the saved sidebar holds (by its expandable data, or its
-     * view name when not expandable) are turned on; one the sidebar lacks, or the list lacks, stays off.
+     * After a sign-in (the login screen turns every widget off), once the home's drawer has saved the sidebar: the widgets the
+     * school's widget list names and the sidebar holds (by its expandable data, or its view name when not expandable) are
+     * turned on; one the sidebar lacks, or the list lacks, stays off. The home reports the device.
      */
     @Test
     public void theWidgetsTheUserMayUseAreTurnedOn() {
-        context.getSharedPreferences("drawerprefs", android.content.Context.MODE_PRIVATE).edit().putString("drawerprefs", "["
+        server.answer("Common/Sidebar?usertype=Admin", "{\"error\":false,\"featurelist\":["
                 + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"Notices\"},"
                 + "{\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\",\"ViewName\":\"To do\"},"
                 + "{\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"Security\",\"ViewName\":\"Visitors\"},"
-                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Exam Time Table\",\"ViewName\":\"\"}]").commit();
+                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Exam Time Table\",\"ViewName\":\"\"}]}");
         server.answer("MobileCommon/getWidgetList", "{\"error\":false,\"response\":[{\"featurename\":\"Notice\",\"usertype\":\"Admin\"},"
                 + "{\"featurename\":\"To do\",\"usertype\":\"Admin\"},{\"featurename\":\"Security\",\"usertype\":\"Admin\"},"
                 + "{\"featurename\":\"Pantry\",\"usertype\":\"Admin\"}]}");
         WidgetHandleActivity.DisableWidget(context);
-        new WidgetHandleActivity().check_feature(context);
+        Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminActivity.class).setup();
         assertTrue(await(() -> state(NoticeWidgetProvider.class) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                 && state(ToDoWidgetProvider.class) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED));
         assertEquals("admin", server.last("MobileCommon/getWidgetList").field("username"));
+        assertTrue(await(() -> server.last("saveCurrentDeviceInfo") != null));
+        assertEquals("admin", server.last("saveCurrentDeviceInfo").field("username"));
+        assertEquals("1.0", server.last("saveCurrentDeviceInfo").field("app_version"));
         for (Class<?> provider : NOT_GRANTED)
             assertTrue(provider.getSimpleName(), state(provider) != android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
     }
