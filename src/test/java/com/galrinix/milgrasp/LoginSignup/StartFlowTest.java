@@ -112,6 +112,7 @@ public class StartFlowTest extends BackendTestBase {
         // the home's dashboard is the selected child's (Ravi, 5-A)
         assertTrue(await(() -> server.last("Fees/getpaymentoffeesbybarcode") != null));
         assertEquals("S31", server.last("Fees/getpaymentoffeesbybarcode").field("studentbarcode"));
+        assertTrue(await(() -> server.last("saveCurrentDeviceInfo") != null)); // the home reports the device once the drawer is saved
     }
 
     @Test

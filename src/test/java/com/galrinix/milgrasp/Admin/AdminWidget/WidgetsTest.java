@@ -301,20 +301,20 @@ public class WidgetsTest extends ExamsTestBase {
             assertTrue(provider.getSimpleName(), state(provider) != android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
     }
 
-    /** check_feature: a refused or failed widget list turns nothing on. */
+    /** The home: a refused or failed widget list turns nothing on (the second start's drawer from the saved sidebar). */
     @Test
     public void aRefusedWidgetListTurnsNothingOn() {
-        context.getSharedPreferences("drawerprefs", android.content.Context.MODE_PRIVATE).edit().putString("drawerprefs",
-                "[{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"\"}]").commit();
+        server.answer("Common/Sidebar?usertype=Admin", "{\"error\":false,\"featurelist\":"
+                + "[{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"\"}]}");
         WidgetHandleActivity.DisableWidget(context);
         server.answer("MobileCommon/getWidgetList", "{\"error\":true,\"response\":[{\"featurename\":\"Notice\",\"usertype\":\"Admin\"}]}");
-        new WidgetHandleActivity().check_feature(context);
+        Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminActivity.class).setup();
         assertTrue(await(() -> server.last("MobileCommon/getWidgetList") != null));
         settle();
         assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(NoticeWidgetProvider.class));
         server.clearRequests();
         server.fail("MobileCommon/getWidgetList", 500);
-        new WidgetHandleActivity().check_feature(context);
+        Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminActivity.class).setup();
         assertTrue(await(() -> server.last("MobileCommon/getWidgetList") != null));
         settle();
         assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(NoticeWidgetProvider.class));
@@ -506,7 +506,7 @@ public class WidgetsTest extends ExamsTestBase {
     }
 
     /**
-     * A student: check_feature turns on only the notice widget (to-do, also granted, stays off), whose rows are the student's
+     * A student: the student home turns on only the notice widget (to-do, also granted, stays off), whose rows are the student's
      * notices (asked with the student's barcode and class) and whose tap opens the student notice screen.
      */
     @Test
@@ -515,13 +515,13 @@ public class WidgetsTest extends ExamsTestBase {
         new com.galrinix.milgrasp.sessionsqlite.SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
                 "9000000031", "Ravi Kumar", "2014-01-02", "M", "Greenvale", "2020-06-01", "", "Main", "", "", "5-A", "", "", "1", "", "", "",
                 "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31", "2026", "2027", "E31", "", "", "", "", "", "", "");
-        context.getSharedPreferences("drawerprefs", android.content.Context.MODE_PRIVATE).edit().putString("drawerprefs", "["
+        server.answer("Common/Sidebar?usertype=Student", "{\"error\":false,\"featurelist\":["
                 + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"Notice\",\"ViewName\":\"\"},"
-                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"To do\",\"ViewName\":\"\"}]").commit();
+                + "{\"AndroidExpandable\":\"1\",\"AndroidExpandabledata\":\"To do\",\"ViewName\":\"\"}]}");
         server.answer("MobileCommon/getWidgetList", "{\"error\":false,\"response\":[{\"featurename\":\"To do\",\"usertype\":\"Student\"},"
                 + "{\"featurename\":\"Notice\",\"usertype\":\"Student\"}]}");
         WidgetHandleActivity.DisableWidget(context);
-        new WidgetHandleActivity().check_feature(context);
+        Robolectric.buildActivity(com.galrinix.milgrasp.Student.StudentActivityFinal.class).setup();
         assertTrue(await(() -> state(NoticeWidgetProvider.class) == android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED));
         settle();
         assertEquals(android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(ToDoWidgetProvider.class));
