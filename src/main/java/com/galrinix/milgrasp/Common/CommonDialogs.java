@@ -760,8 +760,8 @@ public class CommonDialogs {
     public static void showAlreadyLoggedInDialog(Context context, final LoginDialogResponseListener listener) {
         new AlertDialog.Builder(context).setTitle(R.string.already_logged_in_title)
                 .setMessage(R.string.already_logged_in_message).setCancelable(false)
-                .setPositiveButton(R.string.already_logged_in_leave, (dialog, which) -> listener.onLoginDialogResponseRecieved("stay"))
-                .setNegativeButton(R.string.already_logged_in_stay, (dialog, which) -> listener.onLoginDialogResponseRecieved("leave"))
+                .setPositiveButton(R.string.already_logged_in_stay, (dialog, which) -> listener.onLoginDialogResponseRecieved("stay"))
+                .setNegativeButton(R.string.already_logged_in_leave, (dialog, which) -> listener.onLoginDialogResponseRecieved("leave"))
                 .show();
     }
 
