@@ -53,8 +53,7 @@ public class SupportTicketTest extends RolesTestBase {
         assertEquals("Parent", server.last(OPEN).field("usertype"));
 
         tab(screen, SupportTicketOpenFragment.class).findViewById(R.id.fab_add).performClick();
-        assertEquals("com.galrinix.milgrasp.Parent.ParentSupportTicket.AddTicketActivity",
-                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Raise a Ticket", ((androidx.appcompat.app.AppCompatActivity) launchNextOf(screen)).getSupportActionBar().getTitle());
     }
 
     @Test

@@ -132,6 +132,17 @@ public class FeePaymentTest extends RolesTestBase {
         assertEquals("5-A", server.last("Fees/search_bindmypayment").field("childclass"));
     }
 
+    /** A paid installment's details (the screen no code of the app starts; a sidebar link could name it). */
+    @Test
+    public void aPaidInstallmentOpensWithItsAmount() {
+        signInTeacher();
+        Intent paid = new Intent(context, StudentFeesHistoryInDetails_Activity.class).putExtra("installment", "2").putExtra("amount", "500")
+                .putExtra("date", "05/06/2026").putExtra("mop", "cash").putExtra("id", "9").putExtra("note", "");
+        StudentFeesHistoryInDetails_Activity details = Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+        assertEquals("Inst. 2 Fees Payment", details.getSupportActionBar().getTitle());
+        assertEquals("₹500", text(details.getWindow().getDecorView(), R.id.tv_payable));
+    }
+
     @Test
     public void anUnpaidRazorpayPaymentRecordsNoPayment() {
         server.answer("Common/getpaymentmethods", "{\"error\":false,\"result\":[{\"company_name\":\"RazorPay\",\"merchant_mid\":\"rzp_k1\",\"merchant_key\":\"s1\"}]}");
