@@ -27,6 +27,7 @@ import com.galrinix.milgrasp.NotificationDetailed.PushEventDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushEventDetailedAdmin;
 import com.galrinix.milgrasp.NotificationDetailed.PushGoogleFormDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushHomeworkDetailed;
+import com.galrinix.milgrasp.NotificationDetailed.PushNotesDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.StudentLectureAttendanceNotification;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
@@ -86,6 +87,19 @@ public class PushTest extends StudentTestBase {
         DownloadManager downloads = context.getSystemService(DownloadManager.class);
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().startsWith(server.url() + "files/"));
         assertEquals("Downloading...Please...Wait...", ((TextView) screen.findViewById(R.id.btnDownload)).getText().toString());
+    }
+
+    @Test
+    public void aPushedNoteOpensWithItsAttachmentToDownload() {
+        server.answer("Common/getnotesbyid", "{\"error\":false,\"response\":[{\"id\":\"31\",\"featureid\":\"31\",\"class\":\"5-A\","
+                + "\"subject\":\"Science\",\"notes_name\":\"Cells\",\"pdfimg\":\"./Upload/notes/cells.pdf\",\"datetime\":\"2026-07-01\","
+                + "\"ip\":\"\",\"user\":\"Asha Rao\",\"usertype\":\"Teacher\",\"description\":\"<p>Read</p>\",\"pic\":\"\",\"chapter_name\":\"Life\"}]}");
+        push("title", "New notes", "message", "Science: Cells", "featuretype", "Notes", "featureid", "31",
+                "notificationid", "31", "androidlink", PushNotesDetailed.class.getName());
+        Activity screen = tapNotification("New notes");
+        TextView title = screen.findViewById(R.id.title);
+        assertTrue(await(() -> "Cells".contentEquals(title.getText())));
+        assertEquals("Download Attachment", ((TextView) screen.findViewById(R.id.tvDownloadStatus)).getText().toString());
     }
 
     @Test
