@@ -33,6 +33,18 @@ public class LostBooksTest extends LibraryTestBase {
         assertEquals("0", server.last(LOST).field("offset"));
     }
 
+    /** The dashboard's fines "view all" lists each fine with its book's code. */
+    @Test
+    public void listsTheFinesInFull() {
+        server.answer("MobileCommon/finetable", "{\"error\":false,\"result\":[{\"id\":\"5\",\"name\":\"Asha Rao\",\"bookname\":\"Godan\","
+                + "\"bookcode\":\"BK-77\",\"totalfineamt\":\"30\",\"overduetype\":\"Late\",\"returndate\":\"12/12/2026\"}]}");
+        Activity dashboard = open("Admin.AdminLibrary.AdminLibraryDashboard", null);
+        dashboard.findViewById(R.id.tv_more_classtt).performClick();
+        View fine = row(next(dashboard).findViewById(R.id.my_recycler_view), 0);
+        assertEquals("BK-77", text(fine, R.id.tv_bookcode));
+        assertEquals("12/12/2026", text(fine, R.id.tv_issue_date));
+    }
+
     @Test
     public void noLostBooksShowTheEmptyView() {
         server.answer(LOST, "{\"error\":true}");
