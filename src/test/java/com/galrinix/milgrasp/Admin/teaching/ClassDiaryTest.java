@@ -40,7 +40,8 @@ public class ClassDiaryTest extends TeachingTestBase {
         server.answer("MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Class Diary|~|My\"}]}");
         server.answer("ClassDiary/getmyclassdiary", "{\"error\":false,\"myclassdiary_list\":["
                 + entry("c1", "Leaves", "VII-A") + "," + entry("c2", "Roots", "VII-B") + "]}");
-        server.answer("ClassDiary/getclassdiarybyfeatureid?featureid=c2", "{\"error\":false,\"myclassdiary_list\":[" + entry("c2", "Roots", "VII-B") + "]}");
+        server.answer("ClassDiary/getclassdiarybyfeatureid?featureid=c2", "{\"error\":false,\"myclassdiary_list\":["
+                + entry("c2", "Roots", "VII-B").replace("Classwork", "General") + "]}");
         Activity diary = openFeature("Admin.AdminClassDiary.ClassDiaryActivity");
         RecyclerView list = diary.findViewById(R.id.rvList);
         assertEquals("Leaves", text(row(list, 0), R.id.title));
@@ -50,6 +51,7 @@ public class ClassDiaryTest extends TeachingTestBase {
         Activity detail = next(diary);
         assertEquals("Roots", text(detail.getWindow().getDecorView(), R.id.title));
         assertEquals("VII-B", text(detail.getWindow().getDecorView(), R.id.classdiv));
+        assertEquals(View.GONE, detail.findViewById(R.id.subject_bg).getVisibility()); // a General entry has no subject
     }
 
     @Test
