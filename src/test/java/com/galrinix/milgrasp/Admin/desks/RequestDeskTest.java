@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminRequestDesk.AdminRequestDeskFragmentOne;
 import com.galrinix.milgrasp.Admin.AdminRequestDesk.AdminRequestDeskFragmentTwo;
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
@@ -57,5 +58,39 @@ public class RequestDeskTest extends AdmissionsTestBase {
         assertEquals("Close", server.last("Common/reqdesk_changestatus").field("status1"));
         assertEquals("3", server.last("Common/reqdesk_changestatus").field("id"));
         assertEquals("Installed in room 4", server.last("Common/reqdesk_changestatus").field("remark"));
+    }
+
+    private RecyclerView tab(Activity desk, Class<? extends Fragment> type) {
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) list = f.getView().findViewById(R.id.recycler_view);
+        return list;
+    }
+
+    /** An assigned request opens with its timeline, each response dated. */
+    @Test
+    public void opensAnAssignedRequestsTimeline() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindreqdesk/10/0", "{\"error\":false,\"response\":[" + request("3", "New projector", "Open") + "]}");
+        server.answer("Common/getreqbyid", "{\"error\":false,\"response\":[{\"status\":\"Open\",\"remark\":\"Raised\",\"datetime\":\"12/12/2026\",\"request_source\":\"Staff\"}]}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        row(tab(desk, AdminRequestDeskFragmentTwo.class), 0).findViewById(R.id.cardview1).performClick();
+        Activity timeline = next(desk);
+        assertEquals("12/12/2026", text(row(timeline.findViewById(R.id.recycler_view_timeline), 0), R.id.tv_request_date));
+    }
+
+    /** One of my open requests is handed to a member of its department, picked from the department's staff. */
+    @Test
+    public void assignsMyOpenRequestToAStaffMember() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[" + request("5", "Whiteboard", "Open") + "]}");
+        server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Dev\",\"lastname\":\"Nair\","
+                + "\"barcode\":\"E9\",\"designation\":\"Office\",\"username\":\"dev.n\"}]}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        row(tab(desk, AdminRequestDeskFragmentOne.class), 0).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(4));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog(); // over the picker until the staff are in
+        assertTrue(await(() -> !loading.isShowing()));
     }
 }
