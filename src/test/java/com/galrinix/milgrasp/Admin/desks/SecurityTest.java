@@ -54,4 +54,21 @@ public class SecurityTest extends AdmissionsTestBase {
         paper.read(sent);
         assertTrue(new String(sent, StandardCharsets.UTF_8).contains("Meera Joshi"));
     }
+
+    /** A visitor is checked out from the gate desk's row, confirming the visit in the checkout dialog. */
+    @Test
+    public void checksAVisitorOut() {
+        server.answer("MobileCommon/getvisit/10/0", "{\"error\":false,\"security\":[" + visit("81", "Kiran Rao", "Principal")
+                .replace("}", ",\"username\":\"asha.rao\"}") + "]}"); // the staff member visited
+        server.answer("Common/seccheckout2", "{\"error\":false}");
+        Activity desk = open("Admin.AdminSecurity.AdminSecurity", null);
+        row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.img_checkout).performClick();
+        for (int step = 0; step < 2; step++) { // Checkout, then Yes
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(await(() -> server.last("Common/seccheckout2") != null));
+        assertEquals("V81", server.last("Common/seccheckout2").field("updateid1"));
+    }
 }
