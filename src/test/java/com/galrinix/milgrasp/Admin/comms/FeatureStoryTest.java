@@ -44,6 +44,20 @@ public class FeatureStoryTest extends CommsTestBase {
     }
 
     @Test
+    public void theFilterShowsOneClasssStories() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"6-B\",\"shift\":\"M\"}]}");
+        Activity screen = openStories();
+        screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.filter));
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        pick(filter.findViewById(R.id.sp_classnew), "6-B");
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "6-B".equals(server.last(STORIES).field("classvalue"))));
+    }
+
+    @Test
     public void aNewStoryNeedsATitle() {
         Activity screen = openStories();
         screen.findViewById(R.id.fab_add_featurestory).performClick();
