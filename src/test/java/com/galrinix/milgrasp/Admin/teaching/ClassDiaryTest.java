@@ -153,7 +153,8 @@ public class ClassDiaryTest extends TeachingTestBase {
 
     @Test
     public void aDiaryPushOpensThatEntry() {
-        server.answer("ClassDiary/getclassdiarybyfeatureid?featureid=c2", "{\"error\":false,\"myclassdiary_list\":[" + entry("c2", "Roots", "VII-B") + "]}");
+        server.answer("ClassDiary/getclassdiarybyfeatureid?featureid=c2", "{\"error\":false,\"myclassdiary_list\":["
+                + entry("c2", "Roots", "VII-B").replace("Classwork", "General") + "]}");
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("school@push")
                 .addData("androidlink", PushClassDiaryDetail.class.getName()).addData("featureid", "c2")
                 .addData("notificationid", "c2").addData("title", "Class Diary").addData("message", "Roots").build());
@@ -162,6 +163,7 @@ public class ClassDiaryTest extends TeachingTestBase {
         settle();
         assertEquals("Roots", text(detail.getWindow().getDecorView(), R.id.title));
         assertEquals("VII-B", text(detail.getWindow().getDecorView(), R.id.classdiv));
+        assertEquals(View.GONE, detail.findViewById(R.id.chapter_layout).getVisibility()); // a General entry has no chapter
     }
 
     @Test
