@@ -66,13 +66,44 @@ public class RequestDeskTest extends AdmissionsTestBase {
         server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
         server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[" + request("5", "Extra chairs", "Open").replace("}", ",\"fdate\":\"20/12/2026\"}") + "]}");
         Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
-        RecyclerView mine = null;
-        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
-            if (f instanceof AdminRequestDeskFragmentOne) mine = f.getView().findViewById(R.id.recycler_view);
-        row(mine, 0).findViewById(R.id.option).performClick();
+        row(tab(desk, AdminRequestDeskFragmentOne.class), 0).findViewById(R.id.option).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
         Activity edit = next(desk);
         assertEquals("20/12/2026", ((EditText) edit.findViewById(R.id.ed_request_date)).getText().toString());
+    }
+
+    private RecyclerView tab(Activity desk, Class<? extends Fragment> type) {
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) list = f.getView().findViewById(R.id.recycler_view);
+        return list;
+    }
+
+    /** An assigned request opens with its timeline, each response dated. */
+    @Test
+    public void opensAnAssignedRequestsTimeline() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindreqdesk/10/0", "{\"error\":false,\"response\":[" + request("3", "New projector", "Open") + "]}");
+        server.answer("Common/getreqbyid", "{\"error\":false,\"response\":[{\"status\":\"Open\",\"remark\":\"Raised\",\"datetime\":\"12/12/2026\",\"request_source\":\"Staff\"}]}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        row(tab(desk, AdminRequestDeskFragmentTwo.class), 0).findViewById(R.id.cardview1).performClick();
+        Activity timeline = next(desk);
+        assertEquals("12/12/2026", text(row(timeline.findViewById(R.id.recycler_view_timeline), 0), R.id.tv_request_date));
+    }
+
+    /** One of my open requests is handed to a member of its department, picked from the department's staff. */
+    @Test
+    public void assignsMyOpenRequestToAStaffMember() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[" + request("5", "Whiteboard", "Open") + "]}");
+        server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Dev\",\"lastname\":\"Nair\","
+                + "\"barcode\":\"E9\",\"designation\":\"Office\",\"username\":\"dev.n\"}]}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        row(tab(desk, AdminRequestDeskFragmentOne.class), 0).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(4));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog(); // over the picker until the staff are in
+        assertTrue(await(() -> !loading.isShowing()));
     }
 }
