@@ -490,10 +490,6 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
                         nodataview.setVisibility(View.GONE);
                         holiday_view.setVisibility(View.GONE);
 
-                            // This renders from the Realm cache as it is at this point, before the
-                            // delete-and-insert below runs.
-                            loadJSONDayWiseOffline(date, day);
-
                         // This clears every stored row for every day, not just the selected one,
                         // before the freshly received list is written, so the cache holds only the
                         // latest response.
@@ -508,8 +504,9 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
                             // The same object is refilled on each pass; this works because
                             // copyToRealm stores a managed copy, so later changes to timeTableData
                             // do not alter rows already written. The rid comes from the clock at
-                            // the moment each row is copied.
-                            timeTableData.setRid(System.currentTimeMillis());
+                            // the moment each row is copied, plus the row's index, so rows copied
+                            // within the same millisecond differ.
+                            timeTableData.setRid(System.currentTimeMillis() + i);
                             timeTableData.setId(data.get(i).getId());
                             timeTableData.setDay(data.get(i).getDay());
                             timeTableData.setTime(data.get(i).getTime());
@@ -541,6 +538,7 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
                             classTTWeeklyRealm.commitTransaction();
                         }
 
+                        loadJSONDayWiseOffline(date, day);
 
                     }
                 }

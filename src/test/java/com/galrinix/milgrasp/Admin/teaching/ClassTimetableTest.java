@@ -15,6 +15,10 @@ import com.galrinix.milgrasp.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class ClassTimetableTest extends TeachingTestBase {
 
     private static final String DAY = "Common/getthisdaysubjectlectures2";
@@ -85,6 +89,16 @@ public class ClassTimetableTest extends TeachingTestBase {
         assertTrue(await(() -> server.last(DAY) != null && "VII-B".equals(server.last(DAY).field("classdiv"))));
         assertEquals("yes", server.last(DAY).field("weekly"));
         assertEquals("Science", text(row(weekly.findViewById(R.id.recycler_view), 1), R.id.tv_subjectf));
+    }
+
+    @Test
+    public void theTeachersTimetableShowsTheDaysLecturesOnceStored() {
+        String today = ",\"day\":\"" + new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date())
+                + "\",\"class\":\"VII-A\",\"name\":\"Asha Rao\",\"homeworktitle\":\"N/A\",\"notesid\":\"N/A\",\"isbreakorroom\":\"No\"}";
+        server.answer("Common/getthisdaylectures2", "{\"error\":false,\"class_timetable_list\":[{\"time\":\"09:00 To 09:45\",\"subject\":\"Maths\"" + today
+                + ",{\"time\":\"09:45 To 10:30\",\"subject\":\"Science\"" + today + ",{\"time\":\"10:30 To 11:15\",\"subject\":\"English\"" + today + "]}");
+        Activity weekly = openFeature("Teacher.TeacherClassTimeTable3.TeacherClassTimeTableWeekly");
+        assertEquals("English", text(row(weekly.findViewById(R.id.recycler_view), 2), R.id.tv_subjectf));
     }
 
     @Test
