@@ -127,9 +127,9 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
             @Override
             public void onClick(View view) {
 
-                // "Select All" counts as no choice here; the spinner is reopened so the user picks
-                // a single student.
-                if (sp_student.getSelectedItem().toString().equals("Select All")) {
+                // "Select Student" counts as no choice here; the spinner is reopened so the user
+                // picks a single student.
+                if (sp_student.getSelectedItem().toString().equals("Select Student")) {
                     sp_student.performClick();
                     Toast.makeText(getApplicationContext(), "Please select at least one Student !", Toast.LENGTH_SHORT).show();
                 } else {
@@ -149,7 +149,7 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
         final String url = CommonSubdomain.getSubdomain(this);
         final String but = "Calendar";
         String s;
-        if (!sp_student.getSelectedItem().toString().equals("Select All")) {
+        if (!sp_student.getSelectedItem().toString().equals("Select Student")) {
             // Keeps the text after the first "- "; for "12 - 345" this sends "345". A label
             // without "- " throws ArrayIndexOutOfBounds.
             s = sp_student.getSelectedItem().toString().split("- ")[1];

@@ -14,6 +14,7 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -91,14 +92,27 @@ public class ClassTimetableTest extends TeachingTestBase {
         assertEquals("Science", text(row(weekly.findViewById(R.id.recycler_view), 1), R.id.tv_subjectf));
     }
 
-    @Test
-    public void theTeachersTimetableShowsTheDaysLecturesOnceStored() {
+    private Activity openTeachersDay() {
         String today = ",\"day\":\"" + new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date())
                 + "\",\"class\":\"VII-A\",\"name\":\"Asha Rao\",\"homeworktitle\":\"N/A\",\"notesid\":\"N/A\",\"isbreakorroom\":\"No\"}";
         server.answer("Common/getthisdaylectures2", "{\"error\":false,\"class_timetable_list\":[{\"time\":\"09:00 To 09:45\",\"subject\":\"Maths\"" + today
                 + ",{\"time\":\"09:45 To 10:30\",\"subject\":\"Science\"" + today + ",{\"time\":\"10:30 To 11:15\",\"subject\":\"English\"" + today + "]}");
-        Activity weekly = openFeature("Teacher.TeacherClassTimeTable3.TeacherClassTimeTableWeekly");
+        return openFeature("Teacher.TeacherClassTimeTable3.TeacherClassTimeTableWeekly");
+    }
+
+    @Test
+    public void theTeachersTimetableShowsTheDaysLecturesOnceStored() {
+        Activity weekly = openTeachersDay();
         assertEquals("English", text(row(weekly.findViewById(R.id.recycler_view), 2), R.id.tv_subjectf));
+    }
+
+    @Test
+    public void aRemarkWithNoStudentChosenAsksForOne() {
+        Activity weekly = openTeachersDay();
+        row(weekly.findViewById(R.id.recycler_view), 0).findViewById(R.id.sendremark).performClick();
+        next(weekly).findViewById(R.id.discussion_btn_submit).performClick();
+        assertEquals("Please select at least one Student !", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("Insert/query/Calendar").isEmpty());
     }
 
     @Test
