@@ -40,8 +40,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Screen listing per-class exam results for one exam; it reloads from the server on
- * swipe-to-refresh, on a search submit and when the search is cleared.
+ * Screen listing per-class exam results for one exam; it loads once opened and reloads from the
+ * server on swipe-to-refresh, on a search submit and when the search is cleared.
  */
 public class AdminExamResultClassDashboardActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -156,6 +156,7 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
                 }
             }
         });
+        loadJSON();
     }
 
 

@@ -42,7 +42,6 @@ public class ExamResultDashboardTest extends ExamsTestBase {
 
         finals.performClick();
         AdminExamResultClassDashboardActivity classes = (AdminExamResultClassDashboardActivity) launchNextOf(overview);
-        classes.onRefresh(); // pulled down
         assertTrue(await(() -> server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name") != null));
         assertEquals("4", server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name").field("exam_paper"));
         assertEquals("Class : VII-B", text(row(classes.findViewById(R.id.recycler_view), 1), R.id.tv_class));
