@@ -737,10 +737,10 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
             ArrayList<String> superChildItemNameList = new ArrayList<>();
             ArrayList<String> superChildItemImageList = new ArrayList<>();
             ArrayList<String> superChildItemIdList = new ArrayList<>();
-            // Ends at one more than the number of "major" banks. With 3 major banks it ends at 4,
-            // so the first group ("Popular Bank") takes merged entries 0 to 3, and the second
-            // group takes entries 4 up to the merged size.
-            int popularServicesLimit = 1;
+            // Ends at the number of "major" banks. With 3 major banks it ends at 3, so the first
+            // group ("Popular Bank") takes merged entries 0 to 2, and the second group takes
+            // entries 3 up to the merged size.
+            int popularServicesLimit = 0;
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 jsonArray.getJSONObject(i);

@@ -118,7 +118,7 @@ public class PaymentKitTest extends BackendTestBase {
         Intent toBank = started(options, PWENetBankingActivity.class);
         PWENetBankingActivity bank = Robolectric.buildActivity(PWENetBankingActivity.class, toBank).setup().get();
         GridView banks = bank.findViewById(R.id.popular_banks_grid);
-        assertEquals(3, banks.getAdapter().getCount()); // the popular banks take one bank past the major ones
+        assertEquals(2, banks.getAdapter().getCount()); // the popular banks are the major ones
         banks.performItemClick(null, 1, 0);
 
         Intent toPage = started(bank, PWEProcessPaymentActivity.class);
