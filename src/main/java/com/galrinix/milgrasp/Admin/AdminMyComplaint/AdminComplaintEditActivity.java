@@ -184,11 +184,11 @@ public class AdminComplaintEditActivity extends AppCompatActivity {
                     @Override
                     public void onResponseAllUserWithSectionReceived(Boolean isReceived, List<String> nameList, List<String> usernameList, List<String> barcodeList, List<String> designationList) {
                         if (isReceived) {
-                            // The barcode list and username list are swapped in together, so one
+                            // The barcode list and name list are swapped in together, so one
                             // index points to the same person in both; the assignee lookup relies
                             // on this pairing.
                             staffBarCodeList = barcodeList;
-                            staffNameList = usernameList;
+                            staffNameList = nameList;
                         }
                     }
                 });

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
@@ -18,6 +19,7 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The desks' add buttons raise a complaint and a request: a subject first, then the department, the person and the date. */
 public class DeskRaiseTest extends AdmissionsTestBase {
@@ -120,5 +122,27 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertEquals("Maintenance", server.last("Insert/query/ComplaintDesk").field("departmenti"));
         assertEquals("E40", server.last("Insert/query/ComplaintDesk").field("assignedusername"));
         assertEquals("Maintenance", server.last("MobileCommon/getStaffByDesignation").field("department"));
+    }
+
+    /** One of my complaints edited with another assignee sends that person's barcode. */
+    @Test
+    public void anEditedComplaintGoesToThePickedStaffMember() {
+        pickerLists();
+        server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
+        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
+                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
+        server.answer("Update/query/ComplaintDesk", "{\"error\":false}");
+        Activity desk = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        row(desk.findViewById(R.id.recycler_view), 0).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        Activity edit = next(desk);
+        assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
+        settle();
+        pick(edit.findViewById(R.id.sp_complaint_assigned_to), "Sam Paul");
+        ((EditText) edit.findViewById(R.id.et_complaint_date)).setText("20/12/2026");
+        edit.findViewById(R.id.submit).performClick();
+        assertTrue(await(() -> server.last("Update/query/ComplaintDesk") != null));
+        assertEquals("E41", server.last("Update/query/ComplaintDesk").field("assignedusernameu"));
     }
 }
