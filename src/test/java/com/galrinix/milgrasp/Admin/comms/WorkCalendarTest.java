@@ -87,9 +87,9 @@ public class WorkCalendarTest extends CommsTestBase {
         assertEquals(View.GONE, group.findViewById(R.id.nodatafoundview).getVisibility());
         row(tasks, 1).findViewById(R.id.tv_change_status).performClick();
         Activity members = launchNextOf(screen);
-        assertEquals("8", server.last("WorkCalendarNewC/viewgrouplistworkcal").field("id"));
         RecyclerView list = members.findViewById(R.id.recycler_view);
         assertEquals(2, rows(list));
+        assertEquals("8", server.last("WorkCalendarNewC/viewgrouplistworkcal").field("id"));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.img_change_status).getVisibility());
         row(list, 0).findViewById(R.id.img_change_status).performClick();
         AlertDialog change = (AlertDialog) ShadowDialog.getLatestDialog();
