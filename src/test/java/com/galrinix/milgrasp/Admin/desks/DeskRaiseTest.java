@@ -92,14 +92,19 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertEquals("E40", server.last("Insert/query/RequestDesk").field("assignedusername"));
     }
 
-    @Test
-    public void aComplaintIsRaisedOnceItHasASubject() {
+    /** The complaint desk with the picker lists and one open complaint of mine. */
+    private Activity myComplaintDesk() {
         pickerLists();
         server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
         server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
                 + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
+        return open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+    }
+
+    @Test
+    public void aComplaintIsRaisedOnceItHasASubject() {
         server.answer("Insert/query/ComplaintDesk", "{\"error\":false}");
-        Activity desk = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        Activity desk = myComplaintDesk();
         View fab = desk.findViewById(R.id.fab_add_complaint);
         assertTrue(await(() -> fab.getVisibility() == View.VISIBLE));
         fab.performClick();
@@ -127,12 +132,8 @@ public class DeskRaiseTest extends AdmissionsTestBase {
     /** One of my complaints edited with another assignee sends that person's barcode. */
     @Test
     public void anEditedComplaintGoesToThePickedStaffMember() {
-        pickerLists();
-        server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
-        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
-                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
         server.answer("Update/query/ComplaintDesk", "{\"error\":false}");
-        Activity desk = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        Activity desk = myComplaintDesk();
         row(desk.findViewById(R.id.recycler_view), 0).findViewById(R.id.option).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
