@@ -96,6 +96,7 @@ public class StudentRequestDeskTest extends StudentTestBase {
         Activity desk = openFeature("Student.StudentRequestDesk.StudentRequestDeskActivity");
         desk.findViewById(R.id.fab_add_request).performClick();
         Activity add = launchNext();
+        settle(); // the departments are in before the picker opens
         ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Library card");
         pick(add.findViewById(R.id.sp_department), "Office");
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
