@@ -2,13 +2,10 @@ package com.galrinix.milgrasp.Admin.desks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminComplaintDesk.AdminComplaintTimelineView;
@@ -17,7 +14,6 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 public class ComplaintDeskTest extends AdmissionsTestBase {
 
@@ -58,16 +54,5 @@ public class ComplaintDeskTest extends AdmissionsTestBase {
         assertTrue(await(() -> !server.requests("Common/bindmycompdesk/5/0").isEmpty()));
         settle();
         assertEquals(View.VISIBLE, desk.findViewById(R.id.nodatafoundview).getVisibility());
-    }
-
-    /** One of my open complaints opens for editing from its row menu. */
-    @Test
-    public void editsMyOpenComplaint() {
-        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[" + complaint("7", "Leaking tap", "Open") + "]}");
-        Activity desk = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
-        row(desk.findViewById(R.id.recycler_view), 0).findViewById(R.id.option).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
-        assertEquals("Edit My Complaint", ((AppCompatActivity) next(desk)).getSupportActionBar().getTitle());
     }
 }

@@ -5,53 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The desks' add buttons raise a complaint and a request: a subject first, then the department, the person and the date. */
 public class DeskRaiseTest extends AdmissionsTestBase {
-
-    /** Opens a search spinner's list and taps the entry with this name. */
-    private static void pick(View spinner, String name) {
-        spinner.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog box = null;
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof AlertDialog && d.isShowing()) box = (AlertDialog) d;
-        ListView list = findList(box.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (row instanceof TextView && name.equals(((TextView) row).getText().toString())) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + name);
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
-    }
 
     /** The pickers' lists and the staff of a department, as the forms ask for them. */
     private void pickerLists() {
@@ -81,10 +48,10 @@ public class DeskRaiseTest extends AdmissionsTestBase {
 
         ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Extra chairs");
         ((EditText) add.findViewById(R.id.ed_request_date)).setText("14/12/2026");
-        pick(add.findViewById(R.id.sp_department), "Maintenance");
+        pickEntry(add.findViewById(R.id.sp_department), "Maintenance");
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
         settle();
-        pick(add.findViewById(R.id.sp_request_assigned_to), "Dev Nair");
+        pickEntry(add.findViewById(R.id.sp_request_assigned_to), "Dev Nair");
         add.findViewById(R.id.btn_request_add).performClick();
         assertTrue(await(() -> server.last("Insert/query/RequestDesk") != null));
         assertEquals("Extra chairs", server.last("Insert/query/RequestDesk").field("subject"));
@@ -117,10 +84,10 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         ((EditText) add.findViewById(R.id.ed_complaint_subject)).setText("Broken window");
         ((EditText) add.findViewById(R.id.ed_complaint_location)).setText("Room 4");
         ((EditText) add.findViewById(R.id.ed_complaint_date)).setText("14/12/2026");
-        pick(add.findViewById(R.id.sp_department), "Maintenance");
+        pickEntry(add.findViewById(R.id.sp_department), "Maintenance");
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
         settle();
-        pick(add.findViewById(R.id.sp_complaint_assigned_to), "Dev Nair");
+        pickEntry(add.findViewById(R.id.sp_complaint_assigned_to), "Dev Nair");
         add.findViewById(R.id.btn_complaint_add).performClick();
         assertTrue(await(() -> server.last("Insert/query/ComplaintDesk") != null));
         assertEquals("Broken window", server.last("Insert/query/ComplaintDesk").field("subject"));
@@ -129,7 +96,7 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertEquals("Maintenance", server.last("MobileCommon/getStaffByDesignation").field("department"));
     }
 
-    /** One of my complaints edited with another assignee sends that person's barcode. */
+    /** One of my complaints opens for editing from its row menu; edited with another assignee it sends that person's barcode. */
     @Test
     public void anEditedComplaintGoesToThePickedStaffMember() {
         server.answer("Update/query/ComplaintDesk", "{\"error\":false}");
@@ -138,9 +105,10 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
         Activity edit = next(desk);
+        assertEquals("Edit My Complaint", ((AppCompatActivity) edit).getSupportActionBar().getTitle());
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
         settle();
-        pick(edit.findViewById(R.id.sp_complaint_assigned_to), "Sam Paul");
+        pickEntry(edit.findViewById(R.id.sp_complaint_assigned_to), "Sam Paul");
         ((EditText) edit.findViewById(R.id.et_complaint_date)).setText("20/12/2026");
         edit.findViewById(R.id.submit).performClick();
         assertTrue(await(() -> server.last("Update/query/ComplaintDesk") != null));

@@ -40,9 +40,7 @@ public class RequestDeskTest extends AdmissionsTestBase {
                 + request("4", "Extra chairs", "Close") + "]}");
         server.answer("Common/reqdesk_changestatus", "{\"error\":false}");
         Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
-        RecyclerView assigned = null;
-        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
-            if (f instanceof AdminRequestDeskFragmentTwo) assigned = f.getView().findViewById(R.id.recycler_view);
+        RecyclerView assigned = tab(desk, AdminRequestDeskFragmentTwo.class);
         View projector = row(assigned, 0);
         assertEquals("New projector", text(projector, R.id.tv_subject));
         assertEquals(View.GONE, row(assigned, 1).findViewById(R.id.option).getVisibility());

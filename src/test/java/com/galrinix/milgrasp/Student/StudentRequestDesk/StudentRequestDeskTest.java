@@ -10,13 +10,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,29 +58,6 @@ public class StudentRequestDeskTest extends StudentTestBase {
         assertEquals("on", server.last(ADD).field("anonymous"));
     }
 
-    /** Opens a search spinner's list and taps the entry with this name. */
-    private static void pick(View spinner, String name) {
-        spinner.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = null;
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof AlertDialog && d.isShowing()) list = findList(d.getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (row instanceof TextView && name.equals(((TextView) row).getText().toString())) list.performItemClick(row, i, i);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
-    }
-
     /** A request that is not anonymous goes to the staff member picked in the chosen department. */
     @Test
     public void aNamedRequestGoesToThePickedStaffMember() {
@@ -98,10 +71,10 @@ public class StudentRequestDeskTest extends StudentTestBase {
         Activity add = launchNext();
         settle(); // the departments are in before the picker opens
         ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Library card");
-        pick(add.findViewById(R.id.sp_department), "Office");
+        pickEntry(add.findViewById(R.id.sp_department), "Office");
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
         settle();
-        pick(add.findViewById(R.id.sp_request_assigned_to), "Dev Nair");
+        pickEntry(add.findViewById(R.id.sp_request_assigned_to), "Dev Nair");
         add.findViewById(R.id.btn_request_add).performClick();
         assertTrue(await(add::isFinishing));
         assertEquals("E40", server.last(ADD).field("assignedusername"));
