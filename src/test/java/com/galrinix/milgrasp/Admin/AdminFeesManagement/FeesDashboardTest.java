@@ -68,6 +68,18 @@ public class FeesDashboardTest extends ExamsTestBase {
         assertEquals("₹ 20000", text(row(children, 1), R.id.tv_remaining));
     }
 
+    /** The fees profile, as the drawer opens it: its title and a row for each of its answer's totals. */
+    @Test
+    public void theFeesProfileShowsItsRows() {
+        com.galrinix.milgrasp.volleyconfig.AppConfig.sample_data_url = server.url(); // the setting milgrasp.sample_data_url
+        server.answer("json/get/cqaYCydCcy", totals("totalfees", row("shift", "Morning", 30000, 75) + "," + row("shift", "Evening", 30000, 75)));
+        Activity profile = openFeature("Admin.AdminFee.PaymentTimeline.AdminFeesStructureView", "Fees Profile");
+        assertEquals("Fees Profile", ((androidx.appcompat.app.AppCompatActivity) profile).getSupportActionBar().getTitle());
+        RecyclerView rows = profile.findViewById(R.id.recycler_view_timeline);
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertEquals("Main", server.last("json/get/cqaYCydCcy").field("branch"));
+    }
+
     @Test
     public void aRefusedDashboardShowsNoData() {
         server.answer("Web/FeesMaster", "{\"error\":true,\"message\":\"No fees assigned\"}");

@@ -45,6 +45,12 @@ public class StaffLogsTest extends AdmissionsTestBase {
         throw new AssertionError("no new " + type.getSimpleName());
     }
 
+    /** Whether the filter's activity lookup for this feature has been sent and every lookup's answer is in (no progress dialog). */
+    private boolean lookupAnswered(String feature) {
+        return server.requests("getLogActivityByFeatureName").stream().anyMatch(r -> feature.equals(r.field("feature")))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+    }
+
     @Test
     public void theMembersLogsNarrowedToAFeaturesActivity() {
         server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("1", "Notice", "Add") + "," + log("2", "Homework", "Edit") + "]}");
@@ -68,9 +74,11 @@ public class StaffLogsTest extends AdmissionsTestBase {
         for (int i = 0; i < features.getCount(); i++) if ("Homework".equals(features.getItemAtPosition(i))) homework = i;
         assertEquals("Select All", features.getItemAtPosition(0));
         assertTrue("no Homework feature", homework > 0);
+        // the first automatic choice ("Select All") looks up its activities too: its answer is in before Homework is picked
+        assertTrue(frames(() -> lookupAnswered("Select All")));
         features.setSelection(homework);
-        assertTrue(frames(() -> server.requests("getLogActivityByFeatureName").stream().anyMatch(r -> "Homework".equals(r.field("feature")))
-                && activities.getCount() == 3));
+        // the pick is looked up at once and again at the next layout (the later answer refills the list): both are in
+        assertTrue(frames(() -> lookupAnswered("Homework") && activities.getCount() == 3));
         activities.setSelection(2);
         server.clearRequests();
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -112,12 +120,15 @@ public class StaffLogsTest extends AdmissionsTestBase {
         AlertDialog filter = newDialog(before, AlertDialog.class);
         Spinner departments = filter.findViewById(R.id.sp_department);
         assertTrue(frames(() -> departments.getCount() == 3));
+        settle(); // a choice is looked up when made and again at the next layout: the later answer would undo a pick made before it
         departments.setSelection(1);
         Spinner designations = filter.findViewById(R.id.sp_designation);
         assertTrue(frames(() -> designations.getCount() == 2));
+        settle();
         designations.setSelection(1);
         Spinner users = filter.findViewById(R.id.sp_user);
         assertTrue(frames(() -> users.getCount() == 3));
+        settle();
         users.setSelection(2);
         server.clearRequests();
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
