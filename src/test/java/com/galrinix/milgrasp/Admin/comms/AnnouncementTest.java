@@ -46,7 +46,9 @@ public class AnnouncementTest extends CommsTestBase {
         server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("1", "Sports Day") + "," + ann("2", "PTA Meet") + "]}");
         RecyclerView list = openFeature("Admin.AdminannouncementNotice.MainActivity").findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
-        settle(); // the permission's reply reloads the list with the rows' edit and delete allowed
+        // the permission's reply reloads the list with the rows' edit and delete allowed: that answer is in before a row is used
+        assertTrue(await(() -> server.requests(LIST).size() == 2));
+        settle();
         return list;
     }
 

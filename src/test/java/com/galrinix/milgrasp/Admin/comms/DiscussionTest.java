@@ -41,6 +41,9 @@ public class DiscussionTest extends CommsTestBase {
         Activity screen = openFeature("Admin.AdminDiscussion.AdminDiscussion");
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
+        // the topics are asked for on opening and again on the permission's reply: both answers are in before a row is used
+        assertTrue(await(() -> server.requests(TOPICS).size() == 2));
+        settle();
         return list;
     }
 

@@ -57,6 +57,9 @@ public class RemarkCalendarTest extends CommsTestBase {
                 + remark("2", "Anu", "Late twice") + "]}");
         RecyclerView list = openFeature("Admin.AdminCalender.AdminCalender").findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
+        // the remarks are asked for on opening and again on the permission's reply: both answers are in before a row is used
+        assertTrue(await(() -> server.requests(REMARKS).size() == 2));
+        settle();
         return list;
     }
 

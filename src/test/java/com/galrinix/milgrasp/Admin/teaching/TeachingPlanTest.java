@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminTeachingPlan.AdminTeachingPlanAllFragment;
@@ -97,11 +98,16 @@ public class TeachingPlanTest extends TeachingTestBase {
                 + chapter("p1", "Fractions", "Resubmit") + "," + chapter("p2", "Decimals", "Pending") + "]}");
         Activity plans = openFeature("Admin.AdminTeachingPlan.AdminTeachingPlan");
         row(tab(plans, AdminTeachingPlanMyFragment.class).findViewById(R.id.recyclerview), 0).findViewById(R.id.layout).performClick();
-        RecyclerView chapters = next(plans).findViewById(R.id.recyclerview);
+        Activity subject = next(plans);
+        RecyclerView chapters = subject.findViewById(R.id.recyclerview);
+        int lists = server.requests("TeachingPlan/getChapterList").size();
         row(chapters, 0).findViewById(R.id.iv_resubmit).performClick();
         confirm();
         assertTrue(await(() -> server.last("TeachingPlan/resubmitTeachingPlan") != null));
         assertEquals("p1", server.last("TeachingPlan/resubmitTeachingPlan").field("featureid[]"));
+        // the resubmit's answer reloads the chapters: that reload is answered before a row is deleted
+        SwipeRefreshLayout reload = subject.findViewById(R.id.swiperefresh);
+        assertTrue(await(() -> server.requests("TeachingPlan/getChapterList").size() == lists + 1 && !reload.isRefreshing()));
         row(chapters, 1).findViewById(R.id.iv_delete).performClick();
         confirm();
         assertTrue(await(() -> chapters.getAdapter().getItemCount() == 1));
@@ -208,6 +214,9 @@ public class TeachingPlanTest extends TeachingTestBase {
         assertTrue(ShadowToast.showedToast("Please select at least one class !"));
 
         AlertDialog filter = filterDialog();
+        // the dialog shown anew asks for its classes again: they are in before one is picked
+        assertTrue(await(() -> server.requests("MobileCommon/getClassFinal").size() == 2));
+        settle();
         pick(filter.findViewById(R.id.sp_classnew), "VII-B");
         settle();
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

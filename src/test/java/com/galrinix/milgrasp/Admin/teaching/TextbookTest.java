@@ -100,6 +100,9 @@ public class TextbookTest extends TeachingTestBase {
         server.answer("Delete/query/Textbook?deleteid=1", "{\"error\":false}");
         Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
         RecyclerView list = books.findViewById(R.id.recycler_view);
+        // the list is asked for once the permission of onCreate and again of onResume is in: both answers come before a delete
+        assertTrue(await(() -> server.requests(LIST).size() == 2));
+        settle();
         row(list, 1).findViewById(R.id.three_dot_calender).performClick();
         choose("Delete");
         confirm();
