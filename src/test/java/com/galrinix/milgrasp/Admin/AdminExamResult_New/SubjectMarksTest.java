@@ -15,6 +15,7 @@ import com.galrinix.milgrasp.R;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -56,7 +57,7 @@ public class SubjectMarksTest extends ExamsTestBase {
         type(row(students, 0), R.id.o_marks, "35");
         type(row(students, 1), R.id.o_marks, "30");
         type(row(students, 1), R.id.t_marks, "8");
-        settle();
+        assertTrue(await(() -> ReflectionHelpers.getField(sheet, "Set") != null)); // the paper set's answer read (asked beside the sections)
         sheet.findViewById(R.id.submit_exam).performClick();
         assertTrue(await(sheet::isFinishing));
         assertEquals("S002~~VII-A~~5~~A~~7~~12~~Ravi Rao~~VII-A~~Maths~~30~~8",

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -119,8 +120,7 @@ public class SearchGridTest extends StaffCardTestBase {
                 + "{\"id\":\"2\",\"feature\":\"Homework\",\"activity\":\"Added homework\"}]}");
         RecyclerView grid = grid();
         View tile = row(grid, java.util.Arrays.asList(FEATURES).indexOf("Logs"));
-        assertTrue(await(() -> server.last("getUsernameFromBarcode") != null));
-        settle();
+        assertTrue(await(() -> "asha.rao".equals(ReflectionHelpers.getField(grid.getAdapter(), "user")))); // the tile's username lookup read
         tile.performClick();
         RecyclerView list = listOf(next(search), R.id.recyclerview1);
         assertEquals("Added a notice", text(row(list, 0), R.id.tv_activity));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendance;
 import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendanceDetailed;
@@ -137,9 +138,9 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
                 + "{\"studentid\":\"42\",\"firstname\":\"Ravi\",\"lastname\":\"Rao\",\"present\":\"0\",\"rollno\":\"2\",\"remark\":\"\"}]}");
         server.ok("Common/UpdateAttendance");
         Activity dash = open("Admin.AdminStudentAttendance.AdminStudentAttendanceDash", null);
-        // the list is asked again once the permission arrives; its rows carry the edit right
-        assertTrue(await(() -> server.requests("Common/get_student_attendance_dashboard").size() == 2));
-        settle();
+        // the list is asked again once the permission arrives; its rows carry the edit right once that answer is read
+        assertTrue(await(() -> server.requests("Common/get_student_attendance_dashboard").size() == 2
+                && !((SwipeRefreshLayout) dash.findViewById(R.id.swipe_refresh_layout)).isRefreshing()));
         row(dash.findViewById(R.id.my_recycler_view), 1).performClick();
         Activity record = next(dash);
         row(record.findViewById(R.id.my_recycler_view), 1);

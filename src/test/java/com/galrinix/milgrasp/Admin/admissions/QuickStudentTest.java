@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class QuickStudentTest extends AdmissionsTestBase {
 
@@ -169,8 +170,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
         assertEquals("Please enter first name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.edit_first_name)).setText("Meera");
         ((android.widget.Spinner) form.findViewById(R.id.spinner_gender)).setSelection(2);
-        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
-        settle();
+        assertTrue(await(() -> ReflectionHelpers.getField(form.findViewById(R.id.spinner_class), "items") != null)); // the classes' answer read
         pick(form.findViewById(R.id.spinner_class), "V-B");
         ((android.widget.RadioButton) form.findViewById(R.id.radio_day_scholar)).setChecked(true);
         ((android.widget.RadioButton) form.findViewById(R.id.radio_pantry_no)).setChecked(true);

@@ -46,8 +46,7 @@ public class SosTest extends AdmissionsTestBase {
     public void noAlertsShowTheEmptyView() {
         server.answer("Get/query/Sos/10/0", "{\"error\":true}");
         Activity screen = open("Admin.AdminSOS.AdminSOSActivity", null);
-        assertTrue(await(() -> !server.requests("Get/query/Sos/10/0").isEmpty()));
-        settle();
+        assertTrue(await(() -> screen.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE)); // the empty answer read
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nodatafoundview).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.my_recycler_view).getVisibility());
         assertEquals("", server.last("Get/query/Sos/10/0").field("barcode"));
