@@ -61,6 +61,7 @@ public class CertificateGenerationTest extends ExamsTestBase {
         choose(1); // the class list opens by itself
         assertTrue(await(() -> server.last("MobileCommon/getStudentFromClass") != null));
         settle();
+        assertTrue(await(() -> form.findViewById(R.id.spinnerStudent).isEnabled())); // enabled by the class's students' answer
         return form;
     }
 

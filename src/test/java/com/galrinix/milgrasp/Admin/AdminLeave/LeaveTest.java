@@ -60,6 +60,11 @@ public class LeaveTest extends ExamsTestBase {
         return home;
     }
 
+    /** Waits for the leave form's types ("Select" and the two), which its save needs. */
+    private static void leaveTypesIn(AdminMyLeaveAdd form) {
+        assertTrue(await(() -> ((Spinner) form.findViewById(R.id.sp_leave_type)).getCount() == 3));
+    }
+
     @Test
     public void listsMyLeavesWithTheirCountsBesideTheApprovalTab() {
         Activity home = open();
@@ -83,6 +88,7 @@ public class LeaveTest extends ExamsTestBase {
         home.findViewById(R.id.fab_add).performClick();
         AdminMyLeaveAdd add = (AdminMyLeaveAdd) launchNextOf(home);
         settle();
+        leaveTypesIn(add);
         ((Spinner) add.findViewById(R.id.sp_leave_type)).setSelection(1); // Casual, 2 of 10 left
         ((EditText) add.findViewById(R.id.datefrom)).setText("14/12/2026");
         ((EditText) add.findViewById(R.id.dateto)).setText("16/12/2026");
@@ -103,6 +109,7 @@ public class LeaveTest extends ExamsTestBase {
     public void aLeaveWithoutAReasonIsNotSent() {
         AdminMyLeaveAdd add = Robolectric.buildActivity(AdminMyLeaveAdd.class).setup().get();
         settle();
+        leaveTypesIn(add);
         ((Spinner) add.findViewById(R.id.sp_leave_type)).setSelection(2);
         ((EditText) add.findViewById(R.id.datefrom)).setText("14/12/2026");
         add.findViewById(R.id.btn_save).performClick();
@@ -125,6 +132,7 @@ public class LeaveTest extends ExamsTestBase {
         chooseForThePendingLeave(home, 1);
         AdminMyLeaveAdd edit = (AdminMyLeaveAdd) launchNextOf(home);
         settle();
+        leaveTypesIn(edit);
         assertEquals("10/12/2026", ((EditText) edit.findViewById(R.id.datefrom)).getText().toString());
         assertEquals("Family", ((EditText) edit.findViewById(R.id.et_reason)).getText().toString());
         server.ok("Leave/updateleaveapplication");

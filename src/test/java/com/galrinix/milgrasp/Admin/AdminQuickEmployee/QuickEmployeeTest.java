@@ -58,6 +58,11 @@ public class QuickEmployeeTest extends ExamsTestBase {
         settle();
     }
 
+    /** Waits for the member's record to be answered: the answer opens the next screen. */
+    private void recordOpened() {
+        assertTrue(await(() -> shadowOf(list).peekNextStartedActivity() != null));
+    }
+
     private View staffRow(int i) {
         return row(list.findViewById(R.id.recyclerView), i);
     }
@@ -67,7 +72,7 @@ public class QuickEmployeeTest extends ExamsTestBase {
         assertEquals("Meera Rao", text(staffRow(1), R.id.tv_name));
         staffRow(0).performClick();
         assertTrue(await(() -> server.last("MobileCommon/bindallusersDetails/10/0") != null));
-        settle();
+        recordOpened();
         AdminEmployeeDetailedViewPager record = (AdminEmployeeDetailedViewPager) launchNext();
         settle();
         assertEquals("Asha Rao", record.getSupportActionBar().getTitle().toString());
@@ -84,7 +89,7 @@ public class QuickEmployeeTest extends ExamsTestBase {
         ListView items = menu instanceof ListView ? (ListView) menu : (ListView) ((ViewGroup) menu).getChildAt(0);
         items.performItemClick(null, 0, 0); // Edit
         assertTrue(await(() -> server.last("MobileCommon/bindallusersDetails/10/0") != null));
-        settle();
+        recordOpened();
         QuickEditEmployee edit = (QuickEditEmployee) launchNextOf(list);
         EditText first = edit.findViewById(R.id.et_first_name);
         assertEquals("Asha", first.getText().toString());
@@ -132,7 +137,7 @@ public class QuickEmployeeTest extends ExamsTestBase {
         server.answer("MobileCommon/quickstaff_updatedetails", "{\"error\":false}");
         act(0, 3);
         assertTrue(await(() -> server.last("MobileCommon/bindallusersDetails/10/0") != null));
-        settle();
+        recordOpened();
         Activity update = launchNextOf(list);
         settle();
         EditText code = update.findViewById(R.id.edit_employee_id);

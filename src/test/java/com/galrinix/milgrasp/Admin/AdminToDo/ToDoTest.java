@@ -146,7 +146,8 @@ public class ToDoTest extends ExamsTestBase {
                 + task("1", "Set the paper", "1") + "," + task("3", "Fee list", "2") + "],\"completedtodo\":[]}");
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.last("Common/inprocesstodo") != null));
-        settle();
+        // the pending list is loaded again once the move is answered
+        assertTrue(await(() -> "Fee list".equals(text(row(todo.findViewById(R.id.my_recycler_view), 1), R.id.tv_task))));
         assertEquals("3", server.last("Common/inprocesstodo").field("id"));
         assertEquals("Fee list", text(row(todo.findViewById(R.id.my_recycler_view), 1), R.id.tv_task));
     }

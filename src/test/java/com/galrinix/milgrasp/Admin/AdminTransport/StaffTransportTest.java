@@ -202,9 +202,7 @@ public class StaffTransportTest extends AdmissionsTestBase {
         add.findViewById(R.id.btn_route_add).performClick();
         assertEquals("Please Enter Route Name", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.edit_new_route_name)).setText("Lake Loop");
-        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(add.findViewById(R.id.sp_classnew), 1);
+        pickListed(add.findViewById(R.id.sp_classnew), 1); // once the class list's answer is in
         ((Spinner) add.findViewById(R.id.sp_routetype)).setSelection(1);
         add.findViewById(R.id.btn_route_add).performClick();
         assertTrue(await(() -> add.isFinishing()));

@@ -29,7 +29,10 @@ public class ClassMeetingScheduleTest extends RolesTestBase {
                 + "{\"class\":\"5-A\",\"subject\":\"Science\",\"subjectid\":\"8\",\"time\":\"11:00 To 11:45\",\"online_start_time\":\"N/A\"}]}");
         Activity timetable = Robolectric.buildActivity(TeacherZoomClassTimeTable.class, new Intent(context, TeacherZoomClassTimeTable.class)
                 .putExtra("feature", "bulk").putExtra("is_teacher", "1")).setup().get();
-        settle(); // the class list's reply picks a class, and the lectures load again for it
+        // the lectures' loads answered: two for the day (create, resume), then the class list's pick (its progress dialog gone)
+        android.app.ProgressDialog loading = org.robolectric.util.ReflectionHelpers.getField(timetable, "progressDialog");
+        assertTrue(await(() -> server.requests("OnlineClasses/getInstantMeetingForTeachingStaff").size() == 3 && !loading.isShowing()));
+        settle();
         RecyclerView list = timetable.findViewById(R.id.recycler_view);
         row(list, 0).performClick();
         row(list, 1).performClick();

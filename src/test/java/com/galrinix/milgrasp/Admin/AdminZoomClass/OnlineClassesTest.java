@@ -54,9 +54,9 @@ public class OnlineClassesTest extends StaffHomeTestBase {
         assertTrue(await(login::isFinishing));
         Activity meetings = launchNext();
         assertEquals("Instant Meeting", ((AppCompatActivity) meetings).getSupportActionBar().getTitle());
-        assertEquals("admin", server.last("OnlineClasses/getAssignedMeeting").field("username"));
         RecyclerView list = meetings.findViewById(R.id.recycler_view);
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("admin", server.last("OnlineClasses/getAssignedMeeting").field("username")); // sent from the screen's start, off the main thread
         list.scrollToPosition(1);
         assertTrue(await(() -> list.findViewHolderForAdapterPosition(1) != null));
         assertEquals("Science", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_subjectf)).getText().toString());

@@ -69,7 +69,10 @@ public class TeacherLectureMeetingTest extends RolesTestBase {
         Activity timetable = launchNext();
         assertTrue(timetable instanceof TeacherZoomClassTimeTable);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // a sign-in start still queued from the SDK start-up
-        settle(); // the class list's reply picks a class, and the lectures load again for it
+        // the lectures' loads answered: two for the day (create, resume), then the class list's pick (its progress dialog gone)
+        android.app.ProgressDialog loading = org.robolectric.util.ReflectionHelpers.getField(timetable, "progressDialog");
+        assertTrue(await(() -> server.requests("OnlineClasses/getInstantMeetingForTeachingStaff").size() == 3 && !loading.isShowing()));
+        settle();
         RecyclerView list = timetable.findViewById(R.id.recycler_view);
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         return list;
