@@ -29,7 +29,9 @@ public class StudentExamTimeTableTest extends StudentTestBase {
         server.answer(TABLE, "{\"error\":true}");
         Activity screen = openFeature("Student.StudentExamTimeTable.StudentExamTimeTableFront");
         Spinner exams = screen.findViewById(R.id.spinner_exam);
-        assertTrue(await(() -> exams.getAdapter() != null && exams.getAdapter().getCount() == 3));
+        // the exams, and the first load's answer (no exam chosen: none, the list hidden) before an exam is chosen
+        assertTrue(await(() -> exams.getAdapter() != null && exams.getAdapter().getCount() == 3
+                && screen.findViewById(R.id.recycler_view).getVisibility() == View.GONE));
         assertEquals("5-A", server.last("Common/getExamName").field("classname"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nodatafoundview).getVisibility());
 
