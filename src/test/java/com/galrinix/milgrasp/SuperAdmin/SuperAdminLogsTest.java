@@ -78,6 +78,7 @@ public class SuperAdminLogsTest extends RolesTestBase {
         login.findViewById(R.id.btnLogin).performClick();
         assertTrue(await(() -> next() == AdminActivity.class));
         Activity home = launchNext();
+        assertTrue(await(() -> server.last("Common/Sidebar") != null)); // the home asks for its drawer on its own thread
         assertEquals("SuperAdmin", server.last("Common/Sidebar").field("usertype"));
 
         tapDrawer(home, "Logs");
