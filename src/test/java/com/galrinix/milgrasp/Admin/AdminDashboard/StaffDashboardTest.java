@@ -83,16 +83,6 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals("4", text(row(discussions, 1), R.id.tv_likes_count));
     }
 
-    private static android.widget.ListView find(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
-    }
-
     /** The widget picker (the dashboard's widget button) opens with the chosen widgets ticked; Homework unticked and saved, the widgets load again. */
     @Test
     public void aWidgetUntickedInThePickerIsSavedOff() {
@@ -109,7 +99,7 @@ public class StaffDashboardTest extends RolesTestBase {
         android.app.AlertDialog choices = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
             if (d instanceof android.app.AlertDialog && !before.contains(d)) choices = (android.app.AlertDialog) d;
-        android.widget.ListView entries = find(choices.getWindow().getDecorView());
+        android.widget.ListView entries = findList(choices.getWindow().getDecorView());
         for (int p = 0; p < entries.getAdapter().getCount(); p++) {
             String label = ((android.widget.TextView) entries.getAdapter().getView(p, null, entries)).getText().toString();
             if (label.equals("Homework")) entries.performItemClick(null, p, p); // ticked as chosen before: now unticked

@@ -119,13 +119,4 @@ public class FeeCollectionTest extends ExamsTestBase {
         assertEquals("71", sent.field("ids"));
         assertTrue(sent.field("mopdata"), sent.field("mopdata").contains("\"mop\":\"Cash\",\"recon_check\":\"\",\"amount\":\"2000\""));
     }
-
-    private static android.widget.ListView findList(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
-    }
 }

@@ -72,22 +72,12 @@ public class PantryTest extends ExamsTestBase {
     private static void pick(View spinner, int... entries) {
         spinner.performClick();
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        android.widget.ListView list = find(dialog.getWindow().getDecorView());
+        android.widget.ListView list = findList(dialog.getWindow().getDecorView());
         for (int i : entries) list.performItemClick(null, i, 0);
         if (dialog.isShowing() && dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null)
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         if (dialog.isShowing()) dialog.dismiss();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the choice is shown once the dialog is gone
-    }
-
-    private static android.widget.ListView find(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -125,7 +124,7 @@ public class StaffTransportTest extends AdmissionsTestBase {
         assertTrue(frames(() -> {
             spinner.performClick();
             android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            boolean listed = find(dialog.getWindow().getDecorView()).getCount() > entry;
+            boolean listed = findList(dialog.getWindow().getDecorView()).getCount() > entry;
             dialog.dismiss();
             return listed;
         }));
@@ -137,22 +136,12 @@ public class StaffTransportTest extends AdmissionsTestBase {
     private static void pick(View spinner, int... entries) {
         spinner.performClick();
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = find(dialog.getWindow().getDecorView());
+        ListView list = findList(dialog.getWindow().getDecorView());
         for (int i : entries) list.performItemClick(null, i, 0);
         if (dialog.isShowing() && dialog.getButton(DialogInterface.BUTTON_POSITIVE) != null)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         if (dialog.isShowing()) dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = find(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 
     /** A rider starts a ride (a running one restarts only when confirmed), then tracks a bus. */

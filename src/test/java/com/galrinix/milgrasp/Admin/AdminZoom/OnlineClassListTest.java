@@ -273,23 +273,13 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         }));
         assertTrue(server.last("OnlineClasses/Multiclasssubject").body.contains("classname%5B%5D=2-B&classname%5B%5D=5-A"));
         android.app.AlertDialog choices = shown[0];
-        android.widget.ListView entries = listIn(choices.getWindow().getDecorView());
+        android.widget.ListView entries = findList(choices.getWindow().getDecorView());
         assertEquals(2, entries.getAdapter().getCount());
         entries.performItemClick(null, 1, 1);
         choices.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         add.findViewById(R.id.btn_submit).performClick();
         assertTrue(await(add::isFinishing));
         assertEquals("8", server.last("OnlineClasses/addOnlineClass").field("subject[]"));
-    }
-
-    private static android.widget.ListView listIn(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 
     /** A card's e-mail button opens the e-mail sender for that class and its invited students. */

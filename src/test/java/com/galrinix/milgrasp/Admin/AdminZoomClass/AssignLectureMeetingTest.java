@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -108,15 +107,5 @@ public class AssignLectureMeetingTest extends RolesTestBase {
         for (int p = 0, entry = -1; p < teachers.getAdapter().getCount(); p++)
             if (teachers.getAdapter().isEnabled(p) && ++entry == 1) teachers.performItemClick(null, p, p);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 }

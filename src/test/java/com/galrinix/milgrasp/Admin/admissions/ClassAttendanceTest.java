@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,22 +53,12 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
     private static void choose(int i) {
         assertTrue(frames(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            ListView l = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView());
+            ListView l = d == null || !d.isShowing() ? null : findList(d.getWindow().getDecorView());
             return l != null && l.getAdapter().getCount() > i;
         }));
-        ListView list = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        ListView list = findList(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
         for (int p = 0, entry = -1; p < list.getAdapter().getCount(); p++)
             if (list.getAdapter().isEnabled(p) && ++entry == i) list.performItemClick(null, p, p);
-    }
-
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                ListView l = find(((ViewGroup) v).getChildAt(k));
-                if (l != null) return l;
-            }
-        return null;
     }
 
     @Test

@@ -136,7 +136,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
         spinner.performClick();
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         android.app.Dialog dialog = shown.get(shown.size() - 1);
-        android.widget.ListView list = listIn(dialog.getWindow().getDecorView());
+        android.widget.ListView list = findList(dialog.getWindow().getDecorView());
         ((EditText) ((android.view.ViewGroup) list.getParent()).getChildAt(0)).setText(label);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (list.getAdapter().isEnabled(i)) {
@@ -144,15 +144,6 @@ public class QuickStudentTest extends AdmissionsTestBase {
                 return;
             }
         throw new AssertionError("no entry " + label);
-    }
-
-    private static android.widget.ListView listIn(View v) {
-        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.ListView in = listIn(((android.view.ViewGroup) v).getChildAt(i));
-            if (in != null) return in;
-        }
-        return null;
     }
 
     /** The All tab's add button opens the quick add form: refused without a first name, then sent. */

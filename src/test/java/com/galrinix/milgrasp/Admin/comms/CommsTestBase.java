@@ -61,14 +61,4 @@ public abstract class CommsTestBase extends RolesTestBase {
         }
         throw new AssertionError("no entry " + label);
     }
-
-    private static ListView findList(android.view.View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ public abstract class LibraryTestBase extends AdmissionsTestBase {
     /** Chooses the entry of this name in a search spinner's list. */
     protected static void choose(Spinner spinner, String name) {
         spinner.performClick();
-        ListView entries = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        ListView entries = findList(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
         for (int p = 0; p < entries.getAdapter().getCount(); p++) {
             View entry = entries.getAdapter().getView(p, null, entries);
             if (name.contentEquals(((TextView) entry).getText()) && entries.getAdapter().isEnabled(p)) {
@@ -52,15 +51,5 @@ public abstract class LibraryTestBase extends AdmissionsTestBase {
             }
         }
         throw new AssertionError("no entry " + name);
-    }
-
-    private static ListView find(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 }

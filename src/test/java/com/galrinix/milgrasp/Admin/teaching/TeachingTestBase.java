@@ -95,7 +95,7 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
         spinner.performClick();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         AlertDialog dialog = (AlertDialog) shown.get(shown.size() - 1);
-        ListView list = first(dialog.getWindow().getDecorView());
+        ListView list = findList(dialog.getWindow().getDecorView());
         ((EditText) ((ViewGroup) list.getParent()).getChildAt(0)).setText(label);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (list.getAdapter().isEnabled(i)) {
@@ -104,15 +104,6 @@ public abstract class TeachingTestBase extends StaffHomeTestBase {
                 return;
             }
         throw new AssertionError("no entry " + label);
-    }
-
-    private static ListView first(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView in = first(((ViewGroup) v).getChildAt(i));
-            if (in != null) return in;
-        }
-        return null;
     }
 
     /** Presses the positive button of the dialog shown last (framework or AppCompat) and runs its listener. */
