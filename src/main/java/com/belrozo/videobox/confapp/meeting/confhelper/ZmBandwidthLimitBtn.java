@@ -157,9 +157,9 @@ public class ZmBandwidthLimitBtn extends AppCompatImageView {
                 // In drive mode or while presenting the dialog is skipped, yet the caller has
                 // already cleared the show-again flag, so it is not offered again.
                 if (!ConfVideoHelper.isDriveModeActive() && !ConfVideoHelper.isPresentingActive()) {
-                    // An existing dialog is reshown with its original text; the new title and
-                    // message ids are used only when no dialog has been built yet.
-                    if (videoLimitDlg == null) {
+                    // A dialog that is still showing is kept; otherwise a new one is built with
+                    // the current title and message ids.
+                    if (videoLimitDlg == null || !videoLimitDlg.isShowing()) {
                         Builder builder = new Builder(mConfActivity).setMessage(messageId)
                                 .setTitle(titileId)
                                 .setCancelable(false)
