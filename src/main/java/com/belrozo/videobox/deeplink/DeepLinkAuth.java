@@ -41,7 +41,7 @@ public final class DeepLinkAuth {
             auth.setErrorNo(uri.getQueryParameter("errorno"));
             auth.setErrorMsg(uri.getQueryParameter("errormsg"));
             String back = uri.getQueryParameter("back");
-            if (ZmStringUtils.isEmptyOrNull(auth.getErrorNo()) && ZmStringUtils.isEmptyOrNull(auth.getExpire())) {
+            if (ZmStringUtils.isEmptyOrNull(auth.getErrorNo()) && ZmStringUtils.isEmptyOrNull(uri.getQueryParameter("token"))) {
                 // Nothing to act on: the caller gets true, and neither the login UI nor
                 // continueAfterAuth runs.
                 return true;
