@@ -710,6 +710,7 @@ public class AddBuddySearchFragment extends ZMDialogFragment implements View.OnC
         // 428 starts the 15 minute lock and disables the input at once.
         if (result == 428) {
             lastSearchTimeMs = CmmTime.getMMNow();
+            setMode(STATE_INPUT, null);
             showTimeExceeded();
         } else if (result == 427) {
             String email = param.getEmail();
