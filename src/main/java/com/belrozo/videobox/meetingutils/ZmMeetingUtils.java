@@ -2147,7 +2147,7 @@ public class ZmMeetingUtils {
          return false;
       } else {
          int disableReason = confContext.getDisableRecvVideoReason();
-         return disableReason == 0 || (disableReason & 0) > 0;
+         return disableReason != 0;
       }
    }
 
