@@ -28,8 +28,8 @@ public final class AvatarPathUtil {
         } else {
             stringBuffer.append("/avatar_");
         }
-        // the leading '-' is checked on the original id, not on the extracted part
-        if (str.charAt(0) == '-') {
+        // the leading '-' is checked on the original id, only when no part was extracted
+        if (name == str && str.charAt(0) == '-') {
             stringBuffer.append(name.substring(1));
         } else {
             stringBuffer.append(name);
