@@ -300,7 +300,7 @@ public final class AvatarStackDrawable extends Drawable {
             // index 3, pending entry 1 is used. Past both lists, the generic no-avatar image is
             // drawn.
             int pendingIndex = index - drawables.size();
-            if (pendingIndex < pendingInfos.size()) {
+            if (pendingIndex >= 0 && pendingIndex < pendingInfos.size()) {
                 AvatarInfo info = pendingInfos.get(pendingIndex);
                 d = new AbbrevAvatarDrawable(info.name, info.abbreviation);
             } else {
