@@ -123,10 +123,10 @@ public final class RoundedInsetDrawable extends InsetDrawable {
             rectF.inset(deltaX, deltaY);
         }
 
-        // cornerRadius is a fraction of the inset bounds, not of the squared rect. A value of 0.5
-        // on a square gives a full circle.
-        float xRadius = cornerRadius * (float) bounds.width();
-        float yRadius = cornerRadius * (float) bounds.height();
+        // cornerRadius is a fraction of the rect being rounded (the squared rect in circular mode).
+        // A value of 0.5 on a square gives a full circle.
+        float xRadius = cornerRadius * rectF.width();
+        float yRadius = cornerRadius * rectF.height();
 
         Path path = new Path();
         path.addRoundRect(rectF, xRadius, yRadius, Path.Direction.CCW);
