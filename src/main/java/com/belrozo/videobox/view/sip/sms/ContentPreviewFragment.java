@@ -1098,10 +1098,13 @@ public final class ContentPreviewFragment extends ZMDialogFragment implements Vi
     }
 
     private void handleMenuAction(final PreviewMenuItem item) {
-        // Only the save action is handled here, and any other action does nothing.
+        // Handles the save and open-with-app actions, and any other action does nothing.
         switch (item.getAction()) {
             case PreviewMenuItem.ACTION_SAVE_IMAGE:
                 requestStoragePermissionAndSave();
+                break;
+            case PreviewMenuItem.ACTION_OPEN_APP:
+                openFileExternally();
                 break;
         }
     }
