@@ -15,9 +15,9 @@ import com.hoin.usbsdk.UsbController;
  * Usb连接单元
  */
 public class UsbUnit extends PrinterModule {
-    private UsbController mUsbCtrl = null;
+    private volatile UsbController mUsbCtrl = null;
     private UsbDevice mDevice = null;
-    private boolean mConnected  = false;
+    private volatile boolean mConnected  = false;
     private RevMsgThread mRevThread;
     private int[][] u_infor;
     private Context mContext;
@@ -150,7 +150,7 @@ public class UsbUnit extends PrinterModule {
         if (mUsbCtrl!=null) mUsbCtrl.close();
         mUsbCtrl = null;
         // Reports state 7 even if no connection was ever made.
-        mCallback.onState(7);
+        if (mCallback != null) mCallback.onState(7);
     }
 
     /**
@@ -169,7 +169,9 @@ public class UsbUnit extends PrinterModule {
             try {
                 // Ends when mConnected is cleared, or when an interrupt arrives during sleep.
                 while (mConnected) {
-                    byte mByte = mUsbCtrl.revByte(mDevice);
+                    UsbController ctrl = mUsbCtrl;
+                    if (ctrl == null) break;
+                    byte mByte = ctrl.revByte(mDevice);
                     // A read of -1, byte value 0xFF, counts as no data and is not posted.
                     if (mByte != -1) {
                         Message msg = new Message();
