@@ -58,6 +58,7 @@ import com.galrinix.milgrasp.RealmApplicationClass;
 import com.galrinix.milgrasp.sessionsqlite.SessionAdmissionEnquiryAcademicYear;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
@@ -410,8 +411,8 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
                         data = response.body().getPermanentStudents();
                         response.body().getCount();
 
-                        // A null or empty list also hides the search card, so the user cannot
-                        // search an empty result set until it reappears.
+                        // A null or empty list shows the no-data view and keeps the search card
+                        // visible, so the user can still search.
                         if (data != null && data.size() != 0) {
                             recycler_view.setVisibility(View.VISIBLE);
                             // A new adapter is built on every load, so the list is fully replaced
@@ -427,7 +428,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
                         } else {
                             recycler_view.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
-                            card_search.setVisibility(View.GONE);
+                            card_search.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -901,7 +902,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 5, 1.0f);
         sr.setRetryPolicy(policy);
-        Volley.newRequestQueue(context).add(sr);
+        VolleySingleton.getInstance(context).addToRequestQueue(sr, null);
     }
 
     /**
@@ -967,7 +968,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 5, 1.0f);
         sr.setRetryPolicy(policy);
-        Volley.newRequestQueue(context).add(sr);
+        VolleySingleton.getInstance(context).addToRequestQueue(sr, null);
     }
 
     @Override
