@@ -551,6 +551,7 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
                         response.body().getCount();
                         if(data !=null && data.size()!=0) {
                             recycler_view.setVisibility(View.VISIBLE);
+                            card_search.setVisibility(View.VISIBLE);
                             // A fresh adapter is built on each successful load with the current
                             // permission strings, so permission changes take effect on the next
                             // load.
@@ -570,6 +571,9 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
                             card_search.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    recycler_view.setVisibility(View.GONE);
+                    nodatafoundview.setVisibility(View.VISIBLE);
                 }
             }
             @Override
@@ -710,6 +714,8 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
                                     layoutManager = new LinearLayoutManager(context);
                                     recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
                                     recycler_view.setAdapter(adapter);
+                                    recycler_view.setVisibility(View.VISIBLE);
+                                    nodatafoundview.setVisibility(View.GONE);
                                 }
                             }else {
 
