@@ -482,9 +482,9 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
 
     public void filter_newstudent(final String sName,final String sBarcode) {
 
-        // studentList is cleared before the request is sent, not when the reply arrives. If the
-        // request fails, the list the adapter still holds is left empty until the next redraw.
-        studentList.clear();
+        // A fresh studentList is started before the request is sent, not when the reply arrives.
+        // The list the adapter still holds is left as it was until a new adapter replaces it.
+        studentList = new ArrayList<>();
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.new_student_api + "filter_newstudent";
 
         StringRequest strReq = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
