@@ -52,7 +52,7 @@ public class BasicFragmentView extends Fragment {
     /**
      * The argument is stored under "firstname", but onCreateView reads "first_name" and other
      * keys. A fragment built only through this factory therefore shows empty fields, and
-     * admission_type is null, so the "Yes" check in onCreateView throws. Callers must put the real
+     * admission_type is null, so it is shown as Day Boarder. Callers must put the real
      * keys into the arguments themselves.
      */
     public static BasicFragmentView newInstance(String firstname) {
@@ -162,8 +162,8 @@ public class BasicFragmentView extends Fragment {
         }
 
         // Only "Yes" (in any case) maps to Boarder, and every other value maps to Day Boarder. A
-        // missing admission_type argument throws a NullPointerException here.
-        if (admission_type.equalsIgnoreCase("Yes")) {
+        // missing admission_type argument also maps to Day Boarder.
+        if ("Yes".equalsIgnoreCase(admission_type)) {
             admission_type = "Boarder";
         } else {
             admission_type = "Day Boarder";
