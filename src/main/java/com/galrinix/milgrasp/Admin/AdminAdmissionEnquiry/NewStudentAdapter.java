@@ -258,10 +258,15 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
         {
             holder.img_status.setVisibility(View.GONE);
         }
+        else
+        {
+            holder.img_status.setVisibility(View.VISIBLE);
+        }
 
 
         // Four cases: if both school fields are "N/A" the row is hidden; if only one is present,
         // that one is shown; if both are present it reads "School (Board)".
+        holder.layout_previous_board.setVisibility(View.VISIBLE);
         if (tv_previous_boards.equalsIgnoreCase("N/A") && tv_current_school.equalsIgnoreCase("N/A"))
         {
             holder.layout_previous_board.setVisibility(View.GONE);
@@ -892,11 +897,11 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
 
                     if (CommonInternetChecker.isOnline(context)) {
 
-                        // Delete requires permissionedit to equal "1", the same value that gates
-                        // quick edit.
-                        if(permissionedit.equalsIgnoreCase("1"))
+                        // Delete requires permissiondelete to equal "1".
+                        if(permissiondelete.equalsIgnoreCase("1"))
                         {
                             studentId = studentDataList.get(pos).getId();
+                            final String selectedId = studentId;
 
                             String first_name = CommonValidation.setString(studentDataList.get(pos).getFirstname());
                             String last_name = CommonValidation.setString(studentDataList.get(pos).getLastname());
@@ -904,9 +909,9 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setMessage("Are you sure, You want to delete "+first_name+" "+last_name);
                             builder.setPositiveButton("Delete", (dialog, arg1) -> {
-                                // studentId is a field, not a local. The lambda reads it when
-                                // Delete is tapped, not when the dialog is built.
-                                deleteStudent(pos, studentId);
+                                // The id is copied to a local when the dialog is built, so the
+                                // lambda uses that row's id when Delete is tapped.
+                                deleteStudent(pos, selectedId);
                             });
                             builder.setNegativeButton("No", (dialog, which) -> dialog.dismiss());
                             AlertDialog alertDialog = builder.create();
