@@ -266,7 +266,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
         edit_mother_email.setText(CommonValidation.getNonNullStringCustom(newStudentData.getMEmail(), ""));
         edit_mother_mobile.setText(CommonValidation.getNonNullStringCustom(newStudentData.getMMobile(), ""));
         edit_father_dob.setText(CommonValidation.getNonNullStringCustom(newStudentData.getFBirthdate(), ""));
-        edit_mother_dob.setText(CommonValidation.getNonNullStringCustom(newStudentData.getMQualification(), ""));
+        edit_mother_dob.setText(CommonValidation.getNonNullStringCustom(newStudentData.getMBirthdate(), ""));
         edit_guardian1_name.setText(CommonValidation.getNonNullStringCustom(newStudentData.getGName(), ""));
         edit_guardian1_email.setText(CommonValidation.getNonNullStringCustom(newStudentData.getGEmail(), ""));
         edit_guardian1_mobile.setText(CommonValidation.getNonNullStringCustom(newStudentData.getGMobile(), ""));
@@ -714,7 +714,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
             gender = "";
         }
         dob = edit_dob.getText().toString();
-        for_Academic_year = spinner_academic_year.getSelectedItem().toString();
+        for_Academic_year = spinner_academic_year.getSelectedItem() != null ? spinner_academic_year.getSelectedItem().toString() : "";
         // A year is sent only if it is not the placeholder text. Otherwise "" is sent.
         if (for_Academic_year.equalsIgnoreCase("Select Academic Year")) {
             for_Academic_year = "";
@@ -722,7 +722,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
         class_ = spinner_class.getSelectedItem().toString();
         mobile = edit_student_mobile.getText().toString();
         email = edit_student_email.getText().toString();
-        group = spinner_house.getSelectedItem().toString();
+        group = spinner_house.getSelectedItem() != null ? spinner_house.getSelectedItem().toString() : "";
         if (group.equalsIgnoreCase("Select House")) {
             group = "";
         }
