@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -257,6 +258,12 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             interview_user_followup_time = getNonNullStringCustom(bundle.getString("interview_user_followup_time"),"");
             interview_user_joining_date = getNonNullStringCustom(bundle.getString("interview_user_joining_date"),"");
             interview_user_joining_time = getNonNullStringCustom(bundle.getString("interview_user_joining_time"),"");
+            CandidateModel interviewCandidate = (CandidateModel) bundle.getSerializable("interview_data");
+            if (interviewCandidate != null){
+                interview_user_job_title = getNonNullStringCustom(interviewCandidate.getJobTitle(),"");
+                interview_user_gender = getNonNullStringCustom(interviewCandidate.getGender(),"");
+                interview_user_note = getNonNullStringCustom(interviewCandidate.getNotes(),"");
+            }
         }
         // The mode string picks which buttons, fields and data loaders are active. An unknown mode
         // leaves the layout's default visibility.
@@ -559,7 +566,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
                if (body.isEmpty()){
                    CommonToast.showErrorFlash(context,"Please Enter Message Body");
                }
-               else if (spinner_template.getSelectedItem().toString().equalsIgnoreCase("Select Template")){
+               else if (spinner_template.getSelectedItem() == null || spinner_template.getSelectedItem().toString().equalsIgnoreCase("Select Template")){
                    CommonToast.showErrorFlash(context,"Please Select Template");
                }
                else if (mode.equalsIgnoreCase("Interview WhatsApp")){
@@ -641,7 +648,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
                 else if(body.isEmpty()){
                     CommonToast.showErrorFlash(context,"Please select template");
                 }
-                else if (spinner_email_profile.getSelectedItem().toString().equalsIgnoreCase("Select")){
+                else if (spinner_email_profile.getSelectedItem() == null || spinner_email_profile.getSelectedItem().toString().equalsIgnoreCase("Select")){
                     CommonToast.showErrorFlash(context,"Please Select Email Profile");
                 }
                 else if (mode.equalsIgnoreCase("Security email")){
@@ -705,7 +712,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
                 if (mail_body.isEmpty()){
                     CommonToast.showErrorFlash(context,"Please Enter Message Body");
                 }
-                else if (spinner_email_profile.getSelectedItem().toString().equalsIgnoreCase("Select")){
+                else if (spinner_email_profile.getSelectedItem() == null || spinner_email_profile.getSelectedItem().toString().equalsIgnoreCase("Select")){
                     CommonToast.showErrorFlash(context,"Please Select SMS Profile");
                 }
                 else if (mode.equalsIgnoreCase("Security sms")){
@@ -786,7 +793,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
                 else if (mode.equalsIgnoreCase("Interview email")){
                     Intent i = new Intent(Intent.ACTION_SENDTO);
                     i.setData(Uri.parse("mailto:"));
-                    i.putExtra(Intent.EXTRA_EMAIL, interview_user_email);
+                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{interview_user_email});
                     i.putExtra(Intent.EXTRA_SUBJECT, subject);
                     i.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(body));
                     // This branch checks resolveActivity first, so a device with no mail app does
@@ -1825,7 +1832,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
     }
 
     public void securitySmsDraft(){
-        // The dialog opened here is dismissed as the first step of onResponse, but only there.
+        // The dialog opened here is dismissed as the first step of onResponse and in onErrorResponse.
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         draft_name_list.clear();
         draft_name_list.add("Select Template");
@@ -1868,6 +1875,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
             }
         })
@@ -2105,6 +2113,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
             }
         })
@@ -2260,6 +2269,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
             }
         })
@@ -2368,7 +2378,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         // the text "null".
         for (Map.Entry<String, String> entry : keyValues.entrySet()){
             String value = CommonValidation.getNonNullStringCustom(entry.getValue(),"NA");
-            mail_body = mail_body.replaceAll(entry.getKey(),value);
+            mail_body = mail_body.replaceAll(entry.getKey(), Matcher.quoteReplacement(value));
         }
         return mail_body;
     }
