@@ -160,8 +160,11 @@ public class AdminAnnualFixtureActivity extends AppCompatActivity implements Swi
                             RecyclerSectionItemDecoration sectionItemDecoration =
                                     new RecyclerSectionItemDecoration(getResources().getDimensionPixelSize(R.dimen.recycler_section_header_height),
                                             true, getSectionCallback(annualFixtureList), isCreateRect);
-                            // A new decoration is added on every successful load and earlier ones
-                            // are not removed, so refreshing more than once stacks decorations.
+                            // A new decoration is added on every successful load, and earlier ones
+                            // are removed first so that only the current list is used.
+                            while (recyclerView_view_annual_fixture.getItemDecorationCount() > 0) {
+                                recyclerView_view_annual_fixture.removeItemDecorationAt(0);
+                            }
                             recyclerView_view_annual_fixture.addItemDecoration(sectionItemDecoration);
 
                             recyclerView_adapter = new AnnualFixtureAdapter(context, annualFixtureList);
@@ -231,8 +234,6 @@ public class AdminAnnualFixtureActivity extends AppCompatActivity implements Swi
 
     @Override
     public void onRefresh() {
-        // Decorations added on later loads are built with false instead of true.
-        isCreateRect = false;
         // The spinner is stopped at once, and the progress dialog shows the load instead.
         swipeRefreshLayout.setRefreshing(false);
         if (CommonInternetChecker.isOnline(context)) {
@@ -266,12 +267,11 @@ public class AdminAnnualFixtureActivity extends AppCompatActivity implements Swi
 
             @Override
             public boolean isSection(int position) {
-                // Compares only the first character of the month, so two months with the same
-                // initial, such as June and July, fall under one header. A null month throws an
-                // exception here.
+                // Compares the whole month, so each month starts its own header. A null month
+                // throws an exception here.
                 return position == 0
-                        || pariList.get(position).getMonth().charAt(0)
-                        != pariList.get(position - 1).getMonth().charAt(0);
+                        || !pariList.get(position).getMonth()
+                        .equals(pariList.get(position - 1).getMonth());
             }
 
             @Override
