@@ -301,7 +301,7 @@ public class AdminAppUserActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AppUserCountJSONResponse> call, Throwable t) {
 
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
 
                 // A timeout shows the slow-connection notice in addition to the general error
