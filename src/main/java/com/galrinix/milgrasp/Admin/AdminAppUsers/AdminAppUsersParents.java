@@ -321,7 +321,7 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
             public void onFailure(Call<SuperAdminAdminJSONResponse> call, Throwable t) {
                 // On a transport failure the list is hidden and the empty view is shown, just as
                 // for an error body. The refresh indicator is also stopped.
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
 
                 loader.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
         String abcd = AppConfig.rest_api_common + "filterparent/10/" + count + "/";
 
         SuperAdminAdminApiInterface apiInterface = CommonNetworking.getRetroClient(context, abcd,false).create(SuperAdminAdminApiInterface.class);
-        Call<SuperAdminAdminJSONResponse> call = apiInterface.getParentUserList(AppConfig.requestfrom, branch, academicyear, classvalue);
+        Call<SuperAdminAdminJSONResponse> call = apiInterface.getParentUserList(AppConfig.requestfrom, academicyear, branch, classvalue);
         call.enqueue(new Callback<SuperAdminAdminJSONResponse>() {
             @Override
             public void onResponse(Call<SuperAdminAdminJSONResponse> call, Response<SuperAdminAdminJSONResponse> response) {
@@ -359,6 +359,8 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
                     if (response.body().getError()) {
 
                         Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
+                    } else if (response.body().getParentList() == null) {
+                        Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                     } else {
                         newUsersDatas = response.body().getParentList();
                         mRecyclerView.setVisibility(View.VISIBLE);
@@ -366,11 +368,10 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
                         // The new rows are appended to the same list the adapter was built with,
                         // so the adapter sees them without being recreated. Only the inserted
                         // range is notified, which keeps the current scroll position.
-                        userDataList.addAll(newUsersDatas);
-                        // This size is read after addAll but before the notify call below, so it
-                        // already includes the new rows. With 10 rows shown and 10 added, the
-                        // notify starts at 20.
+                        // This size is read before addAll, so it is the position of the first new
+                        // row. With 10 rows shown and 10 added, the notify starts at 10.
                         curSize = adapter.getItemCount();
+                        userDataList.addAll(newUsersDatas);
                         // The offset only advances on a successful page. An error body, a failed
                         // call or a non-success response leaves count unchanged, so the next
                         // scroll asks for the same page again.
@@ -387,7 +388,7 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
             public void onFailure(Call<SuperAdminAdminJSONResponse> call, Throwable t) {
                 // A failed page shows a toast but leaves the rows already loaded on screen.
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
