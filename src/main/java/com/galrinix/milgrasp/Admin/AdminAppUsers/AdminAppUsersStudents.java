@@ -500,7 +500,7 @@ public class AdminAppUsersStudents extends AppCompatActivity implements SwipeRef
                 // When the network fails, the list is hidden and the no-data view is shown. That
                 // view holds the reload and go-back buttons.
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -516,7 +516,7 @@ public class AdminAppUsersStudents extends AppCompatActivity implements SwipeRef
         // The offset is the `count` left by the previous successful load. The filter and search
         // values must match those of the first page, or the appended rows come from a different
         // result set.
-        final String url = AppConfig.rest_api_common + "bindstudentmobile/10/" + count + "/";
+        final String url = AppConfig.rest_api_common + "bindappstudentmobile/10/" + count + "/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,url, false);
         AdminStudentsApiInterface apiService = retrofit.create(AdminStudentsApiInterface.class);
         Call<AdminStudentsJSONResponse> call = apiService.filterStudentDetails(AppConfig.requestfrom,branch, usertype, academicyear, cl, ge, gr, aa, searchkey, bus);
@@ -536,10 +536,10 @@ public class AdminAppUsersStudents extends AppCompatActivity implements SwipeRef
                         newStudentData = response.body().getStudents();
                         recyclerView.setVisibility(View.VISIBLE);
                         Log.d("data", "Number of data received: " + newStudentData.size());
+                        curSize = adapter.getItemCount();
                         // New rows are appended to the same list the adapter was built on, so the
                         // adapter sees them without being recreated.
                         data.addAll(newStudentData);
-                        curSize = adapter.getItemCount();
                         // The offset only advances on a successful page. After a failure, the next
                         // scroll asks for the same offset again.
                         count += 10;
@@ -573,7 +573,7 @@ public class AdminAppUsersStudents extends AppCompatActivity implements SwipeRef
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
             }
