@@ -209,7 +209,6 @@ public interface AppUserApiInterface {
     @POST("./")
     Call<ChildInfoJSONResponse> getChildInfo(@Field("username") String apply_barcode);
 
-    @FormUrlEncoded
     @POST("./")
     Call<AppUserJSONResponse> getjson();
 
