@@ -396,7 +396,7 @@ public class ParentsInfoActivity extends AppCompatActivity {
                     if (hasError) {
                         Log.d(CommonString.tagerror, " error true ");
                     } else {
-                        if (response.body().getStudent_Users() == null) {
+                        if (response.body().getStudent_Users() == null || response.body().getStudent_Users().isEmpty()) {
                             Log.e("onResponse  ", " list is null ");
                         } else {
                             studentDataList = response.body().getStudent_Users();
@@ -412,7 +412,7 @@ public class ParentsInfoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AppUserJSONResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(mContext);
 
 
