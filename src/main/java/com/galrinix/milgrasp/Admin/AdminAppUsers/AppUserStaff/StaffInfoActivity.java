@@ -524,7 +524,7 @@ public class StaffInfoActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ChangeStatusJSONResponse> call, Response<ChangeStatusJSONResponse> response) {
                         progressDialog.dismiss();
-                        if (response.body().getError()) {
+                        if (response.body() == null || response.body().getError()) {
                             CommonToast.somethingWentWrong(context);
                         } else {
                             CommonToast.showToast(context, "Request Send");
@@ -611,7 +611,7 @@ public class StaffInfoActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ChangeStatusJSONResponse> call, Response<ChangeStatusJSONResponse> response) {
                         progressDialog.dismiss();
-                        if (response.body().getError()) {
+                        if (response.body() == null || response.body().getError()) {
                             CommonToast.somethingWentWrong(context);
                         } else {
                             CommonToast.showToast(context, response.body().getStatus() + " Successfully");
