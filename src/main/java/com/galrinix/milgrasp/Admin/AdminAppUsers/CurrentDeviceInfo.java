@@ -54,7 +54,7 @@ public class CurrentDeviceInfo {
     }
 
     private void getData() {
-        // Can return null when no token has been issued yet; it is then sent as null.
+        // Can return null when no token has been issued yet; it is then sent as an empty string.
         fcmtoken = FirebaseInstanceId.getInstance().getToken();
 
         // Index 0 is device, 1 model, 2 imei as read here; the array needs at least three entries.
@@ -127,15 +127,15 @@ public class CurrentDeviceInfo {
                 protected Map<String, String> getParams() {
                     Map<String, String> parameters = new HashMap<>();
 
-                    parameters.put("fcmtoken", fcmtoken);
+                    parameters.put("fcmtoken", CommonValidation.getNonNullStringCustom(fcmtoken, ""));
                     parameters.put("device", device +" "+ model);
                     // Uses AppConfig.android (lowercase), a different constant from
                     // AppConfig.Android used in CommonSession.
                     parameters.put("mobileos", AppConfig.android);
                     parameters.put("requestfrom", AppConfig.requestfrom);
-                    parameters.put("username", username);
+                    parameters.put("username", CommonValidation.getNonNullStringCustom(username, ""));
                     parameters.put("android_version", versionRelease);
-                    parameters.put("app_version", version);
+                    parameters.put("app_version", CommonValidation.getNonNullStringCustom(version, ""));
                     parameters.put("screen_resolution", screen_resolution);
                     parameters.put("network_name", carrierName);
                     parameters.put("timezone", timezone);
@@ -188,9 +188,11 @@ public class CurrentDeviceInfo {
         String currentVersion = CommonValidation.getNonNullStringCustom(getVersion(),"0.0");
         float versionName = 0.0F;
         // A name with one dot such as "2.5" parses to 2.5; one with no dot stays 0.0 and never
-        // triggers a report. Names like "1.2.3" make parseFloat throw NumberFormatException.
-        if(currentVersion.contains("."))
-            versionName = Float.parseFloat(currentVersion);
+        // triggers a report. Names like "1.2.3" are read only up to the second dot, as 1.2.
+        if(currentVersion.contains(".")) {
+            int secondDot = currentVersion.indexOf('.', currentVersion.indexOf('.') + 1);
+            versionName = Float.parseFloat(secondDot < 0 ? currentVersion : currentVersion.substring(0, secondDot));
+        }
 
         // Float comparison: "1.10" parses to 1.1, less than "1.9" at 1.9, so that upgrade is not
         // reported.
