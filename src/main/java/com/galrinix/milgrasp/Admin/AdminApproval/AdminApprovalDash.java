@@ -99,8 +99,8 @@ public class AdminApprovalDash extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == CommonFeature.rc_approval) {
             // hasExtra gives a boolean, so its string form is always "true" or "false" and this
-            // check passes whenever data is non-null; a null data reaches this line and throws.
-            Boolean flag = CommonValidation.isNotNull(String.valueOf(data.hasExtra("isRefresh")));
+            // check passes whenever data is non-null; a null data leaves the flag false.
+            Boolean flag = data != null && CommonValidation.isNotNull(String.valueOf(data.hasExtra("isRefresh")));
             Log.d("flag", String.valueOf(flag));
             if (flag) {
                 if (data.hasExtra("isRefresh")) {
@@ -109,6 +109,7 @@ public class AdminApprovalDash extends AppCompatActivity {
                         // Rebuilding the adapter gives both tabs new fragment instances, which
                         // reloads their lists.
                         setupViewPager(viewPager);
+                        setupTabIcons();
                     }
                 }
             }
