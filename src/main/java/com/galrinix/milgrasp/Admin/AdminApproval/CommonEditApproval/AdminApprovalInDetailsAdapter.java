@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminApproval.CommonEditApproval;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,6 +67,9 @@ public class AdminApprovalInDetailsAdapter extends RecyclerView.Adapter<AdminApp
 
         } else {
             holder.cardView.setCardBackgroundColor(Color.WHITE);
+            holder.tv_name.setTextColor(holder.nameColors);
+            holder.tv_approval_from.setTextColor(holder.fromColors);
+            holder.tv_approval_type.setTextColor(holder.typeColors);
             holder.tv_name.setText(TextUtils.isEmpty(name_list.get(position))? " ": name_list.get(position));
             holder.tv_approval_from.setText(TextUtils.isEmpty(approve_list.get(position)) ? " ": approve_list.get(position));
             holder.tv_approval_type.setText(!TextUtils.isEmpty(approve_type_list.get(position)) ? approve_type_list.get(position):" ");
@@ -83,6 +87,7 @@ public class AdminApprovalInDetailsAdapter extends RecyclerView.Adapter<AdminApp
     public class  ViewHolder extends  RecyclerView.ViewHolder{
         TextView tv_name,tv_approval_from,tv_approval_type;
         CardView cardView;
+        ColorStateList nameColors,fromColors,typeColors;
 
         public    ViewHolder(@NonNull View v) {
             super(v);
@@ -90,6 +95,9 @@ public class AdminApprovalInDetailsAdapter extends RecyclerView.Adapter<AdminApp
             tv_approval_from =  v.findViewById(R.id.tv_approval_from);
             tv_approval_type =  v.findViewById(R.id.type);
             cardView =  v.findViewById(R.id.card_view);
+            nameColors = tv_name.getTextColors();
+            fromColors = tv_approval_from.getTextColors();
+            typeColors = tv_approval_type.getTextColors();
         }
 
 
