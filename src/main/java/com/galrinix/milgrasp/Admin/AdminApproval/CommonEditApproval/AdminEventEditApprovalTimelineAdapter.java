@@ -74,6 +74,10 @@ public class AdminEventEditApprovalTimelineAdapter extends RecyclerView.Adapter<
         stringdescription = new ArrayList<>();
         stringclass = new ArrayList<>();
         timing = new ArrayList<>();
+        holder.tv_title.setVisibility(View.VISIBLE);
+        holder.lin_deadline.setVisibility(View.VISIBLE);
+        holder.tv_disc.setVisibility(View.VISIBLE);
+        holder.lin_for_class.setVisibility(View.VISIBLE);
         // A missing key in any entry's JSON throws JSONException, which ends the bind for that row
         // and leaves the holder partly filled.
         try {
@@ -99,9 +103,9 @@ public class AdminEventEditApprovalTimelineAdapter extends RecyclerView.Adapter<
                 stringclass.add(forclass);
                 timing.add(datetime);
             }
-            // After the loop, forclass and image hold the last entry's values, so every row's
-            // class dialog shows the last entry's class.
-            String finalForclass = forclass;
+            // After the loop, image holds the last entry's value; the class dialog shows this
+            // row's class.
+            String finalForclass = stringclass.get(position);
             holder.ic_more_class.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -176,13 +180,13 @@ public class AdminEventEditApprovalTimelineAdapter extends RecyclerView.Adapter<
                 }
             }
             else{
-                // Here the deadline view gets the datetime and the timeline view gets the date
-                // range, the reverse of rows 0 and 1.
+                // Here the deadline view gets the date range and the timeline view gets the
+                // datetime, as in rows 0 and 1.
                 holder.tv_title.setText(TextUtils.isEmpty(stringtitle.get(position)) ?" ":stringtitle.get(position));
-                holder.tv_deadline.setText(TextUtils.isEmpty(timing.get(position)) ?" ":timing.get(position));
+                holder.tv_deadline.setText((!TextUtils.isEmpty(stringdeadline.get(position)) ? stringdeadline.get(position):" "));
                 holder.tv_disc.setText((TextUtils.isEmpty(stringdescription.get(position)) ?" ":stringdescription.get(position)));
                 holder.tv_class.setText(TextUtils.isEmpty(stringclass.get(position)) ?" ":stringclass.get(position));
-                holder.tv_timeline.setText((!TextUtils.isEmpty(stringdeadline.get(position)) ? stringdeadline.get(position):" "));
+                holder.tv_timeline.setText(TextUtils.isEmpty(timing.get(position)) ?" ":timing.get(position));
                 // Hide fields identical to the previous entry
                 if (stringtitle.get(position - 1).equals(stringtitle.get(position)) && stringdeadline.get(position - 1).equals(stringdeadline.get(position)) &&
                         stringdescription.get(position - 1).equals(stringdescription.get(position)) &&
