@@ -217,7 +217,7 @@ public class AdminApprovalCompletedAdapter extends RecyclerView.Adapter<AdminApp
             intent.putExtra("featureid",fi);
         }
         else if(f.equals("Proxy")) {
-            // For a Student, intent stays null, and startActivity below is then given null.
+            // For a Student, intent stays null, and no screen is opened.
             if (usertype.equals("Student")) {
 
             }else{
@@ -231,7 +231,7 @@ public class AdminApprovalCompletedAdapter extends RecyclerView.Adapter<AdminApp
             }
         }
         else if(f.equals("Staff Attendance")) {
-            // A Student gets no intent here either, so the same null reaches startActivity.
+            // A Student gets no intent here either, so no screen is opened.
             if (usertype.equals("Student")){
 
             }else{
@@ -293,6 +293,8 @@ public class AdminApprovalCompletedAdapter extends RecyclerView.Adapter<AdminApp
 
         // The context comes from the parent view, so the activity is started from within the
         // current task.
-        context.startActivity(intent);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 }
