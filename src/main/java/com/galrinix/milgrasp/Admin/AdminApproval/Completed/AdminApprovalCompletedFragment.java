@@ -139,6 +139,10 @@ public class AdminApprovalCompletedFragment extends Fragment implements SwipeRef
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
+                if (getActivity() == null) {
+                    return;
+                }
+
                 if (response.isSuccessful()) {
                     // Assumes a successful response always has a body. A null body would throw
                     // here.
@@ -167,8 +171,8 @@ public class AdminApprovalCompletedFragment extends Fragment implements SwipeRef
 
             @Override
             public void onFailure(Call<AdminApprovalCompletedJSONResponse> call, Throwable t) {
-                // Log.d rejects a null message, and exceptions with no message would end up here.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, so the message is turned into a string first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
