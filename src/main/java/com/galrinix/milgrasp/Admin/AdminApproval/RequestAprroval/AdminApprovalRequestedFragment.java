@@ -63,6 +63,9 @@ public class AdminApprovalRequestedFragment extends Fragment implements SwipeRef
     /**
      * spuser is stored but not passed to the request.
      */
+    public AdminApprovalRequestedFragment() {
+    }
+
     public AdminApprovalRequestedFragment(String sp_user) {
         spuser = sp_user;
     }
@@ -159,6 +162,9 @@ public class AdminApprovalRequestedFragment extends Fragment implements SwipeRef
 
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
+                if (getActivity() == null) {
+                    return;
+                }
                 // A successful response is read without a null check on the body. An error flag in
                 // it is treated as an empty result, not as a failure.
                 if (response.isSuccessful()) {
@@ -187,9 +193,8 @@ public class AdminApprovalRequestedFragment extends Fragment implements SwipeRef
 
             @Override
             public void onFailure(Call<AdminApprovalJSONResponse> call, Throwable t) {
-                // Log.d needs a non-null message, so a Throwable without one may throw here before
-                // the views are reset.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, so the message is turned into a string first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
