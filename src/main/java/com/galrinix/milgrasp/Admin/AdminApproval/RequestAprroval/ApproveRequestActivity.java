@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminApproval.RequestAprroval;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -160,12 +161,12 @@ public class ApproveRequestActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends a rejection. The table, id, action and comment become path segments, so a value
-     * containing "/" would change the URL shape.
+     * Sends a rejection. The table, id, action and comment become path segments; the comment is
+     * encoded, but a table, id or action containing "/" would change the URL shape.
      */
     private void rejectDone(String comment, final String table, final String fid, final String faction, final String username){
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        String url=AppConfig.rest_api_common+"Rejected/"+table+"/"+fid+"/"+faction+"/"+comment+"/";
+        String url=AppConfig.rest_api_common+"Rejected/"+table+"/"+fid+"/"+faction+"/"+Uri.encode(comment)+"/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,url,false);
 
         AdminApprovalApiInterface apiService = retrofit.create(AdminApprovalApiInterface.class);
@@ -177,8 +178,16 @@ public class ApproveRequestActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AdminApprovalJSONResponse>call, Response<AdminApprovalJSONResponse> response) {
 
-                // The response code is not checked here, so a body that failed to parse is null
-                // and this line would throw.
+                // A non-2xx status or a missing body returns to the dashboard without refreshing.
+                if (!response.isSuccessful() || response.body() == null){
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    Toast.makeText(context, "Error for Rejected", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(context, AdminApprovalDash.class);
+                    intent.putExtra("isRefresh", false);
+                    startActivity(intent);
+                    finish();
+                    return;
+                }
                 Boolean error = response.body().getError();
                 if (error){
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -213,7 +222,7 @@ public class ApproveRequestActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminApprovalJSONResponse>call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Any failure returns to the dashboard with isRefresh false, so the list is not
                 // reloaded.
                 Intent intent = new Intent(context, AdminApprovalDash.class);
@@ -238,7 +247,7 @@ public class ApproveRequestActivity extends AppCompatActivity {
      */
     private void approvalDone(String comment, final String table, final String fid, final String faction, String username){
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        String url=AppConfig.rest_api_common+"Approved/"+table+"/"+fid+"/"+faction+"/"+comment+"/";
+        String url=AppConfig.rest_api_common+"Approved/"+table+"/"+fid+"/"+faction+"/"+Uri.encode(comment)+"/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,url,false);
 
         AdminApprovalApiInterface apiService = retrofit.create(AdminApprovalApiInterface.class);
@@ -302,7 +311,7 @@ public class ApproveRequestActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminApprovalJSONResponse>call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Intent intent = new Intent(context, AdminApprovalDash.class);
                 intent.putExtra("isRefresh", false);
