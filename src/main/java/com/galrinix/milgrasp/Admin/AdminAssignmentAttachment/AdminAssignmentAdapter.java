@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -338,6 +339,21 @@ public class AdminAssignmentAdapter extends RecyclerView.Adapter<AdminAssignment
         return homeWorkDataList.size();
     }
 
+    @Override
+    public void onViewAttachedToWindow(ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.runnable != null) {
+            holder.handler.removeCallbacks(holder.runnable);
+            holder.handler.post(holder.runnable);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holder.handler.removeCallbacks(holder.runnable);
+    }
+
 
 
 public class ViewHolder extends RecyclerView.ViewHolder{
@@ -424,7 +440,9 @@ public class ViewHolder extends RecyclerView.ViewHolder{
             public void run() {
 
                 img_start_btn .setText(  AssignmentCommon.getRemainingTime( homeWorkData.getSubDate() + " "+  homeWorkData.getSub_time() )  ) ;
-                handler.postDelayed(runnable, 30000);
+                if (ViewCompat.isAttachedToWindow(itemView)) {
+                    handler.postDelayed(runnable, 30000);
+                }
             }
         };
         handler.post(runnable);
@@ -441,7 +459,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
         int year  = Integer.parseInt( arr[2]);
         // Calendar months are zero-based, so the parsed month is reduced by one.
         int month = Integer.parseInt( arr[1])-1;
-        int day   = Integer.parseInt( arr[0])-1;
+        int day   = Integer.parseInt( arr[0]);
         String desc1=  CommonHTMLParser.getParsedHTML(desc)   ;
         long startTime=0,endTime = 0;
 
