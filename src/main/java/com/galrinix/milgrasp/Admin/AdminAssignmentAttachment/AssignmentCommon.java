@@ -155,9 +155,8 @@ public class AssignmentCommon {
     public static List<String> extractUrls(String input) {
         List<String> result = new ArrayList<String>();
 
-        // The "\\+-=" part inside the class is a character range from '+' to '=', so it also
-        // admits ',', digits, ':', ';' and '<'.
-        Pattern pattern = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE);
+        // The "\\+\\-=" part inside the class admits '+', '-' and '=' as single characters.
+        Pattern pattern = Pattern.compile("((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&]*)", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(input);
         while (matcher.find()) {
             result.add(input.substring(matcher.start(0), matcher.end(0)));
@@ -187,9 +186,8 @@ public class AssignmentCommon {
         String iframes = "";
 
         if (!url.equalsIgnoreCase("")) {
-            if (url.contains("&ab_channel")) {
-                // If "?v=" is absent, indexOf returns -1 and substring(-1) throws
-                // StringIndexOutOfBoundsException.
+            if (url.contains("&ab_channel") && url.contains("?v=")) {
+                // This branch is taken only when "?v=" is present, so indexOf finds it.
                 int startIndex = url.indexOf("?v=") + 0;
                 url = url.substring(startIndex);
 
