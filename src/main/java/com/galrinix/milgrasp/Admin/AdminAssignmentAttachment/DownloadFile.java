@@ -221,11 +221,14 @@ public class DownloadFile {
             //Enqueue a new download and save the referenceId
             enqueue = manager.enqueue(request);
             // This receiver hears every download-complete broadcast, so it re-queries by the
-            // enqueue id. It unregisters itself after the first broadcast it receives, whatever
-            // the result.
+            // enqueue id. It ignores broadcasts for other ids and unregisters itself after the
+            // broadcast for its own id, whatever the result.
             BroadcastReceiver onComplete = new BroadcastReceiver() {
                 public void onReceive(Context ctxt, Intent intent) {
                     String action = intent.getAction();
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(enqueue);
                     Cursor cursor = manager.query(query);
@@ -293,13 +296,17 @@ public class DownloadFile {
             @Override
             public void run() {
                 if (progressBar != null && progressPer != null) {
-                    // The loop ends when the download reaches success or failure, or when
-                    // cancelDownload clears isProgress. It polls without sleeping in between.
+                    // The loop ends when the download reaches success or failure, when its row is
+                    // gone, or when cancelDownload clears isProgress. It polls without sleeping in
+                    // between.
                     while (isProgress) {
                         DownloadManager.Query q = new DownloadManager.Query();
                         q.setFilterById(enqueue);
                         Cursor cursor = manager.query(q);
-                        cursor.moveToFirst();
+                        if (!cursor.moveToFirst()) {
+                            cursor.close();
+                            break;
+                        }
                         int bytes_downloaded = cursor.getInt(cursor
                                 .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -477,8 +484,9 @@ public class DownloadFile {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query q = new DownloadManager.Query();
 
-        // The query does not filter by id, so the status of the first row of all downloads decides
-        // the result. With no rows the method returns true.
+        // The query filters by the enqueue id, so only this object's download decides the
+        // result. With no rows the method returns true.
+        q.setFilterById(enqueue);
         q.setFilterByStatus(DownloadManager.STATUS_FAILED | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_SUCCESSFUL);
         Cursor c = manager.query(q);
         if (c.moveToFirst()) {
