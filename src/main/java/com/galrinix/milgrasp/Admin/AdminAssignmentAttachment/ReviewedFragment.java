@@ -1045,6 +1045,7 @@ public class ReviewedFragment extends Fragment {
                         }
 
                     } else {
+                        CommonProgressDialog.dismissProgressDialog(progressDialog);
                         CommonToast.serverErrorToast(context);
                     }
                 }
