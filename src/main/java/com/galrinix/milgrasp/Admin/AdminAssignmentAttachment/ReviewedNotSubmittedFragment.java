@@ -938,8 +938,9 @@ public class ReviewedNotSubmittedFragment extends Fragment {
                             loadJSON();
                         }
                     } else {
-                        // On an unsuccessful HTTP status the progress dialog is not dismissed
+                        // On an unsuccessful HTTP status the progress dialog is dismissed
                         // here.
+                        CommonProgressDialog.dismissProgressDialog(progressDialog);
                         CommonToast.serverErrorToast(context);
                     }
                 }
