@@ -71,6 +71,7 @@ public class AdminBiomaxAdapter extends RecyclerView.Adapter<AdminBiomaxAdapter.
         String machineId = CommonValidation.setString(biomaxDataList.get(position).getMachineId());
         // Changes a server date like yyyy-MM-dd into dd/MM/yyyy for the Punched Date label and the
         // dialog title. Parsing is skipped when the value is the string N/A.
+        this.parsedDate = dateTime;
         try {
             if (!dateTime.equals("N/A")) {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -186,12 +187,13 @@ public class AdminBiomaxAdapter extends RecyclerView.Adapter<AdminBiomaxAdapter.
         holder.tv_out_time.setText(lastpunch);
         holder.tv_machine_id.setText("Machine Id : " + machineId);
         holder.tv_added_date.setText("Punched Date : " + this.parsedDate);
+        final String rowDate = this.parsedDate;
 
         holder.tv_all_punches.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage(allPunches).setTitle("All Punches of " + parsedDate);
+                builder.setMessage(allPunches).setTitle("All Punches of " + rowDate);
                 builder.setNegativeButton("Dismiss", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
