@@ -1,6 +1,8 @@
 package com.galrinix.milgrasp.Admin.AdminBiomax;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +43,9 @@ public class AdminBiomaxDetailAdapter extends RecyclerView.Adapter<AdminBiomaxDe
         String inTime = detailDataList.get(position).getIntime();
         String outTime = detailDataList.get(position).getLastpunch();
         String allPunches = detailDataList.get(position).getOuttime();
-        // Read without a null check, unlike the list adapter, and used directly in the comparisons
-        // below.
+        // A missing remark is treated as empty before the comparisons below.
         String remark = detailDataList.get(position).getRemark();
+        if (remark == null) remark = "";
 
 
         holder.tv_date.setText(dateTime);
@@ -57,6 +59,9 @@ public class AdminBiomaxDetailAdapter extends RecyclerView.Adapter<AdminBiomaxDe
         if(remark.equalsIgnoreCase("Late!") || remark.equalsIgnoreCase("Short") || remark.equalsIgnoreCase("Absent")){
             holder.tv_remark.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.main_layout.setBackgroundColor(ContextCompat.getColor(context, R.color.red));
+        } else {
+            holder.tv_remark.setTextColor(holder.remarkColors);
+            holder.main_layout.setBackground(holder.mainBackground);
         }
         if(remark.equalsIgnoreCase("Right time!") || remark.equalsIgnoreCase("OT")){}
 
@@ -90,6 +95,8 @@ public class AdminBiomaxDetailAdapter extends RecyclerView.Adapter<AdminBiomaxDe
 
         TextView tv_date, tv_in_time, tv_out_time, tv_all_punches, tv_remark;
         LinearLayout main_layout;
+        ColorStateList remarkColors;
+        Drawable mainBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -100,6 +107,8 @@ public class AdminBiomaxDetailAdapter extends RecyclerView.Adapter<AdminBiomaxDe
             tv_all_punches = itemView.findViewById(R.id.tv_all_punches);
             tv_remark = itemView.findViewById(R.id.tv_remark);
             main_layout = itemView.findViewById(R.id.main_layout);
+            remarkColors = tv_remark.getTextColors();
+            mainBackground = main_layout.getBackground();
         }
     }
 }
