@@ -169,6 +169,7 @@ public class AdminBiomaxDetailsActivity extends AppCompatActivity implements Swi
         SimpleDateFormat mdformat = new SimpleDateFormat("dd/MM/yyyy");
         String FirstDay = mdformat.format(firstDayCalendar.getTime());
         tv_from_date.setText(FirstDay);
+        start_date = new SimpleDateFormat("yyyy-MM-dd").format(firstDayCalendar.getTime());
 
 
         //TO DATE
@@ -178,6 +179,7 @@ public class AdminBiomaxDetailsActivity extends AppCompatActivity implements Swi
         String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(d.getTime());
         String LastDay = dateFormat.format(calendar.getTime());
         tv_to_date.setText(LastDay);
+        end_date = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 
         tv_from_date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,9 +272,8 @@ public class AdminBiomaxDetailsActivity extends AppCompatActivity implements Swi
             }
         });
 
-        // First load runs with start_date and end_date still empty strings, even though the labels
-        // show the first of the month and today; only a date picked in a dialog fills in these
-        // fields.
+        // First load runs with start_date and end_date set to the first of the month and today,
+        // matching the labels; a date picked in a dialog replaces these values.
         loadJSON();
 
 
