@@ -193,9 +193,9 @@ public class BiomaxAbsentFragment extends Fragment implements SwipeRefreshLayout
 
         // Load Today's Date
         Calendar calendar = Calendar.getInstance();
-        // The default locale formats this date, while only the weekday name below uses English;
+        // This date and the weekday name below are both formatted in English;
         // the date string is sent to the server as the requested day.
-        SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String strDate = mdformat.format(calendar.getTime());
 
         Date date = calendar.getTime();
