@@ -265,6 +265,7 @@ public class BiomaxAllFragment extends Fragment implements SwipeRefreshLayout.On
         end_date =   sdf.format(c.getTime());
         // Starts with the on-time remark even though no radio button has been read yet, so the
         // first list is filtered to "Right time!".
+        selectedRadioButton = "On-Time";
         selectedRemark =   "Right time!";
         loadJSON();
 
