@@ -257,6 +257,7 @@ public class BiomaxLateFragment extends Fragment implements SwipeRefreshLayout.O
         map.put("username", username);
         map.put("usertype", usertype);
         map.put("remark", selectedRemark);
+        map.put("searchkey", searchkey);
         adminBiomaxInterface.getBiomaxData(map,
                 final_designation_list,
                 final_department_list,
@@ -358,6 +359,7 @@ public class BiomaxLateFragment extends Fragment implements SwipeRefreshLayout.O
         map.put("username", username);
         map.put("usertype", usertype);
         map.put("remark", selectedRemark);
+        map.put("searchkey", searchkey);
         adminBiomaxInterface.getBiomaxData(map,
                 final_designation_list,
                 final_department_list,
