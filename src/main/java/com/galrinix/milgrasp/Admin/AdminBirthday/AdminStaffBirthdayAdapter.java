@@ -82,14 +82,14 @@ public class AdminStaffBirthdayAdapter extends RecyclerView.Adapter<AdminStaffBi
     }
 
     /**
-     * Opens a chooser for an email to the row's getEmail() address, which is not the official
-     * address shown and checked in onBindViewHolder.
+     * Opens a chooser for an email to the row's official address, the one shown and checked in
+     * onBindViewHolder.
      */
     private void SemdMail(int position) {
         final Intent emailIntent = new Intent(
                 android.content.Intent.ACTION_SEND);
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
-                new String[]{teacherBirthdayDataList.get(position).getEmail()});
+                new String[]{teacherBirthdayDataList.get(position).getOfficialemailid()});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Happy Birthday " +
                 teacherBirthdayDataList.get(position).getFirstname() + " " +
                 teacherBirthdayDataList.get(position).getLastname() + " !");
@@ -166,8 +166,8 @@ public class AdminStaffBirthdayAdapter extends RecyclerView.Adapter<AdminStaffBi
         holder.dob1.setText(teacherBirthdayDataList.get(position).getDateofbirth());
         holder.tv_designation.setText(teacherBirthdayDataList.get(position).getDesignation());
         holder.gen.setText(teacherBirthdayDataList.get(position).getGender());
-        // The shown email and phone are the official fields; the actions below only use them to
-        // decide between acting and showing a toast.
+        // The shown email and phone are the official fields; the actions below check and use the
+        // same fields.
         String email = teacherBirthdayDataList.get(position).getOfficialemailid();
         String phonenumber = teacherBirthdayDataList.get(position).getOfficialcampuscontactno();
 
@@ -202,8 +202,7 @@ public class AdminStaffBirthdayAdapter extends RecyclerView.Adapter<AdminStaffBi
                 }
             });
         }
-        // The presence check uses the official campus number, but the call goes to getMobile1(),
-        // which may differ or be empty.
+        // The presence check and the call both use the official campus number.
         if (!CommonValidation.isNull(phonenumber)) {
             holder.phone.setText(phonenumber);
             holder.call_button.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +210,7 @@ public class AdminStaffBirthdayAdapter extends RecyclerView.Adapter<AdminStaffBi
                 public void onClick(View v) {
                     CommonIntents.callAlert(context,
                             teacherBirthdayDataList.get(position).getFirstname(),
-                            teacherBirthdayDataList.get(position).getMobile1());
+                            teacherBirthdayDataList.get(position).getOfficialcampuscontactno());
                 }
             });
             holder.rel_call.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +218,7 @@ public class AdminStaffBirthdayAdapter extends RecyclerView.Adapter<AdminStaffBi
                 public void onClick(View v) {
                     CommonIntents.callAlert(context,
                             teacherBirthdayDataList.get(position).getFirstname(),
-                            teacherBirthdayDataList.get(position).getMobile1());
+                            teacherBirthdayDataList.get(position).getOfficialcampuscontactno());
                 }
             });
         } else {
