@@ -181,9 +181,9 @@ public class AdminStaffBirthdayFragmentOne extends Fragment implements SwipeRefr
             }
             @Override
             public void onFailure(Call<TeacherBirthdayJsonResponse> call, Throwable t) {
-                // Log.d with a null message throws, and exceptions without a message can reach
-                // here.
-                Log.d("Error", t.getMessage());
+                // Log.d with a null message throws, so the message is converted to a string
+                // first; exceptions without a message can reach here.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 System.out.println("Error" + t.getMessage());
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
