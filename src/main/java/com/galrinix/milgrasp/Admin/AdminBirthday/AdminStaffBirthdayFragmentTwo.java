@@ -189,9 +189,9 @@ public class AdminStaffBirthdayFragmentTwo extends Fragment implements SwipeRefr
 
             @Override
             public void onFailure(Call<TeacherBirthdayJsonResponse> call, Throwable t) {
-                // Log.d needs a non-null message; a Throwable without a message makes this line
-                // throw before the UI is reset below.
-                Log.d("Error", t.getMessage());
+                // Log.d needs a non-null message, so the message is converted to a string first;
+                // a Throwable without a message logs "null".
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
