@@ -55,10 +55,10 @@ public class AdminCalendarAddFinal extends AppCompatActivity {
     RelativeLayout rel_pos, rel_neg;
     /**
      * Defaults match the initial screen state: public, positive remark, no email, no SMS, not
-     * shown to parent. isprivate also starts "on" even though publicid is "on", and it only
-     * changes once a public/private tab is tapped.
+     * shown to parent. isprivate starts "off" to match publicid being "on", and both only
+     * change once a public/private tab is tapped.
      */
-    String burl, publicid = "on", isprivate = "on", notify_email = "off", notify_sms = "off", isshown_parent = "off",
+    String burl, publicid = "on", isprivate = "off", notify_email = "off", notify_sms = "off", isshown_parent = "off",
             remarktype = "1", positive = "on", negative = "off";
     Context context;
     TextView tv_public, tv_private;
