@@ -176,13 +176,14 @@ public class AdminCalendarEdit extends AppCompatActivity {
                 from_shown_parent = "0";
             }
         }
-        // Incoming flags use "1"/"0" while the posted flag uses "on"/"off"; only the checkbox
-        // state is set here, so isshown_parent keeps its default "on" until the box is clicked,
-        // even when the box shows unchecked.
+        // Incoming flags use "1"/"0" while the posted flag uses "on"/"off"; both the checkbox
+        // state and isshown_parent are set here so the posted flag matches what is shown.
         if (from_shown_parent.equals("1")) {
             check_isshow_parent.setChecked(true);
+            isshown_parent = "on";
         } else if (from_shown_parent.equals("0")) {
             check_isshow_parent.setChecked(false);
+            isshown_parent = "off";
         }
 
         // Both the highlight and remarktype are set so the submitted value matches what is shown;
@@ -280,11 +281,13 @@ public class AdminCalendarEdit extends AppCompatActivity {
                     } else {
                         String error_msg = jObj.getString("error_msg");
                         Log.d("error", "" + error_msg);
+                        Toast.makeText(getApplicationContext(), "" + error_msg, Toast.LENGTH_LONG).show();
                         CommonIntents.sendReturnIntent(context);
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonToast.somethingWentWrong(context);
                     CommonIntents.sendReturnIntent(context);
                 }
             }
