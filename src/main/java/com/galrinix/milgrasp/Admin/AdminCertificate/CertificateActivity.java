@@ -227,6 +227,7 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
         studentDataList.clear();
         selectedStudentList.clear();
         studentAdapter.notifyDataSetChanged();
+        spinnerStudent.setEnabled(false);
 
         String subdomain = CommonSubdomain.getSubdomain(mContext);
 
@@ -244,7 +245,6 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
 
                 ArrayList<Integer> bold = new ArrayList<Integer>();
                 if (!error) {
-                    spinnerStudent.setEnabled(true);
 
                     JSONArray jarray = jObj.getJSONArray("tabledata");
                     List<String> list1 = new ArrayList<>();
@@ -292,11 +292,12 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
                     }
 
                     populateNewDropdown (mainlist,spinnerStudent,"","",shiftarrey,bold,false);
+                    spinnerStudent.setEnabled(true);
 
 
                 } else {
                     // On a server error the message is read but not shown, and the student spinner
-                    // keeps its previous enabled state.
+                    // stays disabled.
                     jObj.getString("error_msg");
 
                 }
@@ -369,13 +370,17 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onItemsSelected(List<KeyPairBoolData> items) {
 
-                // Rebuilt from scratch on every selection change. Item position i is mapped to
-                // studentDataList.get(i), so the mapping only lines up while no names were dropped
-                // as duplicates.
+                // Rebuilt from scratch on every selection change. Each ticked item is mapped to
+                // the first student in studentDataList with the same name.
                 selectedStudentList.clear();
                 for (int i=0; i<items.size(); i++) {
                     if (items.get(i).isSelected()) {
-                        selectedStudentList.add(studentDataList.get(i));
+                        for (StudentData s : studentDataList) {
+                            if (s.getS_name().equals(items.get(i).getName())) {
+                                selectedStudentList.add(s);
+                                break;
+                            }
+                        }
                         Log.i("multiselect", i + " : " +items.get(i).getName() + " : " + items.get(i).isSelected());
                     }
                 }
