@@ -118,7 +118,9 @@ public class CertificatePrintActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoad = false;
+                if (request.isForMainFrame()) {
+                    isLoad = false;
+                }
             }
 
             @Override
@@ -133,19 +135,15 @@ public class CertificatePrintActivity extends AppCompatActivity {
                 // reveals the WebView and never writes a PDF or shows the share and print buttons.
                 if (isLoad) {
                     File pdfFile = new File(path, fileName);
-                    // A leftover PDF with this name wipes the whole folder and no new PDF is
-                    // written on this load, so sharing afterwards points at a file that is no
-                    // longer there.
+                    // A leftover PDF with this name wipes the whole folder before the new PDF
+                    // is written on this load.
                     if (pdfFile.exists()) {
                         deleteFile();
-                        progressDialog.dismiss();
-                        mWebView.setVisibility(View.VISIBLE);
-                    } else {
-                        progressDialog.setMessage("Creating Pdf\nPlease Wait...");
-                        // The PDF is written only after the permission result arrives; savePdf is
-                        // called from onRequestPermissionsResult, not from here.
-                        saveFilePermission();
                     }
+                    progressDialog.setMessage("Creating Pdf\nPlease Wait...");
+                    // The PDF is written only after the permission result arrives; savePdf is
+                    // called from onRequestPermissionsResult, not from here.
+                    saveFilePermission();
                     findViewById(R.id.fabShare).setVisibility(View.VISIBLE);
                     findViewById(R.id.fabPrint).setVisibility(View.VISIBLE);
                 } else {
@@ -265,6 +263,8 @@ public class CertificatePrintActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),
                         "Permission to access Save Pdf is denied",
                         Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
+                mWebView.setVisibility(View.VISIBLE);
             }
         }
     }
