@@ -193,6 +193,7 @@ public class ClassDiaryAdd extends AppCompatActivity implements View.OnClickList
                 // Attaching a file records it for valid(), which checks its size and uploads it on
                 // submit.
                 withFile = true;
+                isFileUpload = true;
                 file = selectedFile;
                 imagePath = imgPath;
                 tvFileUri.setText(fileName);
@@ -421,6 +422,7 @@ public class ClassDiaryAdd extends AppCompatActivity implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         String[] listItems = {"Student", "Father", "Mother", "Guardian 1", "Guardian 2"};
         boolean[] checkedItems = {false, false, false, false, false};
+        Arrays.fill(notify.equalsIgnoreCase("Sms") ? arraySmsNotify : arrayEmailNotify, false);
         // Not cancelable, so the only exit is OK, which runs the empty-selection check.
         builder.setCancelable(false);
         builder.setTitle("Select");
@@ -468,6 +470,8 @@ public class ClassDiaryAdd extends AppCompatActivity implements View.OnClickList
         summerDataClassWork = "";
         etClassWork.setText("");
         isHomework = "no";
+        rbHomeworkYes.setChecked(false);
+        rbHomeworkNo.setChecked(true);
         etSubmissionDate.setText("");
         // Re-assigning the same adapter resets the class spinner's displayed selection.
         spClass.setAdapter(spClass.getAdapter());
