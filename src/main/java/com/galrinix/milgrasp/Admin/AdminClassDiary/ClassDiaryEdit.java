@@ -199,7 +199,7 @@ public class ClassDiaryEdit extends AppCompatActivity implements View.OnClickLis
             // The "Tab" extra scopes the class and subject lookups, and it overrides the "My"
             // default when present.
             data = (ClassDiaryModel) intent.getSerializableExtra("classDiaryData");
-            tab = intent.getStringExtra("Tab");
+            if (intent.getStringExtra("Tab") != null) tab = intent.getStringExtra("Tab");
         }
         setDetails();
     }
