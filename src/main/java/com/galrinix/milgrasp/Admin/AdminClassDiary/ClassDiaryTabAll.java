@@ -248,7 +248,10 @@ public class ClassDiaryTabAll extends Fragment implements View.OnClickListener, 
 			loadJSON();
 		} else {
 			// Check if offline data is available
-			listData = (List<ClassDiaryModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_class_diary, "", "");
+			List<ClassDiaryModel> offlineData = (List<ClassDiaryModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_class_diary, "", "");
+			listData.clear();
+			listData.addAll(offlineData);
+			adapter.notifyDataSetChanged();
 			if(listData.size()<=0)
 			{
 				CommonInternetChecker.showConnectionErrorRetryDialog(context);
