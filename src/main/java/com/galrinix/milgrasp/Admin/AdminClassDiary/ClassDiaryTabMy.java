@@ -334,8 +334,8 @@ public class ClassDiaryTabMy extends Fragment implements View.OnClickListener, S
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
 
-                // Log.d is given t.getMessage(), which may be null for some throwables.
-                Log.d("Error",t.getMessage());
+                // t.getMessage() may be null for some throwables, so it is passed through String.valueOf.
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 recyclerView.setVisibility(View.GONE);
                 noDataFound.setVisibility(View.VISIBLE);
