@@ -222,9 +222,10 @@ public class ClassDiaryTabOther extends Fragment implements View.OnClickListener
         if (CommonInternetChecker.isOnline(context)) {
             loadJSON();
         } else {
-            // Reassigning listData cuts the link to the adapter made in onViewCreated, which is
-            // why a new adapter is created and set just below.
-            listData = (List<ClassDiaryModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_class_diary,"","");
+            // The cached entries are copied into the existing listData, so the adapter keeps
+            // sharing the same list that later online loads fill.
+            listData.clear();
+            listData.addAll((List<ClassDiaryModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_class_diary,"",""));
 
             // The cached list is read without a date filter, and it uses the same key the My tab
             // writes, so offline this tab may show entries stored by either tab.
@@ -332,8 +333,8 @@ public class ClassDiaryTabOther extends Fragment implements View.OnClickListener
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
 
-                // t.getMessage() can be null, and it is passed straight to Log.d.
-                Log.d("Error",t.getMessage());
+                // t.getMessage() can be null, so it is turned into a string before Log.d.
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 recyclerView.setVisibility(View.GONE);
                 noDataFound.setVisibility(View.VISIBLE);
