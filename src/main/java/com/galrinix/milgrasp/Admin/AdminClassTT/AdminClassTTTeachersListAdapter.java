@@ -111,7 +111,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
     String burl;
     /**
-     * Request lists for checkData and checkMeetingAvailability. onBindViewHolder fills them and
+     * Request lists. onBindViewHolder fills them and
      * the row menu clears them.
      */
     List<String> selectedClassList = new ArrayList<>();
@@ -238,7 +238,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
         // Every bind appends one class and one subject id. Binding three rows, or rebinding while
         // scrolling, adds an entry each time, repeats included. checkData and
-        // checkMeetingAvailability send whatever the lists hold at that moment.
+        // checkMeetingAvailability send only the tapped row's values, not these lists.
         selectedClassList.add(class_);
         final_subject_list.add(subject_id);
 
@@ -329,7 +329,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
                 // earlier rows when a menu action starts.
                 selectedClassList.clear();
                 final_subject_list.clear();
-                showMenu(v,online_id,class_,subject,subject_id,date,timefrom,timeto,teachersList.get(position),position);
+                showMenu(v,onlineId,class_,subject,subject_id,date,timefrom,timeto,teachersList.get(position),position);
             }
         });
 
@@ -619,8 +619,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
     /**
      * Looks up the meeting for the slot, then shares, copies, emails or SMSes its details
-     * depending on mode. The lookup uses the request lists filled during binding, not this row's
-     * values.
+     * depending on mode. The lookup sends only this row's class and subject id.
      */
     public void checkData(final String class_arr, final String subject, final String subject_id, final String chapter, final String chapter_id, final String date, final String timefrom, final String timeto, final String teacher){
 
@@ -645,7 +644,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
         pram.put("end_time",timeto);
         pram.put("date",date);
 
-        Call<StudentClassTtZoomJsonResponse> call = apiService.getMeetingData(pram,selectedClassList,final_subject_list);
+        Call<StudentClassTtZoomJsonResponse> call = apiService.getMeetingData(pram,Arrays.asList(class_arr),Arrays.asList(subject_id));
         call.enqueue(new Callback<StudentClassTtZoomJsonResponse>() {
             @Override
             public void onResponse(Call<StudentClassTtZoomJsonResponse> call, Response<StudentClassTtZoomJsonResponse> response) {
@@ -1311,7 +1310,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
     /**
      * Confirms that a meeting is scheduled for the slot before offering deletion. The lookup sends
-     * the request lists, which the row menu cleared just before this call. log_entry_meeting_type
+     * this row's class and subject id. log_entry_meeting_type
      * is not used here.
      */
     public void checkMeetingAvailability(final String id_,final String class_,final String subject,final String subject_id,final String date,final String timefrom,final String timeto,final String teacher,final String log_entry_meeting_type,final int position) {
@@ -1337,7 +1336,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
         pram.put("end_time",timeto);
         pram.put("date",date);
 
-        Call<StudentClassTtZoomJsonResponse> call = apiService.getMeetingData(pram,selectedClassList,final_subject_list);
+        Call<StudentClassTtZoomJsonResponse> call = apiService.getMeetingData(pram,Arrays.asList(class_),Arrays.asList(subject_id));
         call.enqueue(new Callback<StudentClassTtZoomJsonResponse>() {
             @Override
             public void onResponse(Call<StudentClassTtZoomJsonResponse> call, Response<StudentClassTtZoomJsonResponse> response) {
