@@ -278,7 +278,9 @@ public class AdminClassTTWeekly extends AppCompatActivity implements SwipeRefres
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
 
-                                String day = new SimpleDateFormat("EEEE").format(new Date(year, monthOfYear, dayOfMonth-1));
+                                Calendar picked = Calendar.getInstance();
+                                picked.set(year, monthOfYear, dayOfMonth);
+                                String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(picked.getTime());
                                 // monthOfYear from the picker is zero-based, so one is added.
                                 // checkDigit pads day and month to two digits to keep the
                                 // dd/MM/yyyy format, as in 5/3/2024 becoming 05/03/2024.
