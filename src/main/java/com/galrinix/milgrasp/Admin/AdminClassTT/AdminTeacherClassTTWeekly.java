@@ -200,9 +200,9 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
         btn_pre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // teacheruser stays null until the spinner reports a selection. If this runs
-                // before then, equals would throw.
-                if (teacheruser.equals("Select Teacher")) {
+                // teacheruser stays null until the spinner reports a selection, and that case is
+                // treated like the placeholder.
+                if (teacheruser == null || teacheruser.equals("Select Teacher")) {
                     Toast.makeText(context, "Please Select at least one teacher !", Toast.LENGTH_SHORT).show();
                 } else {
                     String selectedDate = tvdate.getText().toString();
@@ -229,7 +229,7 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
         btn_nxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (teacheruser.equals("Select Teacher")) {
+                if (teacheruser == null || teacheruser.equals("Select Teacher")) {
                     Toast.makeText(context, "Please Select at least one teacher !", Toast.LENGTH_SHORT).show();
                 } else {
                     String selectedDate = tvdate.getText().toString();
@@ -261,14 +261,13 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                SimpleDateFormat wkFormat = new SimpleDateFormat("EEEE");
-                                // The Date constructor takes a year offset from 1900, and the day
-                                // has one subtracted. The weekday name is therefore computed from
-                                // a different date than the one shown in final_date. This line
-                                // formats with the default locale, while the other weekday labels
-                                // force English. The result feeds the Realm "day" filter, so the
-                                // label's exact spelling decides which rows are found.
-                                String formatedDate = wkFormat.format(new Date(year, monthOfYear, dayOfMonth - 1));
+                                SimpleDateFormat wkFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+                                // The weekday name is computed from the picked date in English,
+                                // like the other weekday labels. The result feeds the Realm "day"
+                                // filter, so the label's exact spelling decides which rows are found.
+                                Calendar picked = Calendar.getInstance();
+                                picked.set(year, monthOfYear, dayOfMonth);
+                                String formatedDate = wkFormat.format(picked.getTime());
                                 // The label is built as dd/MM/yyyy to match the format the
                                 // prev/next buttons parse. For example, 5 March 2024 becomes
                                 // "05/03/2024" because monthOfYear is zero-based.
@@ -486,10 +485,10 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
             @Override
             public void onResponse(Call<TeacherClassTimeTableJSONResponse> call, retrofit2.Response<TeacherClassTimeTableJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // getError is read from the body before isSuccessful is checked. On a non-2xx
-                // reply the body is null, so this line throws before the check is reached.
-                Boolean error = response.body().getError();
+                // getError is read from the body only after isSuccessful is checked, since a
+                // non-2xx reply has a null body.
                 if (response.isSuccessful()) {
+                    Boolean error = response.body().getError();
                     if (error) {
                         recyclerView.setVisibility(View.INVISIBLE);
                         nodataview.setVisibility(View.VISIBLE);
@@ -571,8 +570,9 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
 
             @Override
             public void onFailure(Call<TeacherClassTimeTableJSONResponse> call, Throwable t) {
-                // Log.d rejects a null message, and a Throwable can have a null message.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, and a Throwable can have a null message, so the
+                // message is converted to a string first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.INVISIBLE);
                 nodataview.setVisibility(View.VISIBLE);
