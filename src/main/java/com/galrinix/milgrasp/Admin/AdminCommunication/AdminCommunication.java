@@ -159,8 +159,7 @@ public class AdminCommunication extends AppCompatActivity {
 
 
     /**
-     * Ticks every second; the handler is never stopped here, so the loop keeps rescheduling for as
-     * long as the runnable stays posted.
+     * Ticks every second; the loop keeps rescheduling until onDestroy removes the runnable.
      */
     public void countDownStart() {
         descripion.setText(sessionComingSoon.getComingSoonDes(featureName));
@@ -236,6 +235,14 @@ public class AdminCommunication extends AppCompatActivity {
         findViewById(R.id.textView2).setVisibility(View.GONE);
         cominsoon.setVisibility(View.GONE);
         descripion.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
     @Override
