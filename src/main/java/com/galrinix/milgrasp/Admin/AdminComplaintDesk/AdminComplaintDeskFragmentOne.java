@@ -356,7 +356,7 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
                 if (!mRecyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (CommonInternetChecker.isOnline(context)) {
                         if (!loading) {
-                            if (jsondata.size() >= 10) {
+                            if (jsondata.size() >= 5) {
                                 getMoreComplaintData();
                             }
                         }
@@ -418,7 +418,7 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
                 // The status counts are fetched again after every list response, on error as well,
                 // so the summary row and the chart follow the current list.
                 getComplaintCount();
-                Boolean error = response.body().getError();
+                Boolean error = response.body() == null || response.body().getError();
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (error) {
                     Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
@@ -511,10 +511,9 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
         loading = true;
 
 
-        // This resets the shared page offset, which getMoreComplaintData uses.
-        count = 0;
+        // The count request is always sent with offset 0; the shared page offset is left as it is.
 
-        String burl = AppConfig.mobile_common_api + "getmycomplaitcounts" + "/" + (10) + "/" + (count) + "/";
+        String burl = AppConfig.mobile_common_api + "getmycomplaitcounts" + "/" + (10) + "/" + (0) + "/";
         Call<MyCountJSONResponse> call = CommonNetworking.getRetroClient(context, burl, false).create(AdminMyComplaintApiResponse.class)
                 .getcomplaintcount(AppConfig.requestfrom, branch, academicyear, username, barcode);
 
@@ -535,7 +534,6 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
                         totalclo = Integer.parseInt(response.body().getTotalclose());
                         totalunder = Integer.parseInt(response.body().getTotalunderprocess());
 
-                        count += jsondata.size();
                         tv_assigned.setText("" + totalass);
                         tv_close.setText("" + totalclo);
                         tv_under_process.setText("" + totalunder);
@@ -624,7 +622,7 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 getComplaintCount();
-                Boolean error = response.body().getError();
+                Boolean error = response.body() == null || response.body().getError();
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if (error) {
@@ -642,8 +640,8 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
                         // The new rows are appended to the list the adapter already holds. Only
                         // the inserted range is announced, so the items above keep their scroll
                         // position.
-                        jsondata.addAll(moreJsonData);
                         curSize = mAdapter.getItemCount();
+                        jsondata.addAll(moreJsonData);
                         count += moreJsonData.size();
                         mAdapter.notifyItemRangeInserted(curSize, moreJsonData.size());
 
@@ -731,9 +729,9 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
             mAdapter = new AdminMyComplaintAdapter(context, offlineComplaintdata, burl, from);
             mRecyclerView.setAdapter(mAdapter);
 
-            String totalassigned = adminComplaintCountData.get(0).getTotalassigned();
-            String totalclose = adminComplaintCountData.get(0).getTotalclose();
-            String totalunderprocess = adminComplaintCountData.get(0).getTotalunderprocess();
+            String totalassigned = adminComplaintCountData.isEmpty() ? null : adminComplaintCountData.get(0).getTotalassigned();
+            String totalclose = adminComplaintCountData.isEmpty() ? null : adminComplaintCountData.get(0).getTotalclose();
+            String totalunderprocess = adminComplaintCountData.isEmpty() ? null : adminComplaintCountData.get(0).getTotalunderprocess();
             // A blank cached count is read as "100" so that parseInt does not fail on an empty
             // string.
             totalassigned = TextUtils.isEmpty(totalassigned) ? "100" : totalassigned;
