@@ -247,7 +247,7 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
 
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(context);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
 
         CommonApis commonApis = new CommonApis(context);
         commonApis.getStatus(context, CommonString.Complaint_Desk);
@@ -411,6 +411,7 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
         if (!datefrom.equals("empty") && dateto.equals("empty"))//If To date not selected
             dateto = datefrom;
 
+        count = 0;
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         String ROOT_URL = AppConfig.rest_api_common + "bindcompdesk/";
         final Retrofit retro = CommonNetworking.getRetroClient(context, ROOT_URL, false);
@@ -497,9 +498,9 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
             @Override
             public void onFailure(Call<ComplaintJSONResponse> call, Throwable t) {
 
-                // Log.d is called with t.getMessage(). A throwable that has no message passes null
-                // here.
-                Log.d("Error", t.getMessage());
+                // Log.d is called with the text of t.getMessage(). A throwable that has no message
+                // logs "null" here.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 mRecyclerView.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -512,7 +513,7 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
 
     /**
      * Fetches the next page of 10 starting at offset count, which is part of the URL path. loading
-     * is set before the call and cleared only in onResponse. The offset moves forward by 10 only
+     * is set before the call and cleared in onResponse and onFailure. The offset moves forward by 10 only
      * when a page returns rows.
      */
     public void getComplaintDataMore() {
@@ -534,8 +535,8 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
         callRetro.enqueue(new Callback<ComplaintJSONResponse>() {
             @Override
             public void onResponse(Call<ComplaintJSONResponse> call, Response<ComplaintJSONResponse> response) {
-                // loading is cleared here but not in onFailure. After a failed page, scrolling
-                // cannot request more until a page response arrives.
+                // loading is cleared here and in onFailure, so a later drag can request a page
+                // again.
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -547,20 +548,16 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
                         nodatafoundiew.setVisibility(View.VISIBLE);
                     } else {
                         swipeRefreshLayout.setRefreshing(false);
-                        jsondata = response.body().getResponse();
-                        mAdapter = new AdminComplaintAdapterDash(context, jsondata, burl);
-                        mRecyclerView.setAdapter(mAdapter);
+                        newCalendarData = response.body().getResponse();
 
-                        if (jsondata.size() == 0) {
-                            mRecyclerView.setVisibility(View.GONE);
-                            nodatafoundiew.setVisibility(View.VISIBLE);
-                        } else {
+                        // An empty further page keeps the rows already shown.
+                        if (newCalendarData.size() > 0) {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             nodatafoundiew.setVisibility(View.GONE);
-                            newCalendarData.addAll(newCalendarData);
                             curSize = mAdapter.getItemCount();
+                            jsondata.addAll(newCalendarData);
                             count = count + 10;
-                            mAdapter.notifyItemRangeInserted(curSize, jsondata.size());
+                            mAdapter.notifyItemRangeInserted(curSize, newCalendarData.size());
 
                         }
                     }
@@ -570,7 +567,8 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
             @Override
             public void onFailure(Call<ComplaintJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                loading = false;
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 mRecyclerView.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -607,16 +605,16 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
 
             // Only the first cached count row is read. getComplaintCount deletes all count rows
             // before writing one, so at most one exists.
-            String assi = adminComplaintCountData.get(0).getTotalassigned();
-            String clos = adminComplaintCountData.get(0).getTotalclose();
-            String unde = adminComplaintCountData.get(0).getTotalunderprocess();
+            String assi = adminComplaintCountData.size() > 0 ? adminComplaintCountData.get(0).getTotalassigned() : null;
+            String clos = adminComplaintCountData.size() > 0 ? adminComplaintCountData.get(0).getTotalclose() : null;
+            String unde = adminComplaintCountData.size() > 0 ? adminComplaintCountData.get(0).getTotalunderprocess() : null;
 
 
-            // A missing cached count shows as 100 instead of 0. A non-numeric string makes
+            // A missing cached count shows as 0. A non-numeric string makes
             // parseInt throw.
-            int totassi = TextUtils.isEmpty(assi) ? 100 : Integer.parseInt(assi);
-            int totclos = TextUtils.isEmpty(clos) ? 100 : Integer.parseInt(clos);
-            int totunde = TextUtils.isEmpty(unde) ? 100 : Integer.parseInt(unde);
+            int totassi = TextUtils.isEmpty(assi) ? 0 : Integer.parseInt(assi);
+            int totclos = TextUtils.isEmpty(clos) ? 0 : Integer.parseInt(clos);
+            int totunde = TextUtils.isEmpty(unde) ? 0 : Integer.parseInt(unde);
 
             totalass = totassi;
             totalclo = totclos;
@@ -746,7 +744,7 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
             @Override
             public void onFailure(Call<CountJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
