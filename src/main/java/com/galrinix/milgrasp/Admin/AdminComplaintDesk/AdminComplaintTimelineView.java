@@ -115,9 +115,8 @@ public class AdminComplaintTimelineView extends AppCompatActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
 
 
-        // The dialog is shown before any request starts and is dismissed only in the getTimeline
-        // callbacks. The notification path with a value other than "yes", and the offline path,
-        // never call getTimeline.
+        // The dialog is shown before any request starts and is dismissed in the getTimeline
+        // callbacks, or directly on the paths that never call getTimeline.
         progressDialog = new ProgressDialog(context);
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
@@ -148,6 +147,8 @@ public class AdminComplaintTimelineView extends AppCompatActivity {
 
                 if (isFromNotification.equals("yes")) {
                     getDirectDetails(notificationId);
+                } else {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                 }
             }else {
                 id = intent.getStringExtra("id");
@@ -172,6 +173,7 @@ public class AdminComplaintTimelineView extends AppCompatActivity {
                 if (CommonInternetChecker.isOnline(context)) {
                     getTimeline(id);
                 } else {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonToast.noNetworkFound(context);
                 }
             }
@@ -237,9 +239,9 @@ public class AdminComplaintTimelineView extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ComplaintJSONResponse> call, Throwable t) {
-                // getMessage() can be null. Log.d rejects a null message, and the throw would skip
-                // the dismissal below.
-                Log.d("Error", t.getMessage());
+                // getMessage() can be null, and Log.d rejects a null message, so it is converted
+                // to a string first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException ) {
@@ -327,10 +329,13 @@ public class AdminComplaintTimelineView extends AppCompatActivity {
                         // not reapplied.
                         setDetails();
 
+                    } else {
+                        CommonProgressDialog.dismissProgressDialog(progressDialog);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                     Toast.makeText(context, "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
@@ -339,6 +344,7 @@ public class AdminComplaintTimelineView extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Spinner Error: " + error.getMessage());
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Toast.makeText(context, error.getMessage(), Toast.LENGTH_LONG).show();
 
             }
