@@ -84,6 +84,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
     UserDataSQLite userDataSQLite;
     String burl,permissionedit,permissiondelete,department,name,branch,academicyear,usertype,username,from;
     List<AdminDiscussionData> data = new ArrayList<>();
+    private static RequestQueue deleteRequestQueue;
 
     /**
      * The session fields (department, name, branch and the rest) are read from UserDataSQLite
@@ -172,8 +173,8 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
 
         setAnimation(holder.itemView, position);
 
-        // A long press opens the list of who liked or disliked the topic. Returning false means
-        // the event is not consumed.
+        // A long press opens the list of who liked or disliked the topic. Returning true means
+        // the event is consumed.
         holder.ic_like.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -182,7 +183,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
                 } else {
                     CommonInternetChecker.showConnectionErrorDialog(context);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -711,8 +712,10 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(strReq);
+        if (deleteRequestQueue == null) {
+            deleteRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        deleteRequestQueue.add(strReq);
 
     }
 
