@@ -40,7 +40,7 @@ public class AdminDashboardFeesInstallmentAdapter extends RecyclerView.Adapter<A
 
     @Override
     public void onBindViewHolder(AdminDashboardFeesInstallmentAdapter.ViewHolder viewHolder, final int i) {
-        // Every amount has the fallback "0", so the Float.parseFloat calls below always get text;
+        // Every amount has the fallback "0", so the Double.parseDouble calls below always get text;
         // "0" formats as a zero amount.
         String installment_no = CommonValidation.getNonNullStringCustom(feesInstallmentDataList.get(i).getInstallNo(), "0");
         String actualFeesText = CommonValidation.getNonNullStringCustom(feesInstallmentDataList.get(i).getInstallActualFees(), "0");
@@ -49,14 +49,14 @@ public class AdminDashboardFeesInstallmentAdapter extends RecyclerView.Adapter<A
         String collectedText = CommonValidation.getNonNullStringCustom(feesInstallmentDataList.get(i).getInstallCollected(), "0");
         String remainingText = CommonValidation.getNonNullStringCustom(feesInstallmentDataList.get(i).getInstallRemaining(), "0");
 
-        // Float.parseFloat throws NumberFormatException on non-numeric text such as "1,500", which
-        // stops the bind. A float keeps about 7 significant digits, so amounts above 16,777,216
-        // can shift by a few units.
-        float actualFees = Float.parseFloat(actualFeesText);
-        float discount = Float.parseFloat(discountText);
-        float payable = Float.parseFloat(payableText);
-        float collected = Float.parseFloat(collectedText);
-        float remaining = Float.parseFloat(remainingText);
+        // Double.parseDouble throws NumberFormatException on non-numeric text such as "1,500", which
+        // stops the bind. A double keeps about 15 significant digits, so large totals with paise
+        // format exactly.
+        double actualFees = Double.parseDouble(actualFeesText);
+        double discount = Double.parseDouble(discountText);
+        double payable = Double.parseDouble(payableText);
+        double collected = Double.parseDouble(collectedText);
+        double remaining = Double.parseDouble(remainingText);
         // The en-IN locale gives the rupee sign and Indian digit grouping, e.g. 150000 becomes
         // ₹1,50,000.00.
         Locale locale = new Locale("en", "IN");
