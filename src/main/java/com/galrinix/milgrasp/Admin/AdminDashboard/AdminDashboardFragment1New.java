@@ -824,10 +824,17 @@ public class AdminDashboardFragment1New extends Fragment implements SwipeRefresh
     @Override
     public void onResume() {
         // The receiver listens only for the local "refreshDashboard" action and is registered on
-        // every resume.
+        // every resume, after dropping any earlier registration.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver((broadcastReceiver), new IntentFilter("refreshDashboard"));
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
 
@@ -1605,8 +1612,9 @@ public class AdminDashboardFragment1New extends Fragment implements SwipeRefresh
                     } else {
                         staffBirthdayList = response.body().getStaffBirthdayList();
                         studentBirthdayList = response.body().getStudentBirthdayList();
-                        // The lists are hidden only when both are null. If only one list is null,
-                        // the size checks below throw NullPointerException.
+                        // A missing list is treated as an empty one.
+                        if (staffBirthdayList == null) staffBirthdayList = new ArrayList<>();
+                        if (studentBirthdayList == null) studentBirthdayList = new ArrayList<>();
                         if (staffBirthdayList == null && studentBirthdayList == null) {
                             rl_birthday.setVisibility(View.GONE);
                         } else if (staffBirthdayList.size() == 0 && studentBirthdayList.size() == 0) {
@@ -1634,7 +1642,7 @@ public class AdminDashboardFragment1New extends Fragment implements SwipeRefresh
             @Override
             public void onFailure(Call<AdminDashBirthJSONResponse> call, Throwable t) {
                 // getMessage() can be null, and Log.d rejects a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
                 recycler_view_staff_birthday.setVisibility(View.GONE);
                 // Only timeouts give the user a message. Other failures just hide the staff list.
