@@ -373,6 +373,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
     List<String> widgetList = new ArrayList<>();
     String selectedWidget = "";
     public int REQUEST_PERMISSIONS_CODE_WRITE_STORAGE = 50;
+    private RequestQueue dashboardQueue;
 
     /**
      * Neither param1 nor param2 is put into the bundle. The fragment gets an empty argument set
@@ -749,10 +750,9 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 tvStaffBirthdayLabel.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
                 tvStudentBirthdayLabel.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
                 recycler_view_student_birthday.setVisibility(View.GONE);
-                // staffBirthdayList is not assigned here. Tapping this tab before the list has
-                // been loaded throws a NullPointerException, and an empty list shows the "no data"
-                // text instead of the recycler.
-                if (staffBirthdayList.size() == 0) {
+                // staffBirthdayList is not assigned here. A list that is not loaded yet, or is
+                // empty, shows the "no data" text instead of the recycler.
+                if (staffBirthdayList == null || staffBirthdayList.size() == 0) {
                     tvNoDataFound.setVisibility(View.VISIBLE);
                     recycler_view_staff_birthday.setVisibility(View.GONE);
                 } else {
@@ -772,10 +772,10 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 tvStudentBirthdayLabel.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
                 recycler_view_staff_birthday.setVisibility(View.GONE);
                 tvNoDataFound.setVisibility(View.GONE);
-                // studentBirthdayList has the same dependency: it must be set before this tab is
-                // tapped. The shared tvNoDataFound view serves both tabs, so each handler sets its
+                // studentBirthdayList is handled the same way: a list not loaded yet counts as
+                // empty. The shared tvNoDataFound view serves both tabs, so each handler sets its
                 // visibility explicitly.
-                if (studentBirthdayList.size() == 0) {
+                if (studentBirthdayList == null || studentBirthdayList.size() == 0) {
                     tvNoDataFound.setVisibility(View.VISIBLE);
                     recycler_view_student_birthday.setVisibility(View.GONE);
                 } else {
@@ -1252,8 +1252,15 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         // take a very long time to report an error.
         getTodayThoughtsRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new request queue is created for each call rather than reusing a shared one.
-        Volley.newRequestQueue(context).add(getTodayThoughtsRequest);
+        // The request goes to the fragment's shared request queue.
+        getDashboardQueue().add(getTodayThoughtsRequest);
+    }
+
+    private RequestQueue getDashboardQueue() {
+        if (dashboardQueue == null) {
+            dashboardQueue = Volley.newRequestQueue(context);
+        }
+        return dashboardQueue;
     }
 
     private void share(String ss) {
@@ -2493,6 +2500,12 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                     } else {
                         staffBirthdayList = response.body().getStaffBirthdayList();
                         studentBirthdayList = response.body().getStudentBirthdayList();
+                        if (staffBirthdayList == null) {
+                            staffBirthdayList = new ArrayList<>();
+                        }
+                        if (studentBirthdayList == null) {
+                            studentBirthdayList = new ArrayList<>();
+                        }
 
                         // The visibility rules are: when both lists are empty, the section is
                         // hidden. When only the staff list is empty, the "no data" text replaces
@@ -2839,8 +2852,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
 
                                 absentstaff_month = CommonValidation.getNonNullStringCustom(absentstaff_month, "");
 
-                                int total=Integer.parseInt(presentstaff_month)+Integer.parseInt(absentstaff_month);
-                                if (String.valueOf(total).equalsIgnoreCase("")) {
+                                if (presentstaff_month.equalsIgnoreCase("") || absentstaff_month.equalsIgnoreCase("")) {
                                     tv_monthly_staff_attendance_present
                                             .setText("N/A");
                                     tv_monthly_staff_attendance_absent
@@ -2848,6 +2860,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                                 } else {
 
 
+                                    int total=Integer.parseInt(presentstaff_month)+Integer.parseInt(absentstaff_month);
                                     float pstaff=0f;
                                     float astaff=0f;
 
@@ -4182,6 +4195,12 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 else{
                     map.put("todo_dashboard", "off");
                 }
+                if (itemstr.contains("Discussion Forum")){
+                    map.put("discussion_dashboard", "on");
+                }
+                else{
+                    map.put("discussion_dashboard", "off");
+                }
                 if (itemstr.contains("Thought for the day")){
                     map.put("thought_dashboard", "on");
                 }
@@ -4631,6 +4650,10 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
             tts.stop();
             tts.shutdown();
             Log.d("tts", "TTS Destroyed");
+        }
+        if (dashboardQueue != null) {
+            dashboardQueue.stop();
+            dashboardQueue = null;
         }
         super.onDestroy();
 
