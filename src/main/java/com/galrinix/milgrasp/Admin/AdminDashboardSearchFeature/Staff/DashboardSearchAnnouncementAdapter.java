@@ -132,9 +132,8 @@ public class DashboardSearchAnnouncementAdapter extends RecyclerView.Adapter<Das
             holder.description.loadData(encodeHtml, "text/html; charset=UTF-8", "base64");
         }
 
-        // As with the description, a null video link throws on length() before the null check.
-        // Only an empty link hides the player.
-        if (mData.get(position).getVideoLink().length() == 0 || mData.get(position).getVideoLink() == null) {
+        // A null or empty video link hides the player.
+        if (mData.get(position).getVideoLink() == null || mData.get(position).getVideoLink().length() == 0) {
             holder.webView.setVisibility(View.GONE);
         } else {
             holder.webView.setVisibility(View.VISIBLE);
@@ -224,9 +223,8 @@ public class DashboardSearchAnnouncementAdapter extends RecyclerView.Adapter<Das
         });
 
 
-        // isEmpty() throws on a null audio value before the later checks run. equals("") repeats
-        // isEmpty(), and equals(null) is always false, so only the first check decides.
-        if (mData.get(position).getAttachAudio().isEmpty() || mData.get(position).getAttachAudio().equals("") || mData.get(position).getAttachAudio().equals(null)) {
+        // A null or empty audio value hides the audio row. equals("") repeats isEmpty().
+        if (mData.get(position).getAttachAudio() == null || mData.get(position).getAttachAudio().isEmpty() || mData.get(position).getAttachAudio().equals("")) {
             holder.audio_lay.setVisibility(View.GONE);
         } else {
             // An audio file already downloaded is found by rebuilding its local name. The name is
