@@ -372,6 +372,9 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
                     } else {
                         newHomeworkData = response.body().getHomeworkList();
                         newchdata = response.body().getHomeworkList();
+                        if (newHomeworkData == null) {
+                            return;
+                        }
 
                         recyclerView.setVisibility(View.VISIBLE);
 
@@ -379,9 +382,8 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
                         Log.d("data","Number of data received: "+newHomeworkData.size());
                         // New rows are appended to chdata, the list the first-page adapter was
                         // built with.
-                        chdata.addAll(newchdata);
-
                         curSize = adapter.getItemCount();
+                        chdata.addAll(newchdata);
 
                         if (CommonDialogs.isTablet(context)) {
                             count = count + 20;
