@@ -133,6 +133,7 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
     FirstTimeSession firstTimeSession;
     private boolean userScrolled = true;
     private Paint p = new Paint();
+    private RequestQueue requestQueue;
 
     TextView tv_approved, tv_rejected, tv_pending, tv_total;
 
@@ -240,13 +241,16 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
                 } else {
                     //Internet is off
                     data = (List<AdminLMSData>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.my_leave_admin, "", "");
-                    // Offline, the cached leave rows are read into data but never put into an
-                    // adapter. The only visible effect is the no-data view when the cache is
-                    // empty.
+                    // Offline, the cached leave rows are read into data and shown in a new
+                    // adapter. The no-data view is shown when the cache is empty.
                     if (data.size() <= 0) {
                         CommonToast.noOfflineData(context);
                         CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                         swipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
+                        adapter = new DashboardSearchLeaveAdapter(context, data, burl, "1", searchUserPic);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 
@@ -544,24 +548,23 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
                     if (response.body().getError()) {
                         CommonToast.noMoreDataFound(context);
                     } else {
-                        data = response.body().getResult();
+                        newData = response.body().getResult();
 
-                        if (data.size() == 0) {
+                        if (newData.size() == 0) {
                             CommonToast.noMoreDataFound(context);
                         } else {
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
 
                             newData = response.body().getResult();
+                            curSize = adapter.getItemCount();
                             data.addAll(newData);
 
-                            curSize = adapter.getItemCount();
                             count += 10;
-                            // The insert is reported starting at the adapter size read just before
-                            // it, so the new rows are placed after the existing ones.
+                            // The insert is reported starting at the adapter size read before the
+                            // rows were added, so the new rows are placed after the existing ones.
                             adapter.notifyItemRangeInserted(curSize, newData.size());
 
                             curSize = adapter.getItemCount();
-                            count += 10;
 
                             CommonRealmAdmin.storeOffline(newData, CommonRealmAdmin.my_leave_admin);
 
@@ -945,8 +948,9 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
             }
         };
 
-        // A new Volley queue is created for each call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is created on the first call and reused by later calls.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
 
     }
@@ -1036,5 +1040,12 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
     public void onResume() {
         super.onResume();
         onRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 }
