@@ -120,10 +120,11 @@ public class DashboardSearchLeaveAdapter extends RecyclerView.Adapter<DashboardS
         viewHolder.tv_date_from.setText(CommonValidation.isNull(fromdate) ? "N/A": fromdate);
 
         if(CommonValidation.isNull(todate)){
-            // A view hidden here for a row with no end date is never made visible again, so a
-            // recycled holder reused for a row that has a date keeps the end-date view hidden.
+            // The end-date view is hidden here for a row with no end date and shown again below
+            // when a recycled holder is reused for a row that has a date.
             viewHolder.tv_date_to.setVisibility(View.GONE);
         }else {
+            viewHolder.tv_date_to.setVisibility(View.VISIBLE);
             // Only reached when todate is non-null, so the "N/A" branch never applies; a present
             // date is shown with a leading separator, for example " - 2024-01-05" after the
             // from-date.
@@ -390,8 +391,8 @@ public class DashboardSearchLeaveAdapter extends RecyclerView.Adapter<DashboardS
                     public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
                         // t.getMessage() can be null, and Log.d with a null message may throw, so
-                        // this line assumes the failure has a message.
-                        Log.d("Error", t.getMessage());
+                        // the message is converted to a string first.
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         // Only timeouts produce a visible message; other failures just close the
                         // progress dialog.
