@@ -111,6 +111,7 @@ public class DashboardSearchLibrary extends AppCompatActivity implements View.On
     final private int menuItemRefresh = 2;
     private String _search_book = "";
     private boolean isResume = true;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -282,8 +283,10 @@ public class DashboardSearchLibrary extends AppCompatActivity implements View.On
                 return params;
             }
         };
-        // A new Volley queue is created on every call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is created on first use and reused for later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -469,5 +472,14 @@ public class DashboardSearchLibrary extends AppCompatActivity implements View.On
     @Override
     public void onRefresh() {
         reload();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
