@@ -66,6 +66,7 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
     LinearLayoutManager layoutManager;
     List<SupportTicketLogData> supportTicketLogDataList = new ArrayList<>();
     SupportTicketLogAdapter logAdapter;
+    private RequestQueue logsRequestQueue;
 
     String selectedRadiobtn="";
     String selectedRadioSupportBtn="";
@@ -393,10 +394,11 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
         CommonPicasso.showImageWithPicasso(context,profilPic,fromuserpic,60,60, CommonPicasso.user);
 
         // Logs are fetched only when online, and no message is shown when offline. In that case
-        // the dialog opens with whatever the shared list already holds, which is empty unless an
-        // earlier fetch filled it.
+        // the shared list is cleared, so the dialog opens empty.
         if (CommonInternetChecker.isOnline(context)) {
             getStatusLogs(ref_id);
+        } else {
+            supportTicketLogDataList.clear();
         }
 
         recyclerView.setHasFixedSize(true);
@@ -507,8 +509,10 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
         };
         // This uses the same five-minute timeout and five-retry policy as insertLogs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        if (logsRequestQueue == null) {
+            logsRequestQueue = Volley.newRequestQueue(context);
+        }
+        logsRequestQueue.add(stringRequest);
 
     }
 
