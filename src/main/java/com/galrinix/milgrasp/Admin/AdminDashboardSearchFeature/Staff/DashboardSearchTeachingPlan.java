@@ -205,11 +205,11 @@ public class DashboardSearchTeachingPlan extends AppCompatActivity {
                     firstLoaded = true;
                     loading = false;
                     swipeRefreshLayout.setRefreshing(false);
-                    // The list is cleared even if the response was unsuccessful, so a failed
-                    // status code leaves an empty list behind without showing the no-data view.
-                    data.clear();
+                    // The list is cleared only for a successful response, so a failed status
+                    // code keeps the previous rows.
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (response.isSuccessful()) {
+                        data.clear();
                         data.addAll(response.body().getResult());
                         if (data.size() == 0) {
                             noDataFoundView.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class DashboardSearchTeachingPlan extends AppCompatActivity {
 
     private void loadMoreJSON() {
         if (CommonInternetChecker.isOnline(context)) {
-            loading = false;
+            loading = true;
             loadMoreProgress.setVisibility(View.VISIBLE);
             Call<TeachingPlanModel.ResultModel> call = APIClient.getRetrofit(context, "").getMyTeachingPlan(branch, academicyear,AppConfig.requestfrom,barcode,searchText,filterClass,filterSubject,10,count);
             call.enqueue(new Callback<TeachingPlanModel.ResultModel>() {
