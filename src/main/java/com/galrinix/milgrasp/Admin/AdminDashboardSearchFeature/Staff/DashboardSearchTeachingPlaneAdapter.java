@@ -94,7 +94,7 @@ import java.util.List;
 
                  // An empty query restores the full, shared data list.
                  if (search.isEmpty()) {
-                     filterList = data;
+                     filterResults.values = data;
                  } else {
                      List<TeachingPlanModel> tempList = new ArrayList<>();
                      for (TeachingPlanModel row : data) {
@@ -103,12 +103,11 @@ import java.util.List;
                              tempList.add(row);
                          }
                      }
-                     filterList = tempList;
+                     filterResults.values = tempList;
                  }
 
-                 // filterList is also assigned here on the worker thread; publishResults assigns
-                 // it again on the main thread before notifying.
-                 filterResults.values = filterList;
+                 // filterList is assigned only in publishResults, on the main thread, before
+                 // notifying.
                  return filterResults;
              }
 
