@@ -194,9 +194,13 @@ public class DashboardSearchTimeSheet extends AppCompatActivity {
                         rvRunnigTask.setVisibility(View.GONE);
                         nodatafoundview.setVisibility(View.VISIBLE);
                     }
-                    // On an unsuccessful response loading stays true and the spinner keeps going,
-                    // which also stops load-more from firing.
+                    // Loading is cleared and the spinner stopped whether or not the response
+                    // succeeded, so load-more can fire again.
                     refreshLayout.setRefreshing(false);
+                } else {
+                    loading = false;
+                    refreshLayout.setRefreshing(false);
+                    Toast.makeText(activity, "Failed to get running task, try again later.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -256,10 +260,10 @@ public class DashboardSearchTimeSheet extends AppCompatActivity {
                     List<TimeSheetModel> llist = response.body().getResult();
                     if (llist.size() > 0) {
                         loading = false;
-                        timeSheets.addAll(llist);
-                        // Taken after addAll, so this is the new item count and not the position
-                        // where the inserted rows start.
+                        // Taken before addAll, so this is the position where the inserted rows
+                        // start.
                         curSize = runningTasksAdapter.getItemCount();
+                        timeSheets.addAll(llist);
                         runningTasksAdapter.notifyItemRangeInserted(curSize, llist.size());
                         count = count + llist.size();
                     } else {
