@@ -146,6 +146,9 @@ public class DashboardSearchTimeSheetAdapter extends RecyclerView.Adapter<Dashbo
                 }
             };
             handler.removeCallbacks(runnable);
+            if ("1".equals(model.getIsRunning())) {
+                handler.post(runnable);
+            }
 
             holder.log.setOnClickListener(new View.OnClickListener() {
                 @Override
