@@ -107,6 +107,14 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
     AdminDiscussionLikeCommon adminDiscussionLikeCommon;
     String name;
     BroadcastReceiver broadcastReceiver;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -596,9 +604,8 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
                 return mapLinks;
             }
         };
-        // Each call builds a new RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        // All calls share one RequestQueue for this activity.
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -661,8 +668,7 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
                 return mapLinks;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     // Register a Like
@@ -733,8 +739,7 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
                 return mapLinks;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -800,8 +805,7 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
                 return mapLinks;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     @Override
@@ -829,6 +833,14 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
     protected void onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
