@@ -29,7 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonPicasso;
@@ -39,6 +38,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -69,6 +69,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
     RandomColors randomColors=new RandomColors();
     String sesname,sesusername,sesusertype,branch, academicyear;
     List<AdminDiscussionData> data = new ArrayList<AdminDiscussionData>();
+    private RequestQueue sharedRequestQueue;
     /**
      * Session details are read from UserDataSQLite once, at construction. A later change to the
      * stored session is not seen by requests built from these fields.
@@ -233,6 +234,13 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
     @Override
     public int getItemCount() {
         return adminCommentDataList.size();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = VolleySingleton.getInstance(context).getRequestQueue();
+        }
+        return sharedRequestQueue;
     }
 
     private void setAnimation(View viewToAnimate, int position)
@@ -511,7 +519,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -525,8 +533,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
         progressDialog.setMessage("Please Wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // Each request creates a new Volley RequestQueue from the context rather than sharing one
-        // across calls.
+        // Each request is added to one Volley RequestQueue that is shared across calls.
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 burl + AppConfig.rest_api_common + "updatelike1/",
                 new com.android.volley.Response.Listener<String>() {
@@ -596,7 +603,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -677,7 +684,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -754,7 +761,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -817,7 +824,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -891,7 +898,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -955,7 +962,7 @@ public class AdminCommentsAdapter extends RecyclerView.Adapter<AdminCommentsAdap
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 }
