@@ -138,7 +138,7 @@ public class AdminDiscussion extends AppCompatActivity implements SwipeRefreshLa
                             }
                             return;
                         }
-                        count += 10;
+                        count = first ? 10 : count + 10;
                         show(page, first);
                         if (first) {
                             CommonRealmAdmin.storeOffline(page, CommonRealmAdmin.discussion_admin);
