@@ -194,7 +194,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             public void onClick(View v) {
                 // Only the exact value "0" opens the comment screen. "1" or any other value shows
                 // the disabled message instead.
-                if (adminDiscussionDataList.get(position).getCommentDisable().equals("0")) {
+                if ("0".equals(adminDiscussionDataList.get(position).getCommentDisable())) {
                     Intent intent = new Intent(context, AdminComments.class);
                     intent.putExtra("idd", adminDiscussionDataList.get(position).getFeatureid());
                     intent.putExtra("did", adminDiscussionDataList.get(position).getId());
@@ -476,6 +476,11 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             @Override
             public void onResponse(Call<AdminDiscussionJSONResponse> call, Response<AdminDiscussionJSONResponse> response) {
                 progressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    CommonToast.somethingWentWrong(context);
+                    tv_nodata.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // A true error flag is treated as "no data", not as a failure. On success the
                 // fetched list replaces the adapter's data field.
                 if (response.body().getError()) {
@@ -593,7 +598,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             popup.getMenu().findItem(R.id.edit).setEnabled(true);
             // Exactly one of enable/disable is visible, always the opposite of the current state,
             // so the menu only offers a real change.
-            if (adminDiscussionDataList.get(position).getCommentDisable().equals("1")) {
+            if ("1".equals(adminDiscussionDataList.get(position).getCommentDisable())) {
                 popup.getMenu().findItem(R.id.enable).setVisible(true);
                 popup.getMenu().findItem(R.id.disable).setVisible(false);
             } else {
