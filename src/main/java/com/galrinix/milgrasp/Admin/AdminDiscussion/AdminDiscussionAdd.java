@@ -192,7 +192,7 @@ public class AdminDiscussionAdd extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The description posted is summerdata (HTML from the editor), not et_desc's text;
-                // a voice result written into et_desc is therefore not sent.
+                // a voice result is copied into summerdata as well so that it is sent.
                 description = summerdata;
                 title = et_title.getText().toString();
                 selectedClass = sp_classnew.getSelectedItem().toString();
@@ -253,6 +253,7 @@ public class AdminDiscussionAdd extends AppCompatActivity {
             case REQ_CODE_SPEECH_INPUT_DESC: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    summerdata = result.get(0);
                     et_desc.setText(result.get(0));
                 }
                 break;
@@ -292,9 +293,9 @@ public class AdminDiscussionAdd extends AppCompatActivity {
             public void onResponse(Call<AdminDiscussionJSONResponse> call, Response<AdminDiscussionJSONResponse> response)
             {
                 progressDialog.dismiss();
-                // A null body (for example a non-2xx response) would throw here before the dialog
-                // logic runs; the dialog is dismissed first.
-                if (response.body().getError())
+                // A null body (for example a non-2xx response) is treated as an error; the dialog
+                // is dismissed first.
+                if (response.body() == null || response.body().getError())
                 {
                     CommonToast.somethingWentWrong(context);
                     CommonIntents.sendReturnIntent(context);
@@ -312,9 +313,9 @@ public class AdminDiscussionAdd extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminDiscussionJSONResponse> call, Throwable t) {
-                // Log.d throws if the message is null, which would skip the toast and the dialog
-                // dismissal below.
-                Log.d("Error", t.getMessage());
+                // Log.d throws if the message is null, so the message is converted to a string
+                // first and the toast and dialog dismissal below still run.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonIntents.sendReturnIntent(context);
                 progressDialog.dismiss();
