@@ -26,8 +26,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Lists the users who disliked a discussion or an event. The fields are set directly by
- * createInstance and are not put in the arguments bundle.
+ * Lists the users who disliked a discussion or an event. The fields are set by
+ * createInstance and are also put in the arguments bundle, from which onCreateView reads them.
  */
 public class AdminDiscussionDislikeFragment extends Fragment {
 
@@ -53,6 +53,11 @@ public class AdminDiscussionDislikeFragment extends Fragment {
         adminNoticeDescriptionCommentFragment.burl = bbbburl;
         adminNoticeDescriptionCommentFragment.id = bbbid;
         adminNoticeDescriptionCommentFragment.action = aaaaction;
+        Bundle args = new Bundle();
+        args.putString("burl", bbbburl);
+        args.putString("id", bbbid);
+        args.putString("action", aaaaction);
+        adminNoticeDescriptionCommentFragment.setArguments(args);
         return adminNoticeDescriptionCommentFragment;
     }
 
@@ -67,6 +72,12 @@ public class AdminDiscussionDislikeFragment extends Fragment {
         mLayoutManager = new LinearLayoutManager(getActivity());
         progressBar = rootView.findViewById(R.id.progressBar);
         recyclerView.setLayoutManager(mLayoutManager);
+
+        if (getArguments() != null) {
+            burl = getArguments().getString("burl");
+            id = getArguments().getString("id");
+            action = getArguments().getString("action");
+        }
 
         loadJSON();
 
@@ -104,7 +115,7 @@ public class AdminDiscussionDislikeFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 // When the error flag is false, the list is shown and the no-data text is hidden.
                 // When it is true, the list is hidden and the no-data text is shown.
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     recyclerView.setVisibility(View.VISIBLE);
                     data = response.body().getDiscussion();
                     Log.d("data", "Number of data received: " + data.size());
