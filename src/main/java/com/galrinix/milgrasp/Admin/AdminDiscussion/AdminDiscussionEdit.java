@@ -419,7 +419,7 @@ public class AdminDiscussionEdit extends AppCompatActivity {
             public void onFailure(Call<AdminDiscussionJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(pDialog);
                 Log.d("api", "onFailure - failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonIntents.sendReturnIntent(context);
                 // The return intent is sent before the timeout flash is shown.
                 if (t instanceof SocketTimeoutException) {
