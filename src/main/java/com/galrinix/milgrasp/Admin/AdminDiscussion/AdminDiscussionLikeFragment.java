@@ -95,7 +95,7 @@ public class AdminDiscussionLikeFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 // When the error flag is false, the list is shown and the no-data text is hidden.
                 // When it is true, the list is hidden and the no-data text is shown.
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     recyclerView.setVisibility(View.VISIBLE);
                     data = response.body().getDiscussion();
                     Log.d("data", "Number of data received: " + data.size());
