@@ -844,12 +844,23 @@ public class AdminEventEdit extends AppCompatActivity {
     }
 
     /**
-     * Camera result with no EXTRA_OUTPUT: the thumbnail bitmap in the "data" extra is resized to
-     * 500, saved as JPEG quality 90 to temporary_file.jpg in the files dir, and imagePath is set
-     * so the send takes the upload path.
+     * Camera result: the thumbnail bitmap in the "data" extra, or the photo at file when no extra
+     * is returned, is resized to 500, saved as JPEG quality 90 to temporary_file.jpg in the files
+     * dir, and imagePath is set so the send takes the upload path.
      */
     private void onCaptureImageResult(Intent data) {
-        Bitmap bp = (Bitmap) data.getExtras().get("data");
+        Bitmap bp = null;
+        if (data != null && data.getExtras() != null) {
+            bp = (Bitmap) data.getExtras().get("data");
+        }
+        if (bp == null) {
+            try {
+                bp = MediaStore.Images.Media.getBitmap(getContentResolver(), file);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
 
         Bitmap newImage = getResizedBitmap(bp, 500);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -864,6 +875,10 @@ public class AdminEventEdit extends AppCompatActivity {
             fo.write(bytes.toByteArray());
             fo.flush();
             fo.close();
+            if (!fileArrayList.contains(file1)) {
+                fileArrayList.add(file1);
+                listimage.add(file1.getPath());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -995,7 +1010,7 @@ public class AdminEventEdit extends AppCompatActivity {
             }
         }
 
-        if (requestCode == SELECT_PICTURE_FROM_GALLERY) {
+        if (requestCode == SELECT_PICTURE_FROM_GALLERY || requestCode == Crop.REQUEST_PICK) {
             if (resultCode == RESULT_OK) {
                 // Gallery pick is handled the same way as a camera capture: resize to 500, save as
                 // JPEG to temporary_file.jpg, and mark imagePath non-empty.
@@ -1014,6 +1029,10 @@ public class AdminEventEdit extends AppCompatActivity {
                         fo.write(bytes.toByteArray());
                         fo.flush();
                         fo.close();
+                        if (!fileArrayList.contains(file1)) {
+                            fileArrayList.add(file1);
+                            listimage.add(file1.getPath());
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1070,10 +1089,15 @@ public class AdminEventEdit extends AppCompatActivity {
 
 
         /**
-         * Appends only paths not already shown, so picking the same file twice does not duplicate
-         * it.
+         * Drops earlier new picks, keeping old server images, then appends only paths not already
+         * shown, so picking the same file twice does not duplicate it.
          */
         public void setImg_list(ArrayList<String> list) {
+            for(int i=this.img_list.size()-1;i>=0;i--){
+                if(!oldImages.contains(this.img_list.get(i))){
+                    this.img_list.remove(i);
+                }
+            }
             for(int i=0;i<list.size();i++){
                 if(!this.img_list.contains(list.get(i))){
                     this.img_list.add(list.get(i));
@@ -1111,6 +1135,11 @@ public class AdminEventEdit extends AppCompatActivity {
                     // trailing "|-|" removed, and later items have the preceding "|-|" removed.
                     // For example, from "a|-|b|-|c", removing b leaves "a|-|c" and removing a
                     // leaves "b|-|c". A single item with no separator is removed alone.
+                    int picked = listimage.indexOf(img_list.get(myViewHolder.getAbsoluteAdapterPosition()));
+                    if (picked >= 0) {
+                        listimage.remove(picked);
+                        fileArrayList.remove(picked);
+                    }
                     if (myViewHolder.getAbsoluteAdapterPosition()==0) {
                         if (server_img.contains("|-|")) {
                             server_img = server_img.replace(img_list.get(myViewHolder.getAbsoluteAdapterPosition()) + "|-|", "");
