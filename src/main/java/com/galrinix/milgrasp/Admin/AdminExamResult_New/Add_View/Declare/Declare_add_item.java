@@ -83,9 +83,8 @@ public class Declare_add_item extends AppCompatActivity {
     List<String> generationIdList = new ArrayList<>();
     List<String> barcodeList = new ArrayList<>();
     /**
-     * Each flag starts as "1" and is changed only by the declare dialog's checkbox listeners.
-     * Those fire only on a change, so a value set in one dialog carries over into the next dialog
-     * opened in this activity.
+     * Each flag starts as "1", is shown by the declare dialog's checkboxes each time the dialog
+     * opens, and is then changed by their listeners.
      */
     String show_marks = "1", show_grade = "1", parent_declare = "1";
     String remark = "", remark_id = "", class_c = "";
@@ -389,6 +388,9 @@ public class Declare_add_item extends AppCompatActivity {
         cb_show_marks = view_declare.findViewById(R.id.cb_show_marks);
         cb_show_grade = view_declare.findViewById(R.id.cb_show_grade);
         cb_parent_declare = view_declare.findViewById(R.id.cb_parent_declare);
+        cb_show_marks.setChecked(show_marks.equals("1"));
+        cb_show_grade.setChecked(show_grade.equals("1"));
+        cb_parent_declare.setChecked(parent_declare.equals("1"));
 
         // Showing Marks, Grade & Parent Declare On ClickCheckChange
         cb_show_marks.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
