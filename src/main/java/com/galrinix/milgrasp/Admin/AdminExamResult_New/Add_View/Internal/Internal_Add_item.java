@@ -160,6 +160,10 @@ public class Internal_Add_item extends AppCompatActivity {
                 // The adapter holds the list being edited, so the entered marks are read back from
                 // it rather than from "list". The adapter is only created once a non-empty grade
                 // response has arrived.
+                if (internal_add_item_adapter == null) {
+                    Toast.makeText(Internal_Add_item.this, "Data Empty", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<My_Add_view.InternalAddModel> studentist = internal_add_item_adapter.getStudentist();
                 String data = "";
                 int changed = 0;
