@@ -159,13 +159,13 @@ public class Internal_Add_item_adapter extends RecyclerView.Adapter<Internal_Add
                     // Rounded difference, e.g. total 20 and mark 20.4 give round(-0.4) = 0, which
                     // still passes; a mark of 20.6 gives -1 and fails.
                     double remain = Math.round(total_marks-valuefor_oravg);
-                    // Only in-range marks are stored; an over-range mark leaves the model holding
-                    // its last valid value.
+                    // Only in-range marks are stored; an over-range mark clears the model's value.
                     if (remain > 0 || remain == 0.0) {
                         viewHolder.o_marks.setBackground(mcontext.getResources().getDrawable(R.drawable.box_editext));
                         viewHolder.o_marks.setTextColor(Color.parseColor("#000000"));
                         mData.get(position).setF_Section(charSequence.toString());
                     }else if (remain<0){
+                        mData.get(position).setF_Section(null);
                         display_error(0);
                         viewHolder.o_marks.setBackground(mcontext.getResources().getDrawable(R.drawable.box_editext_red));
                         viewHolder.o_marks.setTextColor(Color.parseColor("#b22a1a"));
