@@ -53,6 +53,7 @@ public class Internal_view_item extends AppCompatActivity {
     List<My_Add_view.InternalAddModel> senddata=new ArrayList<>();
     String section_id="",Section_Name="",Sub_marks="",Number_OF_Section,Set,total_marks,Conversion_for_Result,best_of,add_method,average_method;
     int count=0;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,7 +101,7 @@ public class Internal_view_item extends AppCompatActivity {
         }
 
 
-        // Called again by the reload button; each call builds a new request queue and a new list.
+        // Called again by the reload button; each call reuses one request queue and builds a new list.
         getgrade();
 
         submit=(Button) findViewById(R.id.submit_exam);
@@ -128,7 +129,9 @@ public class Internal_view_item extends AppCompatActivity {
 
     void getgrade() {
 
-        RequestQueue queue = Volley.newRequestQueue(Internal_view_item.this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(Internal_view_item.this);
+        }
         // A fresh list per load stops a reload from appending to the rows of the previous one.
         list = new ArrayList<>();
 
@@ -228,6 +231,14 @@ public class Internal_view_item extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
