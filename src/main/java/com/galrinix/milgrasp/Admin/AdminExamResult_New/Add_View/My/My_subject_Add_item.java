@@ -145,6 +145,10 @@ public class My_subject_Add_item extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (add_item_adapter == null) {
+                    Toast.makeText(My_subject_Add_item.this, "Data Empty", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<MyAddModel> senddata = add_item_adapter.getStudentist();
                 String row_data = "";
                 int marks_entered = 0;
@@ -228,8 +232,12 @@ public class My_subject_Add_item extends AppCompatActivity {
         btnReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reload requests both lists again. getSectionId appends to count and to the
-                // section strings, adding to the values kept from the earlier load.
+                // Reload requests both lists again. count and the section strings are cleared
+                // first, so getSectionId builds them afresh.
+                count = 0;
+                section_id = "";
+                Section_Name = "";
+                Sub_marks = "";
                 getSectionId();
                 getSet();
             }
@@ -420,7 +428,7 @@ public class My_subject_Add_item extends AppCompatActivity {
 
     /**
      * Sends every filled student record in one POST together with the exam's scoring settings and
-     * section strings. The screen closes whether the server reports an error or not.
+     * section strings. The screen closes only when the server reports no error.
      */
     void submit(final String row_data, final int data_count) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
@@ -446,7 +454,7 @@ public class My_subject_Add_item extends AppCompatActivity {
                         // here, so nothing is written to preferences on this path.
                         finish();
                     } else {
-                        finish();
+                        Toast.makeText(My_subject_Add_item.this, "Marks could not be saved, please try again", Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception e) {
