@@ -53,9 +53,9 @@ public class My_subject_View_item_adapter extends RecyclerView.Adapter<My_subjec
         // getOm holds the marks as a comma-separated list in field order, for example "18,20,15"
         // for three fields.
         String string = mData.get(position).getOm();
-        // split drops trailing empty strings, so "18,," gives only one element and the get(1)
-        // below would throw. The list must have at least set_index elements.
-        String[] splitStr = string.split(",");
+        // A negative limit keeps trailing empty strings, so "18,," gives three elements.
+        // The list must have at least set_index elements.
+        String[] splitStr = string.split(",", -1);
         List<String> stringList = new ArrayList<String>();
         for(String x : splitStr){
             stringList.add(x);
