@@ -350,7 +350,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
         // Adding request to request queue
         branchReq.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                5,
+                0,
                 1));
         // Each call creates a new RequestQueue instead of reusing a shared one.
         Volley.newRequestQueue(context).add(branchReq);
@@ -439,7 +439,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
         // Adding request to request queue
         branchReq.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                5,
+                0,
                 1));
         Volley.newRequestQueue(context).add(branchReq);
     }
