@@ -286,6 +286,8 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
     public void loadMoreJSON() {
         loading = true;
         loadMoreProgressbar.setVisibility(View.VISIBLE);
+        final int offset = count;
+        final List<ExamResultData> target = data;
 
         String resultDashBoard = AppConfig.mobile_common_api + "getAllExams/10/" + count + "/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, resultDashBoard, false);
@@ -294,6 +296,10 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
         call.enqueue(new Callback<ExamResultDashboardJsonResponse>() {
             @Override
             public void onResponse(Call<ExamResultDashboardJsonResponse> call, Response<ExamResultDashboardJsonResponse> response) {
+                if (data != target || count != offset) {
+                    loadMoreProgressbar.setVisibility(View.GONE);
+                    return;
+                }
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
@@ -331,7 +337,7 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
 
-                recycler_view.setVisibility(View.GONE);
+                recycler_view.setVisibility(View.VISIBLE);
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
