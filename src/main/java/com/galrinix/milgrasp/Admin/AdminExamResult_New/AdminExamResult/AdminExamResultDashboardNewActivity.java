@@ -68,6 +68,7 @@ public class AdminExamResultDashboardNewActivity extends AppCompatActivity {
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
+        setupTabIcons();
 
     }
 
