@@ -87,8 +87,7 @@ public class AdminExamResultDashboardNewAdapter extends RecyclerView.Adapter<Adm
             });
         }
 
-        // In Grade Subject mode, tv_subject_count keeps whatever text a recycled row last held,
-        // since nothing here sets it.
+        // In Grade Subject mode, tv_subject_count shows the subject id count.
         if(mode.equalsIgnoreCase("Grade Subject") ){
             final String semester = CommonValidation.setString(resultDataList.get(position).getSemester());
             final String className = CommonValidation.setString(resultDataList.get(position).getClass_name());
@@ -96,10 +95,9 @@ public class AdminExamResultDashboardNewAdapter extends RecyclerView.Adapter<Adm
 
             viewHolder.tv_term.setText(semester);
             viewHolder.tv_class.setText(className);
-            viewHolder.tv_exam_name.setText(countSubjectId);
+            viewHolder.tv_subject_count.setText(countSubjectId);
 
-            // Exam name and student count are hidden in this mode, so the subject id count written
-            // to tv_exam_name is not seen.
+            // Exam name and student count are hidden in this mode.
             viewHolder.tv_exam_name.setVisibility(View.GONE);
             viewHolder.tv_student_count.setVisibility(View.GONE);
 
