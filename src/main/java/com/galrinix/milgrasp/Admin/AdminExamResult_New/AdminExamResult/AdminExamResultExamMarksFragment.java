@@ -81,6 +81,7 @@ public class AdminExamResultExamMarksFragment extends Fragment implements SwipeR
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(this);
         nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
         // Loads once when the view is built; later loads come from onRefresh.
         loadJSON();
