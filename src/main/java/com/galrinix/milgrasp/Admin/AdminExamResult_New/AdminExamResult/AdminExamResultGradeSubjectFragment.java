@@ -80,6 +80,7 @@ public class AdminExamResultGradeSubjectFragment extends Fragment implements Swi
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(this);
         nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
         // The first load runs here; swipe-to-refresh calls loadJSON again.
         loadJSON();
