@@ -91,6 +91,7 @@ public class AdminExamResultInternalMarksFragment extends Fragment implements Sw
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(this);
         nodatafoundview = (LinearLayout) view.findViewById(R.id.nodatafoundview);
 
         // Data loads as soon as the view is built, before anything is shown on screen.
