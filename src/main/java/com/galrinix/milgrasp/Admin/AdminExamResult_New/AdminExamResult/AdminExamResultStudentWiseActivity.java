@@ -90,6 +90,7 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         context = AdminExamResultStudentWiseActivity.this;
+        progressDialog = new ProgressDialog(context);
 
         userDataSQLite = new UserDataSQLite(this);
         name = userDataSQLite.getName();
@@ -99,6 +100,7 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
         academicyear = userDataSQLite.getAcademicyear();
 
         recycler_view = findViewById(R.id.recycler_view);
+        recycler_view.setLayoutManager(new LinearLayoutManager(context));
         swipe_refresh_layout = findViewById(R.id.swipe_refresh_layout);
         nodatafoundview = findViewById(R.id.nodatafoundview);
         et_search = findViewById(R.id.et_search);
@@ -156,6 +158,11 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
             }
         });
 
+        if (CommonInternetChecker.isOnline(context)) {
+            loadJSON();
+        } else {
+            CommonInternetChecker.showConnectionErrorDialog(context);
+        }
     }
 
     /**
@@ -167,8 +174,7 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
     }
 
     /**
-     * This method is called only from the search and clear actions; the list is not loaded when
-     * the screen opens.
+     * This method is called when the screen opens and from the search and clear actions.
      */
     public void loadJSON() {
         // Displays the progress bar
