@@ -30,8 +30,8 @@ public class AdminExamResultStudentWiseAdapter extends RecyclerView.Adapter<Admi
     FoodPlannerMenuClassAdapter adapter;
     LinearLayoutManager layoutManager;
     /**
-     * The two lists are fields shared by every row and are never cleared, so each bind appends to
-     * what earlier rows added.
+     * The two lists are replaced with new lists on each bind, so each row holds only its own
+     * entries.
      */
     List<FoodPlannerMenuClassModel> subjectListResult = new ArrayList<>();
     List<FoodPlannerMenuClassModel> marksListResult = new ArrayList<>();
@@ -67,6 +67,8 @@ public class AdminExamResultStudentWiseAdapter extends RecyclerView.Adapter<Admi
         holder.tv_total.setText(total);
 
         //Split by comma
+        subjectListResult = new ArrayList<>();
+        marksListResult = new ArrayList<>();
         if (sectionNames.contains(",")) {
             List<String> subjectListResultArray = Arrays.asList(sectionNames.split(","));
             for (int i = 0; i < subjectListResultArray.size(); i++) {
@@ -96,8 +98,8 @@ public class AdminExamResultStudentWiseAdapter extends RecyclerView.Adapter<Admi
 
 
         holder.recycler_view_section.setHasFixedSize(true);
-        // The nested adapter gets the shared growing lists, so each row shows every pair collected
-        // so far.
+        // The nested adapter gets the lists built for this row, so each row shows only its own
+        // pairs.
         adapter = new FoodPlannerMenuClassAdapter(context, subjectListResult, marksListResult);
         // This layout manager is stored in the field but not used; the next line attaches a new
         // one instead.
