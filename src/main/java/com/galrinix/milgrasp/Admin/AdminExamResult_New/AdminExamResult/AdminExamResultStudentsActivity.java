@@ -79,6 +79,7 @@ public class AdminExamResultStudentsActivity extends AppCompatActivity implement
     AdminExamResultStudentAdapter studentAdapter;
     LinearLayoutManager layoutManager;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
 
     String name,branch,username,academicyear,usertype,semester,exam,class_;
     String searchkey="";
@@ -216,9 +217,12 @@ public class AdminExamResultStudentsActivity extends AppCompatActivity implement
      */
     public void getData() {
         CommonProgressDialog.showProgressDialog(progressDialog,CommonFeature.loading);
-        // The list is cleared before the request is sent, but the adapter is not notified until a
-        // response parses, so after a failure the rows can refer to removed items.
+        // The list is cleared before the request is sent, and the adapter is told at once so its
+        // rows never refer to removed items.
         resultDataList.clear();
+        if (studentAdapter != null) {
+            studentAdapter.notifyDataSetChanged();
+        }
         String URL= CommonSubdomain.getSubdomain(context)+AppConfig.mobile_common_api+"getStudentsByExam";
         StringRequest request = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
@@ -312,9 +316,10 @@ public class AdminExamResultStudentsActivity extends AppCompatActivity implement
                 300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every call, so repeated refreshes each start their own
-        // queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is created on the first call and reused by later refreshes.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(request);
 
     }
@@ -322,6 +327,15 @@ public class AdminExamResultStudentsActivity extends AppCompatActivity implement
     @Override
     public void onRefresh() {
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
