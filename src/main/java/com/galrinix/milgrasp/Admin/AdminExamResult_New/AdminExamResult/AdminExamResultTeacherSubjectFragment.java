@@ -93,6 +93,7 @@ public class AdminExamResultTeacherSubjectFragment extends Fragment implements S
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setOnRefreshListener(this);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
         nodatafoundview=(LinearLayout) view.findViewById(R.id.nodatafoundview);
         loadJSON();
