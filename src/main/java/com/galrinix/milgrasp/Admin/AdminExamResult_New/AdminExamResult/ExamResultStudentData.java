@@ -50,7 +50,7 @@ public class ExamResultStudentData {
 
     @SerializedName("er_result_generation_id")
     @Expose
-    private String er_result_generation_id;
+    private transient String er_result_generation_id;
 
     /**
      * Returns the String field below, not the Object field erResultGenerationId. Objects made by
