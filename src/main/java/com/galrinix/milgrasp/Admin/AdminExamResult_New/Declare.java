@@ -136,6 +136,7 @@ public class Declare extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Keeps up to 200 off-screen row views cached instead of rebinding them while scrolling.
         recyclerView.setItemViewCacheSize(200);
+        implementScrollListener();
 
         searchView = (SearchView)v.findViewById(R.id.searchView);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -512,12 +513,12 @@ public class Declare extends Fragment {
                     public void onClick(DialogInterface dialog, int whichButton)
                     {
                         // The spinner's placeholder text is stored as the exam when nothing was
-                        // picked, so it is checked for here. The dialog is reopened and a message
-                        // is shown, but the code below still runs and loads data with the
-                        // placeholder as the exam value.
+                        // picked, so it is checked for here. The dialog is reopened, a message
+                        // is shown and no data is loaded.
                         if (exam.equals("Select Exam")) {
                             openFilterPopup();
                             Toast.makeText(getActivity(), "Please select at least one Exam !", Toast.LENGTH_SHORT).show();
+                            return;
                         }else if (exam.equals("Select Exam")) {
                             if (class_c.equals("Select Class")){
                                 openFilterPopup();
