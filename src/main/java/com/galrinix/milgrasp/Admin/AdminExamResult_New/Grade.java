@@ -86,6 +86,7 @@ public class Grade extends Fragment {
     boolean perm_add = false;
     FloatingActionButton fab;
     Context context;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -167,6 +168,15 @@ public class Grade extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new CommonAnimation().setFabDraggable(getActivity(),fab,view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
@@ -283,7 +293,7 @@ public class Grade extends Fragment {
 
     private void getgrade() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         Grade_Subject.clear();
         count = 0;
         // First page of the list. The URL carries the page size 10 and the offset count, which was
@@ -372,7 +382,7 @@ public class Grade extends Fragment {
 
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue=Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // Next page at the current offset, using the same POST filters as getgrade. This keeps
         // pages consistent with the active exam, class, subject and search key.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "exam/get_grade_exam_paper_with_all_class_mobile/" + 10 + "/" + count + "/", new Response.Listener<String>() {
@@ -405,11 +415,14 @@ public class Grade extends Fragment {
 
                             Grade_Subject.add(new Grade_model(count_subject_id, exam_id, exam_name, semester, class_id, class_name, subject_id, subject_name, marks_enterd_student, total_student));
                         }
-                        // A new adapter is built over the whole accumulated list and replaces the
-                        // old one. It is not an append to the existing adapter. count then moves
-                        // ahead by one page of 10.
-                        GradeSubjectAdapter adapter = new GradeSubjectAdapter(getActivity(), Grade_Subject, perm_add);
-                        recyclerView.setAdapter(adapter);
+                        // The existing adapter is notified of the whole accumulated list, so the
+                        // scroll position stays. count then moves ahead by one page of 10.
+                        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+                        if (adapter == null) {
+                            adapter = new GradeSubjectAdapter(getActivity(), Grade_Subject, perm_add);
+                            recyclerView.setAdapter(adapter);
+                        }
+                        progressBar.setVisibility(View.GONE);
                         count += 10;
                         adapter.notifyDataSetChanged();
 
@@ -554,6 +567,7 @@ public class Grade extends Fragment {
                 if (exam.equals("Select Exam")) {
                     openFilterPopup();
                     Toast.makeText(getActivity(), "Please select at least one Exam !", Toast.LENGTH_SHORT).show();
+                    return;
                 } else if (exam.equals("Select Exam") && class_c.equals("Select Class")) {
                     openFilterPopup();
                     Toast.makeText(getActivity(), "Please select Class !", Toast.LENGTH_SHORT).show();
