@@ -429,10 +429,12 @@ public class Internal extends Fragment {
 
                         }
 
-                        // A new adapter is set over the whole accumulated list on every page.
-                        // Swapping the adapter can move the list back to the top.
-                        Internal_Marks_Adapter adapter = new Internal_Marks_Adapter(getActivity(), Internal_Marks, perm_add);
-                        recyclerView.setAdapter(adapter);
+                        // The adapter from the first page already holds the accumulated list, so
+                        // it is kept and only notified, leaving the scroll position in place.
+                        Internal_Marks_Adapter adapter = gradeSubjectAdapter;
+                        if (recyclerView.getAdapter() != adapter) {
+                            recyclerView.setAdapter(adapter);
+                        }
                         progressBar.setVisibility(View.GONE);
                         count += 10;
                         adapter.notifyDataSetChanged();
@@ -590,17 +592,19 @@ public class Internal extends Fragment {
 
 
                         // Checks against the placeholder text. After a check fails, a new dialog
-                        // is opened, but execution still goes on below.
+                        // is opened and the filter is not applied.
                         if (exam.equals("Select Exam")) {
 
                             openFilterPopup();
                             Toast.makeText(getActivity(), "Please select at least one Exam !", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
                         else if ((!exam.equals("Select Exam")) && class_c.equals("Select Class")) {
 
                             openFilterPopup();
                             Toast.makeText(getActivity(), "Please select Class !", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
 
@@ -824,8 +828,8 @@ public class Internal extends Fragment {
                 subject = get_subject.getSelectedItem().toString();
                 s_value = subject;
 
-                // Only a real subject selection resolves subjectid. The placeholder leaves the
-                // earlier id as it was.
+                // Only a real subject selection resolves subjectid. The placeholder clears it, so
+                // no subject filter is sent.
                 if (!get_subject.getSelectedItem().toString().equals("Select Subject")) {
                     // Same parallel-list lookup as for exams. The last matching name wins.
                     for (int a = 0; a < subject_name.size(); a++) {
@@ -833,6 +837,8 @@ public class Internal extends Fragment {
                             subjectid = subject_id_list.get(a);
                         }
                     }
+                } else {
+                    subjectid = "";
                 }
 
             }
@@ -857,7 +863,9 @@ public class Internal extends Fragment {
 
             @Override
             public void run() {
-                animateFilterIcon(isFilterOn);
+                if (getActivity() != null) {
+                    animateFilterIcon(isFilterOn);
+                }
             }
         }, 1000);
 
