@@ -91,7 +91,7 @@ public class Internal_Marks_Adapter extends RecyclerView.Adapter<Internal_Marks_
                 }else {
                     myViewHolder.Add_lay.setVisibility(View.VISIBLE);
                     myViewHolder.View.setVisibility(View.VISIBLE);
-                    myViewHolder.Add.setVisibility(View.VISIBLE);
+                    myViewHolder.Add.setVisibility(View.GONE);
 
                 }
             }
