@@ -11,9 +11,8 @@ public class DeclareModel {
 
 
     /**
-     * This key is serialized by both erResultGenerationRemarkId and
-     * er_result_generation_remark_id. Gson rejects a class that declares the same serialized name
-     * twice and throws when it builds an adapter for this type.
+     * The key er_result_generation_remark_id is read into erResultGenerationRemarkId only; the
+     * field er_result_generation_remark_id below is transient, so Gson skips it.
      */
     @SerializedName("er_result_generation_id")
     @Expose
@@ -85,12 +84,13 @@ public class DeclareModel {
     private boolean selected;
 
     /**
-     * Shares its JSON key with erResultGenerationRemarkId above. The constructor sets only this
-     * field, so getErResultGenerationRemarkId() returns null for instances built that way.
+     * Transient, so Gson skips it and erResultGenerationRemarkId above alone carries the JSON key.
+     * The constructor sets only this field, so getErResultGenerationRemarkId() returns null for
+     * instances built that way.
      */
     @SerializedName("er_result_generation_remark_id")
     @Expose
-    private String er_result_generation_remark_id;
+    private transient String er_result_generation_remark_id;
 
 
     @SerializedName("attendance")
