@@ -88,7 +88,7 @@ public class MySubjectAdapter extends RecyclerView.Adapter<MySubjectAdapter.MyVi
                 }else {
                     myViewHolder.Add_lay.setVisibility(View.VISIBLE);
                     myViewHolder.View.setVisibility(View.VISIBLE);
-                    myViewHolder.Add.setVisibility(View.VISIBLE);
+                    myViewHolder.Add.setVisibility(View.GONE);
                 }
             }
         }
