@@ -128,11 +128,11 @@ public class Grade_subject_Viewitem extends AppCompatActivity {
                 key.put("branch", branch);
                 key.put("academicyear", academicyear);
                 key.put("username", username);
-                key.put("grade_subject_semester", "Semester 1");
-                key.put("grade_subject_class", "II");
-                key.put("grade_subject_class_name", "II A");
-                key.put("grade_subject_subject", "param3");
-                key.put("exam_id", "1");
+                key.put("grade_subject_semester", studentsemester);
+                key.put("grade_subject_class", grade_subject_class);
+                key.put("grade_subject_class_name", classname);
+                key.put("grade_subject_subject", grade_subject_subject);
+                key.put("exam_id", exam_id);
 
 
                 return key;
