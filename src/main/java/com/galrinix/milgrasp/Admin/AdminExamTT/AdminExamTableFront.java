@@ -65,9 +65,9 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.admin_exam_table_front);
-        // The helper is built while the context field is still null, since context is assigned
+        // The helper is built from the activity itself, since the context field is assigned
         // only further down.
-        UserDataSQLite usertype1 = new UserDataSQLite(context);
+        UserDataSQLite usertype1 = new UserDataSQLite(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Exam Timetable");
@@ -220,8 +220,8 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
-                // Log.d throws a NullPointerException when the throwable has no message.
-                Log.d("Error", t.getMessage());
+                // A throwable with no message is logged as "null".
+                Log.d("Error", String.valueOf(t.getMessage()));
 
             }
         });}
