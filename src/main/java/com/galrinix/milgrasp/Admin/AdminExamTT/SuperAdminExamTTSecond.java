@@ -207,8 +207,8 @@ public class SuperAdminExamTTSecond extends AppCompatActivity implements SwipeRe
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
-                // A throwable with a null message makes Log.d throw here.
-                Log.d("Error", t.getMessage());
+                // A throwable with a null message is logged as the text "null".
+                Log.d("Error", String.valueOf(t.getMessage()));
 
             }
         });
