@@ -165,7 +165,8 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
         if (CommonInternetChecker.isOnline(context)) {
 
             // Refresh repeats the load for the class currently shown in the spinner.
-            initViews(branch, academicyear,usertype,sp_classnewsingle.getSelectedItem().toString());
+            Object selectedClass = sp_classnewsingle.getSelectedItem();
+            initViews(branch, academicyear,usertype,selectedClass == null ? "" : selectedClass.toString());
 
         } else {
             CommonInternetChecker.showFlash(context, "No Internet Connection");
@@ -268,9 +269,9 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
                 swipeRefreshLayout.setRefreshing(false);
                 CommonToast.somethingWentWrong(context);
 
-                // Log.d needs a non-null message; a Throwable without a message makes this call
-                // throw.
-                Log.d("Error", t.getMessage());
+                // Log.d needs a non-null message, so a Throwable without a message is logged as
+                // text.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
