@@ -107,9 +107,9 @@ public class SuperAdminExamTTFront extends AppCompatActivity {
             public void onResponse(Call<SuperAdminExamTTFrontJSONResponse> call, Response<SuperAdminExamTTFrontJSONResponse> response) {
 
                 gifloader.setVisibility(View.GONE);
-                // Assumes a non-null body. A server-side error flag shows only a toast; the list
-                // keeps its previous state.
-                if (response.body().getError()) {
+                // A missing body or a server-side error flag shows only a toast; the list keeps its
+                // previous state.
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_LONG).show();
                 } else {
 
@@ -134,7 +134,7 @@ public class SuperAdminExamTTFront extends AppCompatActivity {
                 gifloader.setVisibility(View.GONE);
                 // On failure, only toasts are shown; the list is left as it was.
                 Toast.makeText(getApplicationContext(), "Error establishing connection", Toast.LENGTH_SHORT).show();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -158,7 +158,7 @@ public class SuperAdminExamTTFront extends AppCompatActivity {
             @Override
             public void onResponse(Call<SuperAdminExamTTFrontJSONResponse> call, Response<SuperAdminExamTTFrontJSONResponse> response) {
                 gifloader.setVisibility(View.GONE);
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "Sorry, No Data Found", Toast.LENGTH_LONG).show();
                 } else {
 
@@ -184,7 +184,7 @@ public class SuperAdminExamTTFront extends AppCompatActivity {
                 gifloader.setVisibility(View.GONE);
                CommonToast.somethingWentWrong(context);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
