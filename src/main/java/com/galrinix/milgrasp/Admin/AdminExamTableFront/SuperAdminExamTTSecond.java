@@ -177,7 +177,7 @@ public class SuperAdminExamTTSecond extends AppCompatActivity implements SwipeRe
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
 
