@@ -145,6 +145,9 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
         // keep whatever a recycled holder last showed, and only the contact and timeline listeners
         // are rebound.
         if (type.equalsIgnoreCase("Day Scholar")  || type.equalsIgnoreCase("Boarder")){
+            viewHolder.img_call.setVisibility(View.VISIBLE);
+            viewHolder.img_whatsapp.setVisibility(View.VISIBLE);
+            viewHolder.img_email.setVisibility(View.VISIBLE);
             // A missing exeat date means the student has only reported, so the exeat date block is
             // hidden and the reporting person is shown.
             if (exeat_date.equalsIgnoreCase("N/A") || exeat_date == null || exeat_date.equalsIgnoreCase("null")){
@@ -271,8 +274,8 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
         }
         else if (type.equalsIgnoreCase("On Campus")  || type.equalsIgnoreCase("Off Campus")){
             // Staff rows have no parent or guardian contacts, so all three contact icons are
-            // hidden. Student rows never set them back to visible in this method, so a recycled
-            // holder keeps them hidden unless the layout default differs.
+            // hidden. Student rows set them back to visible, so a recycled holder does not keep
+            // them hidden.
             viewHolder.img_call.setVisibility(View.GONE);
             viewHolder.img_whatsapp.setVisibility(View.GONE);
             viewHolder.img_email.setVisibility(View.GONE);
@@ -481,6 +484,7 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
 
         // A new timeline adapter replaces the field each time. getTimeline notifies whichever
         // adapter was created last, which is the one in the newest dialog.
+        exeatDataList1.clear();
         timelineAdapter = new AdminExeatTimelineAdapter(context, exeatDataList1,user);
         recyclerViewTimeline.setLayoutManager(layoutManager = new LinearLayoutManager(context));
         recyclerViewTimeline.setAdapter(timelineAdapter);
@@ -969,11 +973,11 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
 
         };
         // Volley's DefaultRetryPolicy adds timeout × multiplier to the timeout after each retry.
-        // With 300 s, 5 retries and a multiplier of 1, the attempts wait 300, 600, 1200, 2400,
-        // 4800 and 9600 s, which is six tries in all before the error listener runs.
+        // With 300 s, Volley's default retry count of one and a multiplier of 1, the attempts
+        // wait 300 and 600 s, which is two tries in all before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 (int) TimeUnit.SECONDS.toMillis(300),
-                5, //number of retries
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, //number of retries
                 1f));
 
         // A new request queue is built on every call, so each timeline opening starts its own
