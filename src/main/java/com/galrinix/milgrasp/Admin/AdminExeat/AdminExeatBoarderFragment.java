@@ -152,12 +152,10 @@ public class AdminExeatBoarderFragment extends Fragment  implements SwipeRefresh
 
 
     /**
-     * Both lists are cleared before the request is sent, so the grid can show empty until the
-     * response comes back. A request that fails leaves it empty.
+     * Both lists are cleared when a response arrives, just before it is parsed. A request that
+     * fails leaves the previous rows in place.
      */
     public void loadData() {
-        reportingdata.clear();
-        exeatdata.clear();
         // The URL is the subdomain, then the exeat API path, then "boarder_view". Changing any
         // part sends the request to a different endpoint.
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.exeat_api+"boarder_view";
@@ -168,6 +166,8 @@ public class AdminExeatBoarderFragment extends Fragment  implements SwipeRefresh
                         // The spinner is stopped before parsing, so a JSON error still ends the
                         // refresh.
                         swipeRefreshLayout.setRefreshing(false);
+                        reportingdata.clear();
+                        exeatdata.clear();
                         try {
                             JSONObject obj = new JSONObject(response);
                             // getJSONArray throws when "result" is missing or not an array. The
@@ -233,9 +233,10 @@ public class AdminExeatBoarderFragment extends Fragment  implements SwipeRefresh
                     }
                 },
                 new Response.ErrorListener() {
-                    // Only a toast is shown here; the refresh spinner is not stopped on this path.
+                    // The refresh spinner is stopped and a toast is shown here.
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
