@@ -219,6 +219,7 @@ public class AdminExeatDayScholarFragment extends Fragment implements SwipeRefre
     public void loadData() {
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
         // The subdomain is put in front of the path, while loadJSON's Retrofit base URL has no
         // subdomain.
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.exeat_api+"dayscholar_view";
@@ -296,7 +297,7 @@ public class AdminExeatDayScholarFragment extends Fragment implements SwipeRefre
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Unlike the boarder screen, this path also stops the spinner when a
+                        // Like the boarder screen, this path also stops the spinner when a
                         // network error occurs.
                         swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
