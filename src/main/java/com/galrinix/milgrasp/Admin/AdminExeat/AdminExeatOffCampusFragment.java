@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -60,6 +61,8 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
+    private RequestQueue requestQueue;
+
     /**
      * Rows whose exeat date is empty go here; they are collected but never shown, since only
      * exeatdata is given to the adapter.
@@ -99,6 +102,15 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
@@ -170,6 +182,7 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
     public void loadData(){
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
 
         String subdomainurl = CommonSubdomain.getSubdomain(context);
         // The full URL is the subdomain base, then the exeat API path, then the endpoint name.
@@ -221,8 +234,8 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
 
                     }
 
-                    // This is the only notify after a load; the adapter was not told when the
-                    // lists were cleared.
+                    // This is the only notify after the rows are added; the adapter was already
+                    // told when the lists were cleared.
                     adapter.notifyDataSetChanged();
 
 
@@ -257,8 +270,11 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
         // case before the error callback runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1.0f));
 
-       // A new request queue is made on every load, so each refresh starts its own worker threads.
-       Volley.newRequestQueue(context).add(stringRequest);
+       // One request queue is made on the first load and reused by every refresh.
+       if (requestQueue == null) {
+           requestQueue = Volley.newRequestQueue(context);
+       }
+       requestQueue.add(stringRequest);
     }
 
     /**
