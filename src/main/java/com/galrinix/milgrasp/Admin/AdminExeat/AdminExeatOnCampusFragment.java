@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -72,6 +73,8 @@ public class AdminExeatOnCampusFragment extends Fragment implements SwipeRefresh
     private List<AdminExeatData> exeatdata = new ArrayList<>();
 
     UserDataSQLite userDataSQLite;
+
+    private RequestQueue requestQueue;
 
     String name;
     String branch;
@@ -160,12 +163,12 @@ public class AdminExeatOnCampusFragment extends Fragment implements SwipeRefresh
     }
 
     /**
-     * Clears both lists up front, so a failed or malformed response leaves the grid empty after
-     * the next redraw.
+     * Clears both lists up front, so a failed or malformed response leaves the grid empty.
      */
     public void loadData(){
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
 
         String subdomainurl = CommonSubdomain.getSubdomain(context);
         String url = subdomainurl + AppConfig.exeat_api + "oncampus_view";
@@ -213,8 +216,7 @@ public class AdminExeatOnCampusFragment extends Fragment implements SwipeRefresh
 
                     }
 
-                    // The only adapter notification after a load, which covers the earlier clear
-                    // as well.
+                    // Notifies the adapter of the rows loaded by this response.
                     adapter.notifyDataSetChanged();
 
 
@@ -246,8 +248,20 @@ public class AdminExeatOnCampusFragment extends Fragment implements SwipeRefresh
         // roughly 30 minutes before the error is shown.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1.0f));
 
-       // Every load builds a new Volley queue instead of reusing one.
-       Volley.newRequestQueue(context).add(stringRequest);
+       // One Volley queue is reused for every load of this fragment.
+       if (requestQueue == null) {
+           requestQueue = Volley.newRequestQueue(context);
+       }
+       requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
