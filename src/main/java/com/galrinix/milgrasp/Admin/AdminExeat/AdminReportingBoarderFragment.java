@@ -157,10 +157,11 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
      * append, so the list may end up holding duplicate records.
      */
     public void loadData() {
-        // The lists are emptied before the request goes out, but the adapter is not told until a
-        // response arrives. Until then, the visible items no longer match the list behind them.
+        // The lists are emptied before the request goes out, and the adapter is told at once so
+        // the visible items keep matching the list behind them.
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
 
         String URL, subdomain;
         subdomain = CommonSubdomain.getSubdomain(context);
@@ -171,8 +172,7 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
                     @Override
                     public void onResponse(String response) {
                         // The spinner is stopped before parsing starts. A malformed body therefore
-                        // still ends the refresh, but it leaves whatever rows were already
-                        // displayed.
+                        // still ends the refresh, and it leaves the grid empty.
                         swipeRefreshLayout.setRefreshing(false);
 
                         try {
@@ -256,7 +256,7 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // The raw VolleyError text is shown in a short toast. The list was already
-                        // cleared in loadData, but the adapter is not notified here.
+                        // cleared in loadData, and the adapter was notified there.
                         swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
                     }
