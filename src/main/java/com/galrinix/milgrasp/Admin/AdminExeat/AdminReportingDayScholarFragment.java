@@ -68,6 +68,7 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
     UserDataSQLite userDataSQLite;
     Button reloadbtn, btnGoBack;
     LinearLayout nodatafoundview;
+    private RequestQueue requestQueue;
     /**
      * No code in this class reads this field.
      */
@@ -156,15 +157,16 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
 
 
     /**
-     * Clears both lists and sends a new POST on a freshly created RequestQueue. The lists are
+     * Clears both lists and sends a new POST on the fragment's RequestQueue. The lists are
      * refilled when the response arrives. Overlapping refreshes can each append their results,
      * which can leave duplicate entries.
      */
     public void loadData() {
-        // The lists are cleared before the request is sent, and the adapter is not notified until
-        // a successful parse. In between, the displayed rows are out of step with the data.
+        // The lists are cleared before the request is sent, and the adapter is notified of the
+        // cleared list so the displayed rows stay in step with the data.
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
 
         String URL, subdomain;
         subdomain = CommonSubdomain.getSubdomain(context);
@@ -259,8 +261,8 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         swipeRefreshLayout.setRefreshing(false);
-                        // The error's toString is shown briefly. The adapter is not notified, even
-                        // though loadData already cleared its list.
+                        // The error's toString is shown briefly. The adapter was already notified
+                        // when loadData cleared its list.
                         Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
@@ -285,7 +287,9 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
         // A request that keeps failing can go on for a long time before the error listener is
         // called.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
 
 
@@ -294,5 +298,14 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
