@@ -677,9 +677,9 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
     }
 
     public void filter_newstudent(final String sName, final String sBarcode, final String sAcademic, final Context context) {
-        // The previous filter result is dropped before the request goes out. The list stays empty
-        // until the response arrives or if it fails.
-        studentList.clear();
+        // A fresh list is started before the request goes out. The list the adapter still holds is
+        // left as it was until a new adapter replaces it.
+        studentList = new ArrayList<>();
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.new_student_api + "filter_newstudent";
         StringRequest sr = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
             @Override
