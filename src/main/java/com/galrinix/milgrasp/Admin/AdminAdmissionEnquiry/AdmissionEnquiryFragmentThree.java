@@ -593,7 +593,7 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
     public void filter_newstudent(final String sName, final String sBarcode, final String academicyear, final Context context){
         // Filter results are built in studentList, not data, so the adapter set here replaces the
         // one loadJSON set.
-        studentList.clear();
+        studentList = new ArrayList<>();
         String filter_newstud_api= CommonSubdomain.getSubdomain(context)+AppConfig.new_student_api+"filter_newstudent";
         StringRequest stringRequestr = new StringRequest(
                 Request.Method.POST, filter_newstud_api,
