@@ -63,6 +63,7 @@ import com.galrinix.milgrasp.RealmApplicationClass;
 import com.galrinix.milgrasp.sessionsqlite.SessionAdmissionEnquiryAcademicYear;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
@@ -432,21 +433,19 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
                 swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     // A successful HTTP status can still carry an error flag in the body. That
-                    // case shows the empty view but leaves card_search as it was, unlike the
-                    // empty-list branch below.
+                    // case shows the empty view and leaves card_search as it was.
                     if (response.body().getError() == true) {
                         recycler_view.setVisibility(View.GONE);
                         nodatafoundview.setVisibility(View.VISIBLE);
                     }else {
                         data = response.body().getNewStudents();
                         // A null list and an empty list are handled the same way: the list is
-                        // hidden and the empty view is shown. The search card is hidden too, so a
-                        // later search starts from a screen with no search box until it is shown
-                        // again.
+                        // hidden and the empty view is shown. The search card stays visible, so
+                        // the user can still search.
                         if ((data==null || data.size()==0)) {
                             recycler_view.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
-                            card_search.setVisibility(View.GONE);
+                            card_search.setVisibility(View.VISIBLE);
                         } else {
                             recycler_view.setVisibility(View.VISIBLE);
                             // The adapter is rebuilt on every load with the permission flags and
@@ -714,8 +713,7 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
                 300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every call and is never stopped.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1016,7 +1014,7 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
                 300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
