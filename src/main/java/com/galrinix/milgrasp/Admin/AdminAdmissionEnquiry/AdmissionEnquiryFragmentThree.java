@@ -81,6 +81,7 @@ import com.galrinix.milgrasp.RealmApplicationClass;
 import com.galrinix.milgrasp.sessionsqlite.SessionAdmissionEnquiryAcademicYear;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
@@ -829,8 +830,7 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
         int socketTimeout = 5 * 60000;//5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequestr.setRetryPolicy(policy);
-        // A new request queue is created for each call instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequestr);
     }
 
@@ -1241,7 +1241,7 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
         int socketTimeout = 5 * 60000;//5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequestr.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequestr);
     }
 
