@@ -431,6 +431,9 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
                             card_search.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    recycler_view.setVisibility(View.GONE);
+                    nodatafoundview.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -807,6 +810,8 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
                             layoutManager = new LinearLayoutManager(context);
                             recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recycler_view.setAdapter(adapter);
+                            recycler_view.setVisibility(View.VISIBLE);
+                            nodatafoundview.setVisibility(View.GONE);
                         }
                     } else {
                         Toast.makeText(context, "No data found", Toast.LENGTH_SHORT).show();
