@@ -458,6 +458,9 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
                             nodatafoundview.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    recycler_view.setVisibility(View.GONE);
+                    nodatafoundview.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -610,6 +613,8 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
 
                             recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recycler_view.setAdapter(adapter);
+                            recycler_view.setVisibility(View.VISIBLE);
+                            nodatafoundview.setVisibility(View.GONE);
 
                         }
                     } else {
