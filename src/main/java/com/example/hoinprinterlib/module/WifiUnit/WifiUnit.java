@@ -98,7 +98,7 @@ public class WifiUnit extends PrinterModule {
             }
         });
         mSender.shutdown();
-        mCallback.onState(7);
+        if (mCallback != null) mCallback.onState(7);
     }
 
     private void closeSocket() {
