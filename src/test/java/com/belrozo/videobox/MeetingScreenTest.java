@@ -146,6 +146,22 @@ public class MeetingScreenTest {
     }
 
     @Test
+    public void aLaterBandwidthLimitIsExplainedWithItsOwnText() {
+        conf.confStatus.bandwidthLimitEnabled = true;
+        conf.confStatus.bandwidthLimitInfo = new MyBandwidthLimitInfo(true, false);
+        panels.onConfReady();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        conf.confStatus.bandwidthLimitInfo = new MyBandwidthLimitInfo(false, true);
+        conf.confStatus.setShowBandwidthLimitAgain(true);
+        ConfUI.getInstance().onConfStatusChanged2(152, 0);
+        idle();
+        AlertDialog explained = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(explained.isShowing());
+        assertEquals(meeting.getString(R.string.zm_alert_bandwidth_receive_video_disabled_title_82445), shadowOf(explained).getTitle().toString());
+    }
+
+    @Test
     public void waitingRoomTipAdmitsTheOnlyWaitingUser() {
         conf.onHoldUsers.add(new CmmUser(7, "Asha"));
         new WaitingRoomTip().showTip(fm);
