@@ -87,6 +87,14 @@ public class HoinPrinterTest {
     }
 
     @Test
+    public void destroysAUsbPrinterOpenedWithoutACallback() {
+        HoinPrinter hoin = HoinPrinter.getInstance(context, 2, null);
+        hoin.destroy();
+        hoin.printText("Total 120", false, false, false, false);
+        assertTrue(UsbController.printed().length == 0);
+    }
+
+    @Test
     public void printsOnANetworkPrinter() throws Exception {
         try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             HoinPrinter hoin = HoinPrinter.getInstance(context, 0, callback);
