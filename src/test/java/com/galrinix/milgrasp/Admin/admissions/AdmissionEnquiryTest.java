@@ -1,17 +1,21 @@
 package com.galrinix.milgrasp.Admin.admissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.SchoolServer;
 
@@ -319,5 +324,87 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         SchoolServer.Received sent = server.last("EmailCustom/sendmailtonewstudent");
         assertEquals("Admission test", sent.field("subject"));
         assertEquals("on", sent.field("admfather"));
+    }
+
+    /** A search with no match, then the no-data view's reload: the search box is back. */
+    @Test
+    public void bringsTheSearchBackAfterASearchWithNoMatch() {
+        server.answer("MobileCommon/getAssignToMeNewStudent/10/0", r -> !"zzz".equals(r.field("searchkey"))
+                ? "{\"error\":false,\"count\":\"1\",\"assignme_students\":[" + enquiry("1", "Asha", "Follow up") + "]}"
+                : "{\"error\":false,\"count\":\"0\",\"assignme_students\":[]}");
+        screen = open("Admin.AdminAdmissionEnquiry.NewStudentsActivity", null);
+        row(screen.findViewById(R.id.recycler_view), 0);
+        View tab = mine().getView();
+        EditText search = tab.findViewById(R.id.et_search);
+        search.setText("zzz");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> tab.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        tab.findViewById(R.id.btnreload).performClick();
+        assertTrue(await(() -> tab.findViewById(R.id.recycler_view).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.card_search).getVisibility());
+    }
+
+    private Activity makePermanentForm(NewStudentData enquiry) {
+        Intent intent = new Intent(context, NewStudentMakePermanentActivity.class).putExtra("position", 0).putExtra("objc", enquiry);
+        return Robolectric.buildActivity(NewStudentMakePermanentActivity.class, intent).setup().get();
+    }
+
+    private static NewStudentData asha() {
+        NewStudentData asha = new NewStudentData();
+        asha.setBarcode("AE1");
+        asha.setFirstname("Asha");
+        asha.setLastname("Rao");
+        asha.setClass_("V");
+        return asha;
+    }
+
+    @Test
+    public void makePermanentShowsTheMothersBirthDate() {
+        NewStudentData asha = asha();
+        asha.setMBirthdate("1984-03-12");
+        asha.setMQualification("B.Sc");
+        Activity form = makePermanentForm(asha);
+        assertEquals("1984-03-12", ((EditText) form.findViewById(R.id.edit_mother_dob)).getText().toString());
+    }
+
+    /** The year and house lists could not be had: the form is still sent, without them. */
+    @Test
+    public void makesPermanentWhenTheYearAndHouseListsFailedToLoad() {
+        server.answer("Common/getdivisions", "{\"error\":\"false\",\"result\":[{\"class\":\"V-A\"}]}");
+        server.answer("NewStudentUsers/make_permanent_newstudent", "{\"error\":false,\"result\":\"Updated\"}");
+        Activity form = makePermanentForm(asha());
+        Spinner division = form.findViewById(R.id.spinner_class);
+        assertTrue(await(() -> division.getCount() == 2));
+        settle();
+        division.setSelection(1);
+        form.findViewById(R.id.btn_add).performClick();
+        assertTrue(await(form::isFinishing));
+        SchoolServer.Received sent = server.last("NewStudentUsers/make_permanent_newstudent");
+        assertEquals("", sent.field("newstudent_for_academic_year"));
+        assertEquals("V-A", sent.field("newstudent_class"));
+    }
+
+    /** The e-mail profiles could not be had: sending asks for a profile and sends nothing. */
+    @Test
+    public void mailAsksForAProfileWhenTheProfilesFailedToLoad() {
+        Activity mail = open("Admin.AdminAdmissionEnquiry.NewStudentSendEmailActivity",
+                new Intent().putExtra("mode", "email").putExtra("barcode", "AE1"));
+        settle();
+        ((EditText) mail.findViewById(R.id.edit_subject)).setText("Admission test");
+        ((EditText) mail.findViewById(R.id.edit_body)).setText("The test is on Monday");
+        mail.findViewById(R.id.btnMilgraspEmail).performClick();
+        settle();
+        assertFalse(mail.isFinishing());
+        assertNull(server.last("EmailCustom/sendmailtonewstudent"));
+    }
+
+    /** The SMS templates fail to load: the loading dialog closes, so the screen can be used. */
+    @Test
+    public void smsScreenIsUsableWhenTheTemplatesFailToLoad() {
+        server.fail("NewStudent/getdraftsms_admission_inquiry", 500);
+        Activity sms = open("Admin.AdminAdmissionEnquiry.NewStudentSendEmailActivity",
+                new Intent().putExtra("mode", "sms").putExtra("barcode", "AE1"));
+        ProgressDialog loading = ReflectionHelpers.getField(sms, "progressDialog");
+        assertTrue(await(() -> server.last("NewStudent/getdraftsms_admission_inquiry") != null && !loading.isShowing()));
     }
 }
