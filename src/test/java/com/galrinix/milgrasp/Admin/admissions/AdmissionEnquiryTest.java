@@ -407,4 +407,23 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         ProgressDialog loading = ReflectionHelpers.getField(sms, "progressDialog");
         assertTrue(await(() -> server.last("NewStudent/getdraftsms_admission_inquiry") != null && !loading.isShowing()));
     }
+
+    /** A user who may delete but not edit picks Delete from a row's menu: the delete is offered. */
+    @Test
+    public void offersDeleteToAUserWhoMayDeleteButNotEdit() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"0\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        openMine();
+        assertTrue(await(() -> "1".equals(mine().permissiondelete)));
+        mine().onRefresh();
+        assertTrue(await(() -> list.getAdapter() != null && "1".equals(ReflectionHelpers.getField(list.getAdapter(), "permissiondelete"))));
+        row(list, 0).findViewById(R.id.ic_menu).performClick();
+        settle();
+        Object windowManager = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        java.util.List<View> windows = ReflectionHelpers.getField(windowManager, "mViews");
+        ListView items = findList(windows.get(windows.size() - 1));
+        int delete = items.getCount() - 1;
+        items.performItemClick(items.getChildAt(delete), delete, delete);
+        Dialog sure = dialog();
+        assertEquals("Are you sure, You want to delete Asha Rao", ((android.widget.TextView) sure.findViewById(android.R.id.message)).getText().toString());
+    }
 }
