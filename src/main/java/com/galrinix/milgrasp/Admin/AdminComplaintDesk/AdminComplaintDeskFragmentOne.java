@@ -486,7 +486,7 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
 
             @Override
             public void onFailure(Call<MyComplaintJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 swipeRefreshLayout.setRefreshing(false);
@@ -584,7 +584,7 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
 
             @Override
             public void onFailure(Call<MyCountJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -683,7 +683,7 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
 
             @Override
             public void onFailure(Call<MyComplaintJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
                 mRecyclerView.setVisibility(View.GONE);
@@ -732,11 +732,11 @@ public class AdminComplaintDeskFragmentOne extends Fragment implements SwipeRefr
             String totalassigned = adminComplaintCountData.isEmpty() ? null : adminComplaintCountData.get(0).getTotalassigned();
             String totalclose = adminComplaintCountData.isEmpty() ? null : adminComplaintCountData.get(0).getTotalclose();
             String totalunderprocess = adminComplaintCountData.isEmpty() ? null : adminComplaintCountData.get(0).getTotalunderprocess();
-            // A blank cached count is read as "100" so that parseInt does not fail on an empty
-            // string.
-            totalassigned = TextUtils.isEmpty(totalassigned) ? "100" : totalassigned;
-            totalclose = TextUtils.isEmpty(totalclose) ? "100" : totalclose;
-            totalunderprocess = TextUtils.isEmpty(totalunderprocess) ? "100" : totalunderprocess;
+            // A blank or missing cached count is read as "0" so that parseInt does not fail on an
+            // empty string.
+            totalassigned = TextUtils.isEmpty(totalassigned) ? "0" : totalassigned;
+            totalclose = TextUtils.isEmpty(totalclose) ? "0" : totalclose;
+            totalunderprocess = TextUtils.isEmpty(totalunderprocess) ? "0" : totalunderprocess;
             totalass = Integer.parseInt(totalassigned);
             totalclo = Integer.parseInt(totalclose);
             totalunder = Integer.parseInt(totalunderprocess);
