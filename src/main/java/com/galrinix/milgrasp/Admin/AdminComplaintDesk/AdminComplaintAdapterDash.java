@@ -254,7 +254,7 @@ public class AdminComplaintAdapterDash extends RecyclerView.Adapter<AdminComplai
             public void onFailure(Call<AddComplaintdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Only timeouts are reported to the user; other failures are only logged.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
