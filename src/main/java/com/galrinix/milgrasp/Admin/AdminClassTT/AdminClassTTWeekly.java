@@ -613,8 +613,8 @@ public class AdminClassTTWeekly extends AppCompatActivity implements SwipeRefres
             @Override
             public void onFailure(@NonNull Call<StudentClassTTJSONResponse> call, @NonNull Throwable t) {
 
-                // Log.d throws on a null message, so this relies on the throwable carrying one.
-                Log.d("Error",t.getMessage());
+                // Log.d throws on a null message, so the message is converted to a string first.
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.INVISIBLE);
                 nodataview.setVisibility(View.VISIBLE);
