@@ -287,7 +287,7 @@ public class AdminTeacherClassTT extends AppCompatActivity {
                             // month for the text, e.g. month 2 becomes "03". The weekday comes
                             // from the deprecated Date(year, month, day) constructor, which counts
                             // the year from 1900; the day argument is passed as day - 1.
-                            String day_o_week = new SimpleDateFormat("EEEE").format(new Date(year, month, day - 1));
+                            String day_o_week = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date(year, month, day - 1));
 
                             String dd = checkDigit(day) + "/" + checkDigit(month + 1) + "/" + year;
 
@@ -506,9 +506,8 @@ public class AdminTeacherClassTT extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherClassTimeTableJSONResponse> call, retrofit2.Response<TeacherClassTimeTableJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // This assumes a non-null body. An HTTP error status gives a null body here and
-                // throws.
-                if(response.body().getError()) {
+                // An HTTP error status gives a null body, which is shown like a server error.
+                if(response.body() == null || response.body().getError()) {
                     recyclerView.setVisibility(View.INVISIBLE);
                     nodataview.setVisibility(View.VISIBLE);
                     holiday_view.setVisibility(View.GONE);
@@ -550,9 +549,8 @@ public class AdminTeacherClassTT extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TeacherClassTimeTableJSONResponse> call, Throwable t) {
-                // Log.d rejects a null message, so a Throwable without a message would throw here
-                // before the progress dialog is dismissed.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, so the message is converted to a string first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.INVISIBLE);
                 nodataview.setVisibility(View.VISIBLE);
