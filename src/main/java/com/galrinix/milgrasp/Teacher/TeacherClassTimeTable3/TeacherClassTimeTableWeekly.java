@@ -210,7 +210,7 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
                                 // Display Selected date in textbox
-                                SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
+                                SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                                 // The deprecated Date constructor adds 1900 to the year; the day offset compensates for the weekday shift
                                 Date date = new Date(year, monthOfYear, dayOfMonth - 1);
                                 String dayOfWeek = simpledateformat.format(date);
