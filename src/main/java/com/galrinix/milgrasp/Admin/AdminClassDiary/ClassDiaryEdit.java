@@ -186,6 +186,7 @@ public class ClassDiaryEdit extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onSelected(File file, String filePath, String ImageTitle) {
                 withFile = true;
+                isFileUpload = true;
                 ClassDiaryEdit.this.file = file;
                 imagePath = filePath;
                 tvFileUri.setText(ImageTitle);
@@ -454,10 +455,11 @@ public class ClassDiaryEdit extends AppCompatActivity implements View.OnClickLis
         alertDialog.setTitle("Select");
         String[] item = new String[]{"Student", "Father", "Mother", "Guardian 1", "Guardian 2"};
         boolean[] checkedItems = new boolean[]{false, false, false, false, false};
+        Arrays.fill(notify.equalsIgnoreCase("Sms") ? arraySmsNotify : arrayEmailNotify, false);
 
-        // The dialog's checkedItems always start all false, even when earlier picks are still
-        // stored in the arrays. Choices are written into the array for the channel that opened the
-        // dialog, indexed 0..4 in the same order as the item labels.
+        // The dialog's checkedItems always start all false, and the stored picks of the channel
+        // that opened it are cleared to match. Choices are written into that channel's array,
+        // indexed 0..4 in the same order as the item labels.
         alertDialog.setMultiChoiceItems(item, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -502,6 +504,8 @@ public class ClassDiaryEdit extends AppCompatActivity implements View.OnClickLis
         summerDataClassWork = "";
         etClassWork.setText("");
         isHomework = "no";
+        rbHomeworkYes.setChecked(false);
+        rbHomeworkNo.setChecked(true);
         etSubmissionDate.setText("");
         spClass.setAdapter(spClass.getAdapter());
     }
