@@ -224,9 +224,10 @@ public class ClassDiaryTabMy extends Fragment implements View.OnClickListener, S
         if (CommonInternetChecker.isOnline(context)) {
             loadJSON();
         } else {
-             // This replaces listData with the cached list, so the adapter made in onViewCreated
-             // no longer holds the shown list; a new adapter is built and set for it below.
-             listData = (List<ClassDiaryModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_class_diary,"","");
+             // The cached entries are copied into the existing listData, so the adapter keeps
+             // sharing the same list that later online loads fill.
+             listData.clear();
+             listData.addAll((List<ClassDiaryModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_class_diary,"",""));
 
             // The cache is read with empty filters, so what is shown offline does not depend on
             // the selected date.
@@ -254,8 +255,6 @@ public class ClassDiaryTabMy extends Fragment implements View.OnClickListener, S
         // date's entries and never appends to an earlier result.
         count = 0;
 
-        // clear() works on whatever list listData holds now, which after an offline load is the
-        // cached list, not the one the first adapter was given.
         listData.clear();
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
