@@ -255,6 +255,7 @@ public class BiomaxShortFragment extends Fragment implements SwipeRefreshLayout.
         // The short flag set to "1" is what separates this list from the other Biomax views; it is
         // sent on both first and later pages.
         params.put("short", "1");
+        params.put("searchkey", searchkey);
 
         // final_designation_list is never assigned in the shown code, so it is passed as null; the
         // other filter lists are passed empty.
@@ -351,6 +352,7 @@ public class BiomaxShortFragment extends Fragment implements SwipeRefreshLayout.
         params.put("username", username);
         params.put("usertype", usertype);
         params.put("short", "1");
+        params.put("searchkey", searchkey);
 
         apiService.getBiomaxData(params,final_designation_list,final_department_list,final_empbarcode_list,final_shiftid_list)
                 .enqueue(new Callback<AdminBiomaxJsonResponse>() {
