@@ -164,8 +164,8 @@ public class BiomaxOtFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The lowercased search key is saved, but neither request map sends it, so a
-                    // search reloads the same first page.
+                    // The lowercased search key is saved and sent with both requests, so a search
+                    // reloads the first page filtered by it.
                     searchkey =   et_search.getText().toString().toLowerCase();
                     et_search.clearFocus();
                     CommonValidation.hideSoftKeyboard(getActivity(),et_search);
@@ -239,6 +239,7 @@ public class BiomaxOtFragment extends Fragment implements SwipeRefreshLayout.OnR
         map.put("username",username);
         map.put("usertype",usertype);
         map.put("ot","1");
+        map.put("searchkey",searchkey);
         // Every call builds a new Retrofit client, because the offset is part of the base URL
         // instead of being a parameter.
         abi.getBiomaxData(map, final_designation_list, final_department_list,final_empbarcode_list, final_shiftid_list).enqueue(new Callback<AdminBiomaxJsonResponse>() {
@@ -326,6 +327,7 @@ public class BiomaxOtFragment extends Fragment implements SwipeRefreshLayout.OnR
         map.put("username",username);
         map.put("usertype",usertype);
         map.put("ot","1");
+        map.put("searchkey",searchkey);
         abi.getBiomaxData(map, final_designation_list, final_department_list,final_empbarcode_list, final_shiftid_list).enqueue(new Callback<AdminBiomaxJsonResponse>() {
             @Override
             public void onResponse(Call<AdminBiomaxJsonResponse> call, Response<AdminBiomaxJsonResponse> response) {
