@@ -195,9 +195,9 @@ public class BiomaxShortFragment extends Fragment implements SwipeRefreshLayout.
             }
         });
 
-        // Today's date, formatted with the device's default locale, is the first day loaded.
+        // Today's date, formatted in English, is the first day loaded.
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date = calendar.getTime();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date d = new Date(date.getTime());
