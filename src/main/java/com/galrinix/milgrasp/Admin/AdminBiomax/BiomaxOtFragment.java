@@ -195,7 +195,7 @@ public class BiomaxOtFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Both start_date and end_date are set to today in "yyyy-MM-dd", so the first load covers
         // a single day, for example "2024-03-05" to "2024-03-05".
         Calendar calander = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date = calander.getTime();
         // day is computed with an English weekday name but is not used afterwards.
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("EEEE", Locale.ENGLISH);
