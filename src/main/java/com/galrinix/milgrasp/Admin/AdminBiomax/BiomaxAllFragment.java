@@ -257,7 +257,7 @@ public class BiomaxAllFragment extends Fragment implements SwipeRefreshLayout.On
         // Both start and end date default to today in yyyy-MM-dd, so the first load shows only
         // today's on-time records.
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date = c.getTime();
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         String dayOfWeek = dateFormat.format(date.getTime());
