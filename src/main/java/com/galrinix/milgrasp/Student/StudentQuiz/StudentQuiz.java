@@ -174,6 +174,14 @@ public class StudentQuiz extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The toolbar's up arrow just closes this screen.
