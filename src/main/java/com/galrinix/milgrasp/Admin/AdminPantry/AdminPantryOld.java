@@ -166,6 +166,14 @@ public class AdminPantryOld extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuitem) {
         int id = menuitem.getItemId();
         if (id == android.R.id.home) {
