@@ -168,4 +168,12 @@ public class AdminSOS extends AppCompatActivity{
         cominsoon.setVisibility(View.INVISIBLE);
 
     }
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
 }
