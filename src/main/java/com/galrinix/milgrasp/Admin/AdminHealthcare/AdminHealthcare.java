@@ -542,6 +542,14 @@ public class AdminHealthcare extends AppCompatActivity implements SwipeRefreshLa
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // handle arrow click here
         int id = item.getItemId();
