@@ -137,8 +137,8 @@ public class AdminMaintenance extends AppCompatActivity {
     }
     public void countDownStart() {
 
-        // A new Handler and Runnable are made on each call, and nothing here removes the
-        // callbacks, so the tick keeps running after it starts.
+        // A new Handler and Runnable are made on each call; the tick keeps running until
+        // onDestroy removes the callbacks.
         handler = new Handler();
         runnable = new Runnable() {
 
@@ -228,6 +228,14 @@ public class AdminMaintenance extends AppCompatActivity {
         cominsoon.setVisibility(View.INVISIBLE);
 
     }
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
