@@ -184,6 +184,14 @@ public class AdminQuiz extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // The toolbar's up arrow closes this screen instead of going to a parent activity.
