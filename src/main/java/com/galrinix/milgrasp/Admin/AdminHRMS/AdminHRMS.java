@@ -205,6 +205,14 @@ public class AdminHRMS extends AppCompatActivity {
         cominsoon.setVisibility(View.INVISIBLE);
     }
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar up arrow only closes this screen; it does not go to a specific parent.
         if (item.getItemId() == android.R.id.home) {
