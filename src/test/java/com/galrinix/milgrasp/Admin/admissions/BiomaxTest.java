@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,8 @@ import com.galrinix.milgrasp.Admin.AdminBiomax.AdminBiomaxDetailsActivity;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
 
 public class BiomaxTest extends AdmissionsTestBase {
 
@@ -44,5 +47,24 @@ public class BiomaxTest extends AdmissionsTestBase {
         server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0", "{\"error\":true,\"error_msg\":\"No punches\"}");
         Activity board = open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null);
         assertTrue(await(() -> board.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aPunchWithoutADateShowsNoneRatherThanTheRowAbovesDate() {
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0", "{\"error\":false,\"result\":["
+                + punch("E7", "Asha", "Right time!") + "," + punch("E9", "Dev", "Late!").replace("\"datetime\":\"2026-12-14\",", "") + "]}");
+        RecyclerView list = open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null).findViewById(R.id.recycler_view);
+        assertEquals("Punched Date : 14/12/2026", text(row(list, 0), R.id.tv_added_date));
+        assertEquals("Punched Date : N/A", text(row(list, 1), R.id.tv_added_date));
+    }
+
+    @Test
+    public void aHistoryIsAskedFromTheMonthsFirstDayAndShowsADayWithoutRemark() {
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew", "{\"error\":false,\"result\":["
+                + punch("E9", "Dev", "Late!").replace(",\"remark\":\"Late!\"", "") + "]}");
+        Activity history = open("Admin.AdminBiomax.AdminBiomaxDetailsActivity", new Intent().putExtra("emp_barcode", "E9"));
+        assertEquals("2026-12-14", text(row(history.findViewById(R.id.recycler_view), 0), R.id.tv_date));
+        assertEquals(LocalDate.now().withDayOfMonth(1).toString(), server.last("BiomaxC/getIndividualBiomaxAttendanceDetailsNew").field("startdate"));
+        assertEquals(LocalDate.now().toString(), server.last("BiomaxC/getIndividualBiomaxAttendanceDetailsNew").field("enddate"));
     }
 }
