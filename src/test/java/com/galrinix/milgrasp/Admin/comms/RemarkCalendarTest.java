@@ -128,5 +128,6 @@ public class RemarkCalendarTest extends CommsTestBase {
         assertEquals("5-A", server.last("Insert/query/Calendar").field("class"));
         assertEquals("S32", server.last("Insert/query/Calendar").field("student"));
         assertEquals("Led the assembly", server.last("Insert/query/Calendar").field("note"));
+        assertEquals("off", server.last("Insert/query/Calendar").field("privateid")); // a public remark, as the tabs show
     }
 }
