@@ -1,19 +1,29 @@
 package com.galrinix.milgrasp.Admin.desks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminComplaintDesk.AdminComplaintDeskFragmentTwo;
 import com.galrinix.milgrasp.Admin.AdminComplaintDesk.AdminComplaintTimelineView;
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class ComplaintDeskTest extends AdmissionsTestBase {
 
@@ -54,5 +64,51 @@ public class ComplaintDeskTest extends AdmissionsTestBase {
         assertTrue(await(() -> !server.requests("Common/bindmycompdesk/5/0").isEmpty()));
         settle();
         assertEquals(View.VISIBLE, desk.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    /** The list is dragged (the drag ends at rest when idle), as a user scrolls it. */
+    private static void drag(RecyclerView list, int newState) {
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, newState));
+    }
+
+    @Test
+    public void myComplaintsGoOnAfterTheFirstFive() {
+        StringBuilder five = new StringBuilder();
+        for (int i = 1; i <= 5; i++) five.append(i > 1 ? "," : "").append(complaint("" + i, "Issue " + i, "Open"));
+        server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[" + five + "]}");
+        server.answer("Common/bindmycompdesk/10/5", "{\"error\":false,\"response\":[" + complaint("6", "Issue 6", "Open") + "]}");
+        RecyclerView list = open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null).findViewById(R.id.recycler_view);
+        row(list, 4);
+        settle();
+        drag(list, RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(await(() -> server.last("Common/bindmycompdesk/10/5") != null));
+        assertEquals("CMP-6", text(row(list, 5), R.id.tv_tick_no));
+    }
+
+    @Test
+    public void allComplaintsLoadTheNextPageBelowTheFirst() {
+        server.answer("Common/bindcompdesk", "{\"error\":false,\"response\":[" + complaint("7", "Leaking tap", "Open") + "]}");
+        server.answer("Common/bindcompdesk/0/10", "{\"error\":false,\"response\":[" + complaint("8", "Broken bench", "Open") + "]}");
+        AppCompatActivity desk = (AppCompatActivity) open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        settle();
+        View all = null;
+        for (Fragment f : desk.getSupportFragmentManager().getFragments()) if (f instanceof AdminComplaintDeskFragmentTwo) all = f.getView();
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        assertEquals("CMP-7", text(row(list, 0), R.id.tv_tick_no));
+        drag(list, RecyclerView.SCROLL_STATE_SETTLING);
+        assertTrue(await(() -> server.last("Common/bindcompdesk/0/10") != null));
+        assertEquals("CMP-8", text(row(list, 1), R.id.tv_tick_no));
+        assertEquals("CMP-7", text(row(list, 0), R.id.tv_tick_no));
+    }
+
+    @Test
+    public void aComplaintOpenedOfflineDoesNotStayLoading() {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity timeline = open("Admin.AdminComplaintDesk.AdminComplaintTimelineView",
+                new Intent().putExtra("id", "8").putExtra("tick_no", "CMP-8").putExtra("source", "Staff"));
+        assertEquals("CMP-8", text(timeline.getWindow().getDecorView(), R.id.tv_ticketno));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
