@@ -54,6 +54,11 @@ public class AdminDiscussionLikeFragment extends Fragment {
         adminNoticeDescriptionCommentFragment.burl = bbbburl;
         adminNoticeDescriptionCommentFragment.id = bbbid;
         adminNoticeDescriptionCommentFragment.action = aaaaction;
+        Bundle args = new Bundle();
+        args.putString("burl", bbbburl);
+        args.putString("id", bbbid);
+        args.putString("action", aaaaction);
+        adminNoticeDescriptionCommentFragment.setArguments(args);
         return adminNoticeDescriptionCommentFragment;
     }
 
@@ -68,6 +73,12 @@ public class AdminDiscussionLikeFragment extends Fragment {
         mLayoutManager = new LinearLayoutManager(getActivity());
         progressBar = rootView.findViewById(R.id.progressBar);
         recyclerView.setLayoutManager(mLayoutManager);
+
+        if (getArguments() != null) {
+            burl = getArguments().getString("burl");
+            id = getArguments().getString("id");
+            action = getArguments().getString("action");
+        }
 
         loadJSON();
 
