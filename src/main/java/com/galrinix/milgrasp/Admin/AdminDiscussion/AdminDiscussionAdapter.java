@@ -36,7 +36,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.tabs.TabLayout;
 import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonHTMLParser;
@@ -50,6 +49,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -729,8 +729,8 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        // A new request queue is created for each call, not shared across the adapter.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The request goes to the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -811,7 +811,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
@@ -895,7 +895,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
@@ -978,7 +978,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
@@ -1049,7 +1049,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
@@ -1117,7 +1117,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
@@ -1179,7 +1179,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
@@ -1237,7 +1237,7 @@ public class AdminDiscussionAdapter extends RecyclerView.Adapter<AdminDiscussion
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(seenRequest);
     }
 
