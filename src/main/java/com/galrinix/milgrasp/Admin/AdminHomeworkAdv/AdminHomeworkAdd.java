@@ -993,12 +993,13 @@ public class AdminHomeworkAdd extends AppCompatActivity{
                 }
                 break;
             }
-            // Speech input writes plain text into desc but does not change summerdata. The
-            // editor's HTML is what gets posted.
+            // Speech input writes plain text into desc and into summerdata, which is what gets
+            // posted.
             case REQ_CODE_SPEECH_INPUT_DESC: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    summerdata = result.get(0);
                     desc.setText(result.get(0));
 
                 }
