@@ -1039,6 +1039,7 @@ public class AdminHomeworkEdit extends AppCompatActivity {
             case REQ_CODE_SPEECH_INPUT_DESC: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    summerdata = result.get(0);
                     desc.setText(result.get(0));
                 }
                 break;
