@@ -413,8 +413,7 @@ public class SuperAdminNoticeAdd extends AppCompatActivity {
             }
         }
         // Speech results replace the whole field with the top-ranked match. Speech put into the
-        // description field changes only the displayed text, not summerdata, so it is not what
-        // gets sent.
+        // description field is copied into summerdata as well, so it is what gets sent.
         switch (requestCode) {
             case REQ_CODE_SPEECH_INPUT: {
                 if (resultCode == RESULT_OK && null != data) {
@@ -426,6 +425,7 @@ public class SuperAdminNoticeAdd extends AppCompatActivity {
             case REQ_CODE_SPEECH_INPUT_DESC: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    summerdata = result.get(0);
                     et_desc.setText(result.get(0));
                 }
                 break;
