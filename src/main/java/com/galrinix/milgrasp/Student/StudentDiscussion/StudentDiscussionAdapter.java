@@ -597,8 +597,11 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
 
                 progressBar.setVisibility(View.GONE);
 
-                // Assumes a non-null body. A non-2xx reply has a null body here, and getError
-                // would throw.
+                if (response.body() == null) {
+                    CommonToast.somethingWentWrong(context);
+                    tv_nodata.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (response.body().getError()) {
                     recyclerView.setVisibility(View.GONE);
                     Toast.makeText(context, "No Data Found !", Toast.LENGTH_SHORT).show();
