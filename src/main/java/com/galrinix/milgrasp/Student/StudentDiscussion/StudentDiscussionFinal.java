@@ -353,7 +353,7 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
                 recyclerView.setVisibility(View.GONE);
                 CommonToast.somethingWentWrong(context);
                 nodatafoundview.setVisibility(View.VISIBLE);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -381,7 +381,7 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
                 loading = false;
                 // On later pages an error flag means there are no more rows, so the list already
                 // shown is left as it is.
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     newDiscussionDatas = response.body().getDiscussion();
@@ -402,7 +402,7 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
             @Override
             public void onFailure(Call<AdminDiscussionJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonToast.somethingWentWrong(context);
                 swipeRefreshLayout.setRefreshing(false);
