@@ -116,6 +116,10 @@ public class Grade_Add_item extends AppCompatActivity {
             public void onClick(View v) {
                 // The adapter list holds the live models, so grades picked in the spinners are
                 // already stored here when submit is pressed.
+                if (add_item_adapter == null) {
+                    Toast.makeText(Grade_Add_item.this, "Data Empty", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<MyAddModel.Grade_Add_Model> theList = add_item_adapter.getStudentist();
                 String row_data = "";
                 // Builds one record per graded student as barcode~~first
