@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,9 +21,13 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class DiscussionTest extends CommsTestBase {
 
@@ -36,8 +41,12 @@ public class DiscussionTest extends CommsTestBase {
     }
 
     private RecyclerView openTopics() {
+        return openTopics(topic("2", "Library hours", "1"));
+    }
+
+    private RecyclerView openTopics(String second) {
         server.answer(TOPICS, "{\"error\":false,\"discussion\":[" + topic("1", "Uniform colours", "0") + ","
-                + topic("2", "Library hours", "1") + "]}");
+                + second + "]}");
         Activity screen = openFeature("Admin.AdminDiscussion.AdminDiscussion");
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
@@ -146,6 +155,79 @@ public class DiscussionTest extends CommsTestBase {
         assertEquals("Sports kit", server.last("Insert/query/Discussion").field("title"));
         assertTrue(server.last("Insert/query/Discussion").field("summernote_1").contains(">Which colours?</p>"));
         assertEquals("6-B", server.last("Insert/query/Discussion").field("class"));
+    }
+
+    @Test
+    public void aTopicWithNoCommentSettingTellsCommentsAreOff() {
+        RecyclerView list = openTopics(topic("2", "Library hours", "1").replace("\"comment_disable\":\"1\"", "\"comment_disable\":null"));
+        row(list, 1).findViewById(R.id.btn_comment).performClick();
+        assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theLikesAndDislikesOfATopicStayAfterARotation() {
+        server.answer("Common/getlike", "{\"error\":false,\"discussion\":[{\"name\":\"Meena Kumar\",\"usertype\":\"Parent\",\"pic\":\"\"}]}");
+        server.answer("Common/getdislike", "{\"error\":false,\"discussion\":[{\"name\":\"Ravi Rao\",\"usertype\":\"Parent\",\"pic\":\"\"}]}");
+        RecyclerView list = openTopics();
+        row(list, 0).findViewById(R.id.ic_response).performClick();
+        Intent toWho = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        ActivityController<AdminDiscussionLikeDislike> who = Robolectric.buildActivity(AdminDiscussionLikeDislike.class, toWho).setup();
+        assertTrue(await(() -> server.requests("Common/getlike").size() == 1 && server.requests("Common/getdislike").size() == 1));
+        who.recreate();
+        assertTrue(await(() -> server.requests("Common/getlike").size() == 2 && server.requests("Common/getdislike").size() == 2));
+        assertEquals("1", server.last("Common/getlike").field("id"));
+        assertEquals("1", server.last("Common/getdislike").field("id"));
+    }
+
+    @Test
+    public void aFailedReplyOfTheLikesShowsNoOne() {
+        server.fail("Common/getlike", 500);
+        server.fail("Common/getdislike", 500);
+        RecyclerView list = openTopics();
+        row(list, 0).findViewById(R.id.ic_response).performClick();
+        Activity who = launchNextOf((Activity) list.getContext());
+        assertTrue(await(() -> server.last("Common/getlike") != null && server.last("Common/getdislike") != null));
+        settle();
+        assertEquals(android.view.View.VISIBLE, who.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void staffStartATopicWithADictatedDescription() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"}]}");
+        server.ok("Insert/query/Discussion");
+        Activity topics = (Activity) openTopics().getContext();
+        topics.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(topics);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Sports kit");
+        add.findViewById(R.id.speak_desc).performClick();
+        Intent toSpeech = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(toSpeech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList("Which colours"))));
+        pick(add.findViewById(R.id.sp_classnew), "5-A");
+        add.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Discussion") != null));
+        assertEquals("Which colours", server.last("Insert/query/Discussion").field("summernote_1"));
+    }
+
+    @Test
+    public void aFailedReplyToANewTopicSaysSo() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"}]}");
+        server.fail("Insert/query/Discussion", 500);
+        Activity topics = (Activity) openTopics().getContext();
+        topics.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(topics);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Sports kit");
+        ((EditText) add.findViewById(R.id.sa_et_notice_description)).setText("Which colours?");
+        pick(add.findViewById(R.id.sp_classnew), "5-A");
+        add.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Discussion") != null));
+        settle();
+        assertEquals(add.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
     }
 
     private static org.robolectric.shadows.ShadowActivity shadowOf(Activity a) {
