@@ -31,6 +31,42 @@ public class InternalMarksTest extends ExamsTestBase {
                 + "\"ep_stud_rollno\":\"" + rollno + "\",\"ep_stud_alumni_status\":\"0\",\"barcode\":\"" + barcode + "\",\"subject_count\":\"1\",\"student_count\":\"2\"}";
     }
 
+    private Activity openSheet() {
+        Exam[] papers = new Gson().fromJson("[{\"semester\":\"Term 1\",\"name\":\"Mid Term\",\"ep_id\":\"7\",\"exam_id\":\"3\",\"ep_exam_id\":\"9\","
+                + "\"exam_name\":\"Mid Term\",\"exam_paper_class\":\"VII-A\",\"subject\":\"Maths\",\"subject_id\":\"5\",\"internal_total_marks\":\"20\","
+                + "\"total_marks\":\"80\",\"Conversion_for_Result\":\"20\",\"Number_OF_Section\":\"1\",\"best_of\":\"0\",\"add_method\":\"1\","
+                + "\"average_method\":\"0\",\"student_count\":\"2\",\"entered_student_count\":\"0\"}]", Exam[].class);
+        RecyclerView cards = listOf(host -> new Internal_Marks_Adapter(host, Arrays.asList(papers), true));
+        row(cards, 0).findViewById(R.id.Add).performClick();
+        return launchNextOf((Activity) cards.getContext());
+    }
+
+    @Test
+    public void aMarkTypedPastTheTotalIsNotSavedAsItsFirstDigit() {
+        server.answer("ExamMarks1/get_internal_paper_with_all_class_by_exam_name_and_subject", "{\"resultdata\":["
+                + student("S001", "Asha", "11") + "," + student("S002", "Ravi", "12") + "]}");
+        server.ok("Exam/SaveStudentinternalMark_expand_formmobile");
+        Activity sheet = openSheet();
+        RecyclerView students = sheet.findViewById(R.id.my_recycler_view);
+        EditText asha = row(students, 0).findViewById(R.id.o_marks);
+        asha.setText("2");
+        asha.setText("25");
+        ((EditText) row(students, 1).findViewById(R.id.o_marks)).setText("18");
+        sheet.findViewById(R.id.submit_exam).performClick();
+        assertTrue(await(sheet::isFinishing));
+        assertFalse(server.last("Exam/SaveStudentinternalMark_expand_formmobile").field("row_data").contains("S001"));
+    }
+
+    @Test
+    public void submittingBeforeTheStudentsLoadSaysThereIsNoData() {
+        server.fail("ExamMarks1/get_internal_paper_with_all_class_by_exam_name_and_subject", 500);
+        Activity sheet = openSheet();
+        assertTrue(await(() -> server.last("ExamMarks1/get_internal_paper_with_all_class_by_exam_name_and_subject") != null));
+        settle();
+        sheet.findViewById(R.id.submit_exam).performClick();
+        assertEquals("Data Empty", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void savesTheMarksWithinThePapersTotal() {
         server.answer("ExamMarks1/get_internal_paper_with_all_class_by_exam_name_and_subject", "{\"resultdata\":["
