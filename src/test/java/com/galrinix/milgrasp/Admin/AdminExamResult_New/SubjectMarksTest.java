@@ -15,9 +15,12 @@ import com.galrinix.milgrasp.R;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+
+import backend.SchoolServer;
 
 /** The "My" tab's paper cards: marks per section, saved for the students whose sections are all filled in. */
 public class SubjectMarksTest extends ExamsTestBase {
@@ -62,6 +65,56 @@ public class SubjectMarksTest extends ExamsTestBase {
         assertTrue(await(sheet::isFinishing));
         assertEquals("S002~~VII-A~~5~~A~~7~~12~~Ravi Rao~~VII-A~~Maths~~30~~8",
                 server.last("Exam/SaveStudentMarkDetailsAdminTeacher").field("row_data"));
+    }
+
+    @Test
+    public void aReloadSavesTheSectionsOnce() {
+        server.answer("Exam/getSectionPart", "[{\"tb_section_id\":\"1\",\"Sub_marks\":\"40\",\"Section_Name\":\"Theory\"},"
+                + "{\"tb_section_id\":\"2\",\"Sub_marks\":\"10\",\"Section_Name\":\"Oral\"}]");
+        server.answer("Exam/getpaperset", "[{\"set2\":\"A\"}]");
+        server.answer("ExamMarks1/get_exam_paper_with_all_class_by_exam_name_and_subject",
+                "[" + student("S001", "Asha", "11") + "," + student("S002", "Ravi", "12") + "]");
+        server.ok("Exam/SaveStudentMarkDetailsAdminTeacher");
+        RecyclerView cards = cards("0");
+        row(cards, 0).findViewById(R.id.Add).performClick();
+        Activity sheet = launchNextOf((Activity) cards.getContext());
+        assertTrue(await(() -> server.requests("ExamMarks1/get_exam_paper_with_all_class_by_exam_name_and_subject").size() == 1));
+        settle();
+        sheet.findViewById(R.id.btnreload).performClick();
+        assertTrue(await(() -> server.requests("ExamMarks1/get_exam_paper_with_all_class_by_exam_name_and_subject").size() == 2));
+        settle();
+        RecyclerView students = sheet.findViewById(R.id.my_recycler_view);
+        type(row(students, 1), R.id.o_marks, "30");
+        type(row(students, 1), R.id.t_marks, "8");
+        sheet.findViewById(R.id.submit_exam).performClick();
+        assertTrue(await(sheet::isFinishing));
+        SchoolServer.Received saved = server.last("Exam/SaveStudentMarkDetailsAdminTeacher");
+        assertEquals("S002~~VII-A~~5~~A~~7~~12~~Ravi Rao~~VII-A~~Maths~~30~~8", saved.field("row_data"));
+        assertEquals("1~~2", saved.field("tb_section_id"));
+    }
+
+    @Test
+    public void submittingBeforeTheStudentsLoadSaysThereIsNoData() {
+        RecyclerView cards = cards("0");
+        row(cards, 0).findViewById(R.id.Add).performClick();
+        Activity sheet = launchNextOf((Activity) cards.getContext());
+        assertTrue(await(() -> server.last("Exam/getSectionPart") != null));
+        settle();
+        sheet.findViewById(R.id.submit_exam).performClick();
+        assertEquals("Data Empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsAStudentWhoseLaterSectionIsNotMarkedYet() {
+        server.answer("ExamMarks1/student_marks_subjectwise_class_wise_view_teacher_subject", "{\"result\":["
+                + "{\"studentname\":\"Asha Rao\",\"om\":\"35,\",\"rollno\":\"11\",\"class\":\"VII-A\",\"group_concat(DISTINCT sub.subject)\":\"Maths\","
+                + "\"group_concat(DISTINCT sec.Section_Name order by sm.Section_ID )\":\"Theory,Oral\",\"totalnumberofset\":\"1\",\"total_obtained_marks\":\"35\"}]}");
+        RecyclerView cards = cards("1");
+        row(cards, 0).findViewById(R.id.View).performClick();
+        Activity view = launchNextOf((Activity) cards.getContext());
+        View asha = row(view.findViewById(R.id.my_recycler_view), 0);
+        assertEquals("35", text(asha, R.id.o_marks));
+        assertEquals("", text(asha, R.id.t_marks));
     }
 
     @Test
