@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,23 @@ public class DeclareResultTest extends ExamsTestBase {
         assertTrue(await(students::isFinishing));
         assertEquals("42", server.last("ExamResultGeneration/bulk_declare_exam_result_genration1").field("id_arr[0]"));
         assertEquals("S2", server.last("ExamResultGeneration/bulk_declare_exam_result_genration1").field("declare_barcode[0]"));
+    }
+
+    @Test
+    public void declaresWhatTheReopenedSheetShows() {
+        server.ok("ExamResultGeneration/bulk_declare_exam_result_genration1");
+        Activity students = openStudents();
+        row(students.findViewById(R.id.recycler_view), 1).findViewById(R.id.cb_card).performClick();
+        students.findViewById(R.id.submit_declare).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cb_show_marks).performClick();
+        sheet.findViewById(R.id.tv_cancel).performClick();
+        students.findViewById(R.id.submit_declare).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        boolean shown = ((CheckBox) again.findViewById(R.id.cb_show_marks)).isChecked();
+        again.findViewById(R.id.tv_submit).performClick();
+        assertTrue(await(students::isFinishing));
+        assertEquals(shown ? "1" : "0", server.last("ExamResultGeneration/bulk_declare_exam_result_genration1").field("is_er_gernerate_show_marks_bulk"));
     }
 
     @Test
