@@ -158,6 +158,20 @@ public class DiscussionTest extends CommsTestBase {
     }
 
     @Test
+    public void scrollingPastTheFirstTenTopicsShowsTheNextOnes() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(topic(String.valueOf(i), "Topic " + i, "0"));
+        server.answer(TOPICS, "{\"error\":false,\"discussion\":[" + ten + "]}");
+        server.answer("greenvalley/Get/query/Discussion/10/10", "{\"error\":false,\"discussion\":[" + topic("11", "Topic 11", "0") + "]}");
+        Activity screen = openFeature("Admin.AdminDiscussion.AdminDiscussion");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> server.requests(TOPICS).size() == 2));
+        settle();
+        list.scrollBy(0, 100000);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 11));
+    }
+
+    @Test
     public void aTopicWithNoCommentSettingTellsCommentsAreOff() {
         RecyclerView list = openTopics(topic("2", "Library hours", "1").replace("\"comment_disable\":\"1\"", "\"comment_disable\":null"));
         row(list, 1).findViewById(R.id.btn_comment).performClick();
