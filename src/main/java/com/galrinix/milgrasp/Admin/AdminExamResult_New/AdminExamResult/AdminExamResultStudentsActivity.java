@@ -310,11 +310,10 @@ public class AdminExamResultStudentsActivity extends AppCompatActivity implement
             }
         };
 
-        // The timeout is 300000 ms (5 minutes) with 5 retries, so a call that keeps failing can
-        // take well over half an hour before onErrorResponse runs.
+        // The timeout is 300000 ms (5 minutes) with no retry, so the request is sent once.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
-                5,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One request queue is created on the first call and reused by later refreshes.
         if (requestQueue == null) {
