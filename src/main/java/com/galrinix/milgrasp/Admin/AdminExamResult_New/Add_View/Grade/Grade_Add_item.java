@@ -225,10 +225,9 @@ public class Grade_Add_item extends AppCompatActivity {
                 return params;
             }
         };
-        // Allows a 300000 ms (5 minute) timeout per attempt and up to 5 retries. The same POST can
-        // therefore reach the server up to 6 times.
+        // Allows a 300000 ms (5 minute) timeout and no retry, so the POST is sent once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
-                5,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Creates a new request queue on every submit instead of sharing one across calls.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
