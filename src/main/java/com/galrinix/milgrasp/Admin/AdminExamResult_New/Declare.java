@@ -84,6 +84,7 @@ public class Declare extends Fragment {
     String _search_key_name = "";
     boolean pause = false;
     boolean perm_add = false;
+    private RequestQueue requestQueue;
 
     public static final int menuItemFilter = 1;
 
@@ -241,11 +242,20 @@ public class Declare extends Fragment {
         loadJSON();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     //Get data from server
     private void loadJSON() {
         progressBar.setVisibility(View.VISIBLE);
-        // A new request queue is created on each call instead of sharing one.
-        RequestQueue queue  = Volley.newRequestQueue(getActivity());
+        // One request queue is created on the first call and shared by later ones.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // Clearing the list and resetting count here makes every filter, search or refresh start
         // again from the first page; loadMoreJSON appends to this same list.
         Grade_Subject.clear();
@@ -326,7 +336,7 @@ public class Declare extends Fragment {
         // server is waited on for up to five minutes and the request is never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,0,1));// 300 second timeout, no retries
 
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -335,7 +345,7 @@ public class Declare extends Fragment {
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
 
-        RequestQueue queue  = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // Offset paging: the path carries a page size of 10 and the number of rows already loaded,
         // e.g. count 20 asks for rows 20 onward. The body repeats the same filters as the first
         // load so later pages match it.
@@ -366,11 +376,13 @@ public class Declare extends Fragment {
                                     String classdata = loading_report_obj.getString("name");
                                     Grade_Subject.add(new DeclareViewModel(id,semester,classdata,Exam));
                                 }
-                                // A new adapter is set for the whole list on every page, which
-                                // resets the RecyclerView to a fresh adapter rather than inserting
-                                // the new rows.
-                                DeclareAdapter adapter = new DeclareAdapter(getActivity(), Grade_Subject);
-                                recyclerView.setAdapter(adapter);
+                                // The existing adapter is notified of the whole accumulated
+                                // list, so the scroll position stays.
+                                RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+                                if (adapter == null) {
+                                    adapter = new DeclareAdapter(getActivity(), Grade_Subject);
+                                    recyclerView.setAdapter(adapter);
+                                }
                                 count += 10;
                                 adapter.notifyDataSetChanged();
                             }
@@ -403,7 +415,7 @@ public class Declare extends Fragment {
                 return params;
             }
         };
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
