@@ -71,6 +71,7 @@ public class Internal extends Fragment {
     private RecyclerView recyclerView;
     Context context;
     boolean perm_add = false;
+    private RequestQueue requestQueue;
     Button btnGoBack, btnReload;
     String exam = "", semister = "", exam_id = "", class_c = "", subject = "", subjectid = "" ,c_mod = "",c_value = "",s_mod = "" ,s_value = "";
     List<Exam> Internal_Marks;
@@ -187,9 +188,18 @@ public class Internal extends Fragment {
         getinternal();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     private void getinternal() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         // Resetting the offset and starting a fresh list here means any reload (search, reset,
         // filter, resume) discards rows loaded earlier by scrolling.
@@ -377,7 +387,7 @@ public class Internal extends Fragment {
     //load more on scroll
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         // Uses the current count without resetting it, so each call asks for the next block of 10
         // after the rows already shown.
