@@ -110,6 +110,7 @@ public class My extends Fragment {
     private ProgressBar progressBar;
     LinearLayout no_data;
     boolean perm_add = false;
+    private RequestQueue requestQueue;
     String branch, academicyear, barcode, username, usertype;
     UserDataSQLite userDataSQLite;
 
@@ -251,13 +252,22 @@ public class My extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     /**
      * Loads the first page, with offset 0 and size 10, and replaces the whole list. Used for the
      * initial load, for search, for filter changes and for reload.
      */
     private void getmysubject() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         // Must be reset before the URL is built below, because the URL reads count when the
         // request is created.
@@ -461,7 +471,7 @@ public class My extends Fragment {
      */
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "exam/get_exam_paper_with_all_class_teach_admin/" + "10" + "/" + count + "/", new Response.Listener<String>() {
             @Override
@@ -491,12 +501,9 @@ public class My extends Fragment {
 
                         }
 
-                        // A new adapter is set over the whole list, so RecyclerView rebinds from
-                        // the top rather than only inserting the new rows.
-                        MySubjectAdapter adapter = new MySubjectAdapter(getActivity(),
-                                My_Subject,perm_add);
-
-                        recyclerView.setAdapter(adapter);
+                        // The adapter from the first page already holds the accumulated list, so
+                        // it is only notified, leaving the scroll position in place.
+                        mySubjectAdapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
 
                         // The offset moves by 10 only after a page is received, so a failed page
@@ -602,7 +609,9 @@ public class My extends Fragment {
             @Override
             public void run() {
 
-                animateFilterIcon(isFilterOn);
+                if (getActivity() != null) {
+                    animateFilterIcon(isFilterOn);
+                }
             }
         }, 1000);
 
@@ -637,6 +646,7 @@ public class My extends Fragment {
                 if (exam.equals("Select Exam")) {
                     openFilterPopup();
                     Toast.makeText(getActivity(), "Please select at least one Exam !", Toast.LENGTH_SHORT).show();
+                    return;
                 } else {
                     if (!exam.equals("Select Exam") && class_c.equals("Select Class")) {
                         openFilterPopup();
