@@ -166,15 +166,15 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
     }
 
     /**
-     * The listener is registered but does nothing, so a swipe leaves the refresh spinner running
-     * until a reload is started in another way.
+     * A swipe reloads the list; the reply stops the refresh spinner.
      */
     @Override
     public void onRefresh() {
+        loadJSON();
     }
 
     /**
-     * This method is called when the screen opens and from the search and clear actions.
+     * This method is called when the screen opens, from the search and clear actions and on a swipe.
      */
     public void loadJSON() {
         // Displays the progress bar
