@@ -1,10 +1,16 @@
 package com.galrinix.milgrasp.Admin.AdminExamResult_New;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +18,11 @@ import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +54,45 @@ public class ExamResultTabsTest extends ExamsTestBase {
         Intent declare = shadowOf(results).getNextStartedActivity();
         assertEquals("4", declare.getStringExtra("exam_id"));
         assertEquals("VII-B", declare.getStringExtra("class"));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheExamsToDeclareLoadsTheNextPage() {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 10; i++) page.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"semester\":\"Term 1\",\"class\":\"VII-A\",\"name\":\"Test ").append(i).append("\"}");
+        server.answer("exam/getExamResultGeneration", "{\"result\":[" + page + "]}");
+        server.answer("exam/getExamResultGeneration/10/10", "{\"userlist\":[{\"id\":\"11\",\"semester\":\"Term 1\",\"class\":\"VII-B\",\"name\":\"Finals\"}]}");
+        Activity results = openFeature("Admin.AdminExamResult_New.AdminExamResultNewActivity", "Exam Result");
+        ((ViewPager) results.findViewById(R.id.viewpager)).setCurrentItem(3);
+        RecyclerView exams = results.findViewById(R.id.recyclerview);
+        row(exams, 0);
+        exams.scrollBy(0, 100000);
+        assertEquals("VII-B", text(row(exams, 10), R.id.Class));
+    }
+
+    @Test
+    public void filteringTheExamsToDeclareWithNoExamChosenSendsNoPlaceholder() {
+        server.answer("exam/getExamResultGeneration", "{\"result\":[{\"id\":\"3\",\"semester\":\"Term 1\",\"class\":\"VII-A\",\"name\":\"Mid Term\"}]}");
+        server.answer("Exam/bind_grade_subject_exam", "[{\"name\":\"Mid Term\",\"term_name\":\"Term 1\",\"id\":\"3\"}]");
+        Activity results = openFeature("Admin.AdminExamResult_New.AdminExamResultNewActivity", "Exam Result");
+        ((ViewPager) results.findViewById(R.id.viewpager)).setCurrentItem(3);
+        assertTrue(await(() -> server.last("exam/getExamResultGeneration") != null));
+        shadowOf(results).clickMenuItem(1);
+        assertTrue(await(() -> server.requests("Exam/bind_grade_subject_exam").size() == 1 && server.quietMillis() > 300));
+        AlertDialog filter = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog) filter = (AlertDialog) d;
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.requests("Exam/bind_grade_subject_exam").size() == 2 && server.quietMillis() > 300));
+        assertNotEquals("Select Exam", server.last("exam/getExamResultGeneration").field("exam"));
+    }
+
+    @Test
+    public void leavingTheScreenAtOnceIsNoFailure() {
+        ActivityController<AdminExamResultNewActivity> screen = Robolectric.buildActivity(AdminExamResultNewActivity.class,
+                new Intent(context, AdminExamResultNewActivity.class).putExtra("feature_name", "Exam Result")).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -96,4 +96,11 @@ public class InternalMarksTest extends ExamsTestBase {
         assertFalse(rows, rows.contains("S001"));
         assertEquals("20", saved.field("rp_external_total_marks"));
     }
+
+    @Test
+    public void aPartlyMarkedPaperOffersNoAddWithoutThePermission() {
+        Exam[] papers = new Gson().fromJson("[{\"subject\":\"Maths\",\"student_count\":\"2\",\"entered_student_count\":\"1\"}]", Exam[].class);
+        RecyclerView cards = listOf(host -> new Internal_Marks_Adapter(host, Arrays.asList(papers), false));
+        assertEquals(View.GONE, row(cards, 0).findViewById(R.id.Add).getVisibility());
+    }
 }

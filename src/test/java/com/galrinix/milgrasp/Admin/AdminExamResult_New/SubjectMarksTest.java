@@ -118,6 +118,13 @@ public class SubjectMarksTest extends ExamsTestBase {
     }
 
     @Test
+    public void aPartlyMarkedPaperOffersNoAddWithoutThePermission() {
+        Exam[] papers = new Gson().fromJson(String.format(PAPER, "1"), Exam[].class);
+        RecyclerView cards = listOf(host -> new MySubjectAdapter(host, Arrays.asList(papers), false));
+        assertEquals(View.GONE, row(cards, 0).findViewById(R.id.Add).getVisibility());
+    }
+
+    @Test
     public void showsTheMarksEntered() {
         server.answer("ExamMarks1/student_marks_subjectwise_class_wise_view_teacher_subject", "{\"result\":["
                 + "{\"studentname\":\"Asha Rao\",\"om\":\"35,9\",\"rollno\":\"11\",\"class\":\"VII-A\",\"group_concat(DISTINCT sub.subject)\":\"Maths\","

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -45,6 +46,24 @@ public class ExamResultDashboardTest extends ExamsTestBase {
         assertTrue(await(() -> server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name") != null));
         assertEquals("4", server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name").field("exam_paper"));
         assertEquals("Class : VII-B", text(row(classes.findViewById(R.id.recycler_view), 1), R.id.tv_class));
+    }
+
+    @Test
+    public void theGradeSubjectTabIsNamedAndShowsTheSubjectCount() {
+        Activity overview = openOverview("{\"error\":false,\"exam_marks\":[{\"semester\":\"Term 1\",\"class_name\":\"VII-A\",\"count_subject_id\":\"4\"}]}");
+        assertEquals("Grade Subject", ((TabLayout) overview.findViewById(R.id.tabs)).getTabAt(3).getText().toString());
+        ViewPager tabs = overview.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(3);
+        assertEquals("4", text(row(tabs.getChildAt(3).findViewById(R.id.recycler_view), 0), R.id.tv_subject_count));
+    }
+
+    @Test
+    public void theStudentWiseResultsLoadOnOpening() {
+        server.answer("ExamMarks1/student_marks_subjectwise_class_wise_view", "{\"error\":false,\"result_by_exam_name\":["
+                + "{\"name\":\"Finals\",\"exam_paper_class\":\"VII-A\",\"semester\":\"Term 1\",\"subject\":\"Maths\"},"
+                + "{\"name\":\"Finals\",\"exam_paper_class\":\"VII-B\",\"semester\":\"Term 1\",\"subject\":\"Maths\"}]}");
+        Activity results = openFeature("Admin.AdminExamResult_New.AdminExamResult.AdminExamResultStudentWiseActivity", "Exam Result");
+        assertEquals("Class : VII-B", text(row(results.findViewById(R.id.recycler_view), 1), R.id.tv_class));
     }
 
     @Test
