@@ -295,6 +295,7 @@ public class Grade extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         Grade_Subject.clear();
+        if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
         count = 0;
         // First page of the list. The URL carries the page size 10 and the offset count, which was
         // just reset to 0, so this always asks for rows starting at 0. The list is cleared first
