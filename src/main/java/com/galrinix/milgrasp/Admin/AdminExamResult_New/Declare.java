@@ -259,6 +259,7 @@ public class Declare extends Fragment {
         // Clearing the list and resetting count here makes every filter, search or refresh start
         // again from the first page; loadMoreJSON appends to this same list.
         Grade_Subject.clear();
+        if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
         count = 0;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
