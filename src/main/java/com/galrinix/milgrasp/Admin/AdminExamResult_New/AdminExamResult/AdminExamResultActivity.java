@@ -233,9 +233,11 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
      * summary labels, and switches between the scroll view and the no-data layout.
      */
     public void getData(final String er_result_generation_id) {
-        // The list is cleared before the request is sent, so the old rows stay on screen until
-        // notifyDataSetChanged runs after a successful response.
+        // The list is cleared before the request is sent, and the adapter is told at once.
         resultDataList.clear();
+        if (resultAdapter != null) {
+            resultAdapter.notifyDataSetChanged();
+        }
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
