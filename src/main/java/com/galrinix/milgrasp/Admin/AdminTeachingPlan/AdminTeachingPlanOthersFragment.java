@@ -327,7 +327,7 @@ public class AdminTeachingPlanOthersFragment extends Fragment {
      */
     private void loadMoreJSON() {
         if (CommonInternetChecker.isOnline(context)) {
-            loading = false;
+            loading = true;
             loadMoreProgress.setVisibility(View.VISIBLE);
 
             APIClient.getRetrofit(context, "").getOthersTeachingPlan(
