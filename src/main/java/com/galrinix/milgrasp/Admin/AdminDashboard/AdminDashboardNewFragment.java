@@ -3662,12 +3662,12 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                         collected = CommonValidation.getNonNullStringCustom(collected,"0");
                         remaining = CommonValidation.getNonNullStringCustom(remaining,"0");
 
-                        // Parse Strings to float
-                        float actual_fees_float = Float.parseFloat(actual_fees);
-                        float discount_float = Float.parseFloat(discount);
-                        float fees_payable_float = Float.parseFloat(fees_payable);
-                        float collected_float = Float.parseFloat(collected);
-                        float remaining_float = Float.parseFloat(remaining);
+                        // Parse Strings to double
+                        double actual_fees_float = Double.parseDouble(actual_fees);
+                        double discount_float = Double.parseDouble(discount);
+                        double fees_payable_float = Double.parseDouble(fees_payable);
+                        double collected_float = Double.parseDouble(collected);
+                        double remaining_float = Double.parseDouble(remaining);
 
                         // Format India Rupee
                         NumberFormat formatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
@@ -3824,14 +3824,14 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                             total = CommonValidation.getNonNullStringCustom(total,"0");
 
 
-                            // Parse Strings to float
-                            float neft_float = Float.parseFloat(neft);
-                            float rtgs_float = Float.parseFloat(rtgs);
-                            float dd_float = Float.parseFloat(dd);
-                            float other_float = Float.parseFloat(other);
-                            float cheque_float = Float.parseFloat(cheque);
-                            float cash_float = Float.parseFloat(cash);
-                            float total_float = Float.parseFloat(total);
+                            // Parse Strings to double
+                            double neft_float = Double.parseDouble(neft);
+                            double rtgs_float = Double.parseDouble(rtgs);
+                            double dd_float = Double.parseDouble(dd);
+                            double other_float = Double.parseDouble(other);
+                            double cheque_float = Double.parseDouble(cheque);
+                            double cash_float = Double.parseDouble(cash);
+                            double total_float = Double.parseDouble(total);
 
                             // Format India Rupee
                             NumberFormat formatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
