@@ -2542,7 +2542,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
 
             @Override
             public void onFailure(Call<AdminDashBirthJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
                 recycler_view_staff_birthday.setVisibility(View.GONE);
                 // Only a socket timeout gets a user-facing message. Every other failure just hides
