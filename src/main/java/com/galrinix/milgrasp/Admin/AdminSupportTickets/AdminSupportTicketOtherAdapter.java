@@ -67,6 +67,7 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
     private List<SupportTicket> supportTicketList;
     UserDataSQLite userDataSQLite;
     SupportTicketLogAdapter logAdapter;
+    private RequestQueue logsRequestQueue;
     String department;
     String mode;
     String loginUserName;
@@ -420,12 +421,14 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
                 60, 60, CommonPicasso.user);
 
 
-        // The fetch is skipped when offline, and the list then keeps whatever it held before.
+        // The fetch is skipped when offline, and the list is then cleared.
         if (CommonInternetChecker.isOnline(context) == true) {
             // getStatusLogs is called before logAdapter is assigned below. Volley delivers the
             // response later on the main thread, so the adapter exists by the time the list is
             // filled.
             getStatusLogs(ref_id);
+        } else {
+            supportTicketLogDataList.clear();
         }
 
         recyclerview.setHasFixedSize(true);
@@ -538,8 +541,10 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
 
         //Adding the StringRequest object into requestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        if (logsRequestQueue == null) {
+            logsRequestQueue = Volley.newRequestQueue(context);
+        }
+        logsRequestQueue.add(stringRequest);
     }
 
 
