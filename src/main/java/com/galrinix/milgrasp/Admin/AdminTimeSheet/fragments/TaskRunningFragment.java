@@ -205,6 +205,10 @@ public class TaskRunningFragment extends Fragment {
                             nodatafoundview.setVisibility(View.VISIBLE);
                         }
                         refreshLayout.setRefreshing(false);
+                    } else {
+                        loading = false;
+                        refreshLayout.setRefreshing(false);
+                        Toast.makeText(activity,"Failed to get running task, try again later.", Toast.LENGTH_SHORT).show();
                     }
 
             }
@@ -277,9 +281,9 @@ public class TaskRunningFragment extends Fragment {
                     moreItems = response.body().getResult();
                     if (moreItems.size() > 0) {
                         loading = false;
-                        timeSheets.addAll(moreItems);
-                        // Read after addAll, so this is the new item count.
+                        // Read before addAll, so this is where the inserted rows start.
                         curSize = runningTasksAdapter.getItemCount();
+                        timeSheets.addAll(moreItems);
                         runningTasksAdapter.notifyItemRangeInserted(curSize, moreItems.size());
                         // The offset grows by the rows actually received. For example, 10 rows
                         // followed by 4 rows give 14.
