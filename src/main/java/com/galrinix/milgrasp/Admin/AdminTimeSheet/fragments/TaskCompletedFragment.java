@@ -268,9 +268,9 @@ public class TaskCompletedFragment extends Fragment {
                         List<TimeSheetModel> moreItems = new ArrayList<>();
                         moreItems=response.body().getResult();
                         if(moreItems.size()>0){
-                            timeSheets.addAll(moreItems);
-                            // Read after addAll, so this is the new item count.
+                            // Read before addAll, so this is where the inserted rows start.
                             curSize = completedTasksAdapter.getItemCount();
+                            timeSheets.addAll(moreItems);
                             completedTasksAdapter.notifyItemRangeInserted(curSize, moreItems.size());
                             // Moves the offset by the page size. For example, offset 10 becomes 20
                             // after the second page.
