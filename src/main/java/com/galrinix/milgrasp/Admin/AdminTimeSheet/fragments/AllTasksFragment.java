@@ -177,8 +177,7 @@ public class AllTasksFragment extends Fragment {
                 status, fromdate, todate, barcode, "10", countt).enqueue(new Callback<ResultModel>() {
             @Override
             public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
-                // On a non-successful response loading stays true and the spinner keeps running,
-                // so scroll paging stays blocked until the next refresh.
+                // On a non-successful response loading is cleared and the spinner stopped too.
                 if (response.isSuccessful()) {
                     timeSheets.clear();
                     timeSheets.addAll(response.body().getResult());
@@ -198,6 +197,10 @@ public class AllTasksFragment extends Fragment {
 
                     loading = false;
                     refreshLayout.setRefreshing(false);
+                } else {
+                    loading = false;
+                    refreshLayout.setRefreshing(false);
+                    Toast.makeText(activity, "Failed to get all task, try again later.", Toast.LENGTH_SHORT).show();
                 }
             }
 
