@@ -147,8 +147,10 @@ public class AdminMyLeaveAdapter extends RecyclerView.Adapter<AdminMyLeaveAdapte
         // prefix, so "12-03" shows as " - 12-03" after the from-date.
         if (isNull(todate))
             holder.itemView.findViewById(R.id.layout_to_date).setVisibility(View.GONE);
-        else
+        else {
+            holder.itemView.findViewById(R.id.layout_to_date).setVisibility(View.VISIBLE);
             holder.tv_date_to.setText(isNull(todate) ? "N/A" : " - " + todate);
+        }
         holder.tv_days.setText(isNull(totaldays) ? "N/A" : totaldays);
         holder.tv_leave_status.setText(isNull(status) ? "N/A" : status);
         holder.tv_datetime.setText(isNull(datetime) ? "N/A" : datetime);
