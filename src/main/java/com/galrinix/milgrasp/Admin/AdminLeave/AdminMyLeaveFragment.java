@@ -120,6 +120,7 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
     private static LinearLayoutManager layoutManager;
     int totalItemCount, visibleItemCount, curSize;
     List<AdminLMSData> newData;
+    private RequestQueue requestQueue;
     private AdminMyLeaveAdapter adapter;
     boolean loading;
     private Paint paint = new Paint();                             //vars for swipe functionality
@@ -250,6 +251,10 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
                         swipeRefreshLayout.setRefreshing(false);
 
 
+                    } else {
+                        CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
+                        adapter = new AdminMyLeaveAdapter(context, data, burl);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
 
@@ -544,10 +549,9 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
                         CommonToast.noMoreDataFound(context);
 
                     } else {
-                        // The field is reassigned to the new page before addAll. The adapter keeps
-                        // the list it was built with, which this code does not change afterwards.
-                        data = response.body().getResult();
-                        if (data.size() == 0) {
+                        // The new page is appended to the list the adapter was built with.
+                        newData = response.body().getResult();
+                        if (newData.size() == 0) {
                             CommonToast.noMoreDataFound(context);
 
                         } else {
@@ -555,12 +559,12 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
 
 
                             newData = response.body().getResult();
+                            // curSize is read before the rows are added so the inserted range starts
+                            // at the old item count. Example: 10 items shown and 10 new give
+                            // positions 10 to 19.
+                            curSize = adapter.getItemCount();
                             data.addAll(newData);
 
-                            // curSize is read before notifying so the inserted range starts at the
-                            // old item count. Example: 10 items shown and 10 new give positions 10
-                            // to 19.
-                            curSize = adapter.getItemCount();
                             count = count + 10;
                             adapter.notifyItemRangeInserted(curSize, newData.size());
 
@@ -992,9 +996,9 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
             }
         };
 
-        // A new Volley queue is created on every call. Each refresh and each resume calls this
-        // method.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is created on the first call and reused by later calls.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
 
 
@@ -1091,5 +1095,12 @@ float c =pending_;
         // Each resume reloads both the list and the counts. The first resume comes right after
         // onViewCreated, so the initial fetch runs twice.
         onRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 }
