@@ -98,7 +98,7 @@ public class AdminTeachingPlanMyAdapter extends RecyclerView.Adapter<AdminTeachi
                 String charString = constraint.toString();
                 FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    filterList = data;
+                    filterResults.values = data;
                 } else {
                     List<TeachingPlanModel> tempFilteredList = new ArrayList<>();
                     for (TeachingPlanModel row : data) {
@@ -108,13 +108,10 @@ public class AdminTeachingPlanMyAdapter extends RecyclerView.Adapter<AdminTeachi
                             tempFilteredList.add(row);
                         }
                     }
-                    // Set from the filter thread as well as in publishResults, so the list may
-                    // change before the adapter is notified.
-                    filterList = tempFilteredList;
+                    // filterList is set only in publishResults, on the main thread.
+                    filterResults.values = tempFilteredList;
                 }
-                FilterResults filterResults1 = new FilterResults();
-                filterResults1.values = filterList;
-                return filterResults1;
+                return filterResults;
             }
 
             @Override
