@@ -114,6 +114,30 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals("off", saved.field("notice_dashboard"));
     }
 
+    /** With the Discussion Forum feature, the discussion widget ticked in the picker is saved on. */
+    @Test
+    public void theDiscussionWidgetTickedInThePickerIsSavedOn() throws java.io.IOException {
+        String sidebar = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/schools/greenvalley/Common/Sidebar@usertype=Teacher.json")), java.nio.charset.StandardCharsets.UTF_8);
+        server.answer(SCHOOL + "/Common/Sidebar?usertype=Teacher", sidebar.replaceFirst("\\[", "[{\"ViewName\":\"Discussion Forum\","
+                + "\"MobileCategory\":\"General\",\"AndroidIcon\":\"pe7_7s_calculator\",\"androidlink\":\"Admin.AdminDiscussion.AdminDiscussion\","
+                + "\"AndroidOrder\":\"9\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\"},"));
+        server.ok("Dashboard/insert_view_on_dashboard_mobile");
+        AdminActivity home = home();
+        java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        home.findViewById(R.id.img_widget).performClick();
+        androidx.appcompat.app.AlertDialog picker = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof androidx.appcompat.app.AlertDialog && !before.contains(d)) picker = (androidx.appcompat.app.AlertDialog) d;
+        pickEntry(picker.findViewById(R.id.spinner_widget), "Discussion Forum");
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d instanceof android.app.AlertDialog && d.isShowing()) ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Dashboard/insert_view_on_dashboard_mobile") != null));
+        assertEquals("on", server.last("Dashboard/insert_view_on_dashboard_mobile").field("discussion_dashboard"));
+    }
+
     /** The feed's thought of the day (copied from its card) and today's staff birthdays (both chosen widgets), whose "more" opens the staff birthday screen. */
     @Test
     public void theThoughtOfTheDayAndTodaysStaffBirthdays() {
@@ -212,6 +236,45 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals("Installment 2", text(row(instalments, 1), R.id.tv_installment_no));
         assertEquals("Remaining : " + rupees.format(130000f), text(row(instalments, 1), R.id.tv_remaining_fees));
         assertEquals("asha.rao", server.last("DashboardAdv/fees_revenue").field("username"));
+    }
+
+    /** School-wide fee totals of lakhs with paise show to the paisa, in the summary and on an instalment's card. */
+    @Test
+    public void largeFeeTotalsShowToThePaisa() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"fees_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.answer("DashboardAdv/fees_revenue", "{\"error\":false,\"result\":[\"2345678.55\",\"0\",\"2345678.55\",\"1111111.11\",\"1234567.44\"]}");
+        server.answer("DashboardAdv/installment_fee_paid/", "{\"error\":false,\"result\":[" + installment("1", "2345678.55", "1111111.11", "1234567.44") + "]}");
+        AdminActivity home = home();
+        java.text.NumberFormat rupees = java.text.NumberFormat.getCurrencyInstance(new java.util.Locale("en", "IN"));
+        RecyclerView instalments = home.findViewById(R.id.recycler_view_fees_installment);
+        assertTrue(await(() -> !text(home.findViewById(R.id.rl_fees_revenue_v), R.id.tv_remaining).isEmpty()
+                && instalments.getAdapter() != null && instalments.getAdapter().getItemCount() == 1));
+        assertEquals(rupees.format(1234567.44), text(home.findViewById(R.id.rl_fees_revenue_v), R.id.tv_remaining));
+        assertEquals("Remaining : " + rupees.format(1234567.44), text(row(instalments, 0), R.id.tv_remaining_fees));
+    }
+
+    /** A failed load of today's birthdays leaves the tabs showing; a tab tapped tells that there are none. */
+    @Test
+    public void theBirthdayTabsAfterAFailedLoadShowNoData() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"staff_birthday_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.fail("MobileCommon/getTodaysBirthday", 500);
+        AdminActivity home = home();
+        assertTrue(await(() -> server.last("MobileCommon/getTodaysBirthday") != null));
+        settle();
+        home.findViewById(R.id.tvStaffLabel).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoDataFound).getVisibility());
+    }
+
+    /** A month without staff attendance counts yet shows N/A for the month on the staff card. */
+    @Test
+    public void aMonthWithoutStaffCountsShowsNotAvailable() {
+        server.answer("Dashboard/get_view_on_dashboard", "{\"error\":false,\"result\":[{\"dashboard_name\":\"staff_att_dashboard\",\"selected_dashboard\":\"1\"}]}");
+        server.answer("DashboardAdv/stafftotalpresent", "{\"error\":false,\"result\":[[{\"presentstaff_today\":\"18\",\"absentstaff_today\":\"2\"}],"
+                + "[{\"presentstaff_month\":\"\",\"absentstaff_month\":\"\"}]]}");
+        AdminActivity home = home();
+        View staff = home.findViewById(R.id.rl_staff_attendance_v);
+        assertTrue(await(() -> "18".equals(text(staff, R.id.tv_todays_staff_attendance_present))));
+        assertEquals("N/A", text(staff, R.id.tv_monthly_staff_attendance_present));
     }
 
     private static String installment(String no, String payable, String collected, String remaining) {
