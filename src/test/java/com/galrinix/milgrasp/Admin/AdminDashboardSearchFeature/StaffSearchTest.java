@@ -45,6 +45,37 @@ public class StaffSearchTest extends ExamsTestBase {
         assertEquals("E7", server.last("Leave/bindmyleave/10/0").field("barcode"));
     }
 
+    /** Scrolled to its last leave, the list asks for the next page and adds it below; the page after starts 10 further on. */
+    @Test
+    public void theNextPageOfLeavesIsAddedBelow() throws Exception {
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 10; i++) first.append(i > 1 ? "," : "").append(leave(String.valueOf(i), "Casual", "Approved"));
+        server.answer("Leave/bindmyleave/10/0", "{\"error\":false,\"result\":[" + first + "]}");
+        server.answer("Leave/bindmyleave/10/10", "{\"error\":false,\"result\":[" + leave("11", "Sick", "Pending") + "]}");
+        Activity leaves = openLeaves();
+        settle(); // the first page asked twice (on create and on resume), both answered
+        androidx.recyclerview.widget.RecyclerView list = leaves.findViewById(R.id.recycler_view);
+        row(list, 9);
+        scrolledDown(list);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 11));
+        assertEquals("Sick", text(row(list, 10), R.id.tv_leave_type));
+        server.clearRequests();
+        scrolledDown(list);
+        assertTrue(await(() -> !server.requests("Leave/bindmyleave/10/20").isEmpty()));
+    }
+
+    /** Tells the list's scroll listeners that it was scrolled down (as a user's fling to its end would). */
+    @SuppressWarnings("unchecked")
+    private static void scrolledDown(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+        java.lang.reflect.Field f = androidx.recyclerview.widget.RecyclerView.class.getDeclaredField("mScrollListeners");
+        f.setAccessible(true);
+        for (androidx.recyclerview.widget.RecyclerView.OnScrollListener l
+                : new java.util.ArrayList<>((java.util.List<androidx.recyclerview.widget.RecyclerView.OnScrollListener>) f.get(list))) {
+            l.onScrollStateChanged(list, androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_DRAGGING);
+            l.onScrolled(list, 0, 1);
+        }
+    }
+
     @Test
     public void noLeavesShowsNoData() {
         server.answer("Leave/bindmyleave/10/0", "{\"error\":true,\"error_msg\":\"No leaves\"}");
