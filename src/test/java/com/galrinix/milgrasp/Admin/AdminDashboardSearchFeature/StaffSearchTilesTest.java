@@ -169,6 +169,24 @@ public class StaffSearchTilesTest extends StaffCardTestBase {
         assertEquals("E7", server.last("TimeSheet/getRunning").field("barcode"));
     }
 
+    /** A running task of the member shows how long it has run. */
+    @Test
+    public void aRunningTaskOfTheMemberShowsItsTime() {
+        server.answer("TimeSheet/getRunning", "{\"result\":[" + task("T1", "Report cards") + "]}");
+        View running = row(listOf(tile("TimeSheet"), R.id.rv_runnning_task, 1), 0);
+        assertTrue(frames(() -> text(running, R.id.tv_counter).endsWith("s")));
+    }
+
+    /** A server error on the member's time sheet stops the refresh spinner. */
+    @Test
+    public void aTimeSheetServerErrorStopsTheSpinner() {
+        server.fail("TimeSheet/getRunning", 500);
+        Activity sheet = tile("TimeSheet");
+        assertTrue(await(() -> server.last("TimeSheet/getRunning") != null));
+        settle();
+        assertTrue(!((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sheet.findViewById(R.id.refresh_running)).isRefreshing());
+    }
+
     private static String notice(String id, String title) {
         return "{\"id\":\"" + id + "\",\"featureid\":\"F" + id + "\",\"title\":\"" + title + "\",\"description\":\"Bring kits\","
                 + "\"name\":\"Asha Rao\",\"usertype\":\"Teacher\",\"datetime\":\"2026-12-10\",\"class\":\"5-A\",\"designation\":\"\","
