@@ -191,9 +191,8 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
             @Override
             public void onClick(View view) {
 
-                // The comment button opens comments only when the value is exactly "0". A null
-                // value here throws, unlike the null check used when the row is bound.
-                if (adminDiscussionDataList.get(position).getCommentDisable().equals("0")) {
+                // The comment button opens comments only when the value is exactly "0".
+                if ("0".equals(adminDiscussionDataList.get(position).getCommentDisable())) {
 
                     Intent intent=new Intent(context, AdminComments.class);
                     intent.putExtra("idd", CommonValidation.getNonNullStringNA(adminDiscussionDataList.get(position).getId()));
@@ -586,7 +585,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         // comment state. Without it, edit stays visible but disabled, and both toggles are hidden.
         if (permissionedit.equals("1")) {
             popup.getMenu().findItem(R.id.edit).setEnabled(true);
-            if (adminDiscussionDataList.get(position).getCommentDisable().equals("1")) {
+            if ("1".equals(adminDiscussionDataList.get(position).getCommentDisable())) {
                 popup.getMenu().findItem(R.id.enable).setVisible(true);
                 popup.getMenu().findItem(R.id.disable).setVisible(false);
             } else {
