@@ -534,10 +534,8 @@ public class Declare_add_item extends AppCompatActivity {
         };
 
         //set time
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        // A new request queue is built for every declare. With 5 retries and the five-minute
-        // timeout, a stalled declare can be re-sent up to five times before the error listener
-        // runs.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1));
+        // A new request queue is built for every declare. A stalled declare is not re-sent.
         Volley
                 .newRequestQueue(context)
                 .add(stringRequest);
@@ -632,9 +630,8 @@ public class Declare_add_item extends AppCompatActivity {
         };
 
         //set time
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        // Like declare, freeze builds its own queue, and the retry policy above allows up to five
-        // re-sends of the same id_arr.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1));
+        // Like declare, freeze builds its own queue, and the same id_arr is not re-sent.
         Volley
                 .newRequestQueue(context)
                 .add(stringRequest);
