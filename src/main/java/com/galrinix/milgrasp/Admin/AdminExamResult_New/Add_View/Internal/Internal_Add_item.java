@@ -513,8 +513,8 @@ public class Internal_Add_item extends AppCompatActivity {
                 return params;
             }
         };
-        // Allows up to five retries of the same POST, each with a five-minute timeout.
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // The POST is sent once, with a five-minute timeout.
+        request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(request);
     }
 
