@@ -490,10 +490,7 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
         int alarm_mins = 0;
 
         String[] dt = homedate.split("/");  // Start date
-        // The day is one less than the due date, for example "10/03/2024" becomes the 9th. Day 1
-        // becomes 0, and the lenient Calendar rolls that back to the last day of the previous
-        // month.
-        int dts = (Integer.parseInt(dt[0])) - 1;
+        int dts = (Integer.parseInt(dt[0]));
         int mnth = (Integer.parseInt(dt[1])) - 1;
         int year_val = Integer.parseInt(dt[2]);
 
