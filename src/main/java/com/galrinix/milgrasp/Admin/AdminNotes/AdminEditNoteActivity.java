@@ -796,7 +796,7 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
         String htmlVideoLink = "";
         // An empty or null link yields "", so that slot adds nothing to the description.
         if (!youtubeLink.equalsIgnoreCase("")) {
-            if (youtubeLink.contains("&ab_channel")) {
+            if (youtubeLink.contains("&ab_channel") && youtubeLink.contains("?v=")) {
                 String https = youtubeLink.substring(youtubeLink.indexOf("?v=") + 0);
                 String last = https.substring(0, https.indexOf("&ab_channel"));
                 if (last.contains("?v=")) {
