@@ -339,7 +339,7 @@ public class ClassDiaryCommon {
         String videoLink = "";
         link = CommonValidation.getNonNullStringCustom(link, "");
         if (!link.equalsIgnoreCase("")) {
-            if (link.contains("&ab_channel")) {
+            if (link.contains("&ab_channel") && link.contains("?v=")) {
                 String id = link.substring(link.indexOf("?v=") + 0);
                 id = id.substring(0, id.indexOf("&ab_channel"));
                 if (id.contains("?v=")) {
