@@ -1263,7 +1263,7 @@ public class AdminHomeworkEdit extends AppCompatActivity {
     public String getHtmlVideoLink(String videoLink) {
         String videoEmbed = "";
         if (!videoLink.equalsIgnoreCase("")) {
-            if (videoLink.contains("&ab_channel")) {
+            if (videoLink.contains("&ab_channel") && videoLink.contains("?v=")) {
                 videoLink = videoLink.substring(videoLink.indexOf("?v=") + 0);
                 videoLink = videoLink.substring(0, videoLink.indexOf("&ab_channel"));
                 if (videoLink.contains("?v=")) {
