@@ -1107,7 +1107,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             if (linkvideo1.equalsIgnoreCase("")) {
                 linkvideo1 = "";
             } else {
-                if (linkvideo1.contains("&ab_channel")) {
+                if (linkvideo1.contains("&ab_channel") && linkvideo1.contains("?v=")) {
                     linkvideo1 = linkvideo1.substring(linkvideo1.indexOf("?v=") + 0);
                     linkvideo1 = linkvideo1.substring(0, linkvideo1.indexOf("&ab_channel"));
                     if (linkvideo1.contains("?v=")) {
@@ -1137,7 +1137,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             if (linkvideo2.equalsIgnoreCase("")) {
                 linkvideo2 = "";
             } else {
-                if (linkvideo2.contains("&ab_channel")) {
+                if (linkvideo2.contains("&ab_channel") && linkvideo2.contains("?v=")) {
                     linkvideo2 = linkvideo2.substring(linkvideo2.indexOf("?v=") + 0);
                     linkvideo2 = linkvideo2.substring(0, linkvideo2.indexOf("&ab_channel"));
                     if (linkvideo2.contains("?v=")) {
@@ -1164,7 +1164,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             if (linkvideo3.equalsIgnoreCase("")) {
                 linkvideo3 = "";
             } else {
-                if (linkvideo3.contains("&ab_channel")) {
+                if (linkvideo3.contains("&ab_channel") && linkvideo3.contains("?v=")) {
                     linkvideo3 = linkvideo3.substring(linkvideo3.indexOf("?v=") + 0);
                     linkvideo3 = linkvideo3.substring(0, linkvideo3.indexOf("&ab_channel"));
 
@@ -1321,7 +1321,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
     public String getHtmlVideoLink(String linkvideo1){
         String finalChar11 = "";
         if (!linkvideo1.equalsIgnoreCase("")) {
-            if (linkvideo1.contains("&ab_channel")) {
+            if (linkvideo1.contains("&ab_channel") && linkvideo1.contains("?v=")) {
                 linkvideo1 = linkvideo1.substring(linkvideo1.indexOf("?v=") + 0);
                 linkvideo1 = linkvideo1.substring(0, linkvideo1.indexOf("&ab_channel"));
                 if (linkvideo1.contains("?v=")) {
