@@ -477,7 +477,7 @@ public class SuperAdminNoticeAdd extends AppCompatActivity {
         link = CommonValidation.getNonNullStringCustom(link, "");
         String videoLink = "";
         if (!link.equalsIgnoreCase("")){
-            if (link.contains("&ab_channel")) {
+            if (link.contains("&ab_channel") && link.contains("?v=")) {
                 link = link.substring(link.indexOf("?v=")+0);
                 link = link.substring(0, link.indexOf("&ab_channel"));
                 if (link.contains("?v=")) {
