@@ -79,11 +79,14 @@ public class CommonDownload {
     }
 
     /**
-     * Fires once per enqueue: it unregisters itself after any broadcast, so download must register
-     * it again each time.
+     * Fires once per enqueue: it ignores broadcasts for other ids and unregisters itself after the
+     * one for downloadEnqueue, so download must register it again each time.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         public void onReceive(Context ctx, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadEnqueue) {
+                return;
+            }
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                 DownloadManager.Query query = new DownloadManager.Query();
                 // Only the id from the latest enqueue is checked; a second download started before
@@ -108,8 +111,8 @@ public class CommonDownload {
                     }
                 }
             }
-            // Runs even for a non-matching action, so the receiver is always removed after its
-            // first broadcast.
+            // Runs even for a non-matching action, so the receiver is removed after the broadcast
+            // for its download.
             ctx.unregisterReceiver(this);
         }
     };
@@ -355,7 +358,10 @@ public class CommonDownload {
                     final DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadEnqueue);
                     Cursor cursor = downloadManager.query(query);
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        break;
+                    }
                     int bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     // A zero total, as before the size is known, skips the update to avoid
