@@ -1,9 +1,13 @@
 package com.galrinix.milgrasp.Admin.desks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,12 +15,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.galrinix.milgrasp.Admin.AdminApproval.AdminApprovalDash;
 import com.galrinix.milgrasp.Admin.AdminApproval.Completed.AdminApprovalCompletedFragment;
 import com.galrinix.milgrasp.Admin.AdminApproval.RequestAprroval.ApproveRequestActivity;
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class ApprovalTest extends AdmissionsTestBase {
@@ -51,6 +59,50 @@ public class ApprovalTest extends AdmissionsTestBase {
         assertTrue(await(form::isFinishing));
         assertEquals("Approved Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("admin", server.last("Common/Approved/Notice/51/Add/Looks fine").field("username"));
+    }
+
+    /** Taps Approve on the desk's first request; the intent of the form it asks for. */
+    private Intent approveFormOfANotice(Activity desk) {
+        row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.tv_approve).performClick();
+        return shadowOf(desk).getNextStartedActivity();
+    }
+
+    private Activity deskWithANotice() {
+        server.answer("Get/query/Approval", "{\"error\":false,\"pendingapproval\":[" + request("Notice", "51", "Sports day notice", "Pending") + "]}");
+        return open("Admin.AdminApproval.AdminApprovalDash", null);
+    }
+
+    @Test
+    public void backingOutOfTheFormKeepsTheDeskOpen() {
+        Activity desk = deskWithANotice();
+        shadowOf(desk).receiveResult(approveFormOfANotice(desk), Activity.RESULT_CANCELED, null);
+        assertFalse(desk.isFinishing());
+    }
+
+    @Test
+    public void theTabsKeepTheirTitlesWhenAnApprovalRefreshesThem() {
+        Activity desk = deskWithANotice();
+        shadowOf(desk).receiveResult(approveFormOfANotice(desk), Activity.RESULT_OK, new Intent().putExtra("isRefresh", true));
+        assertEquals("Requested", String.valueOf(((TabLayout) desk.findViewById(R.id.tabs)).getTabAt(0).getText()));
+    }
+
+    @Test
+    public void rejectsWithARemarkHoldingAHash() {
+        server.answer("Common/Rejected/Notice/51/Add/Clashes with event #4", "{\"error\":false,\"isapproved\":\"true\"}");
+        Activity desk = deskWithANotice();
+        row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.tv_reject).performClick();
+        ApproveRequestActivity form = (ApproveRequestActivity) next(desk);
+        ((EditText) form.findViewById(R.id.ed_comment)).setText("Clashes with event #4");
+        form.findViewById(R.id.tv_approve).performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals("Rejected Successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDeskOpensAgainAfterARotation() {
+        server.answer("Get/query/Approval", "{\"error\":false,\"pendingapproval\":[" + request("Notice", "51", "Sports day notice", "Pending") + "]}");
+        Activity desk = Robolectric.buildActivity(AdminApprovalDash.class, new Intent(context, AdminApprovalDash.class)).setup().recreate().get();
+        assertEquals("Sports day notice", text(row(desk.findViewById(R.id.my_recycler_view), 0), R.id.title));
     }
 
     @Test
