@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.admissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 public class AppUsersTest extends AdmissionsTestBase {
 
@@ -125,6 +129,60 @@ public class AppUsersTest extends AdmissionsTestBase {
         push.findViewById(R.id.btnSendPush).performClick();
         assertTrue(await(() -> "Send Success".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("no", server.last("sendpushnotificationappuser").field("withpic"));
+    }
+
+    /** Drags the list to its last row, as a user asking for the next page does. */
+    private static void dragToTheEnd(RecyclerView list) {
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        for (RecyclerView.OnScrollListener listener : listeners) {
+            listener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING);
+            listener.onScrolled(list, 0, 10);
+        }
+    }
+
+    @Test
+    public void theNextPageOfParentsAsksForTheSameBranchAndYear() {
+        server.answer("Common/filterparent/10/0", "{\"error\":false,\"parentlist\":[{\"name\":\"Kiran Rao\",\"department\":\"Parent\",\"designation\":\"V-A\"}]}");
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUsersParents", null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        row(list, 0);
+        dragToTheEnd(list);
+        assertTrue(await(() -> server.last("Common/filterparent/10/10") != null));
+        assertEquals("Main", server.last("Common/filterparent/10/10").field("branch"));
+        assertEquals("2026-27", server.last("Common/filterparent/10/10").field("academicyear"));
+    }
+
+    @Test
+    public void theNextPageOfStudentsComesFromTheAppUsersList() {
+        server.answer("Common/bindappstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"11\"}],\"students\":["
+                + StudentsTest.student("S1", "Asha", "3") + "]}");
+        Activity screen = open("Admin.AdminAppUsers.AdminAppUsersStudents", null);
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        row(list, 0);
+        dragToTheEnd(list);
+        assertTrue(await(() -> server.last("Common/bindappstudentmobile/10/10") != null));
+    }
+
+    @Test
+    public void aFamilyWithNoAccountsOpensEmpty() {
+        server.answer("AppUsers/getappuserlistmobileStudent/10/0", "{\"error\":false,\"student_Users\":[]}");
+        Activity accounts = open("Admin.AdminAppUsers.AppUserParent.ParentDetails.ParentsInfoActivity",
+                new android.content.Intent().putExtra("isFromStudentSearch", "yes").putExtra("barcode", "S9"));
+        assertTrue(await(() -> server.last("AppUsers/getappuserlistmobileStudent/10/0") != null));
+        settle();
+        assertFalse(accounts.isFinishing());
+    }
+
+    @Test
+    public void aRefusedStatusChangeSaysSo() {
+        server.answer("AppUsers/getappuserlistmobileStaff", STAFF);
+        server.fail("AppUsers/updateStatusOfUser", 500);
+        Activity account = open("Admin.AdminAppUsers.AppUserStaff.StaffInfoActivity", new android.content.Intent().putExtra("barcode", "E7"));
+        assertTrue(frames(() -> "Active".equals(text(account.getWindow().getDecorView(), R.id.textViewActive))));
+        account.findViewById(R.id.textViewActive).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("AppUsers/updateStatusOfUser") != null));
+        assertTrue(await(() -> "Something went wrong.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     /** The parents' accounts (sidebar): pages of the school's parents; a refused reply shows the empty view. */
