@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,7 +24,12 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class AssignmentTest extends TeachingTestBase {
 
@@ -99,6 +106,28 @@ public class AssignmentTest extends TeachingTestBase {
         assertTrue(await(() -> mine.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
                 && mine.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
         assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theReminderIsSetOnTheDueDate() {
+        server.answer("HomeworkAttachment/getHomework/10/0", "{\"error\":false,\"homework_list\":[" + assignment("7", "Leaf collection", "VII-A") + "]}");
+        Activity assignments = openFeature("Admin.AdminAssignmentAttachment.AdminAssignment");
+        row(assignments.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.reminder).performClick();
+        Intent event = org.robolectric.Shadows.shadowOf(assignments).getNextStartedActivity();
+        assertEquals("20/12/2026 18:00", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US)
+                .format(new Date(event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))));
+    }
+
+    @Test
+    public void aRefusedSaveClosesItsProgressDialog() {
+        server.answer("HomeworkAttachment/getStudentListForCheckHomeworkNotSubmited", "{\"error\":false,\"student_list\":[" + student("S003", "Anil P", "") + "]}");
+        server.fail(SAVE, 500);
+        Activity review = reviewOfTheSecond(student("S001", "Ravi K", "4"));
+        ((ViewPager) review.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        row(tab(review, ReviewedNotSubmittedFragment.class).findViewById(R.id.my_recycler_view), 0).findViewById(R.id.chkSelected2).performClick();
+        assertTrue(await(() -> server.last(SAVE) != null));
+        assertTrue(await(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test
