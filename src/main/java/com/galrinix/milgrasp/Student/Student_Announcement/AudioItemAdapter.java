@@ -249,6 +249,9 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
