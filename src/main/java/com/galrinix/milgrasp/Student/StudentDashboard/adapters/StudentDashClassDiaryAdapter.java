@@ -303,11 +303,13 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
         final long enqueue = manager.enqueue(request);
 
         // The receiver catches every completed download but only reports on this enqueue id. It
-        // unregisters after the first broadcast, even when that broadcast belongs to a different
-        // download.
+        // ignores broadcasts for other ids and unregisters after the one for this id.
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctxt, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                    return;
+                }
                 String action = intent.getAction();
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                     DownloadManager.Query query = new DownloadManager.Query();
