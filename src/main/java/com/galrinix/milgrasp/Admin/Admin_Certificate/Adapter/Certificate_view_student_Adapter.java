@@ -347,6 +347,9 @@ public class Certificate_view_student_Adapter extends RecyclerView.Adapter<Certi
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
