@@ -216,13 +216,13 @@ public class Student_view_Adapter extends RecyclerView.Adapter<Student_view_Adap
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
-                        // A completion broadcast arrives for every download on the device; the
-                        // query by id finds nothing for other downloads, and the receiver then
-                        // stays registered.
                         Cursor c = manager.query(query);
                         if (c.moveToFirst()) {
                             int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
