@@ -365,6 +365,9 @@ public class LibraryCommon {
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                    return;
+                }
                 String action = intent.getAction();
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                     DownloadManager.Query query = new DownloadManager.Query();
@@ -389,8 +392,8 @@ public class LibraryCommon {
                         }
                     }
                 }
-                // Unregisters after the first completion broadcast, whether or not it matched this
-                // download. Each call to downloadAttachment registers its own receiver.
+                // Unregisters after the completion broadcast of this download. Each call to
+                // downloadAttachment registers its own receiver.
                 context.unregisterReceiver(this);
             }
         };
