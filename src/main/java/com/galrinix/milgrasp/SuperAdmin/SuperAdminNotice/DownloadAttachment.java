@@ -102,6 +102,9 @@ public class DownloadAttachment {
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                    return;
+                }
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(enqueue);
                 Cursor c = manager.query(query);
