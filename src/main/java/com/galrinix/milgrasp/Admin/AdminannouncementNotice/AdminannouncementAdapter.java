@@ -568,6 +568,9 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
@@ -601,8 +604,6 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
                             }
                         }
                     }
-                    // The receiver unregisters after the first broadcast it gets, whether or not
-                    // that broadcast matched this download.
                     context.unregisterReceiver(this);
                 }
             };
@@ -639,6 +640,9 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
