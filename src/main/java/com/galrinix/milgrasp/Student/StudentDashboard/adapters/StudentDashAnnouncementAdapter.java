@@ -378,6 +378,9 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
@@ -439,6 +442,9 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
