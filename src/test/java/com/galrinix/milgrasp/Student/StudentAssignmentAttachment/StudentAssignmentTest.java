@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import backend.SchoolServer;
 
@@ -55,6 +58,18 @@ public class StudentAssignmentTest extends StudentTestBase {
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("An essay", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
         assertEquals("Given by Priya Nair on 11/12/2026", ((TextView) detail.findViewById(R.id.tv_given_by)).getText().toString());
+    }
+
+    @Test
+    public void theCalendarReminderIsOnTheDueDate() {
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[{\"id\":\"61\",\"subjectname\":\"Maths\",\"title\":\"Fractions\",\"user\":\"Asha Rao\","
+                + "\"datetime\":\"10/12/2026\",\"sub_date\":\"20/12/2026\",\"sub_time\":\"5:00 PM\",\"status\":\"Not Submitted\",\"class\":\"5-A\",\"attachment_link\":\"homework/fractions.pdf\"}]}");
+        Activity list = openTile(home(), "Assignment");
+        settle();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.calendar).performClick();
+        Intent event = shadowOf(list).getNextStartedActivity();
+        assertEquals("20/12/2026 18:00", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date(event.getLongExtra("beginTime", 0))));
     }
 
     @Test
