@@ -610,19 +610,18 @@ public class DashboardSearchAnnouncementAdapter extends RecyclerView.Adapter<Das
 
             final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             final long enqueue = manager.enqueue(request);
-            // Every download of any app sends ACTION_DOWNLOAD_COMPLETE. The query is filtered by
-            // this download's id, so only its own status is read. The receiver unregisters itself
-            // after the first broadcast, even when that broadcast was for another download.
+            // Every download of any app sends ACTION_DOWNLOAD_COMPLETE. Broadcasts for other
+            // downloads are ignored; the receiver unregisters itself after its own.
             BroadcastReceiver onComplete = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
                         Cursor c = manager.query(query);
-                        // If the first broadcast belongs to another download, moveToFirst may
-                        // still find this id while it is in progress. The status is then not
-                        // successful, and "Audio not found" is shown.
                         if (c.moveToFirst()) {
                             int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                             if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
@@ -672,6 +671,9 @@ public class DashboardSearchAnnouncementAdapter extends RecyclerView.Adapter<Das
             final long enqueue = manager.enqueue(request);
             final BroadcastReceiver onComplete = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+                        return;
+                    }
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                         DownloadManager.Query query = new DownloadManager.Query();
