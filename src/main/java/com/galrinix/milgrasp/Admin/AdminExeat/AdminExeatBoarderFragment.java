@@ -47,6 +47,7 @@ import org.json.JSONObject;
 public class AdminExeatBoarderFragment extends Fragment  implements SwipeRefreshLayout.OnRefreshListener{
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
     /**
      * Collects rows whose exeat date is missing; nothing in this class displays it.
      */
@@ -251,16 +252,26 @@ public class AdminExeatBoarderFragment extends Fragment  implements SwipeRefresh
                 return params;
             }
         };
-        // Each attempt waits up to 300000 ms (5 minutes). With 5 retries and a 1.0 backoff, one
-        // refresh can take about 30 minutes before the error listener runs.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // A new RequestQueue is built on every load, so every refresh starts its own network
-        // dispatch threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Each attempt waits up to 300000 ms (5 minutes). With Volley's default retry count of one
+        // and a 1.0 backoff, the attempts wait 300 and 600 s before the error listener runs.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        // One RequestQueue is built on the first load and reused by every refresh.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
