@@ -54,6 +54,7 @@ import retrofit2.Retrofit;
 public class AdminExeatDayScholarFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
     private List<AdminExeatData> reportingdata= new ArrayList<>();
     /**
      * The adapter made in onCreateView keeps this list, so loadData must change it in place rather
@@ -228,6 +229,8 @@ public class AdminExeatDayScholarFragment extends Fragment implements SwipeRefre
                     @Override
                     public void onResponse(String response) {
                         swipeRefreshLayout.setRefreshing(false);
+                        reportingdata.clear();
+                        exeatdata.clear();
                         try {
                             JSONObject obj = new JSONObject(response);
                             JSONArray displayarray = obj.getJSONArray("result");
@@ -314,10 +317,12 @@ public class AdminExeatDayScholarFragment extends Fragment implements SwipeRefre
                 return params;
             }
         };
-        // Waits up to 5 minutes for each of up to 6 attempts, so an error can take about half an
-        // hour to appear.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Waits 5 and then 10 minutes for the two attempts of Volley's default retry count, so an
+        // error can take about a quarter of an hour to appear.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
     @Override
@@ -325,4 +330,12 @@ public class AdminExeatDayScholarFragment extends Fragment implements SwipeRefre
         loadData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }
