@@ -179,6 +179,8 @@ public class AdminExeatOnCampusFragment extends Fragment implements SwipeRefresh
                 // The spinner stops before parsing, so a parse error still ends the refresh
                 // animation.
                 swipeRefreshLayout.setRefreshing(false);
+                reportingdata.clear();
+                exeatdata.clear();
                 try {
 
                     JSONObject obj = new JSONObject(response);
@@ -244,9 +246,9 @@ public class AdminExeatOnCampusFragment extends Fragment implements SwipeRefresh
                 return params;
             }
         };
-        // The timeout is 300000 ms, or 5 minutes, per try, with 5 retries and a 1.0 backoff, for
-        // roughly 30 minutes before the error is shown.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1.0f));
+        // The timeout is 300000 ms, or 5 minutes, for the first try, with Volley's default one
+        // retry and a 1.0 backoff, for roughly 15 minutes before the error is shown.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,1.0f));
 
        // One Volley queue is reused for every load of this fragment.
        if (requestQueue == null) {
