@@ -194,6 +194,8 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
                 // The spinner is stopped before parsing, so it also stops when the body is not
                 // valid JSON.
                 swipeRefreshLayout.setRefreshing(false);
+                reportingdata.clear();
+                exeatdata.clear();
                 try {
 
                     JSONObject obj = new JSONObject(response);
@@ -265,10 +267,10 @@ public class AdminExeatOffCampusFragment extends Fragment implements SwipeRefres
                 return params;
             }
         };
-        // Each try waits up to 300000 ms, which is 5 minutes, and up to 5 retries are made with a
-        // backoff multiplier of 1.0. That gives about 6 tries and close to 30 minutes in the worst
-        // case before the error callback runs.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1.0f));
+        // The first try waits up to 300000 ms, which is 5 minutes, and Volley's default one retry
+        // is made with a backoff multiplier of 1.0, waiting 10 minutes. That gives 2 tries and
+        // close to 15 minutes in the worst case before the error callback runs.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,1.0f));
 
        // One request queue is made on the first load and reused by every refresh.
        if (requestQueue == null) {
