@@ -63,6 +63,7 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
     GridLayoutManager layoutManager_visitor;
     Context context;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
     String name, branch, usertype, username, academicyear;
 
     UserDataSQLite userDataSQLite;
@@ -152,9 +153,9 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
 
 
     /**
-     * Empties both lists and posts a new request; the lists are refilled once the response
-     * arrives. Each call builds a new RequestQueue. Two refreshes in quick succession can both
-     * append, so the list may end up holding duplicate records.
+     * Empties both lists and posts a new request; the lists are emptied again and refilled once
+     * the response arrives, so two refreshes in quick succession do not both append. Every call
+     * reuses the fragment's RequestQueue.
      */
     public void loadData() {
         // The lists are emptied before the request goes out, and the adapter is told at once so
@@ -174,6 +175,8 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
                         // The spinner is stopped before parsing starts. A malformed body therefore
                         // still ends the refresh, and it leaves the grid empty.
                         swipeRefreshLayout.setRefreshing(false);
+                        reportingdata.clear();
+                        exeatdata.clear();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -279,11 +282,13 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
 
         };
 
-        // The timeout is 300000 ms, which is five minutes, with up to 5 retries and the default
-        // backoff multiplier. Under Volley's backoff, each retry's timeout grows from the previous
-        // one, so a failing request can take a very long time before the error listener runs.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The timeout is 300000 ms, which is five minutes, with Volley's default retry count and
+        // backoff multiplier. Under Volley's backoff, the retry's timeout grows from the first
+        // one, so a failing request takes about 15 minutes before the error listener runs.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
 
 
@@ -292,5 +297,14 @@ public class AdminReportingBoarderFragment extends Fragment implements SwipeRefr
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
