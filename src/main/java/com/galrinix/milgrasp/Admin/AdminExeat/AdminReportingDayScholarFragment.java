@@ -158,8 +158,8 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
 
     /**
      * Clears both lists and sends a new POST on the fragment's RequestQueue. The lists are
-     * refilled when the response arrives. Overlapping refreshes can each append their results,
-     * which can leave duplicate entries.
+     * cleared again and refilled when the response arrives, so overlapping refreshes do not
+     * both append their results.
      */
     public void loadData() {
         // The lists are cleared before the request is sent, and the adapter is notified of the
@@ -179,6 +179,8 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
                         // The spinner is stopped first, so it ends even when the body cannot be
                         // parsed.
                         swipeRefreshLayout.setRefreshing(false);
+                        reportingdata.clear();
+                        exeatdata.clear();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -283,10 +285,10 @@ public class AdminReportingDayScholarFragment extends Fragment implements SwipeR
 
         };
 
-        // The timeout is 300000 ms, which is five minutes, with 5 retries and the default backoff.
-        // A request that keeps failing can go on for a long time before the error listener is
-        // called.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // The timeout is 300000 ms, which is five minutes, with Volley's default retry count and
+        // backoff. A request that keeps failing goes on for about 15 minutes before the error
+        // listener is called.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }
