@@ -59,6 +59,7 @@ public class AdminReportingOnCampusFragment extends Fragment implements SwipeRef
     LinearLayout nodatafoundview;
     GridLayoutManager layoutManager_visitor;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
 
     LinearLayoutManager layoutManager;
     AdminExeatAdapter adapter;
@@ -149,13 +150,13 @@ public class AdminReportingOnCampusFragment extends Fragment implements SwipeRef
     }
 
     /**
-     * Both lists are emptied before the request is sent, but the adapter is not notified until a
-     * successful parse. A failed request can therefore leave the grid out of step with its
-     * now-empty list.
+     * Both lists are emptied before the request is sent, and the adapter is notified at once, so
+     * a failed request leaves the grid empty, in step with its list.
      */
     public void loadData() {
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
         String subdomain = CommonSubdomain.getSubdomain(context);
         // The URL is built as subdomain + exeat_api + "oncampus_view", so exeat_api is expected to
         // end with a separator.
@@ -165,6 +166,8 @@ public class AdminReportingOnCampusFragment extends Fragment implements SwipeRef
             public void onResponse(String response) {
                 // The spinner stops on both success and error, so a refresh never stays stuck.
                 swipeRefreshLayout.setRefreshing(false);
+                reportingdata.clear();
+                exeatdata.clear();
                 try {
                     JSONObject jsnobject = new JSONObject(response);
                     // A missing "result" key or any missing field throws JSONException. The rows
@@ -220,16 +223,28 @@ public class AdminReportingOnCampusFragment extends Fragment implements SwipeRef
                 return params;
             }
         };
-        // Allows 300 s per attempt and up to 5 retries with default backoff, so a slow server can
-        // keep the spinner running for many minutes. A POST may also be resent on each retry.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new RequestQueue is created on every load rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Allows 300 s for the first attempt and Volley's default one retry with default backoff,
+        // so a slow server can keep the spinner running for about 15 minutes. A POST may also be
+        // resent on the retry.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // One RequestQueue is created on the first load and shared by every refresh.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
 
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
