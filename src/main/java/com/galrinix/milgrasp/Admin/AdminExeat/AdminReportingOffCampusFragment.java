@@ -49,6 +49,7 @@ public class AdminReportingOffCampusFragment extends Fragment implements SwipeRe
     LinearLayoutManager layoutManager;
     GridLayoutManager layoutManager_visitor;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue requestQueue;
     Button reloadbtn, btnGoBack;
     String name, branch, usertype, username, academicyear;
     Context context;
@@ -127,6 +128,7 @@ public class AdminReportingOffCampusFragment extends Fragment implements SwipeRe
 
         reportingdata.clear();
         exeatdata.clear();
+        adapter.notifyDataSetChanged();
 
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.exeat_api + "offcampus_view";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -134,6 +136,8 @@ public class AdminReportingOffCampusFragment extends Fragment implements SwipeRe
                     @Override
                     public void onResponse(String response) {
                         swipeRefreshLayout.setRefreshing(false);
+                        reportingdata.clear();
+                        exeatdata.clear();
 
                         JSONObject jsonObject = null;
                         try {
@@ -190,9 +194,11 @@ public class AdminReportingOffCampusFragment extends Fragment implements SwipeRe
             }
         };
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -201,4 +207,12 @@ public class AdminReportingOffCampusFragment extends Fragment implements SwipeRe
         loadData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 }
