@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -71,6 +72,7 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
     String academicyear;
 
     AdminExeatTimelineAdapter timelineAdapter;
+    RequestQueue requestQueue;
 
     UserDataSQLite userDataSQLite;
     LinearLayoutManager layoutManager;
@@ -980,9 +982,11 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, //number of retries
                 1f));
 
-        // A new request queue is built on every call, so each timeline opening starts its own
-        // queue rather than sharing one.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // One request queue is built on the first timeline opening and shared by the later ones.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        requestQueue.add(stringRequest);
 
     }
 
