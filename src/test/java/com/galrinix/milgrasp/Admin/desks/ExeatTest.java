@@ -2,12 +2,17 @@ package com.galrinix.milgrasp.Admin.desks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
@@ -20,10 +25,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.galrinix.milgrasp.Admin.AdminExeat.AdminExeatBoarderFragment;
 import com.galrinix.milgrasp.Admin.AdminExeat.AdminExeatDashboardActivity;
 import com.galrinix.milgrasp.Admin.AdminExeat.AdminReportingExeatTwoStep;
 
 import backend.SchoolServer;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ExeatTest extends AdmissionsTestBase {
 
@@ -36,6 +45,19 @@ public class ExeatTest extends AdmissionsTestBase {
         return row.append("\"barcode\":\"").append(barcode).append("\",\"student_name\":\"").append(name).append("\",\"type\":\"Boarder\",")
                 .append("\"exeat_date\":\"").append(exeatDate).append("\",\"exeat_name\":\"").append(with)
                 .append("\",\"exeat_relation\":\"Father\"}").toString();
+    }
+
+    /** The desk's tab of this class. */
+    static <T extends Fragment> T tab(Activity desk, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** Pulls the tab's list down, as the user does. */
+    static void pull(Fragment tab) {
+        ((SwipeRefreshLayout) tab.getView().findViewById(R.id.swipe_refresh_layout)).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) tab).onRefresh();
     }
 
     @Test
@@ -55,6 +77,58 @@ public class ExeatTest extends AdmissionsTestBase {
         RecyclerView entries = timeline.findViewById(R.id.recycler_view_status_log);
         assertEquals("Exeat With : Kiran Rao (Father )", text(row(entries, 1), R.id.tv_exeat_with));
         assertEquals("S2", server.last("Exeat/getUserTimeline").field("barcode"));
+    }
+
+    /** Offline, the next timeline opened shows none of the entries of the one opened before. */
+    @Test
+    public void anOfflineTimelineShowsNoEarlierEntries() {
+        server.answer("Exeat/boarder_view", "{\"error\":false,\"result\":[" + pass("S1", "Asha Rao", "12/12/2026", "Kiran Rao") + ","
+                + pass("S2", "Ravi Rao", "13/12/2026", "Meena Rao") + "]}");
+        server.answer("Exeat/getUserTimeline", "{\"error\":\"false\",\"result\":[" + pass("S2", "Ravi Rao", "13/12/2026", "Meena Rao") + "]}");
+        Activity desk = open("Admin.AdminExeat.AdminExeatDashboardActivity", null);
+        RecyclerView out = desk.findViewById(R.id.recycler_view);
+        row(out, 1).findViewById(R.id.img_timeline).performClick();
+        RecyclerView ravis = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_status_log);
+        assertTrue(frames(() -> ravis.getAdapter().getItemCount() == 1));
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        row(out, 0).findViewById(R.id.img_timeline).performClick();
+        RecyclerView ashas = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_status_log);
+        assertEquals(0, ashas.getAdapter().getItemCount());
+    }
+
+    /** A pull while the boarders' first load is still out shows each boarder once. */
+    @Test
+    public void aPullDuringTheFirstLoadShowsEachBoarderOnce() {
+        CountDownLatch firstHeld = new CountDownLatch(1);
+        server.answer("Exeat/boarder_view", r -> {
+            try {
+                if (server.requests("Exeat/boarder_view").size() == 1) firstHeld.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "{\"error\":false,\"result\":[" + pass("S1", "Asha Rao", "12/12/2026", "Kiran Rao") + ","
+                    + pass("S2", "Ravi Rao", "13/12/2026", "Meena Rao") + "]}";
+        });
+        Activity desk = open("Admin.AdminExeat.AdminExeatDashboardActivity", null);
+        assertTrue(await(() -> server.requests("Exeat/boarder_view").size() == 1));
+        AdminExeatBoarderFragment boarders = tab(desk, AdminExeatBoarderFragment.class);
+        pull(boarders);
+        firstHeld.countDown();
+        assertTrue(await(() -> server.requests("Exeat/boarder_view").size() == 2));
+        settle();
+        assertEquals(2, ((RecyclerView) boarders.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A pull whose reply is a server error ends the boarders' refresh spinner. */
+    @Test
+    public void aFailedPullOfTheBoardersStopsTheSpinner() {
+        server.fail("Exeat/boarder_view", 500);
+        Activity desk = open("Admin.AdminExeat.AdminExeatDashboardActivity", null);
+        AdminExeatBoarderFragment boarders = tab(desk, AdminExeatBoarderFragment.class);
+        pull(boarders);
+        assertTrue(await(() -> server.requests("Exeat/boarder_view").size() == 2));
+        SwipeRefreshLayout spinner = boarders.getView().findViewById(R.id.swipe_refresh_layout);
+        assertTrue(frames(() -> !spinner.isRefreshing()));
     }
 
     /** A boarder leaves with the father the form offers; the school gets the person, relation and note. */
