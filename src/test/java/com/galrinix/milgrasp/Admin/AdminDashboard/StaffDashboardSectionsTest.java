@@ -171,4 +171,18 @@ public class StaffDashboardSectionsTest extends RolesTestBase {
         assertEquals("1", comments.getStringExtra("idd"));
         assertEquals("Science fair", comments.getStringExtra("tit"));
     }
+
+    /** A discussion with no comment setting counts as disabled: its comment button says so, as its row does. */
+    @Test
+    public void aDiscussionWithNoCommentSettingSaysCommentsAreOff() {
+        server.answer("Get/query/Discussion/5/0", "{\"error\":false,\"discussion\":["
+                + discussion("1", "Science fair", "1").replace("\"comment_disable\":\"1\"", "\"comment_disable\":null") + "]}");
+        AdminActivity home = home("discussion_dashboard");
+        RecyclerView discussions = home.findViewById(R.id.recycler_view_discussion);
+        assertTrue(await(() -> discussions.getAdapter() != null && discussions.getAdapter().getItemCount() == 1));
+        while (shadowOf(home).getNextStartedActivity() != null) { } // none of the home's own start-up
+        row(discussions, 0).findViewById(R.id.btn_comment).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
 }
