@@ -37,6 +37,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.google.android.material.tabs.TabLayout;
 import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminComments;
 import com.galrinix.milgrasp.Admin.AdminDiscussion.AdminDiscussionApiInterface;
@@ -84,7 +85,6 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
     UserDataSQLite userDataSQLite;
     String burl,permissionedit,permissiondelete,department,name,branch,academicyear,usertype,username,from;
     List<AdminDiscussionData> data = new ArrayList<>();
-    private static RequestQueue deleteRequestQueue;
 
     /**
      * The session fields (department, name, branch and the rest) are read from UserDataSQLite
@@ -710,11 +710,8 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
 
         };
 
-        // Adding request to request queue
-        if (deleteRequestQueue == null) {
-            deleteRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        deleteRequestQueue.add(strReq);
+        // Adding request to the app's request queue
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 

@@ -19,11 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonPicasso;
@@ -72,7 +71,6 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
     String academicyear;
 
     AdminExeatTimelineAdapter timelineAdapter;
-    RequestQueue requestQueue;
 
     UserDataSQLite userDataSQLite;
     LinearLayoutManager layoutManager;
@@ -982,11 +980,8 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, //number of retries
                 1f));
 
-        // One request queue is built on the first timeline opening and shared by the later ones.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
-        }
-        requestQueue.add(stringRequest);
+        // Every timeline opening uses the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 

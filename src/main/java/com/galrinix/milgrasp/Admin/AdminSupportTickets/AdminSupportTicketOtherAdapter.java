@@ -26,6 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonPicasso;
@@ -67,7 +68,6 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
     private List<SupportTicket> supportTicketList;
     UserDataSQLite userDataSQLite;
     SupportTicketLogAdapter logAdapter;
-    private RequestQueue logsRequestQueue;
     String department;
     String mode;
     String loginUserName;
@@ -541,10 +541,7 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
 
         //Adding the StringRequest object into requestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        if (logsRequestQueue == null) {
-            logsRequestQueue = Volley.newRequestQueue(context);
-        }
-        logsRequestQueue.add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
 

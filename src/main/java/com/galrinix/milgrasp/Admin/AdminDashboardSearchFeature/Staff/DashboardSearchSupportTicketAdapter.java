@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonPicasso;
@@ -66,7 +67,6 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
     LinearLayoutManager layoutManager;
     List<SupportTicketLogData> supportTicketLogDataList = new ArrayList<>();
     SupportTicketLogAdapter logAdapter;
-    private RequestQueue logsRequestQueue;
 
     String selectedRadiobtn="";
     String selectedRadioSupportBtn="";
@@ -509,10 +509,7 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
         };
         // This uses the same five-minute timeout and five-retry policy as insertLogs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (logsRequestQueue == null) {
-            logsRequestQueue = Volley.newRequestQueue(context);
-        }
-        logsRequestQueue.add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
