@@ -58,14 +58,19 @@ public class StaffDashboardTest extends RolesTestBase {
                 + "\"staff\":\"\",\"like\":\"" + likes + "\",\"dislike\":\"0\",\"comment_disable\":\"0\",\"youliked\":\"no\",\"youdisliked\":\"no\"}";
     }
 
-    /** With the Discussion Forum feature (and no widget choice) the dashboard lists the discussions; a like is counted. */
-    @Test
-    public void aDiscussionOnTheDashboardIsLiked() throws java.io.IOException {
+    /** The teacher's sidebar, with the Discussion Forum feature added first. */
+    private void answerSidebarWithDiscussionForum() throws java.io.IOException {
         String sidebar = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
                 "stubs/schools/greenvalley/Common/Sidebar@usertype=Teacher.json")), java.nio.charset.StandardCharsets.UTF_8);
         server.answer(SCHOOL + "/Common/Sidebar?usertype=Teacher", sidebar.replaceFirst("\\[", "[{\"ViewName\":\"Discussion Forum\","
                 + "\"MobileCategory\":\"General\",\"AndroidIcon\":\"pe7_7s_calculator\",\"androidlink\":\"Admin.AdminDiscussion.AdminDiscussion\","
                 + "\"AndroidOrder\":\"9\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\"},"));
+    }
+
+    /** With the Discussion Forum feature (and no widget choice) the dashboard lists the discussions; a like is counted. */
+    @Test
+    public void aDiscussionOnTheDashboardIsLiked() throws java.io.IOException {
+        answerSidebarWithDiscussionForum();
         server.answer("Dashboard/get_view_on_dashboard", "{\"error\":true,\"error_msg\":\"No widgets\"}");
         server.answer("Get/query/Discussion/5/0", "{\"error\":false,\"discussion\":[" + discussion("1", "Science fair", "2") + ","
                 + discussion("2", "Library hours", "3") + "]}");
@@ -117,11 +122,7 @@ public class StaffDashboardTest extends RolesTestBase {
     /** With the Discussion Forum feature, the discussion widget ticked in the picker is saved on. */
     @Test
     public void theDiscussionWidgetTickedInThePickerIsSavedOn() throws java.io.IOException {
-        String sidebar = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "stubs/schools/greenvalley/Common/Sidebar@usertype=Teacher.json")), java.nio.charset.StandardCharsets.UTF_8);
-        server.answer(SCHOOL + "/Common/Sidebar?usertype=Teacher", sidebar.replaceFirst("\\[", "[{\"ViewName\":\"Discussion Forum\","
-                + "\"MobileCategory\":\"General\",\"AndroidIcon\":\"pe7_7s_calculator\",\"androidlink\":\"Admin.AdminDiscussion.AdminDiscussion\","
-                + "\"AndroidOrder\":\"9\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\"},"));
+        answerSidebarWithDiscussionForum();
         server.ok("Dashboard/insert_view_on_dashboard_mobile");
         AdminActivity home = home();
         java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());

@@ -45,8 +45,8 @@ public class SubjectMarksTest extends ExamsTestBase {
         ((EditText) row.findViewById(field)).setText(marks);
     }
 
-    @Test
-    public void savesTheStudentsWithEverySectionMarked() {
+    /** Opens the marks sheet of a paper with two sections (Theory and Oral) and two students. */
+    private Activity openTwoSectionSheet() {
         server.answer("Exam/getSectionPart", "[{\"tb_section_id\":\"1\",\"Sub_marks\":\"40\",\"Section_Name\":\"Theory\"},"
                 + "{\"tb_section_id\":\"2\",\"Sub_marks\":\"10\",\"Section_Name\":\"Oral\"}]");
         server.answer("Exam/getpaperset", "[{\"set2\":\"A\"}]");
@@ -56,6 +56,12 @@ public class SubjectMarksTest extends ExamsTestBase {
         RecyclerView cards = cards("0");
         row(cards, 0).findViewById(R.id.Add).performClick();
         Activity sheet = launchNextOf((Activity) cards.getContext());
+        return sheet;
+    }
+
+    @Test
+    public void savesTheStudentsWithEverySectionMarked() {
+        Activity sheet = openTwoSectionSheet();
         RecyclerView students = sheet.findViewById(R.id.my_recycler_view);
         type(row(students, 0), R.id.o_marks, "35");
         type(row(students, 1), R.id.o_marks, "30");
@@ -69,15 +75,7 @@ public class SubjectMarksTest extends ExamsTestBase {
 
     @Test
     public void aReloadSavesTheSectionsOnce() {
-        server.answer("Exam/getSectionPart", "[{\"tb_section_id\":\"1\",\"Sub_marks\":\"40\",\"Section_Name\":\"Theory\"},"
-                + "{\"tb_section_id\":\"2\",\"Sub_marks\":\"10\",\"Section_Name\":\"Oral\"}]");
-        server.answer("Exam/getpaperset", "[{\"set2\":\"A\"}]");
-        server.answer("ExamMarks1/get_exam_paper_with_all_class_by_exam_name_and_subject",
-                "[" + student("S001", "Asha", "11") + "," + student("S002", "Ravi", "12") + "]");
-        server.ok("Exam/SaveStudentMarkDetailsAdminTeacher");
-        RecyclerView cards = cards("0");
-        row(cards, 0).findViewById(R.id.Add).performClick();
-        Activity sheet = launchNextOf((Activity) cards.getContext());
+        Activity sheet = openTwoSectionSheet();
         assertTrue(await(() -> server.requests("ExamMarks1/get_exam_paper_with_all_class_by_exam_name_and_subject").size() == 1));
         settle();
         sheet.findViewById(R.id.btnreload).performClick();

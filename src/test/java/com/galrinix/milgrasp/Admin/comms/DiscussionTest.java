@@ -40,6 +40,16 @@ public class DiscussionTest extends CommsTestBase {
                 + "\"pic\":\"\",\"like\":\"2\",\"dislike\":\"0\",\"comment_disable\":\"" + disabled + "\",\"youliked\":\"0\",\"youdisliked\":\"0\"}";
     }
 
+    /** Opens the add form from the topics' add button, its classes read. */
+    private Activity openAddForm() {
+        Activity topics = (Activity) openTopics().getContext();
+        topics.findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(topics);
+        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
+        settle();
+        return add;
+    }
+
     private RecyclerView openTopics() {
         return openTopics(topic("2", "Library hours", "1"));
     }
@@ -129,12 +139,8 @@ public class DiscussionTest extends CommsTestBase {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"},"
                 + "{\"Classname\":\"6-B\",\"shift\":\"M\"}]}");
         server.ok("Insert/query/Discussion");
-        Activity topics = (Activity) openTopics().getContext();
-        topics.findViewById(R.id.fab_add).performClick();
-        Activity add = launchNextOf(topics);
+        Activity add = openAddForm();
         assertTrue(add instanceof AdminDiscussionAdd);
-        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
-        settle();
         ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Sports kit");
         add.findViewById(R.id.sa_btn_notice_add).performClick();
         assertEquals("Please fill empty fields", ShadowToast.getTextOfLatestToast());
@@ -210,11 +216,7 @@ public class DiscussionTest extends CommsTestBase {
     public void staffStartATopicWithADictatedDescription() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"}]}");
         server.ok("Insert/query/Discussion");
-        Activity topics = (Activity) openTopics().getContext();
-        topics.findViewById(R.id.fab_add).performClick();
-        Activity add = launchNextOf(topics);
-        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
-        settle();
+        Activity add = openAddForm();
         ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Sports kit");
         add.findViewById(R.id.speak_desc).performClick();
         Intent toSpeech = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -230,11 +232,7 @@ public class DiscussionTest extends CommsTestBase {
     public void aFailedReplyToANewTopicSaysSo() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"}]}");
         server.fail("Insert/query/Discussion", 500);
-        Activity topics = (Activity) openTopics().getContext();
-        topics.findViewById(R.id.fab_add).performClick();
-        Activity add = launchNextOf(topics);
-        assertTrue(await(() -> server.last("MobileCommon/getClassFinal") != null));
-        settle();
+        Activity add = openAddForm();
         ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Sports kit");
         ((EditText) add.findViewById(R.id.sa_et_notice_description)).setText("Which colours?");
         pick(add.findViewById(R.id.sp_classnew), "5-A");
