@@ -379,11 +379,7 @@ public class Declare extends Fragment {
                                 }
                                 // The existing adapter is notified of the whole accumulated
                                 // list, so the scroll position stays.
-                                RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-                                if (adapter == null) {
-                                    adapter = new DeclareAdapter(getActivity(), Grade_Subject);
-                                    recyclerView.setAdapter(adapter);
-                                }
+                                RecyclerView.Adapter<?> adapter = recyclerView.getAdapter(); // set by the first page
                                 count += 10;
                                 adapter.notifyDataSetChanged();
                             }

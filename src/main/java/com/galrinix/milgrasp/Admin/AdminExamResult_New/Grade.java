@@ -418,11 +418,7 @@ public class Grade extends Fragment {
                         }
                         // The existing adapter is notified of the whole accumulated list, so the
                         // scroll position stays. count then moves ahead by one page of 10.
-                        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-                        if (adapter == null) {
-                            adapter = new GradeSubjectAdapter(getActivity(), Grade_Subject, perm_add);
-                            recyclerView.setAdapter(adapter);
-                        }
+                        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter(); // set by the first page
                         progressBar.setVisibility(View.GONE);
                         count += 10;
                         adapter.notifyDataSetChanged();
