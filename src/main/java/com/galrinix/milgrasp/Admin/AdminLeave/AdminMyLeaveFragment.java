@@ -558,7 +558,6 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
 
 
-                            newData = response.body().getResult();
                             // curSize is read before the rows are added so the inserted range starts
                             // at the old item count. Example: 10 items shown and 10 new give
                             // positions 10 to 19.

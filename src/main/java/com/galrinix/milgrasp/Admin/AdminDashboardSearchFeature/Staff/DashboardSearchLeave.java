@@ -555,7 +555,6 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
                         } else {
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
 
-                            newData = response.body().getResult();
                             curSize = adapter.getItemCount();
                             data.addAll(newData);
 
