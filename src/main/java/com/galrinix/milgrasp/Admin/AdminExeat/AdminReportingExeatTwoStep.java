@@ -85,8 +85,8 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
 
     /**
      * These fields start empty rather than null. studentPic, visitorBarcode and reportingDoc are
-     * sent to the server as they stand, so they must not be null. visitorBarcode only changes once
-     * a stored-visitor card has been loaded.
+     * sent to the server as they stand, so they must not be null. visitorBarcode is set when a
+     * stored-visitor card is loaded and cleared when a family member is loaded.
      */
     String studentName = "",parentName = "",parentMobile = "",parentEmail = "",childRelation = "",personQualification = "",
             personOrganization = "",personDesignation = "",studentPic = "",visitorBarcode = "",visitorPersonPic = "",
@@ -375,7 +375,9 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
                         recyclerView.setAdapter(twoStepAdapter);
 
                     }
-                    twoStepAdapter.notifyDataSetChanged();
+                    if (twoStepAdapter != null) {
+                        twoStepAdapter.notifyDataSetChanged();
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -515,6 +517,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
                     s_firstname = CommonValidation.setString(object.getString("firstname"));
                     s_lastname = CommonValidation.setString(object.getString("lastname"));
                     s_pic = CommonValidation.setString(object.getString("s_pic"));
+                    visitorBarcode = "";
 
                     // These are separate ifs rather than else-ifs. The four keys are distinct, so
                     // at most one branch runs.
