@@ -45,6 +45,7 @@ public class AdminReportingExeatTwoStepAdapter extends RecyclerView.Adapter<Admi
     private CardRelationListener listener;
     private CardVisitorListener visitorListener;
     String otp;
+    private Map<String, String> otpByMobile = new HashMap<String, String>();
     String user_barcode,mode;
 
     public AdminReportingExeatTwoStepAdapter(Context context,List<AdminExeatTwoStepRelationModel> relationModelList, CardRelationListener listener, CardVisitorListener v_listener, String barcode) {
@@ -74,6 +75,13 @@ public class AdminReportingExeatTwoStepAdapter extends RecyclerView.Adapter<Admi
 
         viewHolder.tv_user_name.setText(name);
         viewHolder.tv_user_relation.setText(relation);
+
+        viewHolder.layout_verified.setVisibility(View.GONE);
+        viewHolder.cb_otp.setVisibility(View.VISIBLE);
+        viewHolder.cb_otp.setOnCheckedChangeListener(null);
+        viewHolder.cb_otp.setChecked(false);
+        viewHolder.edit_otp.setVisibility(View.GONE);
+        viewHolder.tv_timer.setVisibility(View.GONE);
 
         viewHolder.cb_otp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -114,7 +122,7 @@ public class AdminReportingExeatTwoStepAdapter extends RecyclerView.Adapter<Admi
                 String otp_entered = viewHolder.edit_otp.getText().toString();
 
                 // otp stays null until the server has answered
-                if (otp != null && otp.equalsIgnoreCase(otp_entered)) {
+                if (otpByMobile.get(mobile) != null && otpByMobile.get(mobile).equalsIgnoreCase(otp_entered)) {
                     viewHolder.img_resend_otp.setVisibility(View.GONE);
                     viewHolder.tv_timer.setVisibility(View.GONE);
                     viewHolder.edit_otp.setVisibility(View.GONE);
@@ -173,6 +181,7 @@ public class AdminReportingExeatTwoStepAdapter extends RecyclerView.Adapter<Admi
                                 img.setVisibility(View.GONE);
                                 textView.setVisibility(View.VISIBLE);
                                 otp = jsonObject.getString("otp");
+                                otpByMobile.put(mobile, otp);
 
                                 new CountDownTimer(60000, 1000) {
 
