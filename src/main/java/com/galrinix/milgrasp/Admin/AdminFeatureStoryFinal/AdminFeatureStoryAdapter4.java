@@ -104,9 +104,9 @@ public class AdminFeatureStoryAdapter4 extends RecyclerView.Adapter<AdminFeature
             @Override
             public boolean onLongClick(View v) {
                 showPopup(v,position);
-                // Returning false leaves the long press unconsumed, so the view can treat it as a
-                // normal click as well. The popup may then open together with the detail screen.
-                return false;
+                // Returning true consumes the long press, so the view does not treat it as a
+                // normal click as well.
+                return true;
             }
         });
 
