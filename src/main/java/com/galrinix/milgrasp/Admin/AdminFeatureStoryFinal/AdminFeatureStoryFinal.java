@@ -420,18 +420,20 @@ public class AdminFeatureStoryFinal extends CommonPermission implements SwipeRef
                         recyclerView.setVisibility(View.VISIBLE);
                         Log.d("data", "Number of data received: " + data.size());
                         newFSData = response.body().getFeaturedstory();
-                        // New items are appended to the existing list rather than replacing it, so
-                        // the adapter is told only about the inserted range instead of being
-                        // rebuilt.
-                        data.addAll(newFSData);
-                        curSize = adapter.getItemCount();
-                        // The offset only moves forward on a successful, error-free page; a failed
-                        // call leaves count unchanged so the next scroll retries the same offset.
-                        count = count + 10;
-                        adapter.notifyItemRangeInserted(curSize, newFSData.size());
-                        // Each extra page is also written to the offline store, so the offline
-                        // view can show every page loaded so far.
-                        CommonRealmAdmin.storeOffline(newFSData, CommonRealmAdmin.featured_story_admin);
+                        if (newFSData != null) {
+                            // New items are appended to the existing list rather than replacing it, so
+                            // the adapter is told only about the inserted range instead of being
+                            // rebuilt.
+                            curSize = adapter.getItemCount();
+                            data.addAll(newFSData);
+                            // The offset only moves forward on a successful, error-free page; a failed
+                            // call leaves count unchanged so the next scroll retries the same offset.
+                            count = count + 10;
+                            adapter.notifyItemRangeInserted(curSize, newFSData.size());
+                            // Each extra page is also written to the offline store, so the offline
+                            // view can show every page loaded so far.
+                            CommonRealmAdmin.storeOffline(newFSData, CommonRealmAdmin.featured_story_admin);
+                        }
                     }
                 }
             }
