@@ -300,8 +300,8 @@ public class AdminClassFees extends AppCompatActivity implements SwipeRefreshLay
             @Override
             public void onFailure(Call<AdminFeesDashJSONResponse> call, Throwable t) {
                 // Log.d throws on a null message, and t.getMessage() may be null for some
-                // failures.
-                Log.d("Error", t.getMessage());
+                // failures, so the message goes through String.valueOf.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 CommonValidation.hideRecyclerView(recycler_view_fee_dashboard, nodatafoundview);
