@@ -244,7 +244,7 @@ public class AdminShiftFees extends AppCompatActivity implements SwipeRefreshLay
             public void onFailure(Call<AdminFeesDashJSONResponse> call, Throwable t) {
                 String message = t.getMessage();
                 // Log.d rejects a null message, and a Throwable may carry none.
-                Log.d("Error", message);
+                Log.d("Error", String.valueOf(message));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_dashboard, nodatafoundview);
                 // Only timeouts get a message shown to the user; other failures just show the
