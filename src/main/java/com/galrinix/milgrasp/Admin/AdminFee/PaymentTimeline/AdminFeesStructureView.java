@@ -144,9 +144,9 @@ public class AdminFeesStructureView extends AppCompatActivity {
         call.enqueue(new Callback<FeeDataAssignJsonResponse>() {
             @Override
             public void onResponse(Call<FeeDataAssignJsonResponse> call, Response<FeeDataAssignJsonResponse> response) {
-                // body() is null for non-2xx responses, so an HTTP error status throws here
-                // instead of reaching the error branch.
-                Boolean error = response.body().getError();
+                // body() is null for non-2xx responses, so an HTTP error status is treated as an
+                // error and reaches the error branch.
+                Boolean error = response.body() == null || response.body().getError();
 
                 // The dialog is dismissed before the error check so that every response path hides
                 // it.
@@ -192,9 +192,9 @@ public class AdminFeesStructureView extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FeeDataAssignJsonResponse> call, Throwable t) {
-                // Log.d rejects a null message, so a Throwable without one throws here before the
-                // dialog is dismissed.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, so the message is converted to text before it is
+                // logged.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 recycler_view_timeline.setVisibility(View.GONE);
