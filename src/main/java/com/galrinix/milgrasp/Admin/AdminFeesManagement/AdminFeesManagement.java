@@ -326,7 +326,7 @@ public class AdminFeesManagement extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<AdminFeesDashJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_dashboard, nodatafoundview);
 
@@ -474,12 +474,13 @@ public class AdminFeesManagement extends AppCompatActivity implements
 
                 // "Select Shift" is the placeholder entry. Choosing it reopens the spinner and
                 // leaves the filter state as it was.
-                classname = sp_classnew.getSelectedItem().toString();
+                String selectedClass = sp_classnew.getSelectedItem().toString();
 
-                if (classname.equals("Select Shift")) {
+                if (selectedClass.equals("Select Shift")) {
                     sp_classnew.performClick();
                     Toast.makeText(context, "Please select at least one class", Toast.LENGTH_SHORT).show();
                 } else {
+                    classname = selectedClass;
                     Toast.makeText(context, "The filter is on !", Toast.LENGTH_SHORT).show();
                     isFilterOn = true;
                     animateFilterIcon(true);
