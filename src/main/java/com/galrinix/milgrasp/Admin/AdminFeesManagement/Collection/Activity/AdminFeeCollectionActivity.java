@@ -278,8 +278,8 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
         }
 
 
-        // A scanned barcode is put in the search box and used as the search text, but searchkey is
-        // not updated, so a later refresh or resume searches the previous text again.
+        // A scanned barcode is put in the search box and becomes searchkey, so a later refresh or
+        // resume searches the scanned text.
         if (resultCode == RESULT_OK && requestCode == 54 && data.hasExtra("barcoderesult")) {
 
             String barcoderesult = data.getExtras().getString("barcoderesult");
@@ -287,7 +287,8 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
             // A null barcode result leaves the search unchanged.
             if (barcoderesult != null) {
                 et_search.setText(barcoderesult);
-                initViews(barcoderesult);
+                searchkey = barcoderesult;
+                initViews(searchkey);
             }
 
         }
@@ -329,7 +330,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
         } else {
             // With no network, the rows already held from the last load are shown again instead of
             // an empty screen.
-            if (data.size() > 0) {
+            if (data != null && data.size() > 0) {
                 swipeRefreshLayout.setRefreshing(false);
                 nodatafoundiew.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
@@ -483,7 +484,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
 
             @Override
             public void onFailure(Call<AdminFeesCollectionData> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -553,16 +554,15 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
                         newData = response.body().getCollection();
                         newDatalist = response.body().getData();
 
+                        // The adapter count is read before addAll, so curSize is the size without
+                        // the new rows. The insert notification below uses it as the start
+                        // position.
+                        curSize = adapter.getItemCount();
+
                         // Relies on data and datalist being the lists from the last successful
                         // loadJSON; the new rows go to the end in server order.
                         data.addAll(newData);
                         datalist.addAll(newDatalist);
-
-
-                        // The adapter count is read after addAll, so curSize is the size including
-                        // the new rows. The insert notification below uses it as the start
-                        // position.
-                        curSize = adapter.getItemCount();
 
 
                         count += 10;
@@ -585,7 +585,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
             @Override
             public void onFailure(Call<AdminFeesCollectionData> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 loadMoreProgress.setVisibility(View.GONE);
 
