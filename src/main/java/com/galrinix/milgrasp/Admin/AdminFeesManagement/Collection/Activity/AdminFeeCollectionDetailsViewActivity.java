@@ -116,6 +116,8 @@ public class AdminFeeCollectionDetailsViewActivity extends AppCompatActivity {
         // This starts as an empty list so that OnclicktoAssigne can call size() before any fee
         // data has arrived.
         data_assigned = new ArrayList<>();
+        data_profile = null;
+        data_discount = null;
 
         recycler_view_fee_assign = (RecyclerView) findViewById(R.id.recycler_view_fee_assign);
         // All three lists have nested scrolling turned off so they scroll with the parent layout
@@ -332,8 +334,8 @@ public class AdminFeeCollectionDetailsViewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<FeeDataAssignJsonResponse> call, Throwable t) {
                 Log.d("api", "onFailure - failed");
-                // getMessage() can return null, and Log.d is passed that value directly.
-                Log.d("Error" ,t.getMessage());
+                // getMessage() can return null, so it is passed to Log.d through String.valueOf.
+                Log.d("Error" ,String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_assign, nodatafoundview);
                 if(t instanceof SocketTimeoutException) {
