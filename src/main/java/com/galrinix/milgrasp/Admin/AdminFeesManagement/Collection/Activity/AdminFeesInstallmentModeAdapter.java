@@ -115,6 +115,8 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
                 // row.
                 sStep = adapter.getItemAtPosition(pos).toString();
                 holder.sp_mop.setSelection(pos);
+                fees_data.get(position).setPayment_mod(sStep);
+                onClickSize.cardFeesFinal(fees_data, "card");
 
                 // Cash needs no bank, so the bank field is cleared and hidden; that clearing fires
                 // the bank watcher, which rewrites the row.
@@ -133,7 +135,13 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
             }
         });
 
-        holder.et_bank_name.addTextChangedListener(new TextWatcher() {
+        holder.et_bank_name.removeTextChangedListener(holder.bankWatcher);
+        holder.et_tv_fees_amt.removeTextChangedListener(holder.amtWatcher);
+        holder.et_tv_penalty.removeTextChangedListener(holder.penaltyWatcher);
+        holder.et_tv_note.removeTextChangedListener(holder.noteWatcher);
+        holder.et_ref_no.removeTextChangedListener(holder.refWatcher);
+
+        holder.et_bank_name.addTextChangedListener(holder.bankWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Both watcher callbacks copy the row, so the model matches the fields during and
@@ -155,7 +163,7 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
             }
         });
 
-        holder.et_tv_fees_amt.addTextChangedListener(new TextWatcher() {
+        holder.et_tv_fees_amt.addTextChangedListener(holder.amtWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 values_set(holder, position);
@@ -172,27 +180,7 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
             }
         });
 
-        holder.et_tv_penalty.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                values_set(holder, position);
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                values_set(holder, position);
-                onClickSize.cardFeesFinal(fees_data, "card");
-
-            }
-        });
-
-
-        holder.et_tv_note.addTextChangedListener(new TextWatcher() {
+        holder.et_tv_penalty.addTextChangedListener(holder.penaltyWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 values_set(holder, position);
@@ -212,7 +200,27 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
         });
 
 
-        holder.et_ref_no.addTextChangedListener(new TextWatcher() {
+        holder.et_tv_note.addTextChangedListener(holder.noteWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                values_set(holder, position);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                values_set(holder, position);
+                onClickSize.cardFeesFinal(fees_data, "card");
+
+            }
+        });
+
+
+        holder.et_ref_no.addTextChangedListener(holder.refWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 values_set(holder, position);
@@ -269,9 +277,10 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
             @Override
             public void onClick(View view) {
                 // keep at least one payment row
-                if(fees_data.size()>1){
-                    fees_data.remove(position);
-                    notifyItemRemoved(position);
+                int pos = holder.getAdapterPosition();
+                if(fees_data.size()>1 && pos != RecyclerView.NO_POSITION){
+                    fees_data.remove(pos);
+                    notifyItemRemoved(pos);
                 }
 
 
@@ -293,6 +302,7 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
         ImageView icon_delete;
         LinearLayout lin_date;
         CheckBox ch_reconciliation_dd;
+        TextWatcher bankWatcher, amtWatcher, penaltyWatcher, noteWatcher, refWatcher;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
@@ -423,6 +433,7 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
                         } else {
                             et_fill_date.setText(wantedDateFormat);
                         }
+                        fees_data.get(pos).setDate(et_fill_date.getText().toString());
 
                     }
                 },
@@ -435,8 +446,7 @@ public class AdminFeesInstallmentModeAdapter extends RecyclerView.Adapter<AdminF
         });
 
 
-        // The date is saved only once, at bind time; a date picked later changes the view but not
-        // the row.
+        // The shown date is saved here at bind time; a date picked later is saved in onDateSet.
         fees_data.get(pos).setDate(CommonValidation.getNonNullStringCustom(et_fill_date.getText().toString(), ""));
 
     }
