@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminFeesManagement.Collection.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -116,7 +117,7 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
      * installment response. If result1 comes back empty, they keep whatever an earlier response
      * set.
      */
-    String amt1,amt2,amt3,amt4,amt5,amt6,amt7,amt8,amt9,amt10,amt11,amt12;
+    String amt1="0",amt2="0",amt3="0",amt4="0",amt5="0",amt6="0",amt7="0",amt8="0",amt9="0",amt10="0",amt11="0",amt12="0";
     Map<String,String> map = new HashMap<>();
     /**
      * One PaymentDetailsData per payment mode. cardFeesFinal swaps in the adapter's list, so this
@@ -1295,10 +1296,10 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
 
             }
 
-            // Unlike the success path, the failure path does not dismiss the progress dialog shown
-            // above.
+            // Like the success path, the failure path dismisses the progress dialog shown above.
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Log.d("Error", t.getMessage());
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -1436,8 +1437,9 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
         et_fill_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // The field is cleared before the picker opens, so the comparison below sees an
-                // empty string unless the text is set again in between.
+                // The field is cleared before the picker opens and gets its date back when the
+                // picker is cancelled, so a cancel never leaves the collection date empty.
+                final String shownDate = et_fill_date.getText().toString();
                 et_fill_date.setText("");
 
                 // Get Current Date
@@ -1473,6 +1475,12 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
                         }
                     }
                 }, mYear, mMonth, mDay);
+                datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        et_fill_date.setText(shownDate);
+                    }
+                });
                 datePickerDialog.show();
 
             }
@@ -1894,9 +1902,9 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
         // The installment numbers are sent as the spinner text, the returned install_no_array, and
         // the list passed as a separate argument.
         map.put("installmentno",select_install);
-        // receipt_no is the value fetched at load time. Edits to et_receipt_no1 are checked with
-        // the server but are not sent here.
-        map.put("receipt_no", receipt_no);
+        // The receipt number is read from et_receipt_no1, so edits checked with the server are
+        // sent. An empty field falls back to the value fetched at load time.
+        map.put("receipt_no", CommonValidation.getNonNullStringCustom(et_receipt_no1.getText().toString(), receipt_no));
         map.put("install_no_array",pass_install_no_array);
         // installmentamt and payamount both carry the grand total, which includes the penalty. The
         // penalty is also sent on its own.
