@@ -105,14 +105,14 @@ public class AdminFeesCollectionDashAdapter extends RecyclerView.Adapter<AdminFe
 
         String totalcollect = String.valueOf(0);
 
-        // The presence check reads the first list, but the value shown comes from the second.
-        if (!CommonValidation.isNull(String.valueOf(data.getTotalfeespaid()))) {
+        // The presence check and the value shown both read the second list.
+        if (!CommonValidation.isNull(String.valueOf(data2.getTotalfeespaid()))) {
             totalcollect = String.valueOf(data2.getTotalfeespaid());
         }
 
         String totalpayable = String.valueOf(0);
 
-        if (!CommonValidation.isNull(String.valueOf(data.getTotalpayble()))) {
+        if (!CommonValidation.isNull(String.valueOf(data2.getTotalpayble()))) {
             totalpayable = String.valueOf(data2.getTotalpayble());
         }
 
@@ -142,6 +142,8 @@ public class AdminFeesCollectionDashAdapter extends RecyclerView.Adapter<AdminFe
         // nothing left to collect, so hide the add button
         if (totalremainig.equals("0")) {
             holder.fab_add.setVisibility(View.GONE);
+        } else {
+            holder.fab_add.setVisibility(View.VISIBLE);
         }
 
 
