@@ -166,10 +166,11 @@ public class AdminFeesInstallment2Adapter extends RecyclerView.Adapter<AdminFees
                 // Typing more than the cap resets the field to the cap, which fires this watcher
                 // again with the capped value.
                 if (old_fillamt < new_fillamt) {
+                    fillvalues += (new_fillamt - beforeamt);
                     holder.tv_fill_amt.setText(String.valueOf(old_fillamt));
-                } else if (old_fillamt != new_fillamt) {
+                } else {
                     // Example: cap 500, field 300 then changed to 200 adds 200 - 300 = -100 to
-                    // fillvalues. A change that lands exactly on the cap adds nothing.
+                    // fillvalues. A change that lands exactly on the cap is added the same way.
                     fillvalues += (new_fillamt - beforeamt);
                 }
 
