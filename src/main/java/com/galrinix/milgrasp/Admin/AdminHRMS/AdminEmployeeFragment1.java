@@ -97,8 +97,8 @@ public class AdminEmployeeFragment1 extends Fragment {
         countryName = objDetails.getEmpResCountry();
         dateOfBirth = objDetails.getDateofbirth();
         // Only the exact string "1" counts as an app user; any other value, including "0" or an
-        // empty string, shows "No". A null value throws here.
-        if (objDetails.getAppuser().equals("1")){
+        // empty string, shows "No". A null value also shows "No".
+        if ("1".equals(objDetails.getAppuser())){
             app_user = "Yes";
         } else {
             app_user = "No";
@@ -126,6 +126,7 @@ public class AdminEmployeeFragment1 extends Fragment {
         tvpermanentaddress.setText(TextUtils.isEmpty(permanentaddress) ? "N/A" : permanentaddress);
         tvcity.setText(TextUtils.isEmpty(cityname) ? "N/A" : cityname);
         tvstate.setText(TextUtils.isEmpty(statename) ? "N/A" : statename);
+        tvplace_birth.setText(TextUtils.isEmpty(placebirth) ? "N/A" : placebirth);
         tvofficeemailid.setText(TextUtils.isEmpty(officeemailid) ? "N/A" : officeemailid);
         tv_office_phone.setText(TextUtils.isEmpty(officephone) ? "N/A" : officephone);
         tv_date_of_birth.setText(TextUtils.isEmpty(dateOfBirth) ? "N/A" : dateOfBirth);
