@@ -420,7 +420,7 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
                 .build();
 
         AdminHrmsApiResponse request = retrofit.create(AdminHrmsApiResponse.class);
-        Call<AdminHrmsJSONResopnse> call = request.getbinalluserindetails(AppConfig.requestfrom, branch, academicyear, user, id);
+        Call<AdminHrmsJSONResopnse> call = request.getbinalluserindetails(AppConfig.requestfrom, branch, academicyear, user, barcode);
         call.enqueue(new Callback<AdminHrmsJSONResopnse>() {
             @Override
             public void onResponse(Call<AdminHrmsJSONResopnse> call, retrofit2.Response<AdminHrmsJSONResopnse> response) {
@@ -431,7 +431,9 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
-                if (response.body().getError()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    CommonToast.somethingWentWrong(context);
+                } else if (response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     newUsersDatas = response.body().getResult();
@@ -439,11 +441,11 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
                     Log.d("data", "Number of data received: " + newUsersDatas.size());
                     // Rows are appended to userDataList, the list handed to the adapter in
                     // loadJSON, so the notify call below only reports the range that was added.
-                    userDataList.addAll(newUsersDatas);
-                    // curSize is read before notifying, so the inserted range starts at the old
+                    // curSize is read before appending, so the inserted range starts at the old
                     // last position; for example, 10 rows already shown plus 7 received notifies
                     // positions 10 to 16.
                     curSize = adapter.getItemCount();
+                    userDataList.addAll(newUsersDatas);
                     // count advances by one page of 10 only after a page arrives; after the first
                     // page it is 10, so the next request asks for 10 items starting at offset 10,
                     // then offset 20.
@@ -606,13 +608,15 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
                             user = sp_user.getSelectedItem().toString();
                             // The user entry is cut down to the text inside its first pair of
                             // parentheses, so "Name (42)" becomes "42"; an entry without both
-                            // brackets makes the indexes invalid.
-                            user = user.substring(
-                                    user.indexOf("(") + 1,
-                                    user.indexOf(")")
-                            );
-                            // This check runs after the parentheses are cut, so it only matches
-                            // when the text inside the brackets is exactly "Select All".
+                            // brackets, such as "Select All", is kept whole.
+                            if (user.indexOf("(") >= 0 && user.indexOf(")") > user.indexOf("(")) {
+                                user = user.substring(
+                                        user.indexOf("(") + 1,
+                                        user.indexOf(")")
+                                );
+                            }
+                            // This check runs after the parentheses are cut, so it matches the
+                            // plain "Select All" entry or that text inside the brackets.
                             if (user.equals("Select All")) {
                                 user = "";
                             }
