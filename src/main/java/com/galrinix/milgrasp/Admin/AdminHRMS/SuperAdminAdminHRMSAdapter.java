@@ -268,16 +268,21 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
       @Override
       public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
         System.out.println("Response status code: " + response.code());
+        if (!response.isSuccessful()) {
+          CommonInternetChecker.showFlash(context, "Unable to delete user");
+        }
       }
 
       @Override
       public void onFailure(Call<SuperAdminNoticeJSONResponse> call, Throwable t) {
         System.out.println("onFailure");
         System.out.println(t.getMessage());
-        // Only a timeout is shown to the user; other failures are just printed, and the row stays
+        // A timeout and other failures are each shown to the user, and the row stays
         // removed either way.
         if (t instanceof SocketTimeoutException) {
           CommonInternetChecker.showFlash(context, "Slow Internet Connection");}
+        else {
+          CommonInternetChecker.showFlash(context, "Unable to delete user");}
       }
     });
   }
