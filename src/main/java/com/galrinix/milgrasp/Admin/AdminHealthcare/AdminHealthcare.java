@@ -274,7 +274,7 @@ public class AdminHealthcare extends AppCompatActivity implements SwipeRefreshLa
                         permissiondelete = delete;
                         // Only "1" grants add rights; any other value, including null from the
                         // callback, hides the button.
-                        if (permissionadd.equals("1")) {
+                        if ("1".equals(permissionadd)) {
                             fab_add.setVisibility(View.VISIBLE);
                         } else {
                             fab_add.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class AdminHealthcare extends AppCompatActivity implements SwipeRefreshLa
             if (searchkey.equals("")) {
 
             } else {
-                loadStudents();
+                loadJSON();
             }
         } else {
             CommonToast.showErrorFlashBottom(context, "No Internet Connection");
@@ -366,7 +366,7 @@ public class AdminHealthcare extends AppCompatActivity implements SwipeRefreshLa
     }
 
     /**
-     * Searches students by the current search key, which here is the scanned barcode value,
+     * Searches students by the current search key, either the typed text or the scanned barcode value,
      * against the getStudent endpoint.
      */
     public void loadJSON() {
