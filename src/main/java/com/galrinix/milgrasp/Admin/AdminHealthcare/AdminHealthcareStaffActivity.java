@@ -97,10 +97,11 @@ public class AdminHealthcareStaffActivity extends AppCompatActivity implements S
         ic_cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // et_search is never assigned in onCreate, so this click relies on it being set
-                // before the clear button is tapped.
-                et_search.getText().clear();
-                CommonValidation.hideSoftKeyboard(AdminHealthcareStaffActivity.this, et_search);
+                // et_search is never assigned in onCreate, so it is only cleared when it has been set.
+                if (et_search != null) {
+                    et_search.getText().clear();
+                    CommonValidation.hideSoftKeyboard(AdminHealthcareStaffActivity.this, et_search);
+                }
                 searchkey = "";
 
                 if (CommonInternetChecker.isOnline(context)) {
