@@ -102,19 +102,21 @@ public class HealthcareAdapter extends RecyclerView.Adapter<HealthcareAdapter.Vi
         if (contact_no.equalsIgnoreCase("N/A")) {
             holder.tv_mobile.setVisibility(View.GONE);
         } else {
+            holder.tv_mobile.setVisibility(View.VISIBLE);
             holder.tv_mobile.setText("Contact no. : " + contact_no);
         }
 
         if (dr_name.equalsIgnoreCase("N/A")) {
             holder.tv_dr_name.setVisibility(View.GONE);
         } else {
+            holder.tv_dr_name.setVisibility(View.VISIBLE);
             holder.tv_dr_name.setText("Family Dr.: " + dr_name + " - " + dr_no);
 
         }
 
-        // The entries count must be numeric text. The title shows the count only above one, so "3"
+        // The entries count is numeric text or the absent marker. The title shows the count only above one, so "3"
         // gives "Regular (3)" and "1" gives "Regular".
-        if(Integer.parseInt(entries)>1 ) {
+        if(!entries.equalsIgnoreCase("N/A") && Integer.parseInt(entries)>1 ) {
             holder.tv_regular_title.setText("Regular ("+entries+")");
         }
         else {
@@ -167,7 +169,8 @@ public class HealthcareAdapter extends RecyclerView.Adapter<HealthcareAdapter.Vi
 
 
         /*******calculate age****/
-        if (birth_date != null ||birth_date.isEmpty() || birth_date.equalsIgnoreCase("") || birth_date.equalsIgnoreCase("N/A")) {
+        final int[] rowAge = {0};
+        if (birth_date != null && !birth_date.isEmpty() && !birth_date.equalsIgnoreCase("") && !birth_date.equalsIgnoreCase("N/A")) {
 
             // Birth dates are expected as dd/MM/yyyy. On a parse failure the trace is printed and
             // the label stays at "Age : ".
@@ -183,6 +186,7 @@ public class HealthcareAdapter extends RecyclerView.Adapter<HealthcareAdapter.Vi
                 // gives 14, even before the birthday.
                 age = present_year - birth_year;//Calculate your age by subtracting the year in your birthday from String
                 holder.tv_age.setText("Age : " +String.valueOf(age) + " years old");
+                rowAge[0] = age;
 
 
             } catch (ParseException e) {
@@ -197,7 +201,7 @@ public class HealthcareAdapter extends RecyclerView.Adapter<HealthcareAdapter.Vi
                 if (CommonInternetChecker.isOnline(context)) {
                     // This repeats the age calculation from binding, so the value sent reflects
                     // the date when the panel is clicked.
-                    if (birth_date != null ||birth_date.isEmpty() || birth_date.equalsIgnoreCase("") || birth_date.equalsIgnoreCase("N/A")) {
+                    if (birth_date != null && !birth_date.isEmpty() && !birth_date.equalsIgnoreCase("") && !birth_date.equalsIgnoreCase("N/A")) {
 
                         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
                         try {
@@ -207,18 +211,16 @@ public class HealthcareAdapter extends RecyclerView.Adapter<HealthcareAdapter.Vi
                             c1.setTime(date);
                             int birth_year = c1.get(Calendar.YEAR);//Get the year of birth
                             int present_year = Calendar.getInstance().get(Calendar.YEAR);//Get current year
-                            age = present_year - birth_year;//Calculate your age by subtracting the year in your birthday from String
+                            rowAge[0] = present_year - birth_year;//Calculate your age by subtracting the year in your birthday from String
 
 
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
-                        // The age is passed as text. If parsing failed above, this sends whatever
-                        // value the shared age field already held.
-                        loadJSON(student_barcode, String.valueOf(age));
-
                     }
+                    // The age is passed as text: this row's age, or 0 without a valid birth date.
+                    loadJSON(student_barcode, String.valueOf(rowAge[0]));
 
                 }
                 else {
@@ -256,12 +258,11 @@ public class HealthcareAdapter extends RecyclerView.Adapter<HealthcareAdapter.Vi
             @Override
             public void onClick(View v) {
                 if (CommonInternetChecker.isOnline(context)) {
-                    // The history screen receives age from the adapter-wide field, which holds the
-                    // value most recently computed by any row.
+                    // The history screen receives the age computed when this row was bound.
                     Intent intent = new Intent(context, HealthcareHistoryActivity.class);
                     Bundle b = new Bundle();
                     b.putString("student_barcode", student_barcode);
-                    b.putString("age", String.valueOf(age));
+                    b.putString("age", String.valueOf(rowAge[0]));
                     b.putString("mod", "admin");
                     intent.putExtras(b);
                     context.startActivity(intent);

@@ -198,4 +198,21 @@ public class HealthcareTest extends AdmissionsTestBase {
         vikram.performClick();
         assertEquals("E22", next(staff).getIntent().getStringExtra("student_barcode"));
     }
+
+    /** A card without entries count or birth date shows, and its History and Regular screens get its own age (0), not another card's. */
+    @Test
+    public void aCardWithoutEntriesOrBirthDate() {
+        server.answer("HealthCare/getStudentByClass", "{\"error\":false,\"students\":[{\"firstname\":\"Anu\",\"barcode\":\"S9\"},"
+                + "{\"firstname\":\"Ravi\",\"barcode\":\"S1\",\"birthdate\":\"12/04/2015\"}]}");
+        Activity students = classList();
+        row(students.findViewById(R.id.recycler_view), 1);
+        View anu = row(students.findViewById(R.id.recycler_view), 0);
+        assertEquals("Regular", text(anu, R.id.tv_regular_title));
+        anu.findViewById(R.id.lin_history).performClick();
+        assertEquals("0", shadowOf(students).getNextStartedActivity().getStringExtra("age"));
+        anu.findViewById(R.id.lin_regular).performClick();
+        Intent[] regular = new Intent[1];
+        assertTrue(await(() -> (regular[0] = shadowOf(students).getNextStartedActivity()) != null));
+        assertEquals("0", regular[0].getStringExtra("age"));
+    }
 }
