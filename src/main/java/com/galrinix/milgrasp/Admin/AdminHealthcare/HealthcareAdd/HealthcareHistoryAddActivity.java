@@ -637,12 +637,12 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
 
 
                         data = response.body().getStudents();
-                        if (data == null) {
+                        if (data == null || data.isEmpty()) {
                             viewPager.setVisibility(View.GONE);
                             Toast.makeText(context, "Not Found", Toast.LENGTH_SHORT).show();
                         } else {
-                            // Only the first match is used; a non-null but empty list throws here,
-                            // since get(0) is unchecked.
+                            // Only the first match is used; an empty list is treated as not found
+                            // above.
                             String firstname = data.get(0).getFirstname();
                             String lastname = data.get(0).getLastname();
                             String classname = data.get(0).getClass_();
