@@ -118,7 +118,7 @@ public class HealthcareHistoryAddFragmentOne extends Fragment {
         });
 
 
-        // The next ten listeners repeat the asthma pattern; each one writes only to its own
+        // The next eleven listeners repeat the asthma pattern; each one writes only to its own
         // activity field of the same name.
         radio_group_hyper.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -326,6 +326,27 @@ public class HealthcareHistoryAddFragmentOne extends Fragment {
                 }else{
                     visual = "1";
                     historyAddActivity.visual = visual;
+                }
+            }
+        });
+
+        radio_group_orthopedic.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                if (checkedRadioButton != null) {
+                    orthopedic = String.valueOf(checkedRadioButton.getText());
+                    if (orthopedic.equalsIgnoreCase("Yes")){
+                        orthopedic = "1";
+                        historyAddActivity.orthopedic = orthopedic;
+                    }
+                    else if (orthopedic.equalsIgnoreCase("No")){
+                        orthopedic = "0";
+                        historyAddActivity.orthopedic = orthopedic;
+                    }
+                }else{
+                    orthopedic = "1";
+                    historyAddActivity.orthopedic = orthopedic;
                 }
             }
         });
