@@ -225,9 +225,10 @@ public class HealthcareRegularAdd extends AppCompatActivity {
                             int thisYear = now.get(Calendar.YEAR);
                             // Only calendar years are compared. For example, a birthdate of
                             // 15/12/2010 checked in January 2024 gives "14". If the birthdate
-                            // cannot be parsed, age keeps its previous value, "" at first.
+                            // cannot be parsed, age is cleared to "".
                             age = String.valueOf(thisYear - yearOfDOB);
                         } catch (ParseException e) {
+                            age = "";
                             e.printStackTrace();
                         }
 
@@ -517,7 +518,7 @@ public class HealthcareRegularAdd extends AppCompatActivity {
                         Toast.makeText(context, "Not Found", Toast.LENGTH_SHORT).show();
                     } else {
                         data = response.body().getStudents();
-                        if (data == null) {
+                        if (data == null || data.isEmpty()) {
                             viewPager.setVisibility(View.GONE);
                             Toast.makeText(context, "Not Found", Toast.LENGTH_SHORT).show();
                         } else {
