@@ -98,7 +98,7 @@ public class HealthcareRegularAddFragmentOne extends Fragment {
 
                 final_bmi = edit_bmi.getText().toString();
                 // Shows the BMI category as a hint under the field
-                if(!final_bmi.isEmpty())
+                if(!final_bmi.isEmpty() && bmi != null)
                 {
                     // The category is read from bmi, the value last computed by the height or
                     // weight watcher, not from the typed text in final_bmi; bmi is null until both
@@ -158,11 +158,10 @@ public class HealthcareRegularAddFragmentOne extends Fragment {
                     s_bmi_height = s_bmi_height/100;
                     s_bmi_height = s_bmi_height * s_bmi_height;
 
-                    // Weight must be a whole number; a decimal entry such as 65.5 makes parseInt
-                    // throw.
-                    int s_bmi_weight = Integer.parseInt(bmi_weight);
-                    // Dividing an int by a Double gives a double, so 65 / 2.89 gives about 22.49,
-                    // written out in full rather than rounded.
+                    // Weight may be a whole number or a decimal entry such as 65.5.
+                    double s_bmi_weight = Double.parseDouble(bmi_weight);
+                    // Dividing the weight by the squared height gives a double, so 65 / 2.89 gives
+                    // about 22.49, written out in full rather than rounded.
                     bmi =String.valueOf((s_bmi_weight/s_bmi_height));
                     // Setting the BMI text fires the BMI watcher, which then relabels the category
                     // and copies the value to the activity.
@@ -201,7 +200,7 @@ public class HealthcareRegularAddFragmentOne extends Fragment {
                     s_bmi_height = s_bmi_height/100;
                     s_bmi_height = s_bmi_height * s_bmi_height;
 
-                    int s_bmi_weight = Integer.parseInt(bmi_weight);
+                    double s_bmi_weight = Double.parseDouble(bmi_weight);
                     bmi =String.valueOf((s_bmi_weight/s_bmi_height));
                     edit_bmi.setText(bmi);
                 }else
