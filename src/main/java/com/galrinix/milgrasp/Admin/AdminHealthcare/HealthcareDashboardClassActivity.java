@@ -277,17 +277,20 @@ public class HealthcareDashboardClassActivity extends AppCompatActivity implemen
 
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        Fragment fragmentOne = new HealthcareDashboardFragmentOne();
+        Fragment fragmentTwo = new HealthcareDashboardFragmentTwo();
+        Fragment fragmentThree = new HealthcareDashboardFragmentThree();
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            new HealthcareDashboardFragmentOne().setArguments(bundle);
-            new HealthcareDashboardFragmentTwo().setArguments(bundle);
-            new HealthcareDashboardFragmentThree().setArguments(bundle);
+            fragmentOne.setArguments(bundle);
+            fragmentTwo.setArguments(bundle);
+            fragmentThree.setArguments(bundle);
         }
 
-        adapter.addFragment(new HealthcareDashboardFragmentOne(), "ONE");
-        adapter.addFragment(new HealthcareDashboardFragmentTwo(), "TWO");
-        adapter.addFragment(new HealthcareDashboardFragmentThree(), "THREE");
+        adapter.addFragment(fragmentOne, "ONE");
+        adapter.addFragment(fragmentTwo, "TWO");
+        adapter.addFragment(fragmentThree, "THREE");
         viewPager.setAdapter(adapter);
     }
 
