@@ -269,8 +269,8 @@ public class HealthcareDashboardFragmentOne extends Fragment {
                         o_neg_count = Integer.parseInt(o_neg_count1);
                         ab_pos_count = Integer.parseInt(ab_pos_count1);
                         ab_neg_count = Integer.parseInt(ab_neg_count1);
-                        // total_count also includes its value before this response.
-                        total_count = a_pos_count + a_neg_count + b_pos_count + b_neg_count + o_pos_count + o_neg_count + ab_pos_count + ab_neg_count + total_count;
+                        // total_count is the sum of this response's counts only.
+                        total_count = a_pos_count + a_neg_count + b_pos_count + b_neg_count + o_pos_count + o_neg_count + ab_pos_count + ab_neg_count;
 
                         // A zero total would divide by zero below, so the chart is hidden instead.
                         // setData still runs, with the reset percentages.
@@ -360,8 +360,8 @@ public class HealthcareDashboardFragmentOne extends Fragment {
                         o_neg_count = Integer.parseInt(o_neg_count1);
                         ab_pos_count = Integer.parseInt(ab_pos_count1);
                         ab_neg_count = Integer.parseInt(ab_neg_count1);
-                        // As in loadBloodData, the previous total_count is added to this sum.
-                        total_count = a_pos_count + a_neg_count + b_pos_count + b_neg_count + o_pos_count + o_neg_count + ab_pos_count + ab_neg_count + total_count;
+                        // As in loadBloodData, total_count is the sum of this response's counts only.
+                        total_count = a_pos_count + a_neg_count + b_pos_count + b_neg_count + o_pos_count + o_neg_count + ab_pos_count + ab_neg_count;
 
                         // Guards the division below. When the total is zero, the chart is hidden.
                         if (total_count != 0) {
