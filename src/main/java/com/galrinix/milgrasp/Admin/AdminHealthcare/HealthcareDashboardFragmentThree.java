@@ -350,9 +350,10 @@ public class HealthcareDashboardFragmentThree extends Fragment {
                         balanced_skinny_count = Integer.parseInt(balanced_skinny_count_str);
                         skinny_muscular_count = Integer.parseInt(skinny_muscular_count_str);
 
-                        // The total here sums only the first four counts. The other five
-                        // percentages are divided by that same sum.
-                        total_count = obese_count + overweight_count + thick_set_count + lack_exercise_count;
+                        // The total here sums all nine counts. Every percentage is divided by
+                        // that same sum.
+                        total_count = obese_count + overweight_count + thick_set_count + lack_exercise_count + balanced_count +
+                                balanced_muscular_count + skinny_count + balanced_skinny_count + skinny_muscular_count;
                         if (total_count != 0) {
                             mChart.setVisibility(View.VISIBLE);
                             obese_count_percent = (obese_count*100) / total_count;
