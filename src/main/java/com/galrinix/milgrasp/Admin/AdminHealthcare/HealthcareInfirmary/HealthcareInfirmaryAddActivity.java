@@ -990,6 +990,9 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                 else if (doctor_name.equalsIgnoreCase("Select Doctor") || medco_name.equalsIgnoreCase("Select Medco")){
                     CommonToast.showErrorFlash(context, "Please Select Doctor Or Medco");
                 }
+                else if (file_patient == null || file_medco == null || file_doctor == null){
+                    CommonToast.showErrorFlash(context, "Please Add All Signatures");
+                }
                 else {
                     // A non-empty imagePath means a cropped report image exists. That image is
                     // then uploaded as an extra multipart file, and the request goes to
@@ -1147,8 +1150,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
             }
 
             // When the search returns exactly one user, that user is shown at once without a tap.
-            // This path sets only student_barcode; the barcode field used by submit is set in the
-            // click listener.
+            // This path sets the same barcode and identity fields as the click listener.
             if(userNamesList.size()==1){
                 scroll_view.setVisibility(View.VISIBLE);
                 rel_search_hide_unhide.setVisibility(View.GONE);
@@ -1167,7 +1169,12 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                     tv_user_designation.setText("Designation :"+s_designation);
                 }
                 CommonPicasso.showImageWithPicasso(context,img_user_pic,pic,100,100,CommonPicasso.user);
-                student_barcode=userNamesList.get(position).getBarcode();
+                barcode = student_barcode = userNamesList.get(position).getBarcode();
+                firstname = userNamesList.get(position).getFirstname();
+                lastname = userNamesList.get(position).getLastname();
+                usertypeInfirmary = s_type.equalsIgnoreCase("0") ? "Student" : "Staff";
+                class_ = s_class;
+                designation = s_type.equalsIgnoreCase("0") ? rollno : s_designation;
                 if(!s_class.equalsIgnoreCase("")) {
                     CommonPicasso.showImageWithPicasso(context, img_user_pic, userNamesList.get(position).getSPic(), 50, 50, CommonPicasso.user);
                 }
@@ -1200,6 +1207,11 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                     // Both barcode fields are assigned here. The barcode field is the one the Add
                     // button validates and uploads.
                     barcode = student_barcode = userNamesList.get(position).getBarcode();
+                    firstname = userNamesList.get(position).getFirstname();
+                    lastname = userNamesList.get(position).getLastname();
+                    usertypeInfirmary = s_type.equalsIgnoreCase("0") ? "Student" : "Staff";
+                    class_ = s_class;
+                    designation = s_type.equalsIgnoreCase("0") ? rollno : s_designation;
 
                     if(!s_class.equalsIgnoreCase("")) {
                         CommonPicasso.showImageWithPicasso(context, img_user_pic, userNamesList.get(position).getSPic(), 50, 50, CommonPicasso.user);
@@ -1272,7 +1284,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
         MultipartBody.Part healthcare_infirmary_report = MultipartBody.Part.createFormData("healthcare_infirmary_report", file.getName(), requestFile);
 
         // file_patient, file_medco and file_doctor are only assigned once fileFromBitmap has run
-        // for that mode, so a signature that was never drawn leaves its field null here.
+        // for that mode; the Add button refuses the form until all three are set.
         RequestBody requestFile_patient = RequestBody.create(MediaType.parse("multipart/form-data"), file_patient);
         MultipartBody.Part healthcare_patient_signature = MultipartBody.Part.createFormData("healthcare_patient_signature", file_patient.getName(), requestFile_patient);
 
@@ -1460,7 +1472,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HealthcareJsonResponse> call, Response<HealthcareJsonResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.e("onResponse", response.body().toString());
+                Log.e("onResponse", response.toString());
                 if (response.isSuccessful()) {
                     if (response.body().getError()==true) {
                         Toast.makeText(context, "Failed to Add", Toast.LENGTH_SHORT).show();
