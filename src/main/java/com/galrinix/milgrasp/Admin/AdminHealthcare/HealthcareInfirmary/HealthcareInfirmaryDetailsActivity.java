@@ -256,6 +256,10 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
                 // Spinners hold a prompt entry at index 0; its text is compared below to reject an
                 // unchosen item. Before getPrescriptionDetails returns, the spinners have no
                 // adapter and getSelectedItem is null.
+                if (sp_drug.getSelectedItem() == null || sp_dose.getSelectedItem() == null || sp_frequency.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please Select Drug", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 drug = sp_drug.getSelectedItem().toString();
                 dose = sp_dose.getSelectedItem().toString();
 
@@ -284,6 +288,10 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (sp_post_drug.getSelectedItem() == null || sp_post_dose.getSelectedItem() == null || sp_post_frequency.getSelectedItem() == null) {
+                    Toast.makeText(context, "Please Select Drug", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 post_drug = sp_post_drug.getSelectedItem().toString();
                 post_dose = sp_post_dose.getSelectedItem().toString();
 
@@ -392,6 +400,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 img_edit_visit.setVisibility(View.GONE);
+                btn_update.setVisibility(View.VISIBLE);
                 tv_discharge_date.setVisibility(View.GONE);
                 edit_discharge_date.setVisibility(View.VISIBLE);
                 tv_discharge_time.setVisibility(View.GONE);
@@ -409,6 +418,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 img_edit_report.setVisibility(View.GONE);
+                btn_update.setVisibility(View.VISIBLE);
                 img_download.setVisibility(View.GONE);
                 img_add.setVisibility(View.VISIBLE);
 
@@ -430,6 +440,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 img_edit_medication_during_treatment.setVisibility(View.GONE);
+                btn_update.setVisibility(View.VISIBLE);
                 tv_medication_during_treatment.setVisibility(View.GONE);
                 recycler_view_prescription.setVisibility(View.GONE);
                 layout_prescription_add.setVisibility(View.VISIBLE);
@@ -442,6 +453,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 img_edit_medication_post_treatment.setVisibility(View.GONE);
+                btn_update.setVisibility(View.VISIBLE);
                 tv_medication_post_treatment.setVisibility(View.GONE);
                 edit_medication_post_treatment.setVisibility(View.GONE);
                 recycler_view_prescription_post.setVisibility(View.GONE);
@@ -455,6 +467,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 img_edit_follow_up.setVisibility(View.GONE);
+                btn_update.setVisibility(View.VISIBLE);
                 tv_follow_up_date.setVisibility(View.GONE);
                 tv_follow_up_instruction.setVisibility(View.GONE);
                 edit_follow_up_date.setVisibility(View.VISIBLE);
@@ -468,6 +481,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 img_edit_diet.setVisibility(View.GONE);
+                btn_update.setVisibility(View.VISIBLE);
                 tv_diet.setVisibility(View.GONE);
                 tv_diet_desc.setVisibility(View.GONE);
                 edit_diet.setVisibility(View.VISIBLE);
@@ -1055,9 +1069,8 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
                                         main = result_string;
                                     }
                                     // Format is "drug=dose=frequency" entries joined by ","; for
-                                    // example "A=1 tab=BD,B=5 ml=OD" becomes two rows. Each entry
-                                    // must have all three parts or get(2) throws and the rest of
-                                    // the record is not shown.
+                                    // example "A=1 tab=BD,B=5 ml=OD" becomes two rows. Entries
+                                    // without all three parts are skipped.
                                     if (main.contains(",")) {
 
                                         // Each loop iteration replaces the adapter on the same
@@ -1070,7 +1083,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
                                             System.out.println(" -->" + mainlist.get(in));
                                             String values = String.valueOf(mainlist.get(in));
 
-                                            if (values.contains("=")) {
+                                            if (values.split("=").length >= 3) {
                                                 ArrayList<String> splitlist = new ArrayList<String>(Arrays.asList(values.split("=")));
                                                 String pos0 = String.valueOf(splitlist.get(0));
                                                 String pos1 = String.valueOf(splitlist.get(1));
@@ -1086,7 +1099,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
                                             }
                                         }
 
-                                    } else if (main.contains("=")) {
+                                    } else if (main.split("=").length >= 3) {
 
                                         ArrayList<String> test1 = new ArrayList<String>(Arrays.asList(main.split("=")));
 
@@ -1118,7 +1131,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
                                             System.out.println(" -->" + mainlist.get(in));
                                             String values = String.valueOf(mainlist.get(in));
 
-                                            if (values.contains("=")) {
+                                            if (values.split("=").length >= 3) {
                                                 ArrayList<String> splitlist = new ArrayList<String>(Arrays.asList(values.split("=")));
                                                 String pos0 = String.valueOf(splitlist.get(0));
                                                 String pos1 = String.valueOf(splitlist.get(1));
@@ -1134,7 +1147,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
                                             }
                                         }
 
-                                    } else if (main_post_treatment.contains("=")) {
+                                    } else if (main_post_treatment.split("=").length >= 3) {
 
                                         ArrayList<String> test1 = new ArrayList<String>(Arrays.asList(main_post_treatment.split("=")));
 
