@@ -123,7 +123,7 @@ public class HealthcareStaffAdapter extends RecyclerView.Adapter<HealthcareStaff
 
     }
 
-    // Age as the difference of calendar years; 0 if the date cannot be parsed.
+    // Age in completed years as of today; 0 if the date cannot be parsed.
     public int getCurrentAge(String birth_date) {
         // The pattern expects day/month/year with slashes. Any other layout throws ParseException
         // and the method returns 0.
@@ -132,8 +132,8 @@ public class HealthcareStaffAdapter extends RecyclerView.Adapter<HealthcareStaff
         try {
             Date date = sdf.parse(birth_date);
 
-            // Only the year field is read, so the time zone affects the result only for dates near
-            // a year boundary.
+            // Year, month and day are read, so the time zone affects the result only for dates near
+            // a day boundary.
             Calendar dob = Calendar.getInstance(TimeZone.getDefault());
             dob.setTime(date);
 
@@ -143,6 +143,11 @@ public class HealthcareStaffAdapter extends RecyclerView.Adapter<HealthcareStaff
 
             int presentyear =now.get(Calendar.YEAR);
             age = presentyear- year;
+            if (now.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+                age--;
+            }
 
 
 
