@@ -146,10 +146,12 @@ public class HealthcareHistoryActivity extends AppCompatActivity {
                         fragmentHistoryCommunicatorThree.passDataThree(false, vacinationData);
                     } else {
                         // Lists are replaced from the body; special condition and allergy data are
-                        // stored but not passed to fragments on success.
+                        // passed to their fragments on success.
                         specialConditionData = response.body().getSpecialCondition();
                         allergyData = response.body().getAllergies();
                         vacinationData = response.body().getVacination();
+                        fragmentHistoryCommunicator.passData(true, specialConditionData);
+                        fragmentHistoryCommunicatorTwo.passDataTwo(true, allergyData);
 
                         // Only a null vaccination list triggers the toast; an empty list sends
                         // nothing to the vaccination tab.
