@@ -54,8 +54,8 @@ public class HealthcareHistoryFragmentTwo extends Fragment {
     String username, name, usertype, branch, academicyear;
     String searchkey = "";
     /**
-     * Starts as "" so the check in onCreateView works without extras, but a bundle without "mod"
-     * sets it to null and that check then throws.
+     * Starts as "" so the check in onCreateView works without extras, and a bundle without "mod"
+     * also leaves it as "".
      */
     String mod = "";
     FloatingActionButton fab_add;
@@ -103,7 +103,7 @@ public class HealthcareHistoryFragmentTwo extends Fragment {
         if (bundle != null) {
             student_barcode = bundle.getString("student_barcode");
             age = bundle.getString("age");
-            mod = bundle.getString("mod");
+            mod = bundle.getString("mod", "");
         }
 
         scroll_view=view.findViewById(R.id.scroll_view);
