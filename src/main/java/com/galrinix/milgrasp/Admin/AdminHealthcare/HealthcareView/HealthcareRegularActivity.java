@@ -113,7 +113,7 @@ public class HealthcareRegularActivity extends AppCompatActivity {
         if (arrlist != null && arrlist.size() <= 1) {
             cardDate.setVisibility(View.GONE);
         }
-        if (arrlist != null) {
+        if (arrlist != null && !arrlist.isEmpty()) {
             // The label starts at position 0, matching the spinner's initial selection.
             date.setText(arrlist.get(0));
             ArrayAdapter<String> list = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, arrlist);
@@ -148,7 +148,7 @@ public class HealthcareRegularActivity extends AppCompatActivity {
                 int count = arrlist.size();
                 // Next steps back one position. With index 2, it shows item 1 and sets index to 1.
                 // Both buttons only change the label and do not reload data.
-                if (index < count) {
+                if (index > 0 && index < count) {
                     selectedIndex = index - 1;
                     date.setText(arrlist.get(selectedIndex));
                     index = selectedIndex;
@@ -209,15 +209,14 @@ public class HealthcareRegularActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
 
                     // The server flagged an error, so the pages get the list from the previous
-                    // load, or an empty list if nothing loaded yet. The first two get false; the
-                    // third still gets true.
+                    // load, or an empty list if nothing loaded yet. All three get false.
                     if (response.body().getError()) {
                         // All three communicators must be registered through passVal, passValTwo
                         // and passValThree before any response arrives. A callback that is still
                         // null throws here.
                         fragmentCommunicator.passData(false, data);
                         fragmentCommunicatorTwo.passDataTwo(false, data);
-                        fragmentCommunicatorThree.passDataThree(true, data);
+                        fragmentCommunicatorThree.passDataThree(false, data);
                     } else {
                         data = response.body().getResult();
                         if (data == null) {
