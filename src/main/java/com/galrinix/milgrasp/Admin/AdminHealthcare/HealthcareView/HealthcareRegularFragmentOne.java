@@ -126,7 +126,7 @@ public class HealthcareRegularFragmentOne extends Fragment implements RapidFloat
         if (bundle != null) {
             student_barcode = bundle.getString("student_barcode");
             age = bundle.getString("age");
-            mod = bundle.getString("mod");
+            mod = bundle.getString("mod", "");
         }
         progressDialog = new ProgressDialog(context);
         ((HealthcareRegularActivity) getActivity()).passVal(new HealthcareRegularActivity.FragmentCommunicator() {
