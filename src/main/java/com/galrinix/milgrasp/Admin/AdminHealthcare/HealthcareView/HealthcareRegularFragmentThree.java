@@ -184,7 +184,7 @@ public class HealthcareRegularFragmentThree extends Fragment implements RapidFlo
 
         // The floating menu is hidden for the "student" mode, so only other modes can reach the
         // History and Prescription actions.
-        if (mod.equalsIgnoreCase("student")) {
+        if ("student".equalsIgnoreCase(mod)) {
 
             rfaLayout.setVisibility(View.GONE);
         }
