@@ -232,6 +232,9 @@ public class AdminHolidayFragmentTwo extends Fragment implements
                             // removed on the server also disappear offline. Only this unfiltered
                             // load writes the cache, which means the offline filtered query always
                             // searches the last full list.
+                            if (realm.isClosed()) {
+                                return;
+                            }
                             RealmResults noticeitemtoDelete = realm.where(AdminHolidayData.class)
                                     .findAll();
                             if(noticeitemtoDelete.size()>0)
