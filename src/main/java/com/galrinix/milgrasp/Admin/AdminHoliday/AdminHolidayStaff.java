@@ -239,9 +239,9 @@ public class AdminHolidayStaff extends AppCompatActivity implements SwipeRefresh
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // The body is read before isSuccessful() is checked; on an HTTP error the body is
-                // null and this line throws, leaving the later checks unreached.
-                Boolean isError = response.body().isError();
+                // A null body (as on an HTTP error) counts as an error, so the later checks show
+                // nothing from it.
+                Boolean isError = response.body() == null || response.body().isError();
                 if(response.isSuccessful()){
 
                     if (isError){
@@ -266,6 +266,7 @@ public class AdminHolidayStaff extends AppCompatActivity implements SwipeRefresh
 
                             adapter = new AdminHolidayAdapterNew(data, AdminHolidayStaff.this,"staff",false);
                             recyclerView.setAdapter(adapter);
+                            if (realm.isClosed()) return;
                             final AdminHolidayData s = new AdminHolidayData();
                             // One AdminHolidayData instance is reused for every row; this works
                             // only because copyToRealmOrUpdate copies its fields into Realm on
@@ -345,9 +346,8 @@ public class AdminHolidayStaff extends AppCompatActivity implements SwipeRefresh
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // The body is read before isSuccessful() is checked; a non-2xx reply leaves the
-                // body null and throws here.
-                Boolean isError = response.body().isError();
+                // A non-2xx reply leaves the body null, which counts as an error here.
+                Boolean isError = response.body() == null || response.body().isError();
                 if(response.isSuccessful()){
 
                     if (isError){
@@ -402,8 +402,8 @@ public class AdminHolidayStaff extends AppCompatActivity implements SwipeRefresh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The Realm opened in onCreate is closed only here; a callback that writes to it after the
-        // activity is destroyed would use a closed instance.
+        // The Realm opened in onCreate is closed only here; a callback arriving after the
+        // activity is destroyed skips the write to the closed instance.
         if (!realm.isClosed()){
             realm.close();}
     }
