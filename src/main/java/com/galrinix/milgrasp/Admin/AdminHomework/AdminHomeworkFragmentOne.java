@@ -482,11 +482,10 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
                         recyclerView.setAdapter(adapter);
                         curSize = adapter.getItemCount();
 
-                        // The offset for the next loadMoreJSON call advances by 20 on tablets and
-                        // by 10 otherwise. On a phone the second request is "Homework/10/10/". On
-                        // a tablet it is "Homework/10/20/".
+                        // The offset for the next loadMoreJSON call advances by 10 on tablets and
+                        // phones alike. On either device the second request is "Homework/10/10/".
                         if(CommonDialogs.isTablet(context)){
-                            count = count + 20;
+                            count = count + 10;
                         }else{
                             count = count + 10;
 
@@ -560,13 +559,13 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
                         // New rows are appended to the same list the adapter holds, so the adapter
                         // sees them without being rebuilt. Only the inserted range is announced,
                         // which keeps the scroll position.
-                        chdata.addAll(newchdata);
                         curSize = adapter.getItemCount();
+                        chdata.addAll(newchdata);
 
                         if(CommonDialogs.isTablet(context)){
                             // This uses the same offset step as loadJSON so consecutive pages line
-                            // up: 10 per page on phones and 20 on tablets.
-                            count = count + 20;
+                            // up: 10 per page on phones and on tablets.
+                            count = count + 10;
                         }else{
                             count = count + 10;
 
