@@ -380,7 +380,7 @@ public class AdminHomeworkFragmentTwo extends Fragment implements SwipeRefreshLa
                         // The offset only advances after a successful, non-error page. A failed or
                         // error response leaves count unchanged, so the next request asks for the
                         // same page again.
-                        count = count+10;
+                        count = 10;
                         // The fetched page is stored for offline use under homework_admin;
                         // initViews reads the same key when there is no connection.
                         CommonRealmAdmin.storeOffline(chdata, CommonRealmAdmin.homework_admin);
@@ -431,18 +431,18 @@ public class AdminHomeworkFragmentTwo extends Fragment implements SwipeRefreshLa
 
                         Log.d("data", "Number of data received: " + newHomeworkData.size());
                         // The new rows go onto chdata, the list the current adapter was built
-                        // with. curSize is read after addAll, so it already counts the new rows.
-                        chdata.addAll(newchdata);
+                        // with. curSize is read before addAll, so it marks the old end of the list.
                         curSize = adapter.getItemCount();
+                        chdata.addAll(newchdata);
                         // The offset is only advanced when the server returns data. When it
                         // returns an error flag, meaning no more rows, the same offset is
                         // requested again on the next scroll to the end.
                         count = count+10;
 
                         // notifyItemRangeInserted tells the adapter about the new rows using
-                        // curSize as the start position. Because curSize was read after addAll,
-                        // that start is past the appended block. For example, with 10 rows shown
-                        // and 10 received, this notifies rows 20 to 29 instead of 10 to 19.
+                        // curSize as the start position. Because curSize was read before addAll,
+                        // that start is the first appended row. For example, with 10 rows shown
+                        // and 10 received, this notifies rows 10 to 19.
                         adapter.notifyItemRangeInserted(curSize, newHomeworkData.size());
                         // Only the new page is passed to storeOffline here, not the whole
                         // accumulated list.
