@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -299,7 +300,7 @@ public class AdminHomeworkEdit extends AppCompatActivity {
 
         // The sent date arrives in the "EEE, dd MMM yyyy HH:mm a" pattern and is shown as
         // dd/MM/yyyy. If parsing fails, the sent date field stays blank.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm a");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm a", Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             String alteredDate = outputFormat.format(inputFormat.parse(dat));
@@ -309,8 +310,8 @@ public class AdminHomeworkEdit extends AppCompatActivity {
             e.printStackTrace();
         }
         commonSpinner = new CommonSpinner(AdminHomeworkEdit.this);
-        // The hostel flag follows each click. It starts as "on" whether or not the box is
-        // pre-checked below.
+        // The hostel flag follows each click. It starts from the box state set by the
+        // pre-check below.
         chhostel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -645,13 +646,15 @@ public class AdminHomeworkEdit extends AppCompatActivity {
                 desc.setText(CommonHTMLParser.getParsedHTML(des));
                 title.setText(tit);
                 et_DueDate.setText(sud);
-                // Only one boarding box is pre-checked from the extras, and hostel is checked
-                // first. When both extras are "1", only the hostel box is checked.
+                // Each boarding box is pre-checked from its own extra.
                 if (edithostel.equals("1")) {
                     chhostel.setChecked(true);
-                } else if (editdayboardar.equals("1")) {
+                }
+                if (editdayboardar.equals("1")) {
                     chdayboardar.setChecked(true);
                 }
+                hostel = chhostel.isChecked() ? "on" : "off";
+                dayboarder = chdayboardar.isChecked() ? "on" : "off";
             }
         }
         sp_class = findViewById(R.id.sp_classnew);
@@ -687,7 +690,7 @@ public class AdminHomeworkEdit extends AppCompatActivity {
 
         // A class change reloads the subjects only when the screen was not opened from the class
         // timetable.
-        if (!isFromClassTimetable.equals("yes")) {
+        if (!"yes".equals(isFromClassTimetable)) {
             if (mod.equals("edit")) {
                 sp_class.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
