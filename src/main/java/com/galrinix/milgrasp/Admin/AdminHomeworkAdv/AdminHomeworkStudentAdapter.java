@@ -58,6 +58,7 @@ public class  AdminHomeworkStudentAdapter extends RecyclerView.Adapter<AdminHome
         // keep the remark listener pointing at the row being bound
         holder.myCustomEditTextListener.updatePosition(position);
         AdminHomeworkData singleStData = stList.get(position);
+        holder.tv_remark.setText(singleStData.getRemark());
         // A missing status is treated as "1", so unknown rows show as checked.
         String studentStatus = CommonValidation.getNonNullStringCustom(singleStData.getStatus(), "1");
         holder.tvName.setText(stList.get(position).getStudentName());
