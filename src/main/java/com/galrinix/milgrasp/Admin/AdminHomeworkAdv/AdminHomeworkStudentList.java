@@ -241,7 +241,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                             // This is set only after the new adapter is in place, so the submit
                             // handler always reads the loaded list.
                             isDataLoaded = true;
-                            selectAll();
+                            changeCount(studentist, tvcount, studentist.size());
                         } else {
                             isDataLoaded = false;
                             Toast toast = Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT);
