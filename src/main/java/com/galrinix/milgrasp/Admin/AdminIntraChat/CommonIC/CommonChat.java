@@ -447,7 +447,7 @@ public class CommonChat {
                     @Override
                     public void onResponse(Call<IntrachatJSONResponse> call, Response<IntrachatJSONResponse> response) {
 
-                        if (response.body().getError()) {
+                        if (response.body() == null || response.body().getError()) {
 
                             Log.d(CommonString.log_intrachat, "User failed to store in server!");
                             intrachatprefs.setUserRegisteredForIntraChat(false);
