@@ -58,6 +58,10 @@ public class FirebaseDatabase {
         r.dispatch();
     }
 
+    synchronized void unregister(Object listener) {
+        registrations.removeIf(r -> r.valueListener == listener || r.childListener == listener);
+    }
+
     private static boolean put(TreeMap<String, Object> node, List<String> path, int i, Object value) {
         String key = path.get(i);
         if (i == path.size() - 1) {

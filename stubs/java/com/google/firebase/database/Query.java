@@ -36,6 +36,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) { db.unregister(listener); }
+
+    public void removeEventListener(ChildEventListener listener) { db.unregister(listener); }
+
     String key() { return path.isEmpty() ? null : path.get(path.size() - 1); }
 
     /** What this query sees now: the value at its path, its children cut to the end key and the last-N limit. */

@@ -32,6 +32,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.CommonIC.CommonChat;
@@ -131,6 +132,11 @@ public class ICChatActivity extends AppCompatActivity {
     int curSize;
 
     private boolean userScrolled = true;
+
+    private Query messagesQuery;
+    private ChildEventListener messagesListener;
+    private ValueEventListener presenceListener;
+    private ValueEventListener chatListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -315,14 +321,14 @@ Log.i("is pastVisiblesItems",pastVisiblesItems+"");
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // The listener stays attached. It keeps getting onChildAdded for new messages, which are
-        // appended at the end.
-        CommonChat.getRootDatabaseReference(context)
+        // The listener stays attached until the activity is destroyed. It keeps getting
+        // onChildAdded for new messages, which are appended at the end.
+        messagesQuery = CommonChat.getRootDatabaseReference(context)
                 .child("messages")
                 .child(currentUserId)
                 .child(userId)
-                .limitToLast(currentPage * TOTAL_ITEMS_TO_LOAD)
-                .addChildEventListener(new ChildEventListener() {
+                .limitToLast(currentPage * TOTAL_ITEMS_TO_LOAD);
+        messagesListener = messagesQuery.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -435,7 +441,7 @@ loading = true;
 
                             // This compares references, not text.
                             if(prevKey != lastKey){
-                                adapter.notifyItemInserted(itemPosition+1);
+                                adapter.notifyItemInserted(itemPosition-1);
                             }
 
                         }
@@ -476,6 +482,20 @@ loading = true;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != messagesListener) {
+            messagesQuery.removeEventListener(messagesListener);
+        }
+        if (null != presenceListener) {
+            rootDatabaseReference.child("users").child(userId).removeEventListener(presenceListener);
+        }
+        if (null != chatListener) {
+            rootDatabaseReference.child("chat").child(currentUserId).removeEventListener(chatListener);
+        }
+        super.onDestroy();
+    }
+
     private void setTooolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -507,23 +527,26 @@ loading = true;
         );
 
 
-        // The listener stays attached, so the subtitle follows the other user's presence live. It
+        // The listener stays attached until the activity is destroyed, so the subtitle follows the
+        // other user's presence live. It
         // shows "Online", a time-ago from lastseen, or the status extra when there is no presence
         // data or no time-ago.
-        rootDatabaseReference.child("users").child(userId).addValueEventListener(new ValueEventListener() {
+        presenceListener = rootDatabaseReference.child("users").child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 if (dataSnapshot.hasChild("online")) {
                     boolean userOnlineStatus = (boolean) dataSnapshot.child("online").getValue();
-                    // Assumes lastseen exists and holds a millisecond number whenever online
-                    // exists, because it is parsed with Long.parseLong below.
-                    String lastSeenPros = dataSnapshot.child("lastseen").getValue().toString();
+                    // lastseen may be missing; when present it holds a millisecond number,
+                    // because it is parsed with Long.parseLong below.
+                    Object lastSeenPros = dataSnapshot.child("lastseen").getValue();
 
                     if (userOnlineStatus == true) {
                         tv_description.setText("Online");// chat user is online
+                    } else if (null == lastSeenPros) {
+                        tv_description.setText(status);
                     } else {
-                        String timeAgo = ICGetTimeAgo.getTimeAgo(Long.parseLong(lastSeenPros));
+                        String timeAgo = ICGetTimeAgo.getTimeAgo(Long.parseLong(lastSeenPros.toString()));
                         if (null == timeAgo) {
                             tv_description.setText(status);
                         } else {
@@ -546,7 +569,7 @@ loading = true;
 
     public void setConversationWindowFirst() {
 
-        rootDatabaseReference.child("chat").child(currentUserId).addValueEventListener(new ValueEventListener() {
+        chatListener = rootDatabaseReference.child("chat").child(currentUserId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
