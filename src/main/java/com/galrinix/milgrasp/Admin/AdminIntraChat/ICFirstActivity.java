@@ -139,7 +139,7 @@ public class ICFirstActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<IntrachatJSONResponse> call, Response<IntrachatJSONResponse> response) {
                 progressDialog.dismiss();
-                boolean error = response.body().getError();
+                boolean error = response.body() == null || response.body().getError();
                 if (error) {
                     progressDialog.dismiss();
                     Log.d("Spinnner", "");
@@ -244,7 +244,7 @@ public class ICFirstActivity extends AppCompatActivity {
         call.enqueue(new Callback<IntrachatJSONResponse>() {
             @Override
             public void onResponse(Call<IntrachatJSONResponse> call, Response<IntrachatJSONResponse> response) {
-                boolean error = response.body().getError();
+                boolean error = response.body() == null || response.body().getError();
                 if (error) {
                     Log.d(CommonString.log_intrachat, "User failed to store in server!");
                     intrachatprefs.setUserRegisteredForIntraChat(false);
