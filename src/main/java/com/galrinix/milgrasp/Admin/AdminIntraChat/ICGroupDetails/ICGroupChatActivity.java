@@ -25,6 +25,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.CommonIC.CommonChat;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.ICChatUI.ICChatAdapter;
@@ -54,6 +55,8 @@ public class ICGroupChatActivity extends AppCompatActivity {
     ICChatAdapter adapter;
 
     DatabaseReference groupMessagesReference;
+    Query messagesQuery;
+    ChildEventListener messagesListener;
     String currentUserId;
     String groupid = "";
     String groupname = "";
@@ -113,7 +116,8 @@ public class ICGroupChatActivity extends AppCompatActivity {
 
     private void loadMessages() {
         progressBar.setVisibility(View.VISIBLE);
-        groupMessagesReference.limitToLast(TOTAL_ITEMS_TO_LOAD).addChildEventListener(new ChildEventListener() {
+        messagesQuery = groupMessagesReference.limitToLast(TOTAL_ITEMS_TO_LOAD);
+        messagesListener = messagesQuery.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 progressBar.setVisibility(View.GONE);
@@ -169,6 +173,14 @@ public class ICGroupChatActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (messagesQuery != null && messagesListener != null) {
+            messagesQuery.removeEventListener(messagesListener);
+        }
+        super.onDestroy();
     }
 
     @Override
