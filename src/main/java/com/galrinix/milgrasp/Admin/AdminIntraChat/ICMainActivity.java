@@ -44,6 +44,7 @@ public class ICMainActivity extends AppCompatActivity {
     List<DataSnapshot> chatUsers = new ArrayList<>();
     RecyclerView rv_groups;
     List<ICGroupData> groups = new ArrayList<>();
+    ValueEventListener usersListener, groupsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class ICMainActivity extends AppCompatActivity {
         CommonChat.initFirebaseLoginOrRegistration(context);
         showGroups();
 
-        CommonChat.getUsersDatabaseRefrence(context).addValueEventListener(new ValueEventListener() {
+        CommonChat.getUsersDatabaseRefrence(context).addValueEventListener(usersListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 FirebaseUser me = CommonChat.getCurrentUser();
@@ -90,7 +91,7 @@ public class ICMainActivity extends AppCompatActivity {
 
     private void showGroups() {
         CommonChat.getGroupsDatabaseRefrence(context)
-                .addValueEventListener(new ValueEventListener() {
+                .addValueEventListener(groupsListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         FirebaseUser me = CommonChat.getCurrentUser();
@@ -108,6 +109,13 @@ public class ICMainActivity extends AppCompatActivity {
                     public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        CommonChat.getUsersDatabaseRefrence(context).removeEventListener(usersListener);
+        CommonChat.getGroupsDatabaseRefrence(context).removeEventListener(groupsListener);
+        super.onDestroy();
     }
 
     @Override
