@@ -516,7 +516,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryBooksJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_popular.setVisibility(View.GONE);
                 nodatafoundview_popular.setVisibility(View.VISIBLE);
                 progressBar_popular.setVisibility(View.GONE);
@@ -596,7 +596,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryBooksIssueDueResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_issue_due.setVisibility(View.GONE);
                 nodatafoundview_issue_due.setVisibility(View.VISIBLE);
                 progressBar_issue_due.setVisibility(View.GONE);
@@ -679,7 +679,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryLostBookResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_lost.setVisibility(View.GONE);
                 nodatafoundview_lost.setVisibility(View.VISIBLE);
                 progressBar_lost.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryBooksFineJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_fine.setVisibility(View.GONE);
                 nodatafoundview_fine.setVisibility(View.VISIBLE);
                 progressBar_fine.setVisibility(View.GONE);
