@@ -338,6 +338,7 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
     }
 
     private void loadJSON() {
+        count = 0;
         String url = AppConfig.mobile_common_api + "GetLibraryLostBook/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, url, false);
         AdminLibraryApiInterface apiService = retrofit.create(AdminLibraryApiInterface.class);
@@ -371,6 +372,7 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
 
                             adapter = new AdminLibraryHoriLostBookAdapter(AdminLibraryBookLostVerticalActivity.this, duedata, flag);
                             recyclerView.setAdapter(adapter);
+                            count = count + 10;
                             // The whole cache file is cleared before the fresh rows are written,
                             // so the offline view only ever shows the latest successful response.
                             // This branch runs only when the result is non-empty, so an empty or
@@ -450,7 +452,7 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
 
         // The page size of 10 matches the step added to count after each page.
         Call<AdminLibraryLostBookResponse> call = apiService.getLostBookData(AppConfig.requestfrom, academicyear,
-                branch, 10, 0);
+                branch, 10, count);
         call.enqueue(new retrofit2.Callback<AdminLibraryLostBookResponse>() {
             @Override
             public void onResponse(Call<AdminLibraryLostBookResponse> call, Response<AdminLibraryLostBookResponse> response) {
@@ -463,16 +465,16 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
                     if (response.body().getError()) {
                         Toast.makeText(getApplicationContext(), "No more duedata found from server", Toast.LENGTH_SHORT).show();
                     } else {
-                        duedata = response.body().getResult();
+                        List<Lostdatamodel> moreData = response.body().getResult();
                         recyclerView.setVisibility(View.VISIBLE);
-                        duedata.addAll(duedata);
                         // New rows are announced starting at the adapter's size as it stood before
-                        // this notification.
+                        // they were added.
                         curSize = adapter.getItemCount();
+                        duedata.addAll(moreData);
                         // count grows by 10 for every page received. For example, after the
                         // filtered load and two more pages it reads 30.
                         count = count + 10;
-                        adapter.notifyItemRangeInserted(curSize, duedata.size());
+                        adapter.notifyItemRangeInserted(curSize, moreData.size());
                     }
                 }
             }
@@ -622,10 +624,10 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
                         Date newdate = CommonDate.getDateObjectFromInt(dayOfMonth, monthOfYear, year);
 
                         // When the to-date field already holds a date and the picked date falls
-                        // before it, the from-date field takes the to-date instead of the picked
+                        // after it, the from-date field takes the to-date instead of the picked
                         // date. If the to-date field is empty, the picked date is used as is.
                         if (!CommonValidation.isNull(othDate)) {
-                            if (newdate.before(CommonDate.getDateObjectFromString(othDate)))
+                            if (newdate.after(CommonDate.getDateObjectFromString(othDate)))
                                 et_datefrom.setText(othDate);
                             else
                                 et_datefrom.setText(date);
