@@ -169,9 +169,9 @@ public class AdminLibraryVerticalLostAdapter extends RecyclerView.Adapter<AdminL
 
                     @Override
                     public void onFailure(Call<AdminLibraryBooksFineJSONResponse> call, Throwable t) {
-                        // Log.d throws if getMessage() returns null. Failures other than a timeout
+                        // A null message is logged as "null". Failures other than a timeout
                         // show nothing to the user.
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         if (t instanceof SocketTimeoutException) {
                             CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                         }
