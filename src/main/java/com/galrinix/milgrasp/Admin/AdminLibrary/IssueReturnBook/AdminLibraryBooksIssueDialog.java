@@ -233,9 +233,9 @@ public class AdminLibraryBooksIssueDialog extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // getSelectedItem() is null when the spinner is empty, so toString() would throw
-                // before isNull runs.
-                boolean isnulluser = CommonValidation.isNull(sp_issueto.getSelectedItem().toString());
+                // getSelectedItem() is null when the spinner is empty, so that is checked
+                // before toString() and isNull run.
+                boolean isnulluser = sp_issueto.getSelectedItem() == null || CommonValidation.isNull(sp_issueto.getSelectedItem().toString());
                 if (isnulluser) {
                     Toast.makeText(context, "No User selected to Issue this book !", Toast.LENGTH_SHORT).show();
                 } else {
