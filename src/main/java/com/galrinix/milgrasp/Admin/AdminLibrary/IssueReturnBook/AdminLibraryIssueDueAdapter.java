@@ -244,8 +244,7 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
 
             @Override
             public void onClick(View view) {
-                // The progress dialog stays up until the request's success callback. onFailure
-                // never dismisses it.
+                // The progress dialog stays up until the request's response or failure callback.
                 CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.library);
                 TogetdataInDeatils(alertDialog,activity,user_pic,bookcode,bookname,overdue,issudate,returndate,contact);
 
@@ -291,6 +290,7 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
 
             @Override
             public void onFailure(Call<AdminLibraryBooksInDeatils> call, Throwable t) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Log.d("Error",t.getMessage());
                 if (t instanceof SocketTimeoutException) {
                     // Only timeouts are reported to the user. Other failures are only logged.
