@@ -464,7 +464,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             @Override
             public void onFailure(Call<AdminLibraryBooksJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -502,14 +502,13 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
 
                         Log.d("data", "Number of data received: " + newBooksData.size());
 
+                        // curSize is read before appending, so it marks where the inserted range
+                        // starts. For example, with 10 old and 10 new rows, this reads 10.
+                        curSize = adapter.getItemCount();
                         // The adapter was built on the same list object, so appending to data here
                         // is what makes the new rows visible. A later loadJSON replaces data with
                         // a fresh list and a fresh adapter.
                         data.addAll(newBooksData);
-                        // curSize is read before notifying, but data already includes the new
-                        // rows. For example, with 10 old and 10 new rows, this reads 20 while the
-                        // inserted range starts at 10.
-                        curSize = adapter.getItemCount();
                         // count is the offset for the next page and grows by the page size of 10:
                         // 0, then 10, then 20.
                         count = count + 10;
@@ -548,7 +547,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             @Override
             public void onFailure(Call<AdminLibraryBooksJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -597,11 +596,20 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
                         adminBooksRealm.commitTransaction();
 
                         AdminLibraryBooksData adminLibraryBooksData = new AdminLibraryBooksData();
-                        // Only the id fields are set in this loop, so the offline cache written
-                        // after a filtered load holds rows with just their ids.
+                        // Every field is copied in this loop, as in the unfiltered load.
                         for (int i = 0; i < data.size(); i++) {
                             adminLibraryBooksData.setRid(data.get(i).getId());
                             adminLibraryBooksData.setId(data.get(i).getId());
+                            adminLibraryBooksData.setBookcode(data.get(i).getBookcode());
+                            adminLibraryBooksData.setStatus(data.get(i).getStatus());
+                            adminLibraryBooksData.setIssuedto(data.get(i).getIssuedto());
+                            adminLibraryBooksData.setImage(data.get(i).getImage());
+                            adminLibraryBooksData.setAuthors(data.get(i).getAuthors());
+                            adminLibraryBooksData.setPublishername(data.get(i).getPublishername());
+                            adminLibraryBooksData.setBooksubject(data.get(i).getBooksubject());
+                            adminLibraryBooksData.setBindingtype(data.get(i).getBindingtype());
+                            adminLibraryBooksData.setQuantity(data.get(i).getQuantity());
+                            adminLibraryBooksData.setBookname(data.get(i).getBookname());
 
                             adminBooksRealm.executeTransaction(new Realm.Transaction() {
                                 @Override
@@ -620,7 +628,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             @Override
             public void onFailure(Call<AdminLibraryBooksJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -726,9 +734,8 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
                         if (sp_library != null && sp_library.getSelectedItem() != null) {
                             selectedLib = sp_library.getSelectedItem().toString();
                             int sid = sp_library.getSelectedItemPosition();
-                            // Spinner positions start at 0, while the value sent starts at 1.
-                            sid += 1;
-                            library = ""+sid;
+                            // The value sent is the library id fetched for the selected position.
+                            library = idlist.get(sid);
 
                             if(selectedLib.equals("Select All")){
                                 library ="";
@@ -925,21 +932,24 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
                     public void onResponse(String response) {
                         progressDialog.dismiss();
                         Log.d("Spinner Data", "Spinner Response: " + response);
-                        // Any successful HTTP response counts as issued. The body is parsed only
-                        // to log a JSON error, and the screen is already restarted by then.
+                        // A reply whose error flag is set counts as refused. Any other successful
+                        // HTTP response counts as issued.
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.optBoolean("error", false)) {
+                                CommonToast.somethingWentWrong(context);
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Log.d("Json error: ", e.getMessage());
+                        }
                         Toast.makeText(context, "Book Issued Successfully !", Toast.LENGTH_SHORT).show();
                         // A new copy of this screen is started and the stored instance is
                         // finished, so the list reloads from the server. bookActivity must refer
                         // to a live screen when this runs.
                         context.startActivity(new Intent(context, AdminLibraryMostIssueBooks.class));
                         bookActivity.finish();
-
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                            Log.d("Json error: ", e.getMessage());
-                        }
                     }
                 },
                 new Response.ErrorListener() {
@@ -994,18 +1004,20 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
                     public void onResponse(String response) {
                         progressDialog.dismiss();
                         Log.d("Spinner Data", "Spinner Response: " + response);
-                        Toast.makeText(context, "Book Returned Successfully !", Toast.LENGTH_SHORT).show();
-
-                        context.startActivity(new Intent(context, AdminLibraryMostIssueBooks.class));
-                        bookActivity.finish();
-
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-
+                            if (jsonObject.optBoolean("error", false)) {
+                                CommonToast.somethingWentWrong(context);
+                                return;
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Log.d("Json error: ", e.getMessage());
                         }
+                        Toast.makeText(context, "Book Returned Successfully !", Toast.LENGTH_SHORT).show();
+
+                        context.startActivity(new Intent(context, AdminLibraryMostIssueBooks.class));
+                        bookActivity.finish();
                     }
                 },
                 new Response.ErrorListener() {
