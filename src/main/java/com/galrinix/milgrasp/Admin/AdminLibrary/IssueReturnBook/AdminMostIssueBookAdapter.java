@@ -34,6 +34,7 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
     Context context;
     String barcodesearch, burl;
     RandomColors randomColors;
+    private boolean barcodeDialogShown;
 
     /**
      * barcodesearch must not be null: onBindViewHolder calls equals on it for every row.
@@ -150,9 +151,9 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
             }
         });
 
-        // With barcodesearch "yes" the dialog opens during binding of position 0, so it opens
-        // again every time that row is rebound.
-        if (barcodesearch.equals("yes") && position == 0) {
+        // With barcodesearch "yes" the dialog opens during the first binding of position 0 only.
+        if (barcodesearch.equals("yes") && position == 0 && !barcodeDialogShown) {
+            barcodeDialogShown = true;
             AdminLibraryBooksAdapter.showIssueReturnDialog(context, finalUrl, booksData.getIsbn(), booksData.getBookname(), booklist, statuslist, bookissuedtolist, booksData, price);
         }
     }
