@@ -124,6 +124,15 @@ public class Realm {
         return copies;
     }
 
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
+        checkOpen();
+        List<E> copies = new ArrayList<>();
+        for (E object : realmObjects) {
+            copies.add(copyOf(object));
+        }
+        return copies;
+    }
+
     public void insertOrUpdate(RealmModel object) {
         put(object, true);
     }

@@ -275,8 +275,8 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
 
         }
         else { //no internet from realm
-            // Offline, the cache is only checked for being non-empty. What gets displayed is the
-            // in-memory list from the last online load, not rows read from Realm.
+            // Offline, the cache is checked for being non-empty. What gets displayed is the rows
+            // read from Realm.
             long offlineCount = adminBooksRealm.where(AdminLibraryBooksFineData.class).findAll().size();
             // When there is no connection and nothing is cached, the empty view is shown and the
             // refresh spinner is stopped, so the user is not left with an endless spinner.
@@ -287,6 +287,7 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
                 nodatafoundview.setVisibility(View.VISIBLE);
             } else {
 
+                data = adminBooksRealm.copyFromRealm(adminBooksRealm.where(AdminLibraryBooksFineData.class).findAll());
                 adapter = new AdminLibraryFineAdapter(context, data, direction);
                 recyclerView.setAdapter(adapter);
                 swipeRefreshLayout.setRefreshing(false);
@@ -434,7 +435,7 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
                 swipeRefreshLayout.setRefreshing(false);
                 // The failure message is logged as it is. The empty view is shown in place of the
                 // list, and a timeout additionally shows a slow-connection notice.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -492,7 +493,7 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
             public void onFailure(Call<AdminLibraryBooksFineJSONResponse> call, Throwable t) {
 
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -553,7 +554,7 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
             public void onFailure(Call<AdminLibraryBooksFineJSONResponse> call, Throwable t) {
 
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
 
                 nodatafoundview.setVisibility(View.VISIBLE);
@@ -660,12 +661,12 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
                                 Date date = CommonDate.getDateObjectFromInt(dayOfMonth, monthOfYear, year);
 
                                 // The chosen from-date is compared with the to-date already
-                                // entered. A from-date that falls before the to-date is replaced
-                                // by the to-date text, while an equal or later date is kept as
+                                // entered. A from-date that falls after the to-date is replaced
+                                // by the to-date text, while an equal or earlier date is kept as
                                 // chosen. When no to-date is set, the chosen date is used as is.
                                 if (!CommonValidation.isNull(str)) {
 
-                                    if (date.before(CommonDate.getDateObjectFromString(str))) {
+                                    if (date.after(CommonDate.getDateObjectFromString(str))) {
 
                                         et_datefrom.setText(str);
                                     } else {
