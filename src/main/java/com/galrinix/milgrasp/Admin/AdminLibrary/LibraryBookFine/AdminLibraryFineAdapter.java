@@ -210,9 +210,9 @@ public class AdminLibraryFineAdapter extends RecyclerView.Adapter<AdminLibraryFi
             @Override
             public void onFailure(Call<AdminLibraryBooksFineJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts produce a visible message. Other failures are just logged, and
-                // getMessage() may be null, which Log.d rejects.
+                // a null getMessage() is logged as the text "null".
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
