@@ -65,6 +65,8 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
     private boolean loading = false;
     private String _search_key = "";
     int limit = 20;
+    private List<String> ids = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     public OnDataListListener OnDataListListener;
     public OnClickItemListener onItemClickListener;
@@ -169,7 +171,9 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
         // so the url below always requests the first page.
         count = 0;
         list.clear();
-        List<String> l = new ArrayList<>();
+        ids.clear();
+        adapter.notifyDataSetChanged();
+        List<String> l = ids;
         List<List<String>> l1 = new ArrayList<>();
         List<String> l2 = new ArrayList<>();
         List<String> l3 = new ArrayList<>();
@@ -179,9 +183,8 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
         String url_endpoint = "getAuthorsByLibrary/" + String.valueOf(limit) + "/" + String.valueOf(count);
 
         String url = burl + AppConfig.library_api + url_endpoint;
-        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-
         if (CommonInternetChecker.isOnline(context)) {
+            CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -269,7 +272,9 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             requestQueue.add(stringRequest);
         }
     }
@@ -280,9 +285,8 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
      */
     public void loadMoreJSON() {
 
-        // The id list starts empty per page, so the listener receives only this page's ids while
-        // names span all pages.
-        List<String> l = new ArrayList<>();
+        // The id list carries over from earlier pages, so ids and names both span all pages.
+        List<String> l = ids;
         List<List<String>> l1 = new ArrayList<>();
         List<String> l2 = new ArrayList<>();
         List<String> l3 = new ArrayList<>();
@@ -294,6 +298,7 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
         progressBar.setVisibility(View.VISIBLE);
 
         if (CommonInternetChecker.isOnline(context)) {
+            loading = true;
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -348,6 +353,7 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
                 public void onErrorResponse(VolleyError error) {
                     Log.e("Volley Error", "Spinner Error: " + error.getMessage());
                     CommonToast.somethingWentWrong(context);
+                    loading = false;
                     progressBar.setVisibility(View.GONE);
 
                     if(error instanceof TimeoutError){
@@ -371,7 +377,9 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
                 }
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             requestQueue.add(stringRequest);
         }
     }
