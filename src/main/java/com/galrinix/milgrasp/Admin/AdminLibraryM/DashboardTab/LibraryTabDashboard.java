@@ -263,8 +263,8 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        // Each call builds a new RequestQueue; the field keeps only the last one.
-        requestQueue = Volley.newRequestQueue(context);
+        // The RequestQueue is built on the first call and reused by later ones.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(strReq);
     }
 
@@ -335,7 +335,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(strReq);
     }
 
@@ -406,7 +406,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(strReq);
     }
 
@@ -477,7 +477,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(strReq);
     }
 
@@ -548,7 +548,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(strReq);
     }
 
@@ -624,7 +624,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(strReq);
     }
 
