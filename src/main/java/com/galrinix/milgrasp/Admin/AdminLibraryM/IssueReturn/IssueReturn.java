@@ -404,6 +404,7 @@ public class IssueReturn extends AppCompatActivity implements View.OnClickListen
 
             }
             adapter.notifyDataSetChanged();
+            setTotalFine();
             progressDialog.dismiss();
         } else if (findViewById(checkedId) == cb_collect_previous_fine) {
             setTotalFine();
