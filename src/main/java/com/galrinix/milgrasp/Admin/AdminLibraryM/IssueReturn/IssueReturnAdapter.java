@@ -82,9 +82,9 @@ public class IssueReturnAdapter extends RecyclerView.Adapter<IssueReturnAdapter.
         holder.tv_ideal_issue_date.setText(LibraryCommon.convertDDMMYYYY(spIDLRDate, "-"));
 
         // A holder's fineList is set only once per holder, so this branch fires for the first book
-        // bound to each new holder; the second check covers books whose list is still null after
-        // that.
-        if (holder.fineList == null) {
+        // without a fine list that is bound to each new holder; the second check covers books whose
+        // list is still null after that.
+        if (holder.fineList == null && parentList.get(position).getFineList() == null) {
             holder.fineList = new ArrayList<>();
             holder.fineList.add(new IssueReturnChildModel(parentList.get(position).getReturnBookStatus(),
                     "", false, false, "",
