@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.SearchView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 
@@ -38,5 +41,22 @@ public class LibraryIssueTest extends LibraryTestBase {
         String sent = server.last("LibraryC/newbookinsert").field("newbookdata");
         assertTrue(sent, sent.contains("\"bookcode\":\"B1001\"") && sent.contains("\"bookcode\":\"B1003\""));
         assertEquals("S31", server.last("LibraryC/newbookinsert").field("barcode"));
+    }
+
+    /** The return screen the user card opens: ticking all books counts the fine chosen before. */
+    @Test
+    public void selectAllOnTheReturnScreenCountsTheFine() {
+        Activity library = library("Issue");
+        ((SearchView) shown(library, R.id.searchView)).setQuery("Ravi", true);
+        pick(0).performClick();
+        assertTrue(frames(() -> library.findViewById(R.id.cvUserInfo).getVisibility() == View.VISIBLE));
+        library.findViewById(R.id.viewReturnBook).performClick();
+        Activity returns = next(library);
+        RecyclerView books = returns.findViewById(R.id.rv_issue_return);
+        View fine = row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 0);
+        choose((Spinner) fine.findViewById(R.id.spinnerStatus), "Damaged");
+        assertTrue(frames(() -> "50.0".equals(text(fine, R.id.et_total_fine))));
+        returns.findViewById(R.id.cb_select_all).performClick();
+        assertEquals("50.0", text(returns.getWindow().getDecorView(), R.id.et_fine));
     }
 }

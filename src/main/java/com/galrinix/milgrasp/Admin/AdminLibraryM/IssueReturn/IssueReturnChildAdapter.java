@@ -176,12 +176,21 @@ public class IssueReturnChildAdapter extends RecyclerView.Adapter<IssueReturnChi
         } else {
             holder.img_remove_button.setVisibility(View.VISIBLE);
         }
-        // The watcher must point at this row before setText below, since setText fires it and
-        // writes the amount into this entry.
+        // The watcher is pointed at this row and detached while the stored amount is shown, so
+        // restoring the field does not write this holder's old fields into this entry.
         holder.myCustomEditTextListener.updatePosition(holder.getAbsoluteAdapterPosition(), holder);
-        // A null amount shows as empty; the watcher then records "0" as its input for the
-        // calculation.
+        // A null amount shows as empty.
+        holder.et_amount.removeTextChangedListener(holder.myCustomEditTextListener);
         holder.et_amount.setText(CommonValidation.getNonNullStringCustom(childList.get(position).getAmount(), ""));
+        holder.et_amount.addTextChangedListener(holder.myCustomEditTextListener);
+        // As the watcher did on each bind: a new entry gets its total from its own fine and amount,
+        // and the screen recounts its totals, e.g. after an entry is removed.
+        if (data.getSpinnerFineStatus().size() != 0) {
+            if (CommonValidation.isNull(data.getTotal())) {
+                data.setTotal(LibraryCommon.getTotalAmount(data.getFine(), data.getAmount()));
+            }
+            context.sendBroadcast(new Intent(LibraryCommon.BookStatusChange));
+        }
     }
 
     @Override
