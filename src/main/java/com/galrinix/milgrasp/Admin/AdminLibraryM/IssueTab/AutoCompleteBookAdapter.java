@@ -121,7 +121,7 @@ public class AutoCompleteBookAdapter extends RecyclerView.Adapter<AutoCompleteBo
                 FilterResults filterResults = new FilterResults();
 
                 if (charString.isEmpty()) {
-                    filterList = list;
+                    filterResults.values = list;
                 } else {
                     List<SelectedBookModel> filteredList = new ArrayList<>();
                     for (SelectedBookModel book : list) {
@@ -131,16 +131,15 @@ public class AutoCompleteBookAdapter extends RecyclerView.Adapter<AutoCompleteBo
                             filteredList.add(book);
                         }
                     }
-                    filterList = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                filterResults.values = filterList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // filterList is replaced on the UI thread here too. A query that matches nothing
+                // filterList is replaced on the UI thread here. A query that matches nothing
                 // shows a toast and leaves an empty list.
                 filterList = (List<SelectedBookModel>) filterResults.values;
                 if (filterList.size() == 0) {
