@@ -104,9 +104,10 @@ public class AutoCompleteUserAdapter extends RecyclerView.Adapter<AutoCompleteUs
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 FilterResults filterResults = new FilterResults();
+                List<SearchUserModel> result;
 
                 if (charString.isEmpty()) {
-                    filterList = list;
+                    result = list;
                 } else {
                     List<SearchUserModel> filteredList = new ArrayList<>();
                     for (SearchUserModel user : list) {
@@ -116,10 +117,10 @@ public class AutoCompleteUserAdapter extends RecyclerView.Adapter<AutoCompleteUs
                             filteredList.add(user);
                         }
                     }
-                    filterList = filteredList;
+                    result = filteredList;
                 }
 
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
