@@ -855,6 +855,7 @@ public class LibraryTabIssue extends Fragment implements View.OnClickListener,
         issueUserBarcode = "";
         issueUserClass = "";
         issueUserUserType = "";
+        cbCollectFineNow.setChecked(false);
         // Only the new-book count is reset here. The other counters are overwritten when the next
         // user loads.
         tvNewIssueBook.setText(String.valueOf(0));
