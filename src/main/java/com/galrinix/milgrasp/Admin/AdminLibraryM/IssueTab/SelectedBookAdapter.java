@@ -70,8 +70,6 @@ public class SelectedBookAdapter extends RecyclerView.Adapter<SelectedBookAdapte
                 // count already matches when RecyclerView animates the change.
                 list.remove(currentPosition);
                 notifyItemRemoved(currentPosition);
-                // Repeats the single-item removal notification for the same position.
-                notifyItemRangeRemoved(currentPosition, 1);
                 // The listener receives the index the item had before it was removed; that slot
                 // now holds the next item or is past the end. It is not null-checked, so it must
                 // be set first.
