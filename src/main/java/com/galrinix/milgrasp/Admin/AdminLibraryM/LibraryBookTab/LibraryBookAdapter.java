@@ -111,8 +111,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
         }
 
         // A book counts as available only when islost is "0" and available is "1". Any other pair,
-        // for example islost "1" with available "1", matches neither branch, and the status,
-        // request button and link are left as they are.
+        // for example islost "1" with available "1", is shown as unavailable.
         if (islost.equalsIgnoreCase("0") && available.equalsIgnoreCase("1")){
             holder.tv_book_status.setText("Available");
             holder.tv_book_status.setTextColor(context.getResources().getColor(R.color.white));
@@ -136,7 +135,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
                 }
             });
         }
-        else if (available.equalsIgnoreCase("0")){
+        else {
             holder.tv_book_status.setText("Unavailable");
             holder.tv_book_status.setTextColor(context.getResources().getColor(R.color.white));
             holder.tv_book_status.setBackgroundResource(R.color.red);
