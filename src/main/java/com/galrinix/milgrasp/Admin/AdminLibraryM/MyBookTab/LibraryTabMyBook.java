@@ -475,14 +475,14 @@ public class LibraryTabMyBook extends Fragment implements View.OnClickListener, 
     private boolean isResume = true;
 
     /**
-     * Only the first resume sets the "all books" filter and loads data. Later resumes, such as
-     * returning from the barcode scanner, keep the list and filters as they were.
+     * Only the first resume loads data, with the "all books" filter if that one is checked. Later
+     * resumes, such as returning from the barcode scanner, keep the list and filters as they were.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (isResume) {
-            rbAllStr = "allmybooks";
+            if (rbAllBook.isChecked()) rbAllStr = "allmybooks";
             isResume = false;
             reload();
         }
