@@ -134,6 +134,7 @@ public class LibraryTabRequest extends Fragment implements View.OnClickListener,
     private CharSequence sessionBarcode = "";
     LinearLayout noDataFound;
     String previousPendingFine = "0";
+    private BroadcastReceiver broadcastReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -900,7 +901,7 @@ public class LibraryTabRequest extends Fragment implements View.OnClickListener,
     }
 
     public void refreshStatusBookReturn() {
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The action is checked again even though the filter allows only RefreshData; the
@@ -911,6 +912,15 @@ public class LibraryTabRequest extends Fragment implements View.OnClickListener,
             }
         };
         context.registerReceiver(broadcastReceiver, new IntentFilter(LibraryCommon.RefreshData));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (broadcastReceiver != null) {
+            context.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
