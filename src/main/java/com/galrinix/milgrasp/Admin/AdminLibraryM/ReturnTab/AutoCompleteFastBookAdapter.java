@@ -97,8 +97,9 @@ public class AutoCompleteFastBookAdapter extends RecyclerView.Adapter<AutoComple
                 // A null query would throw here; an empty query restores the full list.
                 String charString = charSequence.toString();
                 FilterResults filterResults = new FilterResults();
+                List<FastSearchBookModel> result;
                 if (charString.isEmpty()) {
-                    filterList = list;
+                    result = list;
                 } else {
                     List<FastSearchBookModel> filteredList = new ArrayList<>();
                     for (FastSearchBookModel row : list) {
@@ -108,12 +109,11 @@ public class AutoCompleteFastBookAdapter extends RecyclerView.Adapter<AutoComple
                             filteredList.add(row);
                         }
                     }
-                    // The filtered list is assigned here on the filtering thread and again in
-                    // publishResults; the assignment in publishResults is the one the UI relies
-                    // on.
-                    filterList = filteredList;
+                    // The filtered list is only returned here; publishResults assigns it on the
+                    // UI thread, which is the assignment the UI relies on.
+                    result = filteredList;
                 }
-                filterResults.values = filterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
