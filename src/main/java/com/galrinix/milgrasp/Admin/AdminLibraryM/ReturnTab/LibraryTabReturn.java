@@ -102,6 +102,7 @@ public class LibraryTabReturn extends Fragment implements CompoundButton.OnCheck
     String bookPrice = "0", bookId = "", userBarcode = "", userbookCode = "",
             department = "", sessionName = "";
     private CharSequence sessionBarcode = "";
+    private BroadcastReceiver fineReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -313,6 +314,7 @@ public class LibraryTabReturn extends Fragment implements CompoundButton.OnCheck
                 IssueReturnModeList.get(i).setBookSelected(cb_select_all.isChecked());
             }
             adapterReturnBook.notifyDataSetChanged();
+            setTotalFineValue();
             progressDialog.dismiss();
         } else if (fView.findViewById(buttonView.getId()) == cb_collect_previous_fine) {
             if (cb_collect_previous_fine.isChecked()) {
@@ -689,6 +691,9 @@ public class LibraryTabReturn extends Fragment implements CompoundButton.OnCheck
         fView.findViewById(R.id.tlTotalFineView).setVisibility(View.GONE);
         btn_return.setVisibility(View.GONE);
         cb_select_all.setVisibility(View.GONE);
+        btnFastReturnBook.setVisibility(View.GONE);
+        userbookCode = "";
+        userBarcode = "";
         issueUserBarcode = "";
         issueUserClass = "";
         issueUserUserType = "";
@@ -967,8 +972,7 @@ public class LibraryTabReturn extends Fragment implements CompoundButton.OnCheck
                         if (response.body().getUser() != null) {
                             BookDetailsData.User user = response.body().getUser();
                             userBarcode = user.getBarcode();
-                            // Both barcode fields are set. The fast-return calls send userBarcode,
-                            // while clear() resets only issueUserBarcode.
+                            // Both barcode fields are set; the fast-return calls send userBarcode.
                             issueUserBarcode = user.getBarcode();
                             issueUserUserType = "";
                             if (type.equalsIgnoreCase("0")) {
@@ -1110,11 +1114,10 @@ public class LibraryTabReturn extends Fragment implements CompoundButton.OnCheck
 
     /**
      * Recalculates the total fine each time a book's status change is broadcast. The receiver is
-     * registered on the activity context and is never unregistered here, so it stays active after
-     * the view is destroyed.
+     * registered on the activity context and is unregistered when the view is destroyed.
      */
     private void updateFineReceiver() {
-        final BroadcastReceiver fineReceiver = new BroadcastReceiver() {
+        fineReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equalsIgnoreCase(LibraryCommon.BookStatusChange)) {
@@ -1123,6 +1126,15 @@ public class LibraryTabReturn extends Fragment implements CompoundButton.OnCheck
             }
         };
         context.registerReceiver(fineReceiver, new IntentFilter(LibraryCommon.BookStatusChange));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (fineReceiver != null) {
+            context.unregisterReceiver(fineReceiver);
+            fineReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
