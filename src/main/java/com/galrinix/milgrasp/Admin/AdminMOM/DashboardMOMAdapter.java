@@ -80,8 +80,7 @@ public class DashboardMOMAdapter extends RecyclerView.Adapter<DashboardMOMAdapte
         }
 
 
-        // The WebView is only updated when a note exists. A recycled holder keeps the previous
-        // row's content and visibility.
+        // The WebView is only filled when a note exists. Otherwise it is cleared and hidden.
         if (mData.get(position).getTranscriptNote() != null && mData.get(position).getTranscriptNote().length() != 0) {
             myViewHolder.webview.setVisibility(View.VISIBLE);
             myViewHolder.webview.getSettings().setJavaScriptEnabled(false);
@@ -91,6 +90,9 @@ public class DashboardMOMAdapter extends RecyclerView.Adapter<DashboardMOMAdapte
             // '#' or '%' would otherwise be parsed as part of a data URL.
             String base64note = Base64.encodeToString(html_note.getBytes(), Base64.DEFAULT);
             myViewHolder.webview.loadData(base64note, "text/html; charset=UTF-8", "base64");
+        } else {
+            myViewHolder.webview.loadUrl("about:blank");
+            myViewHolder.webview.setVisibility(View.GONE);
         }
 
         // Details open only from the dashboard list
