@@ -498,8 +498,6 @@ public class MyMom extends Fragment {
     private void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = Volley.newRequestQueue(context);
-        mom_list = new ArrayList<>();
-        mom_list.clear();
         url = CommonSubdomain.getSubdomain(context);
 
         // Uses the current offset, so after the first page this requests
@@ -526,9 +524,8 @@ public class MyMom extends Fragment {
                                         JSONObject object = array.getJSONObject(i);
                                         list.add(new Mommodel(object.getString("fullname").trim(), object.getString("date"), object.getString("from"), object.getString("to"), object.getString("location"), object.getString("staff"), object.getString("meeting_with"), object.getString("purpose"), object.getString("description"), object.getString("mom"), object.getString("conclusion"), object.getString("mom_doc"), object.getString("mom_follower"), object.getString("id"), object.getString("mom_tag"), object.getString("follower").trim(), object.getString("user").trim(), object.getString("datetime").trim()));
                                     }
-                                    count += mom_list.size();
-                                    mom_list.addAll(list);
                                     int currentSize = momAdapter.getItemCount();
+                                    mom_list.addAll(list);
                                     count += list.size();
 
                                     Log.d("MyMomt", "mor date size" + count);
@@ -812,7 +809,7 @@ public class MyMom extends Fragment {
                 public void onResponseAllUserWithSectionReceived(Boolean isRecieved, List<String> userlist, List<String> barcodelist, List<String> sectionlist, List<String> mobilelist) {
 
                     Name_Followers_list = userlist;
-                    Res_Borcode_Followers_list = mobilelist;
+                    Res_Borcode_Followers_list = barcodelist;
                 }
             });
 
