@@ -60,6 +60,15 @@ public class OtherMom extends Fragment {
     LinearLayoutManager layoutManager;
     SearchView searchView;
     int count=0;
+    private static final String LOAD_MORE_TAG = "loadMore";
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
 
     /**
      * A refresh always starts again from the first page with the current search key.
@@ -165,12 +174,17 @@ public class OtherMom extends Fragment {
     private void getmom() {
         progressBar.setVisibility(View.VISIBLE);
 
-        // A new request queue is created for every load.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        // One request queue is shared by all loads of this fragment.
+        RequestQueue mRequestQueue = getRequestQueue();
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.cancelAll(LOAD_MORE_TAG);
 
         count = 0;
         // The old rows are dropped as soon as the reload starts, not when the response arrives.
         mom_list.clear();
+        if (momAdapter != null) {
+            momAdapter.notifyDataSetChanged();
+        }
 
         url = CommonSubdomain.getSubdomain(context);
         // The path carries the page size (10) and the offset; count is reset to 0 just above, so
@@ -257,6 +271,7 @@ public class OtherMom extends Fragment {
         // The timeout is 300000 ms (5 minutes) and the retry count is 0, so a slow POST is never
         // sent twice.
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
+        mStringRequest.setTag(this);
         mRequestQueue.add(mStringRequest);
 
     }
@@ -265,7 +280,8 @@ public class OtherMom extends Fragment {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue mRequestQueue = getRequestQueue();
+        mRequestQueue.cancelAll(LOAD_MORE_TAG);
 
 
         url = CommonSubdomain.getSubdomain(context);
@@ -299,8 +315,8 @@ public class OtherMom extends Fragment {
                                         object.getString("mom_follower"), object.getString("id"), object.getString("mom_tag"),
                                         object.getString("follower").trim(), object.getString("user").trim(), object.getString("datetime").trim()));
                             }
-                            mom_list.addAll(tmp);
                             int currentSize = momAdapter.getItemCount();
+                            mom_list.addAll(tmp);
                             // The offset grows by the rows received, so pages chain on. For
                             // example, a first page of 10 and then 7 more rows leaves count at 17
                             // for the next request.
@@ -352,6 +368,7 @@ public class OtherMom extends Fragment {
         };
         // This uses the same policy as the first page: one attempt with a 5 minute timeout.
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1f));
+        mStringRequest.setTag(LOAD_MORE_TAG);
         mRequestQueue.add(mStringRequest);
 
     }
@@ -402,6 +419,15 @@ public class OtherMom extends Fragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
