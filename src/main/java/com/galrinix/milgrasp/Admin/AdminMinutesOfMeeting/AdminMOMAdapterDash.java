@@ -335,10 +335,9 @@ public class AdminMOMAdapterDash extends RecyclerView.Adapter<AdminMOMAdapterDas
             @Override
             public void onResponse(Call<AddMomData> call, retrofit2.Response<AddMomData> response) {
 
-                // The body is read without a null check. A reply that has no parsable body would
-                // throw at getError().
+                // A reply that has no parsable body is handled the same way as an error reply.
                 AddMomData jObj = response.body();
-                if (jObj.getError()) {
+                if (jObj == null || jObj.getError()) {
                     progessdialog.dismiss();
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                 } else {
@@ -387,7 +386,7 @@ public class AdminMOMAdapterDash extends RecyclerView.Adapter<AdminMOMAdapterDas
             public void onResponse(Call<AddMomData> call, retrofit2.Response<AddMomData> response) {
 
                 AddMomData jObj = response.body();
-                if (jObj.getError()) {
+                if (jObj == null || jObj.getError()) {
                     progessdialog.dismiss();
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                 } else {
