@@ -87,8 +87,7 @@ public class MomDeskActivityDash extends CommonPermission implements SwipeRefres
     private SwipeRefreshLayout swipeRefreshLayout;
     private AdminMOMAdapterDash mAdapter;
     /**
-     * Static, so the list outlives this activity and keeps growing across launches in the same
-     * process.
+     * Static, so the list outlives this activity within the same process.
      */
     private static List<ExactModel> model_list = new ArrayList<>();
     private RecyclerView mRecyclerView;
@@ -260,11 +259,16 @@ public class MomDeskActivityDash extends CommonPermission implements SwipeRefres
         status1 = "";
         comp_source = "";
         isFilterOn = false;
+        if (CommonInternetChecker.isOnline(context)) {
+            getMomData();
+            getMomCount();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     /**
-     * Each call adds the sixteen sample rows to the static model_list again, so a repeat filter or
-     * reset duplicates the rows in the list.
+     * Each call refills the static model_list with the sixteen sample rows.
      */
     public void getMomData() {
         getpermissions(context, "Minutes of Meeting", branch, academicyear, usertype, fab_add);
@@ -404,8 +408,9 @@ public class MomDeskActivityDash extends CommonPermission implements SwipeRefres
 
             @Override
             public void onFailure(Call<MomCountJSONResponse> call, Throwable t) {
-                // Throwable.getMessage can be null, and Log.d rejects a null message.
-                Log.d("Error", t.getMessage());
+                // Throwable.getMessage can be null, and Log.d rejects a null message, so it is
+                // converted to a string first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
@@ -600,6 +605,7 @@ public class MomDeskActivityDash extends CommonPermission implements SwipeRefres
     }
 
     private void prepareMovieData() {
+        model_list.clear();
         ExactModel model = new ExactModel("Mad Max", "Mumbai", "12/09/2020", "Nora Vance");
         model_list.add(model);
 
