@@ -181,9 +181,9 @@ public class adminMOMTimelineView extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MomResponse> call, Throwable t) {
-                // Log.d throws if the message is null, which happens for some exceptions, and then
-                // the dismiss below would not run.
-                Log.d("Error",t.getMessage());
+                // The message can be null for some exceptions, so it is converted to a string
+                // before logging.
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Only timeouts get a user message; any other failure just closes the dialog and
                 // shows nothing.
