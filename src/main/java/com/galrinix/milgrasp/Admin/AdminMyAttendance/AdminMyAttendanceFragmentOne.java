@@ -69,15 +69,24 @@ public class AdminMyAttendanceFragmentOne extends Fragment implements SwipeRefre
     List<String> sundaydata;
     FragmentManager fragmentManager;
 
+    public AdminMyAttendanceFragmentOne() {
+    }
+
     /**
-     * Takes its parameters through the constructor rather than arguments, so they are not restored
-     * if the system recreates the fragment.
+     * Takes its parameters through the constructor and also keeps them as arguments, so they are
+     * restored if the system recreates the fragment.
      */
     public AdminMyAttendanceFragmentOne(String empid, String burl, String branch, String academicyear) {
     this.empid=empid;
     this.burl=burl;
     this.branch=branch;
     this.academicyear=academicyear;
+    Bundle args=new Bundle();
+    args.putString("empid",empid);
+    args.putString("burl",burl);
+    args.putString("branch",branch);
+    args.putString("academicyear",academicyear);
+    setArguments(args);
     }
     
     @Nullable
@@ -86,7 +95,13 @@ public class AdminMyAttendanceFragmentOne extends Fragment implements SwipeRefre
 
         View v= inflater.inflate(R.layout.admin_my_attendance_fragment_one,container,false);
         context= this.getActivity();
-        fragmentManager=getFragmentManager();
+        if (getArguments() != null) {
+            empid=getArguments().getString("empid");
+            burl=getArguments().getString("burl");
+            branch=getArguments().getString("branch");
+            academicyear=getArguments().getString("academicyear");
+        }
+        fragmentManager=getChildFragmentManager();
         FragmentTransaction t = fragmentManager.beginTransaction();
         @SuppressLint("SimpleDateFormat")
         DateFormat formatter = new SimpleDateFormat("dd MMM yyyy");
@@ -158,8 +173,7 @@ public class AdminMyAttendanceFragmentOne extends Fragment implements SwipeRefre
 
 
     /**
-     * Does nothing offline, unlike loadJSON, so a refresh without a connection leaves the calendar
-     * untouched.
+     * Loads the current month online, or from the local store when there is no connection.
      */
     private void initViews(Context context) {
     if(CommonInternetChecker.isOnline(context))
@@ -170,6 +184,11 @@ public class AdminMyAttendanceFragmentOne extends Fragment implements SwipeRefre
         int currentYear=cal.get(Calendar.YEAR);
         String datestring=String.valueOf(currentMonth) +"/"+String.valueOf(currentYear);
         loadJSON(context,datestring);
+    }
+    else
+    {
+        Calendar cal = Calendar.getInstance();
+        getOfflineChart(context, (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.YEAR));
     }
     }
 
