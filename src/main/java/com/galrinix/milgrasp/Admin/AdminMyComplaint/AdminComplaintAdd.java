@@ -315,9 +315,12 @@ public class AdminComplaintAdd extends AppCompatActivity{
      * the barcode field, and the progress dialog stays up until a response or failure arrives.
      */
     private void AddNewComplaint(String subject, String descpt, String location, String date, String aasigne_user) {
-        // These fields are read again from the spinners here. The request therefore carries the
-        // spinner text as shown, replacing the values blanked in the click handler.
+        // These fields are read again from the spinners here, and a placeholder source is
+        // blanked again as in the click handler.
         source = sp_complaint_source.getSelectedItem().toString();
+        if (source.equalsIgnoreCase("") || source.equalsIgnoreCase("Select") || source.equalsIgnoreCase("Select Source")) {
+            source = "";
+        }
         // The complaint type spinner is hidden, so type is always sent empty.
         type="";
         department = sp_department.getSelectedItem().toString();
@@ -357,7 +360,7 @@ public class AdminComplaintAdd extends AppCompatActivity{
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // When getError() is true, the screen closes without a message. When it is false,
                 // a success toast is shown and the result goes back through CommonIntents.
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     finish();
                 } else {
                     Toast.makeText(getApplicationContext(), "Submitted successfully !", Toast.LENGTH_SHORT).show();
