@@ -331,9 +331,8 @@ public class AdminComplaintEditActivity extends AppCompatActivity {
                 description, name, username, "", "", id, featureid,AppConfig.Android,severity,log_department).enqueue(new Callback<AddComplaintdata>() {
             @Override
             public void onResponse(Call<AddComplaintdata> call, Response<AddComplaintdata> response) {
-                // The body is dereferenced before the dialog is dismissed, so an empty body throws
-                // and leaves the dialog showing.
-                Boolean isError = response.body().getError();
+                // An empty body is treated as an error.
+                Boolean isError = response.body() == null || response.body().getError();
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (isError) {
                     Toast.makeText(AdminComplaintEditActivity.this, "Something Error", Toast.LENGTH_SHORT).show();
@@ -347,7 +346,7 @@ public class AdminComplaintEditActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddComplaintdata> call, Throwable t) {
                 // Only timeouts are reported to the user; other failures just close the dialog.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if(t instanceof SocketTimeoutException){
