@@ -167,6 +167,8 @@ public class AdminMyComplaintAdapter extends RecyclerView.Adapter<AdminMyComplai
         });
 
         //updating bg and text colour based on status
+        if (holder.popup.getMenu().findItem(1) == null)
+            holder.popup.getMenu().add(Menu.NONE, 1, Menu.NONE, "Edit");
         if (status.equals("Assigned")) {
 
             // Items 3 and 4 are removed here but never added back when the view is rebound. A
@@ -197,8 +199,8 @@ public class AdminMyComplaintAdapter extends RecyclerView.Adapter<AdminMyComplai
         else if (status.equals("Open")) {
 
             // For Open, Assigned, Under Process and Cancel only Edit and Delete stay in the menu.
-            // A status outside these five names changes neither the menu nor the colours, so the
-            // row keeps whatever the recycled holder last showed.
+            // A status outside these five names leaves the colours and the other menu items as
+            // they were, so the row keeps whatever the recycled holder last showed.
             holder.popup.getMenu().removeItem(3);
             holder.popup.getMenu().removeItem(4);
             holder.status_layout.setBackgroundColor(context.getResources().getColor(R.color.blueLight));
@@ -387,8 +389,10 @@ public class AdminMyComplaintAdapter extends RecyclerView.Adapter<AdminMyComplai
             public void onResponse(Call<AssigneComplaintdata> call, retrofit2.Response<AssigneComplaintdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // error=true shows an empty toast and leaves the row unchanged. A null body, as in
-                // an HTTP error, throws here.
-                if (response.body().getError())
+                // an HTTP error, shows a generic error toast.
+                if (response.body() == null)
+                    CommonToast.somethingWentWrong(context);
+                else if (response.body().getError())
                     Toast.makeText(context,"",Toast.LENGTH_SHORT).show();
                 else {
                     Toast.makeText(context,"Submitted Successfully !",Toast.LENGTH_SHORT).show();
@@ -406,7 +410,7 @@ public class AdminMyComplaintAdapter extends RecyclerView.Adapter<AdminMyComplai
             @Override
             public void onFailure(Call<AssigneComplaintdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if(t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -428,9 +432,11 @@ public class AdminMyComplaintAdapter extends RecyclerView.Adapter<AdminMyComplai
             @Override
             public void onResponse(Call<AddComplaintdata> call, retrofit2.Response<AddComplaintdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // As in ChangeStatus, an error flag gives an empty toast and a null body would
-                // throw.
-                if (response.body().getError())
+                // As in ChangeStatus, an error flag gives an empty toast and a null body gives a
+                // generic error toast.
+                if (response.body() == null)
+                    CommonToast.somethingWentWrong(context);
+                else if (response.body().getError())
                     Toast.makeText(context,"",Toast.LENGTH_SHORT).show();
                 else {
                     Toast.makeText(context,"Submitted successfully !",Toast.LENGTH_SHORT).show();
@@ -446,7 +452,7 @@ public class AdminMyComplaintAdapter extends RecyclerView.Adapter<AdminMyComplai
             @Override
             public void onFailure(Call<AddComplaintdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 Toast.makeText(context,"Ok !",Toast.LENGTH_SHORT).show();
                 if(t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
