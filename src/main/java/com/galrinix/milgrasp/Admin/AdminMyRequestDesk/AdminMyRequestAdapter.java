@@ -159,11 +159,15 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
 
 
         // status comes straight from the data item, so a null status throws here. A status outside
-        // the five listed values leaves the menu and colours as the recycled view last had them.
+        // the five listed values leaves the colours as the recycled view last had them and the menu full.
+        holder.popup.getMenu().clear();
+        holder.popup.getMenu().add(0, 1, 0, "Edit");
+        holder.popup.getMenu().add(0, 2, 0,"Delete");
+        holder.popup.getMenu().add(0, 3, 0,"Change Status");
+        holder.popup.getMenu().add(0, 4, 0,"Assign To");
         if (status.equals("Assigned")){
-            // Menu items are removed by id from the holder's PopupMenu. A recycled holder never
-            // gets them back, so a row that once showed "Close" keeps a reduced menu when it is
-            // bound to another status.
+            // Menu items are removed by id from the holder's PopupMenu. The full menu is rebuilt
+            // on every bind, so a recycled holder starts again from all four items.
             holder.popup.getMenu().removeItem(3);
             holder.popup.getMenu().removeItem(4);
             holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.redLight));
@@ -498,9 +502,8 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
         call.enqueue(new Callback<AddRequestdata>() {
             @Override
             public void onResponse(Call<AddRequestdata> call, retrofit2.Response<AddRequestdata> response) {
-                // A reply without a body, such as an HTTP error, makes body() return null and this
-                // call throws.
-                boolean error = response.body().getError();
+                // A reply without a body, such as an HTTP error, is treated as an error.
+                boolean error = response.body() == null || response.body().getError();
 
                 if (!error) {
                     // Only the local status is updated. notifyItemChanged rebinds the row so its
@@ -550,7 +553,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
             @Override
             public void onResponse(Call<AddRequestdata> call, retrofit2.Response<AddRequestdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                boolean error = response.body().getError();
+                boolean error = response.body() == null || response.body().getError();
                 if (!error) {
                     Toast.makeText(context, "submitted successfully !", Toast.LENGTH_SHORT).show();
 
@@ -588,6 +591,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
      * selected user's barcode.
      */
     private void OpenPopupAssignedtoNewUser(final String id,final String dept) {
+        barcodefromnew = null;
 
         final AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 
@@ -616,7 +620,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 // The barcode of the selected staff member is looked up by spinner position. The
-                // selection stays in a field that a later dialog can reuse.
+                // selection stays in a field that is cleared whenever this dialog opens.
                 barcodefromnew = barcode_List.get(parent.getSelectedItemPosition());
 
             }
@@ -635,8 +639,12 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
                     public void onClick(DialogInterface dialog, int whichButton) {
 
 
-                        // If nothing was selected in this dialog, barcodefromnew still holds an
-                        // earlier selection or null, and that value is sent.
+                        // If nothing was selected in this dialog, barcodefromnew is null and
+                        // nothing is sent.
+                        if (barcodefromnew == null) {
+                            Toast.makeText(context, "Please select a staff member", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         AssigneUserFromBarcode(id,barcodefromnew);
 
                     }
