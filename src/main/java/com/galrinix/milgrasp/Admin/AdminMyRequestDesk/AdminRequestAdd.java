@@ -347,6 +347,9 @@ public class AdminRequestAdd extends AppCompatActivity {
                 } else if (request_assigned_to.equalsIgnoreCase("Select User") || request_assigned_to.equalsIgnoreCase("Select") || request_assigned_to.equalsIgnoreCase("")) {
                     sp_request_assigned_to.performClick();
                     CommonToast.showToast(context, "Please Select User");
+                } else if (request_assigned_to.equals(name)) {
+                    sp_request_assigned_to.performClick();
+                    CommonToast.showToast(context, "Can't assigned to you");
                 } else if (request_aprox_date.isEmpty()) {
                     ed_request_date.setError("Date field is Empty");
                 } else if (mode.equalsIgnoreCase("edit")) {
@@ -418,7 +421,7 @@ public class AdminRequestAdd extends AppCompatActivity {
             public void onFailure(Call<AddRequestdata> call, Throwable throwable) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                Log.d("Error", throwable.getMessage());
+                Log.d("Error", String.valueOf(throwable.getMessage()));
 
                 Toast.makeText(getApplicationContext(), "Error Submitting Request  !", Toast.LENGTH_SHORT).show();
                 // A socket timeout also shows a slow-connection notice on top of the error toast.
@@ -493,7 +496,7 @@ public class AdminRequestAdd extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AddRequestdata> call, Throwable throwable) {
-                Log.d("Error", throwable.getMessage());
+                Log.d("Error", String.valueOf(throwable.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (throwable instanceof SocketTimeoutException) {
