@@ -164,6 +164,7 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
         cla = "";
         // the chosen class too: a subject event may read it before the class spinner's first one
         selectedClass = "";
+        selectedSubject = "";
         fid = "";
         fil = "";
         stu = "";
@@ -285,9 +286,9 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
                 // selectedClass never see null from this path.
                 selectedClass = CommonValidation.getNonNullStringCustom(spinnerClass.getSelectedItem().toString(), "-");
                 if (selectedClass.equals(cla)) {
-                    // All whitespace is stripped from the original subject string before it is
+                    // Spaces after commas are collapsed in the original subject string before it is
                     // passed as the preselection for the subject spinner in edit mode.
-                    sub = sub.replaceAll("\\s", "");
+                    sub = sub.replaceAll(", ", ",");
                     commonSpinner.getMultiSubject(branch, academicyear, usertype, selectedClass, spinnerSubject, "edit", sub, false, new CommonResponseListenerTwoId() {
                         @Override
                         public void onResponseRecieved(Boolean isRecieved, List<String> response, List<String> response1) {
