@@ -106,10 +106,9 @@ public class AdminNotice extends AppCompatActivity implements SwipeRefreshLayout
                             permissionedit = edit;
                             permissiondelete = delete;
                             fab_add.setVisibility("1".equals(add) ? View.VISIBLE : View.GONE);
-                            load(true);
                         }
+                        load(true);
                     });
-            load(true);
         } else {
             CommonInternetChecker.showConnectionErrorDialog(context);
         }
