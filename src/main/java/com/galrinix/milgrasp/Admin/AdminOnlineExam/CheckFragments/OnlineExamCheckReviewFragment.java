@@ -163,6 +163,9 @@ public class OnlineExamCheckReviewFragment extends Fragment  implements SwipeRef
         // the previous response may have left no list behind
         if (data != null) {
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // A new dialog per call, shown here and dismissed in both callbacks; the progressDialog
         // field is never shown.
