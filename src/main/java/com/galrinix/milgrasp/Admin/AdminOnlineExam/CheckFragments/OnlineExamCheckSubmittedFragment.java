@@ -162,6 +162,9 @@ public class OnlineExamCheckSubmittedFragment extends Fragment  implements Swipe
         // the previous response may have left no list behind
         if (data != null) {
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         final ProgressDialog pDialog = new ProgressDialog(context);
         pDialog.setMessage("Loading , Please wait...");
