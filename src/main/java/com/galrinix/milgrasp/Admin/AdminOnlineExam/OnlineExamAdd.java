@@ -772,7 +772,7 @@ public class OnlineExamAdd extends AppCompatActivity {
                 // Duration must be "H:MM", for example "1:30". Only the part after the colon is
                 // range-checked; anything above 60 is refused, so exactly 60 passes.
                 if (!time.isEmpty()) {
-                    if (time.contains(":")) {
+                    if (isValidDuration(time)) {
                         String minsec[] = time.split(":");
                         int min = Integer.parseInt(minsec[0]);
                         int sec = Integer.parseInt(minsec[1]);
@@ -840,7 +840,7 @@ public class OnlineExamAdd extends AppCompatActivity {
                                 input_layout_duration.setError("Enter Exam Duration");
                                 requestFocus(et_duration);
                             } else {
-                                if (time.contains(":")) {
+                                if (isValidDuration(time)) {
                                     String minsec[] = time.split(":");
                                     int min = Integer.parseInt(minsec[0]);
                                     int sec = Integer.parseInt(minsec[1]);
@@ -871,7 +871,7 @@ public class OnlineExamAdd extends AppCompatActivity {
                         input_layout_duration.setError("Enter Exam Duration");
                         requestFocus(et_duration);
                     } else {
-                        if (time.contains(":")) {
+                        if (isValidDuration(time)) {
                             String minsec[] = time.split(":");
                             int min = Integer.parseInt(minsec[0]);
                             int sec = Integer.parseInt(minsec[1]);
@@ -902,6 +902,20 @@ public class OnlineExamAdd extends AppCompatActivity {
 
     //************************************************ Common Error********************************************************//
     //************************************************ Common Error********************************************************//
+    private boolean isValidDuration(String time) {
+        String[] parts = time.split(":");
+        if (!time.contains(":") || parts.length < 2) {
+            return false;
+        }
+        try {
+            Integer.parseInt(parts[0]);
+            Integer.parseInt(parts[1]);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void requestFocus(View mView) {
         // The keyboard is only forced visible when the view actually gains focus. The mode stays
         // set on the window afterwards.
