@@ -212,6 +212,9 @@ public class OnlineExamAllFragment extends Fragment implements SwipeRefreshLayou
         // Clearing the list and zeroing count before the URL is built makes every full reload
         // request offset 0.
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         count = 0;
         // loading stays true until either callback runs, so scrolling to the bottom meanwhile
         // cannot start a page request on top of the reload.
@@ -355,8 +358,8 @@ public class OnlineExamAllFragment extends Fragment implements SwipeRefreshLayou
                             // New rows go onto the end of the list, so the range reported to the
                             // adapter starts at the old item count. With 10 rows shown and 7
                             // arriving, the insert covers positions 10 to 16.
-                            data.addAll(moreData);
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // count grows only by rows actually received, so a short last page
                             // keeps the next offset right.
                             count = count + moreData.size();
