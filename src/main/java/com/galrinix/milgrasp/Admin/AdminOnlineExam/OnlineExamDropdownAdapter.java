@@ -244,8 +244,9 @@ public class OnlineExamDropdownAdapter extends RecyclerView.Adapter<OnlineExamDr
                     boolean error = jObj.getBoolean("error");
 
                     if (!error) {
-                        // Only DataList loses the entry here; optionIds keeps it.
+                        // DataList and optionIds both lose the entry here, keeping them aligned.
                         DataList.remove(position);
+                        optionIds.remove(position);
                         notifyItemRemoved(position);
                         // The range refresh rebinds the rows after the removed one so their
                         // captured positions match their new indexes.
