@@ -191,7 +191,9 @@ public class OnlineExamEditSingleQuestionActivity extends AppCompatActivity {
         CommonSpinner.populateSpinner(this, listQuestionsType, spinnerQuestionType, "edit",question_type);
 
         // The comparisons ignore case, and each matching branch replaces the form in
-        // frame_question. An unrecognised type loads no form at all.
+        // frame_question. An unrecognised type loads no form at all. On recreation the restored
+        // form is kept.
+        if (savedInstanceState != null) return;
         if (question_type.equalsIgnoreCase("MCQ")) {
             setQuestionType(new MCQQtn());
 
