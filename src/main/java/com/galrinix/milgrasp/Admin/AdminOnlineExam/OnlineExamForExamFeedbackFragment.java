@@ -212,6 +212,7 @@ public class OnlineExamForExamFeedbackFragment  extends Fragment implements Swip
         // A fresh load restarts paging: the list is emptied and the offset reset to 0, so the
         // first request always fetches rows 0 to 9.
         data.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         count = 0;
         // Blocks the scroll listener from starting a page load while this first page is still on
         // its way.
@@ -242,6 +243,7 @@ public class OnlineExamForExamFeedbackFragment  extends Fragment implements Swip
                         // data is replaced by the server's list rather than filled, and the new
                         // adapter gets this same list, which loadMoreJSON later appends to.
                         data = response.body().getFeedback();
+                        if (data == null) data = new ArrayList<>();
                         if (data == null || data.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
@@ -321,14 +323,12 @@ public class OnlineExamForExamFeedbackFragment  extends Fragment implements Swip
                         if(moreData==null || moreData.size()==0){
                             Toast.makeText(context, "No more data.", Toast.LENGTH_SHORT).show();
                         }else{
+                            // Read before appending, so curSize is the old size. With 10 rows
+                            // shown and 10 more fetched, the range should start at 10.
+                            curSize = adapter.getItemCount();
                             // The adapter was built around the list from the first page, so
                             // appending to data here is what makes the new rows visible to it.
                             data.addAll(moreData);
-                            // Read before notifying: the adapter's count already includes the
-                            // appended rows, so curSize is the old size only if the adapter shares
-                            // this list. With 10 rows shown and 10 more fetched, the range should
-                            // start at 10.
-                            curSize = adapter.getItemCount();
                             // count is the offset sent in the next request's URL, so it must grow
                             // by exactly the number of rows received, e.g. 10 then 20 after two
                             // full pages.
