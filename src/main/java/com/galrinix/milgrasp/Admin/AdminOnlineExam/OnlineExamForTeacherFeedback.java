@@ -193,6 +193,7 @@ public class OnlineExamForTeacherFeedback extends Fragment implements SwipeRefre
      */
     public void loadJSON() {
         data.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         count = 0;
         loading = true;
         // A local dialog shadows the field of the same name; the callbacks dismiss this local one.
@@ -219,6 +220,7 @@ public class OnlineExamForTeacherFeedback extends Fragment implements SwipeRefre
                     } else {
                         //Set Adapter
                         data = response.body().getFeedback();
+                        if (data == null) data = new ArrayList<>();
                         if (data == null || data.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
@@ -234,6 +236,9 @@ public class OnlineExamForTeacherFeedback extends Fragment implements SwipeRefre
                             nodatafoundview.setVisibility(View.GONE);
                         }
                     }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    nodatafoundview.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -297,10 +302,10 @@ public class OnlineExamForTeacherFeedback extends Fragment implements SwipeRefre
                         } else {
                             // Appends in place to the list the adapter already displays, then
                             // notifies only the new range so existing rows keep their state.
-                            data.addAll(moreData);
-                            // The insert position is read after addAll; getItemCount counts the
-                            // list size, so after adding 10 rows to 10 it reads 20, not 10.
+                            // The insert position is read before addAll; getItemCount counts the
+                            // list size, so with 10 rows shown it reads 10.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             count = count + moreData.size();
                             adapter.notifyItemRangeInserted(curSize, moreData.size());
                         }
