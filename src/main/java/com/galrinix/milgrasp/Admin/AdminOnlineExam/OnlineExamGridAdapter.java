@@ -157,9 +157,10 @@ public class OnlineExamGridAdapter extends RecyclerView.Adapter<OnlineExamGridAd
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
                     if (!error) {
-                        // Only gridDataList shrinks; optionIds keeps the deleted id, so later
-                        // positions no longer line up with their ids.
+                        // Both lists shrink together, so later positions keep lining up with
+                        // their ids.
                         gridDataList.remove(position);
+                        optionIds.remove(position);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, gridDataList.size());
                         notifyItemRangeChanged(position, optionIds.size());
