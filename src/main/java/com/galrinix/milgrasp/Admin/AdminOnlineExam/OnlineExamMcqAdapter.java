@@ -233,6 +233,7 @@ public class OnlineExamMcqAdapter extends RecyclerView.Adapter<OnlineExamMcqAdap
                             // reply, not through an HTTP error.
                             if (!error) {
                                 DataList.remove(positions);
+                                optionIds.remove(positions);
                                 notifyItemRemoved(positions);
                                 // Rows after the removed one are rebound so their click listeners
                                 // capture the new positions.
