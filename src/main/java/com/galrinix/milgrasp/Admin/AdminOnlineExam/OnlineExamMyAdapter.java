@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -97,6 +98,8 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
     @SuppressLint("ResourceType")
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, @SuppressLint("RecyclerView") final int position) {
+        holder.handler.removeCallbacks(holder.runnable);
+        holder.runnable = null;
 
         // The local named data shadows the adapter's list field for the rest of this method. Code
         // that needs the list must go through this.data or OnlineExamMyAdapter.this.data.
@@ -164,10 +167,10 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
         holder.tvReviewed.setText(checked);
 
         // Both counts must be plain integers. An empty string, which is the default for a null
-        // field, makes parseInt throw NumberFormatException and the bind fails. Example: students
+        // field, counts as 0. Example: students
         // "40" and submitted "25" show 25 submitted and 15 not submitted.
-        int submit = Integer.parseInt(submitted);
-        int nsubmit = Integer.parseInt(students) - submit;
+        int submit = submitted.isEmpty() ? 0 : Integer.parseInt(submitted);
+        int nsubmit = (students.isEmpty() ? 0 : Integer.parseInt(students)) - submit;
 
         // The font is loaded from assets on every bind. The file path must exist in assets or
         // createFromAsset throws.
@@ -192,6 +195,9 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
         } else {
             holder.tvDayBoarder.setText("No");
         }
+        holder.ivEdit.setVisibility(View.VISIBLE);
+        holder.ivDelete.setVisibility(View.VISIBLE);
+        holder.ivCheck.setVisibility(View.VISIBLE);
 
         // This branch runs only when a start date exists. The parsed dates are only logged. The
         // visible state is decided by the server-supplied status string in due, not by comparing
@@ -233,22 +239,21 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
                 holder.iv_feedback.setVisibility(View.GONE);
                 holder.lin_in_status.setBackground(ContextCompat.getDrawable(context, R.drawable.rect_small_success));
                 holder.lin_in_status.setPadding(15, 0, 15, 0);
-                // Views hidden in one branch are not reset in the others. Because RecyclerView
-                // reuses holders, a row keeps whatever visibility the last bound exam left for any
-                // view this branch does not set.
+                // Edit, delete and check are reset to visible before the status branches. Because
+                // RecyclerView reuses holders, a row keeps whatever visibility the last bound exam
+                // left for any other view this branch does not set.
                 if(start_time.equalsIgnoreCase("00:00:00")){
                     holder.ivEdit.setVisibility(View.GONE);
                     holder.dateLayout.setVisibility(View.GONE);
                     holder.ivDelete.setVisibility(View.GONE);
                 } else {
-                    // The date strings are parsed here with an HH:mm:ss pattern. A dd/MM/yyyy
-                    // value such as "05/03/2024" does not match, so ParseException is caught and
-                    // the edit and delete visibility stays as previously bound.
+                    // The start and end times are parsed here with an HH:mm:ss pattern and
+                    // compared with the current time of day.
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                     String currentTime = sdf.format(new Date());
                     try {
-                        Date start = sdf.parse(start_date);
-                        Date end = sdf.parse(end_date);
+                        Date start = sdf.parse(start_time);
+                        Date end = sdf.parse(end_time);
                         Date current = sdf.parse(currentTime);
 
                         // The first condition already covers start-before-now, so the middle
@@ -449,6 +454,15 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
     }
 
     @Override
+    public void onViewAttachedToWindow(@NonNull MyHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.runnable != null) {
+            holder.handler.removeCallbacks(holder.runnable);
+            holder.handler.post(holder.runnable);
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return data.size();
     }
@@ -538,9 +552,9 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
 
         /**
          * Posts a runnable that rewrites the remaining-time text and reschedules itself every
-         * 30000 ms (30 s). It never stops on its own. Callers remove the previous runnable before
-         * starting a new one, otherwise loops pile up on the same handler. Rows scrolled off or
-         * detached keep ticking.
+         * 30000 ms (30 s). It stops rescheduling once the row is detached from the window. Callers
+         * remove the previous runnable before starting a new one, otherwise loops pile up on the
+         * same handler.
          */
         public void updateRemainingTime(final OnlineExamData data) {
             // The start time is converted from "HH:mm:ss" to "hh:mm a". For example, "14:30:00"
@@ -551,7 +565,9 @@ public class OnlineExamMyAdapter extends RecyclerView.Adapter<OnlineExamMyAdapte
                 @Override
                 public void run() {
                     tvRemaingTime.setText(AssignmentCommon.getRemainingTime(data.getStartDate() +" "+formattedTime));
-                    handler.postDelayed(runnable, 30000);
+                    if (ViewCompat.isAttachedToWindow(itemView)) {
+                        handler.postDelayed(runnable, 30000);
+                    }
                 }
             };
             handler.post(runnable);
