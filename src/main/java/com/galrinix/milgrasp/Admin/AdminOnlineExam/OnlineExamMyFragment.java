@@ -318,6 +318,9 @@ public class OnlineExamMyFragment extends Fragment implements SwipeRefreshLayout
     public void loadJSON() {
         // Resetting count makes the first request ask for offset 0.
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         count =0;
         // Set before the request so the scroll listener does not start a load-more while this page
         // is in flight.
@@ -369,6 +372,9 @@ public class OnlineExamMyFragment extends Fragment implements SwipeRefreshLayout
                             nodatafoundview.setVisibility(View.VISIBLE);
                         }
                     }
+                }else{
+                    recyclerView.setVisibility(View.GONE);
+                    nodatafoundview.setVisibility(View.VISIBLE);
                 }
             }
 
