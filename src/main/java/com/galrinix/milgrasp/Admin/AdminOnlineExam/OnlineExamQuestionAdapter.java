@@ -90,8 +90,10 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
             viewHolder.recycler_view.setVisibility(View.VISIBLE);
             viewHolder.radio_group_true_false.setVisibility(View.GONE);
             viewHolder.edit_subjective.setVisibility(View.GONE);
-            // Unlike the other branches this one leaves card_drop_down as it was, so a recycled
-            // row from a Drop Down question can still show it.
+            // Like the other branches this one hides card_drop_down, so a recycled row from a
+            // Drop Down question does not show it.
+            viewHolder.card_drop_down.setVisibility(View.GONE);
+            viewHolder.tableLayout.setVisibility(View.GONE);
             viewHolder.layout_linear_Scale.setVisibility(View.GONE);
 
             viewHolder.recycler_view.setHasFixedSize(true);
@@ -114,10 +116,12 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
             viewHolder.edit_subjective.setVisibility(View.GONE);
             viewHolder.card_drop_down.setVisibility(View.GONE);
             viewHolder.layout_linear_Scale.setVisibility(View.GONE);
+            viewHolder.tableLayout.setVisibility(View.GONE);
 
         } else if (type.equalsIgnoreCase("Subjective")) {
 
             viewHolder.edit_subjective.setVisibility(View.VISIBLE);
+            viewHolder.tableLayout.setVisibility(View.GONE);
             viewHolder.recycler_view.setVisibility(View.GONE);
             viewHolder.radio_group_true_false.setVisibility(View.GONE);
             viewHolder.card_drop_down.setVisibility(View.GONE);
@@ -129,13 +133,14 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
             viewHolder.recycler_view.setVisibility(View.GONE);
             viewHolder.radio_group_true_false.setVisibility(View.GONE);
             viewHolder.card_drop_down.setVisibility(View.VISIBLE);
+            viewHolder.tableLayout.setVisibility(View.GONE);
             viewHolder.layout_linear_Scale.setVisibility(View.GONE);
 
-            // Both lists are cleared first because the holder is recycled, and options from a
-            // previous question must not stay in the spinner.
+            // The name list is cleared and the option list replaced first because the holder is
+            // recycled, and options from a previous question must not stay in the spinner.
             viewHolder.dropdownList.clear();
-            viewHolder.dropdownOptionData.clear();
-            // This drops the cleared list and points at the question's own option list, which is
+            viewHolder.dropdownOptionData = new ArrayList<>();
+            // This drops the empty list and points at the question's own option list, which is
             // only read, not changed, in this branch.
             viewHolder.dropdownOptionData = data.get(position).getOption();
             // The placeholder takes index 0, so option j from the data sits at spinner position j
@@ -162,11 +167,11 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
             viewHolder.radio_group_true_false.setVisibility(View.GONE);
             viewHolder.card_drop_down.setVisibility(View.GONE);
             viewHolder.layout_linear_Scale.setVisibility(View.VISIBLE);
+            viewHolder.tableLayout.setVisibility(View.GONE);
 
-            // This clear() acts on whatever list the holder pointed at; after a Drop Down or
-            // earlier Linear Scale bind that is the previous question's own option list, which is
-            // emptied.
-            viewHolder.dropdownOptionData.clear();
+            // This replaces whatever list the holder pointed at, so a previous question's own
+            // option list is left as it was.
+            viewHolder.dropdownOptionData = new ArrayList<>();
             viewHolder.dropdownOptionData = data.get(position).getOption();
 
             String lower_scale = "";
@@ -328,6 +333,11 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
         else if (type.equalsIgnoreCase("Multiple choice grid")) {
 
             viewHolder.tableLayout.setVisibility(View.VISIBLE);
+            viewHolder.edit_subjective.setVisibility(View.GONE);
+            viewHolder.recycler_view.setVisibility(View.GONE);
+            viewHolder.radio_group_true_false.setVisibility(View.GONE);
+            viewHolder.card_drop_down.setVisibility(View.GONE);
+            viewHolder.layout_linear_Scale.setVisibility(View.GONE);
             // The last argument picks the grid mode: 1 here for the multiple choice grid, 2 in the
             // Checkbox Grid branch.
             OnlineExamTableView radioGridView = new OnlineExamTableView(context, viewHolder.tableLayout, 1);
@@ -347,6 +357,11 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
         else if (type.equalsIgnoreCase("Checkbox Grid")) {
 
             viewHolder.tableLayout.setVisibility(View.VISIBLE);
+            viewHolder.edit_subjective.setVisibility(View.GONE);
+            viewHolder.recycler_view.setVisibility(View.GONE);
+            viewHolder.radio_group_true_false.setVisibility(View.GONE);
+            viewHolder.card_drop_down.setVisibility(View.GONE);
+            viewHolder.layout_linear_Scale.setVisibility(View.GONE);
             OnlineExamTableView radioGridView = new OnlineExamTableView(context, viewHolder.tableLayout, 2);
             radioGridView.createRow(data.get(position));
 
