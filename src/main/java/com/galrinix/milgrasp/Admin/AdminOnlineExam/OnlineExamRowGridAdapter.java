@@ -188,9 +188,10 @@ public class OnlineExamRowGridAdapter extends RecyclerView.Adapter<OnlineExamRow
                             boolean error = jObj.getBoolean("error");
 
                             if (!error) {
-                                // Only gridDataList loses the entry; optionIds keeps it, so ids at
-                                // later positions no longer match their rows.
+                                // Both lists lose the entry, so ids at later positions still
+                                // match their rows.
                                 gridDataList.remove(position);
+                                optionIds.remove(position);
                                 notifyItemRemoved(position);
                                 notifyItemRangeChanged(position, gridDataList.size());
                                 notifyItemRangeChanged(position, optionIds.size());

@@ -90,8 +90,8 @@ public class CheckboxGridQtn extends Fragment {
     List<String> rowList = new ArrayList<>(), columnList = new ArrayList<>();
     List<OnlineExamQuestionData> data = new ArrayList<>();
     /**
-     * Grid ids from the server, index-aligned with the loaded rows and columns. It is shared with
-     * both adapters.
+     * Grid ids from the server, index-aligned with the loaded rows and columns. Each adapter gets
+     * its own copy, as each drops the id of an entry it deletes.
      */
     List<String> optionIds = new ArrayList<>();
 
@@ -705,11 +705,11 @@ public class CheckboxGridQtn extends Fragment {
                             // In edit and clone mode the adapters are created only here, after the
                             // server reply arrives. Before that, rowGridAdapter and
                             // columnGridAdapter are still null.
-                            rowGridAdapter = new OnlineExamRowGridAdapter(context, rowGridDataList, optionIds,
+                            rowGridAdapter = new OnlineExamRowGridAdapter(context, rowGridDataList, new ArrayList<>(optionIds),
                                     "Checkbox Grid", "row", mode);
                             rvRow.setAdapter(rowGridAdapter);
 
-                            columnGridAdapter = new OnlineExamGridAdapter(context, columnGridDataList, optionIds,
+                            columnGridAdapter = new OnlineExamGridAdapter(context, columnGridDataList, new ArrayList<>(optionIds),
                                     "MCheckbox Grid", "column", mode);
                             rvColumn.setAdapter(columnGridAdapter);
                         }

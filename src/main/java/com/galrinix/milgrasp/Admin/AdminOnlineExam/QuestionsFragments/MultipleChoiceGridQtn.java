@@ -654,10 +654,10 @@ public class MultipleChoiceGridQtn extends Fragment {
                             }
 
                             //to load the no. of rows , columns during edit question.
-                            rowGridAdapter = new OnlineExamRowGridAdapter(context, rowGridDataList, optionIds, "Multiple choice grid","row",mode);
+                            rowGridAdapter = new OnlineExamRowGridAdapter(context, rowGridDataList, new ArrayList<>(optionIds), "Multiple choice grid","row",mode);
                             rvRow.setAdapter(rowGridAdapter);
 
-                            columnGridAdapter = new OnlineExamGridAdapter(context, columnGridDataList, optionIds, "Multiple choice grid","column",mode);
+                            columnGridAdapter = new OnlineExamGridAdapter(context, columnGridDataList, new ArrayList<>(optionIds), "Multiple choice grid","column",mode);
                             rvColumn.setAdapter(columnGridAdapter);
                         }
 
