@@ -237,6 +237,9 @@ public class CheckboxGridQtn extends Fragment {
         btn_add_column.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (columnGridAdapter == null) {
+                    return;
+                }
                 columnGridDataList.add(new OnlineExamGridData(""));
                 // Setting the same adapter again and then notifying redraws the whole list with
                 // the newly added blank entry at the end.
@@ -259,6 +262,9 @@ public class CheckboxGridQtn extends Fragment {
         btn_add_row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (rowGridAdapter == null) {
+                    return;
+                }
                 rowGridDataList.add(new OnlineExamGridData(""));
                 rvRow.setAdapter(rowGridAdapter);
                 rowGridAdapter.notifyDataSetChanged();
@@ -327,9 +333,8 @@ public class CheckboxGridQtn extends Fragment {
                 List<OnlineExamGridData> my_rowList = rowGridAdapter.getList();
                 if (rowGridDataList.size() != 0) {
                     for (int i = 0; i < rowGridDataList.size(); i++) {
-                        // The condition is true for every non-null label, so empty labels are also
-                        // added, after trimming.
-                        if (!rowGridDataList.get(i).getName().isEmpty() || rowGridDataList.get(i).getName() != null) {
+                        // Only labels that are not blank after trimming are added.
+                        if (rowGridDataList.get(i).getName() != null && !rowGridDataList.get(i).getName().trim().isEmpty()) {
                             rowList.add(my_rowList.get(i).getName().trim());
                         }
                     }
@@ -339,7 +344,7 @@ public class CheckboxGridQtn extends Fragment {
                 List<OnlineExamGridData> my_columnList = columnGridAdapter.getList();
                 if (columnGridDataList.size() != 0) {
                     for (int i = 0; i < columnGridDataList.size(); i++) {
-                        if (!columnGridDataList.get(i).getName().isEmpty() || columnGridDataList.get(i).getName() != null) {
+                        if (columnGridDataList.get(i).getName() != null && !columnGridDataList.get(i).getName().trim().isEmpty()) {
                             columnList.add(my_columnList.get(i).getName().trim());
                         }
                     }
@@ -393,7 +398,7 @@ public class CheckboxGridQtn extends Fragment {
                 List<OnlineExamGridData> my_rowList = rowGridAdapter.getList();
                 if (rowGridDataList.size() != 0) {
                     for (int i = 0; i < rowGridDataList.size(); i++) {
-                        if (!rowGridDataList.get(i).getName().isEmpty() || rowGridDataList.get(i).getName() != null) {
+                        if (rowGridDataList.get(i).getName() != null && !rowGridDataList.get(i).getName().trim().isEmpty()) {
                             rowList.add(my_rowList.get(i).getName().trim());
                         }
                     }
@@ -403,7 +408,7 @@ public class CheckboxGridQtn extends Fragment {
                 List<OnlineExamGridData> my_columnList = columnGridAdapter.getList();
                 if (columnGridDataList.size() != 0) {
                     for (int i = 0; i < columnGridDataList.size(); i++) {
-                        if (!columnGridDataList.get(i).getName().isEmpty() || columnGridDataList.get(i).getName() != null) {
+                        if (columnGridDataList.get(i).getName() != null && !columnGridDataList.get(i).getName().trim().isEmpty()) {
                             columnList.add(my_columnList.get(i).getName().trim());
                         }
                     }
@@ -443,6 +448,9 @@ public class CheckboxGridQtn extends Fragment {
         btn_edit_question.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rowGridAdapter == null || columnGridAdapter == null) {
+                    return;
+                }
                 rowList.clear();
                 columnList.clear();
                 //validation
@@ -666,7 +674,7 @@ public class CheckboxGridQtn extends Fragment {
                     // form. Otherwise the fields stay empty.
                     if (resultstatus == false) {
                         data = jsonResponse.getResult();
-                        Log.d("data", data.toString());
+                        Log.d("data", String.valueOf(data));
                         if (data != null && data.size() != 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 // Question and hint come back as HTML and are converted for
