@@ -84,6 +84,7 @@ public class DropdownQtn extends Fragment {
     // edit
     List<OnlineExamQuestionData> data = new ArrayList<>();
     List<String> optionIds = new ArrayList<>();
+    List<String> sentOptionIds = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -270,17 +271,17 @@ public class DropdownQtn extends Fragment {
             // Add mode starts with one blank option row, flagged "No" for correct, so the user has
             // a field to type into.
             rowGridDataList.add(new OnlineExamGridData("", "No"));
-            dropdownAdapter = new OnlineExamDropdownAdapter(context, rowGridDataList, optionIds, rvRow, "Drop Down", "" ,mode);
-            rvRow.setAdapter(dropdownAdapter);
-            dropdownAdapter.notifyDataSetChanged();
         }
+        dropdownAdapter = new OnlineExamDropdownAdapter(context, rowGridDataList, optionIds, rvRow, "Drop Down", "" ,mode);
+        rvRow.setAdapter(dropdownAdapter);
+        dropdownAdapter.notifyDataSetChanged();
 
         btn_add_row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each press appends a blank, not-correct row. The adapter is reattached before
-                // the list is refreshed. In edit mode this adapter exists only after loadJSON has
-                // succeeded.
+                // the list is refreshed. In edit mode loadJSON replaces this adapter once the
+                // question has loaded.
                 rowGridDataList.add(new OnlineExamGridData("", "No"));
                 rvRow.setAdapter(dropdownAdapter);
                 dropdownAdapter.notifyDataSetChanged();
@@ -435,16 +436,18 @@ public class DropdownQtn extends Fragment {
 
                 List<OnlineExamGridData> data = dropdownAdapter.getList();
 
+                sentOptionIds.clear();
                 for (int j = 0; j < data.size(); j++) {
                     OnlineExamGridData resultp = data.get(j);
                     if (!rowGridDataList.get(j).getName().equals("")) {
                         multiansware.add(CommonValidation.getNonNullStringCustom(resultp.getName(), ""));
                         answarechecked.add(resultp.getRadio_btn_().trim());
+                        sentOptionIds.add(j < optionIds.size() ? optionIds.get(j) : "NA");
                     }
                 }
 
-                // Pads optionIds with "NA" until it is as long as the collected options, so rows
-                // added while editing are sent with "NA" as their id. For example, 3 loaded ids
+                // Pads optionIds with "NA" until it is as long as the collected options, as
+                // sentOptionIds above gives rows added while editing "NA". For example, 3 loaded ids
                 // and 5 filled options give two "NA" entries. Existing ids keep their positions,
                 // so loaded rows must stay in front of new ones.
                 for (int i = 0; i < multiansware.size(); i++) {
@@ -700,8 +703,8 @@ public class DropdownQtn extends Fragment {
                             }
 
                             // The adapter is built only after every row and id has been collected,
-                            // and only when the result is non-empty. Otherwise the edit and clone
-                            // screens get no adapter.
+                            // and only when the result is non-empty. Otherwise the empty adapter
+                            // set up in onViewCreated stays in place.
                             dropdownAdapter = new OnlineExamDropdownAdapter(context, rowGridDataList, optionIds, rvRow, "Drop Down", "" , mode);
                             rvRow.setAdapter(dropdownAdapter);
 
@@ -755,7 +758,7 @@ public class DropdownQtn extends Fragment {
                 multi_correct_ans,
                 multiansware,
                 answarechecked,
-                optionIds
+                sentOptionIds
         );
         pdata.enqueue(new Callback<OnlineExamJsonResponse>() {
             @Override
