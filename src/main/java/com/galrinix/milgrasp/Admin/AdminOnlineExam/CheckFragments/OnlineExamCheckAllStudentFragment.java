@@ -183,6 +183,9 @@ public class OnlineExamCheckAllStudentFragment extends Fragment implements Swipe
         // the list may have been replaced by a null server list
         if (data != null) {
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // A new local dialog is made on each call, so overlapping loads each dismiss only their
         // own dialog.
