@@ -175,6 +175,9 @@ public class OnlineExamCheckNotSubmittedFragment extends Fragment implements Swi
         // the list may have been replaced by a null server list
         if (data != null) {
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // Each call creates its own dialog, so overlapping loads dismiss separately.
         final ProgressDialog progressDialog = new ProgressDialog(context);
