@@ -357,6 +357,7 @@ public class OnlineExamMyFragment extends Fragment implements SwipeRefreshLayout
                         // The list is replaced by the server's list. The adapter below wraps this
                         // same list, so later appends to data show up in the adapter.
                         data = response.body().getResult();
+                        if (data == null) data = new ArrayList<>();
                         if(data != null && data.size() != 0 ){
                         // Offset moves by the rows actually received. A short last page of 4 moves
                         // it from 10 to 14.
@@ -448,8 +449,8 @@ public class OnlineExamMyFragment extends Fragment implements SwipeRefreshLayout
                         if(moreData != null && moreData.size() != 0) {
                             // Appends into the list the adapter wraps, then tells the adapter how
                             // many rows were inserted.
-                            data.addAll(moreData);
                             curSize =   adapter.getItemCount();
+                            data.addAll(moreData);
                             // Offset grows by the rows in this page, ready for the next request.
                             count = count + moreData.size();
                             adapter.notifyItemRangeInserted(curSize,moreData.size());
