@@ -255,6 +255,7 @@ public class OnlineExamAllFragment extends Fragment implements SwipeRefreshLayou
                         // The server's list replaces the field, and a new adapter is built on it,
                         // so later pages are appended to this same list.
                         data = response.body().getResult();
+                        if (data == null) data = new ArrayList<>();
                         if (data == null || data.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
