@@ -229,12 +229,12 @@ public class FillUpsQtn extends Fragment {
         // add grid elements
         if (mode.equalsIgnoreCase("add")) {
             // Add mode starts with one blank row so there is always a field to type into. In edit
-            // and clone modes the rows and the adapter come from loadJSON instead.
+            // and clone modes the rows come from loadJSON instead.
             rowGridDataList.add(new OnlineExamGridData(""));
-            rowGridAdapter = new OnlineExamRowGridAdapter(context, rowGridDataList, optionIds, "Fill Ups", "", mode);
-            rvRow.setAdapter(rowGridAdapter);
-            rowGridAdapter.notifyDataSetChanged();
         }
+        rowGridAdapter = new OnlineExamRowGridAdapter(context, rowGridDataList, optionIds, "Fill Ups", "", mode);
+        rvRow.setAdapter(rowGridAdapter);
+        rowGridAdapter.notifyDataSetChanged();
 
         btn_add_row = (Button) view.findViewById(R.id.btn_add_row);
         btn_add_row.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class FillUpsQtn extends Fragment {
 
                 rowGridDataList.add(new OnlineExamGridData(""));
                 // The adapter is set again before notifying so the list refreshes. In edit or
-                // clone mode rowGridAdapter stays null until loadJSON has finished.
+                // clone mode loadJSON replaces it once the question has loaded.
                 rvRow.setAdapter(rowGridAdapter);
                 rowGridAdapter.notifyDataSetChanged();
 
@@ -611,7 +611,7 @@ public class FillUpsQtn extends Fragment {
                         // getResult may return null. The log call below runs before the null
                         // check.
                         data = response.body().getResult();
-                        Log.d("data", data.toString());
+                        Log.d("data", String.valueOf(data));
                         if (data != null && data.size() != 0) {
                             for (int i = 0; i < data.size(); i++) {
 
