@@ -244,11 +244,10 @@ public class MCQQtn extends Fragment {
             // Add mode starts with one blank, unchecked option row. Edit and clone get their rows
             // from loadJSON instead.
             rowGridDataList.add(new OnlineExamGridData("", "No"));
-
-            mcqAdapter = new OnlineExamMcqAdapter(context, rowGridDataList, optionIds, rvRow, "MCQ", "", mode);
-            rvRow.setAdapter(mcqAdapter);
-            mcqAdapter.notifyDataSetChanged();
         }
+        mcqAdapter = new OnlineExamMcqAdapter(context, rowGridDataList, optionIds, rvRow, "MCQ", "", mode);
+        rvRow.setAdapter(mcqAdapter);
+        mcqAdapter.notifyDataSetChanged();
 
         btn_add_row.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -699,9 +698,8 @@ public class MCQQtn extends Fragment {
                             optionIds.add(optionId);
                         }
 
-                        // The adapter is created only after the response arrives, so in edit and
-                        // clone mode it is null until loadJSON succeeds. The button handlers call
-                        // mcqAdapter.getList() and depend on that having happened.
+                        // The adapter is created again once the response arrives; until then the
+                        // empty one set up in onViewCreated stays in place.
                         mcqAdapter = new OnlineExamMcqAdapter(context, rowGridDataList, optionIds, rvRow, "MCQ", "", mode);
                         rvRow.setAdapter(mcqAdapter);
                     }
