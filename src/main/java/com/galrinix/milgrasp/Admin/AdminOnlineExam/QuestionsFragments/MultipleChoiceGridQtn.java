@@ -250,6 +250,9 @@ public class MultipleChoiceGridQtn extends Fragment {
             public void onClick(View v) {
                 // Each click appends one blank column entry and rebinds the existing adapter so
                 // the new text box appears.
+                if (columnGridAdapter == null) {
+                    return;
+                }
                 columnGridDataList.add(new OnlineExamGridData(""));
                 rvColumn.setAdapter(columnGridAdapter);
                 columnGridAdapter.notifyDataSetChanged();
@@ -273,7 +276,9 @@ public class MultipleChoiceGridQtn extends Fragment {
         btn_add_row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (rowGridAdapter == null) {
+                    return;
+                }
                 rowGridDataList.add(new OnlineExamGridData(""));
                 rvRow.setAdapter(rowGridAdapter);
                 rowGridAdapter.notifyDataSetChanged();
@@ -620,7 +625,7 @@ public class MultipleChoiceGridQtn extends Fragment {
                     if (onlineExamObj.getError() == false) {
                         // An empty or null result leaves both grids without adapters.
                         data = response.body().getResult();
-                        Log.d("data", data.toString());
+                        Log.d("data", String.valueOf(data));
                         if(data != null && data.size() != 0) {
 
                             for (int i = 0; i < data.size(); i++) {
