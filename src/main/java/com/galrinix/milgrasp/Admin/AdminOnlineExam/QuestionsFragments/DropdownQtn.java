@@ -660,7 +660,7 @@ public class DropdownQtn extends Fragment {
                     boolean error = response.body().getError();
                     if (!error) {
                         data = response.body().getResult();
-                        Log.d("data", data.toString());
+                        Log.d("data", String.valueOf(data));
                         if (data != null && data.size() != 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 // Question text, hint, marks and the required flag are read from
