@@ -89,4 +89,12 @@ public class OnlineExamTest extends ExamsTestBase {
         assertEquals("Unit Test 3", text(row(classExams.findViewById(R.id.recycler_view), 0), R.id.tv_examname));
         assertEquals("VII-B", server.last("OnlineExam/getAllOnlineExam/10/0").field("classvalue"));
     }
+
+    @Test
+    public void listsAnExamSentWithoutItsCounts() {
+        server.answer("OnlineExam/getMyOnlineExam/10/0", "{\"error\":false,\"result\":["
+                + exam("54", "Unit Test 4", "Past").replace("\"students\":\"30\",\"total_submit\":\"0\",", "") + "]}");
+        Activity exams = openFeature("Admin.AdminOnlineExam.OnlineExam", "Online Exam");
+        assertEquals("0", text(row(exams.findViewById(R.id.recycler_view), 0), R.id.tv_notsubmitted));
+    }
 }
