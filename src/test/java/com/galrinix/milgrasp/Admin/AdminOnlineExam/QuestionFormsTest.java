@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.SchoolServer;
 
-/** Adding questions to an exam: the true-or-false and linear-scale forms. */
+/** Adding questions to an exam: the true-or-false and linear-scale forms; editing a checkbox grid. */
 public class QuestionFormsTest extends ExamsTestBase {
 
     private OnlineExamAddQuestions openForm(String type) {
@@ -80,5 +82,27 @@ public class QuestionFormsTest extends ExamsTestBase {
         assertEquals("0", sent.field("linearlow"));
         assertEquals("5", sent.field("linearhigh"));
         assertEquals("Very clear", sent.field("droppagihigh"));
+    }
+
+    @Test
+    public void deletesAnEditedGridsRowsAndColumnsByTheirOwnIds() {
+        StringBuilder grid = new StringBuilder();
+        for (int i = 1; i <= 3; i++) grid.append(i > 1 ? "," : "").append("{\"question\":\"Tick the even ones\",\"hint\":\"\",\"marks_correct_answer\":\"2\","
+                + "\"req_question\":\"0\",\"row\":\"Row " + i + "\",\"column\":\"Col " + i + "\",\"grid_id\":\"9" + i + "\"}");
+        server.answer("OnlineExam/viewOnlineExam", "{\"error\":false,\"result\":[" + grid + "]}");
+        server.ok("OnlineExam/deleteQuestionOption");
+        Intent question = new Intent(context, OnlineExamEditSingleQuestionActivity.class).putExtra("exam_id", "51").putExtra("question_id", "81")
+                .putExtra("question_type", "Checkbox Grid").putExtra("mode", "edit").putExtra("remaining_marks", "12");
+        OnlineExamEditSingleQuestionActivity form = Robolectric.buildActivity(OnlineExamEditSingleQuestionActivity.class, question).setup().get();
+        assertTrue(await(() -> form.findViewById(R.id.rvrow) != null));
+        RecyclerView rows = form.findViewById(R.id.rvrow), columns = form.findViewById(R.id.rvcolumn);
+        row(rows, 0).findViewById(R.id.img_remove).performClick();
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
+        row(rows, 0).findViewById(R.id.img_remove).performClick();
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 1));
+        assertEquals("92", server.last("OnlineExam/deleteQuestionOption").field("id"));
+        row(columns, 2).findViewById(R.id.img_remove).performClick();
+        assertTrue(await(() -> columns.getAdapter().getItemCount() == 2));
+        assertEquals("93", server.last("OnlineExam/deleteQuestionOption").field("id"));
     }
 }
