@@ -84,17 +84,29 @@ public class QuestionFormsTest extends ExamsTestBase {
         assertEquals("Very clear", sent.field("droppagihigh"));
     }
 
+    private OnlineExamEditSingleQuestionActivity openEdit(String type, String result) {
+        server.answer("OnlineExam/viewOnlineExam", "{\"error\":false,\"result\":[" + result + "]}");
+        Intent question = new Intent(context, OnlineExamEditSingleQuestionActivity.class).putExtra("exam_id", "51").putExtra("question_id", "81")
+                .putExtra("question_type", type).putExtra("mode", "edit").putExtra("remaining_marks", "12");
+        OnlineExamEditSingleQuestionActivity form = Robolectric.buildActivity(OnlineExamEditSingleQuestionActivity.class, question).setup().get();
+        assertTrue(await(() -> form.findViewById(R.id.rvrow) != null && server.last("OnlineExam/viewOnlineExam") != null));
+        return form;
+    }
+
+    @Test
+    public void addsAnOptionToAnEditedDropDownThatHasNone() {
+        OnlineExamEditSingleQuestionActivity form = openEdit("Drop Down", "");
+        form.findViewById(R.id.btn_add_row).performClick();
+        assertTrue(await(() -> ((RecyclerView) form.findViewById(R.id.rvrow)).getAdapter().getItemCount() == 1));
+    }
+
     @Test
     public void deletesAnEditedGridsRowsAndColumnsByTheirOwnIds() {
         StringBuilder grid = new StringBuilder();
         for (int i = 1; i <= 3; i++) grid.append(i > 1 ? "," : "").append("{\"question\":\"Tick the even ones\",\"hint\":\"\",\"marks_correct_answer\":\"2\","
                 + "\"req_question\":\"0\",\"row\":\"Row " + i + "\",\"column\":\"Col " + i + "\",\"grid_id\":\"9" + i + "\"}");
-        server.answer("OnlineExam/viewOnlineExam", "{\"error\":false,\"result\":[" + grid + "]}");
         server.ok("OnlineExam/deleteQuestionOption");
-        Intent question = new Intent(context, OnlineExamEditSingleQuestionActivity.class).putExtra("exam_id", "51").putExtra("question_id", "81")
-                .putExtra("question_type", "Checkbox Grid").putExtra("mode", "edit").putExtra("remaining_marks", "12");
-        OnlineExamEditSingleQuestionActivity form = Robolectric.buildActivity(OnlineExamEditSingleQuestionActivity.class, question).setup().get();
-        assertTrue(await(() -> form.findViewById(R.id.rvrow) != null));
+        OnlineExamEditSingleQuestionActivity form = openEdit("Checkbox Grid", grid.toString());
         RecyclerView rows = form.findViewById(R.id.rvrow), columns = form.findViewById(R.id.rvcolumn);
         row(rows, 0).findViewById(R.id.img_remove).performClick();
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 2));
