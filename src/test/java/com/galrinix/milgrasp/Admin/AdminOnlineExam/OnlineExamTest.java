@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +16,7 @@ import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The online exams of the staff side: the user's exams, and an exam's questions to edit. */
@@ -96,5 +98,16 @@ public class OnlineExamTest extends ExamsTestBase {
                 + exam("54", "Unit Test 4", "Past").replace("\"students\":\"30\",\"total_submit\":\"0\",", "") + "]}");
         Activity exams = openFeature("Admin.AdminOnlineExam.OnlineExam", "Online Exam");
         assertEquals("0", text(row(exams.findViewById(R.id.recycler_view), 0), R.id.tv_notsubmitted));
+    }
+
+    @Test
+    public void reloadsFeedbackAfterAnAnswerWithoutAList() {
+        server.answer("OnlineExam/getFeedbackData/10/0", "{\"error\":false}");
+        Activity feedback = Robolectric.buildActivity(OnlineExamFeedbackActivity.class,
+                new Intent(context, OnlineExamFeedbackActivity.class).putExtra("exam_id", "52")).setup().get();
+        View empty = feedback.findViewById(R.id.nodatafoundview);
+        assertTrue(await(() -> empty.getVisibility() == View.VISIBLE));
+        feedback.findViewById(R.id.btnreload).performClick();
+        assertTrue(await(() -> server.requests("OnlineExam/getFeedbackData/10/0").size() == 3 && empty.getVisibility() == View.VISIBLE));
     }
 }
