@@ -261,8 +261,8 @@ public class AdminHomeworkAdd extends AppCompatActivity{
         img_video_add1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The second link box appears on request. Hiding it does not clear its text, and
-                // any text it holds is still posted.
+                // The second link box appears on request. Hiding it clears its text, so nothing
+                // from it is posted.
                 s_youtube2.setVisibility(View.VISIBLE);
                 img_video_add1.setVisibility(View.GONE);
                 img_video_minus1.setVisibility(View.VISIBLE);
@@ -273,6 +273,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 s_youtube2.setVisibility(View.GONE);
+                ed_youtube_link2.setText("");
                 img_video_add1.setVisibility(View.VISIBLE);
                 img_video_minus1.setVisibility(View.GONE);
             }
@@ -291,6 +292,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             @Override
             public void onClick(View view) {
                 s_youtube3.setVisibility(View.GONE);
+                ed_youtube_link3.setText("");
                 img_video_add2.setVisibility(View.VISIBLE);
                 img_video_minus2.setVisibility(View.GONE);
             }
@@ -392,6 +394,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
                     // Unchecking the master box hides the group and sets every email recipient to
                     // "off".
                     rel_email_main.setVisibility(View.GONE);
+                    notify_email = "off";
                     email_s = "off";
                     email_f = "off";
                     email_m = "off";
@@ -469,6 +472,7 @@ public class AdminHomeworkAdd extends AppCompatActivity{
                 } else {
                     // Unchecking hides the SMS group and forces every SMS recipient to "off".
                     rel_sms_main.setVisibility(View.GONE);
+                    notify_sms = "off";
                     sms_s = "off";
                     sms_f = "off";
                     sms_m = "off";
@@ -609,22 +613,25 @@ public class AdminHomeworkAdd extends AppCompatActivity{
             }
         });
 
-        // Edit mode fills the form from the intent extras. The hostel box is checked when
-        // edithostel is "1"; the day-boarder box is checked only when hostel is not "1".
+        // Edit mode fills the form from the intent extras. Each boarding box is checked when its
+        // extra is "1", and the posted flags follow the boxes.
         if(!mod.isEmpty()){
             if(mod.equals("edit")){
-                // This dialog is shown in edit mode and is dismissed nowhere in this class.
+                // This dialog is shown in edit mode while the form is filled.
                 CommonProgressDialog.showProgressDialog(pDialog, CommonFeature.loading);
                 desc.setText(CommonHTMLParser.getParsedHTML(des));
                 title.setText(tit);
                 et_DueDate.setText(sud);
 
-                if(edithostel.equals("1")){
+                if("1".equals(edithostel)){
                     chhostel.setChecked(true);
                 }
-                else if(editdayboardar.equals("1")) {
+                if("1".equals(editdayboardar)) {
                     chdayboardar.setChecked(true);
                 }
+                hostel = chhostel.isChecked() ? "on" : "off";
+                dayboarder = chdayboardar.isChecked() ? "on" : "off";
+                CommonProgressDialog.dismissProgressDialog(pDialog);
 
             }else if(mod.equals("add")){
 
