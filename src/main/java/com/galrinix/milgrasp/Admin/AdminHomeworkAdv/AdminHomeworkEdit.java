@@ -647,10 +647,10 @@ public class AdminHomeworkEdit extends AppCompatActivity {
                 title.setText(tit);
                 et_DueDate.setText(sud);
                 // Each boarding box is pre-checked from its own extra.
-                if (edithostel.equals("1")) {
+                if ("1".equals(edithostel)) {
                     chhostel.setChecked(true);
                 }
-                if (editdayboardar.equals("1")) {
+                if ("1".equals(editdayboardar)) {
                     chdayboardar.setChecked(true);
                 }
                 hostel = chhostel.isChecked() ? "on" : "off";
