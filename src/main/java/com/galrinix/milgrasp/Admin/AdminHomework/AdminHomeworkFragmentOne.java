@@ -482,12 +482,13 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
                         recyclerView.setAdapter(adapter);
                         curSize = adapter.getItemCount();
 
-                        // The offset for the next loadMoreJSON call advances by 10 on tablets and
-                        // phones alike. On either device the second request is "Homework/10/10/".
+                        // The offset for the next loadMoreJSON call is 10 on tablets and phones
+                        // alike, even when two first-page loads answer. The second request is
+                        // "Homework/10/10/".
                         if(CommonDialogs.isTablet(context)){
-                            count = count + 10;
+                            count = 10;
                         }else{
-                            count = count + 10;
+                            count = 10;
 
                         }
 
