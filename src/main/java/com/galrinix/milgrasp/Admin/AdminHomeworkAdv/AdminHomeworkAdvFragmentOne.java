@@ -452,8 +452,8 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
                         Log.d("data", "Number of data received: " + newHomeworkData.size());
                         // The adapter shares this list, so adding to it and then notifying the
                         // inserted range is enough to display the new rows.
-                        chdata.addAll(newchdata);
                         curSize = adapter.getItemCount();
+                        chdata.addAll(newchdata);
                         // Moves the offset on only after a page arrives, so a failed request
                         // retries the same offset on the next scroll.
                         count = count + 10;
