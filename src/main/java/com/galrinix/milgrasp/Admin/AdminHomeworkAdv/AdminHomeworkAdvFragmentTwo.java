@@ -458,11 +458,11 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
 
                         // Adds into the same list object the adapter was built on, so the adapter
                         // sees the new rows without being recreated.
-                        chdata.addAll(newchdata);
-                        // Read after addAll, so curSize already includes the new rows and the
-                        // insert notification below starts past the old end. With 10 old rows and
-                        // 10 new ones, curSize is 20 while the new rows sit at positions 10 to 19.
+                        // Read before addAll, so curSize marks the old end and the insert
+                        // notification below starts at the first new row: with 10 old rows and 10
+                        // new ones, positions 10 to 19.
                         curSize = adapter.getItemCount();
+                        chdata.addAll(newchdata);
                         count = count + 10;
                         adapter.notifyItemRangeInserted(curSize, newHomeworkData.size());
                         // Only the new page is stored here, not the whole list.
