@@ -309,9 +309,9 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
 
                             curSize = adapter.getItemCount();
                             if (CommonDialogs.isTablet(context)) {
-                                // The offset for the next page advances by 20 on tablets and by 10
-                                // otherwise.
-                                count = count + 20;
+                                // The offset for the next page advances by 10, the page size, on
+                                // tablets too.
+                                count = count + 10;
                             } else {
                                 count = count + 10;
                             }
@@ -386,7 +386,7 @@ public class DashboardSearchAssignment extends AppCompatActivity implements Swip
                         chdata.addAll(newchdata);
 
                         if (CommonDialogs.isTablet(context)) {
-                            count = count + 20;
+                            count = count + 10;
                         } else {
                             count = count + 10;
                         }
