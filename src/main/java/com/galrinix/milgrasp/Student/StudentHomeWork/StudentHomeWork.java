@@ -333,11 +333,10 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
                         adapter = new HomeWorkAdapter(StudentHomeWork.this, data, burl);
                         recyclerView.setAdapter(adapter);
                         curSize = adapter.getItemCount();
-                        // The offset grows by 20 on a tablet and by 10 otherwise, while the path
-                        // requests 10 per page. On a tablet the second request starts at offset
-                        // 20.
+                        // The offset grows by 10 on a tablet too, as the path requests 10 per
+                        // page. The second request starts at offset 10.
                         if (CommonDialogs.isTablet(context)) {
-                            count = count + 20;
+                            count = count + 10;
                         } else {
                             count = count + 10;
                         }
@@ -398,10 +397,10 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
                     // notifyItemRangeInserted from the old size covers exactly the added rows.
                     // With 10 rows shown and 10 received, curSize is 10 and rows 10 to 19 are
                     // inserted.
-                    data.addAll(newHomeworkData);
                     curSize = adapter.getItemCount();
+                    data.addAll(newHomeworkData);
                     if (CommonDialogs.isTablet(context)) {
-                        count = count + 20;
+                        count = count + 10;
                     } else {
                         count = count + 10;
                     }
