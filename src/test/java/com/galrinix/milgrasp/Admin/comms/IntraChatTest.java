@@ -157,6 +157,9 @@ public class IntraChatTest extends CommsTestBase {
         Activity chat = launchNextOf(home);
         assertTrue(chat instanceof ICChatActivity);
         assertEquals("3 hours ago", text(((ICChatActivity) chat).getSupportActionBar().getCustomView(), R.id.tv_description));
+        CommonChat.getUsersDatabaseRefrence(context).child("nina-chat/lastseen").removeValue();
+        settle();
+        assertEquals("In class", text(((ICChatActivity) chat).getSupportActionBar().getCustomView(), R.id.tv_description));
 
         chat.findViewById(R.id.send_msg_btn).performClick();
         assertEquals("Please type something to send !!", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkStudentList;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,36 @@ public class HomeworkTest extends TeachingTestBase {
         assertTrue(await(() -> server.last("Homework/insert_student_homeworkmobile") != null));
         assertEquals("h7|S001|1||,|h7|S002|1|Late|,|", server.last("Homework/insert_student_homeworkmobile").field("data"));
         assertEquals("s2", server.last("Homework/GetStudentList_submit").field("subjectid"));
+    }
+
+    @Test
+    public void checkingHomeworkKeepsTheStudentsWhoHaveNotSubmitted() {
+        server.answer("Homework/GetStudentList_submit", "{\"error\":false,\"student_list\":["
+                + "{\"barcode\":\"S001\",\"student_name\":\"Ravi K\",\"rollno\":\"1\",\"status\":\"0\"},"
+                + "{\"barcode\":\"S002\",\"student_name\":\"Meera S\",\"rollno\":\"2\",\"status\":\"1\"}]}");
+        server.answer("Homework/insert_student_homeworkmobile", "{\"error\":false}");
+        Activity students = Robolectric.buildActivity(AdminHomeworkStudentList.class,
+                new Intent(context, AdminHomeworkStudentList.class).putExtra("home_id", "h7")).setup().get();
+        assertTrue(await(() -> "1 / 2".equals(text(students.getWindow().getDecorView(), R.id.count))));
+        students.findViewById(R.id.submit).performClick();
+        assertTrue(await(() -> server.last("Homework/insert_student_homeworkmobile") != null));
+        assertEquals("h7|S001|0||,|h7|S002|1||,|", server.last("Homework/insert_student_homeworkmobile").field("data"));
+    }
+
+    @Test
+    public void scrollingPastTheFirstTenHomeworkShowsTheNextOnes() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append("{\"id\":\"" + i + "\",\"title\":\"Task " + i
+                + "\",\"class\":\"VII-A\",\"subjectname\":\"Maths\",\"sub_date\":\"13/06/2026\",\"name\":\"Asha Rao\"}");
+        server.answer("Get/query/Homework/10/0", "{\"error\":false,\"chapter\":[" + ten + "]}");
+        server.answer("Get/query/Homework/10/10", "{\"error\":false,\"chapter\":[{\"id\":\"11\",\"title\":\"Task 11\",\"class\":\"VII-A\"}]}");
+        Activity homework = openFeature("Admin.AdminHomework.AdminHomework");
+        RecyclerView list = homework.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
+        settle();
+        list.scrollBy(0, 100000);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 11));
+        assertEquals("Task 11", text(row(list, 10), R.id.title));
     }
 
     @Test
@@ -149,6 +181,7 @@ public class HomeworkTest extends TeachingTestBase {
         assertEquals("s2", sent.field("subjectAdvcu[0]"));
         assertEquals("08/06/2026", sent.field("sent_dateadvcu"));
         assertEquals("12/06/2026", sent.field("sub_dateadvcu"));
+        assertEquals("off", sent.field("ishosetelcheckHomeworkEdit"));
         assertEquals("\n<p>Draw a cell</p>", sent.field("descriptionAdvcu"));
         assertEquals("Homework Update Successfully", ShadowToast.getTextOfLatestToast());
     }
