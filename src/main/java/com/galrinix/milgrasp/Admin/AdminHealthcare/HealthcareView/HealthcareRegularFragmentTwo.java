@@ -99,7 +99,7 @@ public class HealthcareRegularFragmentTwo extends Fragment implements RapidFloat
         if (bundle != null) {
             student_barcode = bundle.getString("student_barcode");
             age = bundle.getString("age");
-            mod = bundle.getString("mod");
+            mod = bundle.getString("mod", "");
         }
 
         cbEyesTrue = v.findViewById(R.id.cbEyesTrue);
