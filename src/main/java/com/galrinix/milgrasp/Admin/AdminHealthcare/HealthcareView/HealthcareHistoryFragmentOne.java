@@ -117,7 +117,7 @@ public class HealthcareHistoryFragmentOne extends Fragment {
         if (bundle != null) {
             student_barcode = bundle.getString("student_barcode");
             age = bundle.getString("age");
-            mod = bundle.getString("mod");
+            mod = bundle.getString("mod", "");
         }
 
         scroll_view = rootView.findViewById(R.id.scroll_view);
@@ -179,8 +179,7 @@ public class HealthcareHistoryFragmentOne extends Fragment {
 
 
         // This mode check runs mod.equalsIgnoreCase, so mod must not be null. It starts as "" and
-        // is replaced only when the launching intent has extras. A bundle without a "mod" key
-        // leaves mod null.
+        // a bundle without a "mod" key also leaves it as "".
         if (mod.equalsIgnoreCase("student")) {
             fab_add.setVisibility(View.GONE);
         }
