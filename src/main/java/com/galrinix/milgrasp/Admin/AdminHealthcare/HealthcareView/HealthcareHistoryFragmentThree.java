@@ -99,8 +99,8 @@ public class HealthcareHistoryFragmentThree extends Fragment {
             // is absent it stays null and is sent as null.
             student_barcode = bundle.getString("student_barcode");
             age = bundle.getString("age");
-            // Assigning here replaces the "" default with whatever the extras hold for "mod".
-            mod = bundle.getString("mod");
+            // Assigning here replaces the "" default with the extras' "mod", if any.
+            mod = bundle.getString("mod", "");
         }
 
         scroll_view = (ScrollView) view.findViewById(R.id.scroll_view);
