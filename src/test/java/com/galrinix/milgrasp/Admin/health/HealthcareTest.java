@@ -56,6 +56,21 @@ public class HealthcareTest extends AdmissionsTestBase {
                 && empty.findViewById(R.id.swipe_refresh_layout).getVisibility() == View.GONE));
     }
 
+    /** A shift's body-type chart counts all nine types: a shift with only the last five shows its chart. */
+    @Test
+    public void aShiftsBodyTypeChartCountsAllNineTypes() throws Exception {
+        String shift = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/schools/greenvalley/HealthCare/getClassByShift.json")));
+        server.answer("HealthCare/getClassByShift", shift.replace("\"obese_count\":\"3\",\"overweight_count\":\"6\",\"thick_set_count\":\"2\",\"lack_exercise_count\":\"4\"",
+                "\"obese_count\":\"0\",\"overweight_count\":\"0\",\"thick_set_count\":\"0\",\"lack_exercise_count\":\"0\""));
+        androidx.fragment.app.FragmentActivity dash = (androidx.fragment.app.FragmentActivity) open(
+                "Admin.AdminHealthcare.HealthcareDashboardClassActivity", new Intent().putExtra("shift", "Morning"));
+        assertTrue(await(() -> server.requests("HealthCare/getClassByShift").size() == 4));
+        settle();
+        androidx.fragment.app.Fragment three = dash.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.galrinix.milgrasp.Admin.AdminHealthcare.HealthcareDashboardFragmentThree).findFirst().get();
+        assertEquals(View.VISIBLE, three.getView().findViewById(R.id.pie_chart).getVisibility());
+    }
+
     private Activity classList() {
         return open("Admin.AdminHealthcare.AdminHealthcare", new Intent().putExtra("class", "V-A").putExtra("filterkey", "empty").putExtra("mode", ""));
     }
@@ -139,6 +154,55 @@ public class HealthcareTest extends AdmissionsTestBase {
         assertEquals("Sprain, healing", server.last("HealthCare/updateInfirmaryDetails").field("diagnosis"));
     }
 
+    /** A check-up list the server refuses still opens the check-up screen, without a mode: it shows no data. */
+    @Test
+    public void aRefusedCheckUpListOpensAnEmptyScreen() {
+        lateCheckUps("{\"error\":true}");
+        Activity students = classList();
+        row(students.findViewById(R.id.recycler_view), 0).findViewById(R.id.lin_regular).performClick();
+        Activity regular = next(students);
+        assertTrue(frames(() -> regular.findViewById(R.id.nodatafoundview).isShown()));
+    }
+
+    /** Answers the check-ups after the screen has drawn its pages, as on a device (the pages register for them then). */
+    private void lateCheckUps(String json) {
+        server.answer("HealthCare/getregularcheckupdetails", r -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return json;
+        });
+    }
+
+    /** Next steps to the newest check-up and no further. */
+    @Test
+    public void nextStopsAtTheNewestCheckUp() {
+        lateCheckUps("{\"error\":true}");
+        Activity regular = open("Admin.AdminHealthcare.HealthcareView.HealthcareRegularActivity", new Intent().putExtra("student_barcode", "S1")
+                .putExtra("mod", "admin").putStringArrayListExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList("2026-11-02", "2026-10-01"))));
+        regular.findViewById(R.id.button_next).performClick();
+        regular.findViewById(R.id.button_next).performClick();
+        assertEquals("No data available", ShadowToast.getTextOfLatestToast());
+        assertEquals("2026-11-02", text(regular.findViewById(R.id.date), R.id.date));
+    }
+
+    /** A record whose stored prescription lacks a part still opens; after an update its edit icons bring Update back. */
+    @Test
+    public void anInfirmaryRecordWithAShortPrescriptionIsUpdatedTwice() throws Exception {
+        String records = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/schools/greenvalley/HealthCare/getInfirmaryDetails.json")));
+        server.answer("HealthCare/getInfirmaryDetails", records.replace("Paracetamol=250 mg=Thrice a day", "|Paracetamol=250 mg|"));
+        server.ok("HealthCare/updateInfirmaryDetails");
+        Activity record = open("Admin.AdminHealthcare.HealthcareInfirmary.HealthcareInfirmaryDetailsActivity", new Intent().putExtra("id", "8"));
+        assertTrue(await(() -> "Asha Rao".equals(text(record.findViewById(R.id.tv_name), R.id.tv_name))));
+        record.findViewById(R.id.btn_update).performClick();
+        assertTrue(await(() -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        record.findViewById(R.id.img_edit_diet).performClick();
+        assertEquals(View.VISIBLE, record.findViewById(R.id.btn_update).getVisibility());
+    }
+
     /** A check-up and a medical history are not sent before a student is chosen. */
     @Test
     public void aCheckUpNeedsAStudent() {
@@ -214,5 +278,17 @@ public class HealthcareTest extends AdmissionsTestBase {
         Intent[] regular = new Intent[1];
         assertTrue(await(() -> (regular[0] = shadowOf(students).getNextStartedActivity()) != null));
         assertEquals("0", regular[0].getStringExtra("age"));
+    }
+
+    /** A staff member's age counts only the birthdays already passed. */
+    @Test
+    public void aStaffMembersAgeBeforeTheirBirthday() {
+        java.time.LocalDate born = java.time.LocalDate.now().plusDays(1).minusYears(30);
+        server.answer("HealthCare/getStaff", "{\"error\":false,\"result\":[{\"barcode\":\"E21\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"dateofbirth\":\""
+                + born.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "\"}]}");
+        Activity students = classList();
+        shadowOf(students).clickMenuItem(R.id.staff);
+        View asha = row(next(students).findViewById(R.id.recycler_view), 0);
+        assertEquals("Age : " + java.time.Period.between(born, java.time.LocalDate.now()).getYears(), text(asha, R.id.tv_age));
     }
 }

@@ -88,4 +88,32 @@ public class InfirmaryAdmissionTest extends AdmissionsTestBase {
         assertEquals("healthcare_medco.jpg", server.last(ADMIT).files.get("healthcare_medco_signature"));
         assertEquals("healthcare_doctor.jpg", server.last(ADMIT).files.get("healthcare_doctor_signature"));
     }
+
+    /** A search that finds one patient shows and chooses them at once: the admission carries their barcode and name. */
+    @Test
+    public void aSingleFoundPatientIsAdmittedWithTheirName() {
+        server.answer("HealthCare/getInfirmaryStaff", "{\"error\":false,\"result\":[{\"name\":\"Dr. Iyer\",\"designation\":\"Doctor\"},"
+                + "{\"name\":\"Mary\",\"designation\":\"Nurse\"}]}");
+        server.answer("HealthCare/getStaffStudentSearch", "{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"barcode\":\"S1\","
+                + "\"class\":\"V-A\",\"rollno\":\"12\",\"type\":\"0\"}]}");
+        server.ok(ADMIT);
+        Activity add = open("Admin.AdminHealthcare.HealthcareInfirmary.HealthcareInfirmaryAddActivity", new android.content.Intent().putExtra("mode", "Opd"));
+        settle();
+        ((SearchView) add.findViewById(R.id.student_search)).setQuery("Ravi", true);
+        ListView found = add.findViewById(R.id.list);
+        assertTrue(await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1));
+        found.getAdapter().getView(0, null, found);
+        Spinner doctor = add.findViewById(R.id.sp_doctor), medco = add.findViewById(R.id.sp_medco);
+        assertTrue(await(() -> doctor.getAdapter() != null && doctor.getAdapter().getCount() == 2));
+        doctor.setSelection(1);
+        medco.setSelection(1);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        sign(add, R.id.layoutPatientSignature);
+        sign(add, R.id.layoutMedcoSignature);
+        sign(add, R.id.layoutDoctorSignature);
+        add.findViewById(R.id.btn_add).performClick();
+        assertTrue(await(() -> "Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("S1", server.last(ADMIT).field("barcode"));
+        assertEquals("Ravi Kumar", server.last(ADMIT).field("name"));
+    }
 }
