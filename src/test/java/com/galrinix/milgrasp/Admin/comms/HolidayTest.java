@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,5 +66,35 @@ public class HolidayTest extends CommsTestBase {
         server.answer(HOLIDAYS, "{\"error\":true}");
         openFeature("Admin.AdminHoliday.AdminHolidayStaff");
         assertTrue(await(() -> "No Data Found from server".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A list the server fails (HTTP 500, no body) leaves the screen open. */
+    @Test
+    public void aFailedListLeavesTheScreenOpen() {
+        server.fail(HOLIDAYS, 500);
+        Activity screen = openFeature("Admin.AdminHoliday.AdminHolidayStaff");
+        assertTrue(await(() -> server.last(HOLIDAYS) != null));
+        settle();
+        assertFalse(screen.isFinishing());
+    }
+
+    /** A list that comes after the screen was left is not written to the screen's closed store. */
+    @Test
+    public void aListComingAfterLeavingIsDropped() {
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        server.answer(HOLIDAYS, r -> {
+            try {
+                Thread.sleep(800);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            answered.set(true);
+            return "{\"error\":false,\"holiday_list\":[" + holiday("1", "Christmas", "25-12-2026") + "]}";
+        });
+        org.robolectric.Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayStaff.class, new android.content.Intent(context,
+                com.galrinix.milgrasp.Admin.AdminHoliday.AdminHolidayStaff.class).putExtra("feature_name", "Admin.AdminHoliday.AdminHolidayStaff"))
+                .setup().pause().stop().destroy();
+        assertTrue(await(answered::get));
+        settle();
     }
 }
