@@ -428,7 +428,7 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
             public void onFailure(Call<AdminLibraryLostBookResponse> call, Throwable t) {
                 // Log error here since request failed
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
             public void onFailure(Call<AdminLibraryLostBookResponse> call, Throwable t) {
                 // Log error here since request failed
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -536,7 +536,7 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
             public void onFailure(Call<AdminLibraryLostBookResponse> call, Throwable t) {
                 // Log error here since request failed
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
