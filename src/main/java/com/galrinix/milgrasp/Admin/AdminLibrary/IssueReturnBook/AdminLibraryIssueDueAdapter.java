@@ -291,7 +291,7 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
             @Override
             public void onFailure(Call<AdminLibraryBooksInDeatils> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     // Only timeouts are reported to the user. Other failures are only logged.
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
