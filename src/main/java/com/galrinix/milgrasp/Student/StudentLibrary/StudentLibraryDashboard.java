@@ -609,9 +609,8 @@ public class StudentLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryBooksJSONResponse> call, Throwable t) {
-                // Log.d needs a non-null message. A Throwable without a message would make this
-                // line throw.
-                Log.d("Error", t.getMessage());
+                // A Throwable without a message is logged as "null".
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_popular.setVisibility(View.GONE);
                 nodatafoundview_popular.setVisibility(View.VISIBLE);
                 progressBar_popular.setVisibility(View.GONE);
@@ -724,7 +723,7 @@ public class StudentLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryBooksIssueDueResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_issue_due.setVisibility(View.GONE);
                 nodatafoundview_issue_due.setVisibility(View.VISIBLE);
                 progressBar_issue_due.setVisibility(View.GONE);
@@ -836,7 +835,7 @@ public class StudentLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryLostBookResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_lost.setVisibility(View.GONE);
                 nodatafoundview_lost.setVisibility(View.VISIBLE);
                 progressBar_lost.setVisibility(View.GONE);
@@ -941,7 +940,7 @@ public class StudentLibraryDashboard extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminLibraryBooksFineJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recycler_view_fine.setVisibility(View.GONE);
                 nodatafoundview_fine.setVisibility(View.VISIBLE);
                 progressBar_fine.setVisibility(View.GONE);
