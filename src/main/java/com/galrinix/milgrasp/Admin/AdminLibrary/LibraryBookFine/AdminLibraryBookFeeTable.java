@@ -741,11 +741,8 @@ public class AdminLibraryBookFeeTable extends AppCompatActivity implements Swipe
                         if (sp_issuertype != null && sp_issuertype.getSelectedItem() != null) {
                             issuertype = sp_issuertype.getSelectedItem().toString();
 
-                            // The value sent is the 1-based position of the selected issuer type,
-                            // not its label. For example, the first entry is sent as "1".
-                            int pos = sp_issuertype.getSelectedItemPosition() + 1;
-
-                            issuertype = String.valueOf(pos);
+                            // The value sent is the id fetched for the selected issuer type.
+                            issuertype = idlist.get(sp_issuertype.getSelectedItemPosition());
 
                             if (issuertype.equals("Select All"))
                                 issuertype = "";
