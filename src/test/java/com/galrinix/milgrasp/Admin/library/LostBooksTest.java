@@ -1,16 +1,27 @@
 package com.galrinix.milgrasp.Admin.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminLibrary.AdminLibraryBooksData;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The first library version's dashboard (sidebar androidlink Admin.AdminLibrary.AdminLibraryDashboard) and its lost books. */
 public class LostBooksTest extends LibraryTestBase {
@@ -52,5 +63,59 @@ public class LostBooksTest extends LibraryTestBase {
         assertTrue(await(() -> !server.requests(LOST).isEmpty()));
         assertTrue(frames(() -> lost.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE // once the reply is read
                 && lost.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
+    }
+
+    static final String BOOKS = "Library/getmostissuedbooks/null/10/0";
+
+    /** A return the server refuses is not reported as done. */
+    @Test
+    public void aRefusedReturnIsNotReportedAsDone() {
+        server.answer(BOOKS, "{\"error\":false,\"result\":[{\"id\":\"7\",\"bookname\":\"Godan\",\"bookcode\":\"BK-77\","
+                + "\"status\":\"Issued\",\"issuedto\":\"Ravi Kumar\"}]}");
+        server.answer("Library/returnbook", "{\"error\":true,\"error_msg\":\"Book is not issued\"}");
+        Activity dashboard = open("Admin.AdminLibrary.AdminLibraryDashboard", null);
+        row(dashboard.findViewById(R.id.recycler_view_popular), 0).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_return).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> ShadowToast.showedToast("Something went wrong.")));
+        assertEquals("BK-77", server.last("Library/returnbook").field("bookcode"));
+        assertFalse(ShadowToast.showedToast("Book Returned Successfully !"));
+    }
+
+    /** The books' filter sends the id of the library chosen. */
+    @Test
+    public void filtersTheBooksByTheChosenLibrary() {
+        Activity books = open("Admin.AdminLibrary.IssueReturnBook.AdminLibraryMostIssueBooks", null);
+        shadowOf(books).clickMenuItem(R.id.filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        Spinner library = filter.findViewById(R.id.sp_library);
+        assertTrue(frames(() -> library.getCount() == 3)); // Select All, Main Library (id 1), Junior Library (id 2)
+        library.setSelection(1);
+        ((AlertDialog) filter).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.requests(BOOKS).stream().anyMatch(r -> "1".equals(r.field("library")))));
+    }
+
+    /** Issuing a book to a borrower type that has no users asks for a user. */
+    @Test
+    public void issuingWithNoUserAsksForOne() {
+        server.answer("Library/getissuertypes", "[{\"id\":\"3\",\"type\":\"Student\",\"name\":\"Class 9\"}]");
+        server.answer("Library/getrecipient", "[]");
+        Activity issue = open("Admin.AdminLibrary.IssueReturnBook.AdminLibraryBooksIssueDialog",
+                new Intent().putExtra("libraryBooksData", new AdminLibraryBooksData()).putExtra("bookcodelistitem", "BK-77"));
+        Spinner users = issue.findViewById(R.id.sp_issueto);
+        assertTrue(frames(() -> users.getAdapter() != null));
+        issue.findViewById(R.id.btn_submit).performClick();
+        assertTrue(ShadowToast.showedToast("No User selected to Issue this book !"));
+    }
+
+    /** Offline, the fines list shows the rows the last online load kept. */
+    @Test
+    public void offlineTheFinesComeFromTheLastLoad() {
+        server.answer("MobileCommon/finetable", "{\"error\":false,\"result\":[{\"id\":\"5\",\"name\":\"Asha Rao\",\"bookname\":\"Godan\",\"totalfineamt\":\"30\"}]}");
+        Activity online = open("Admin.AdminLibrary.LibraryBookFine.AdminLibraryBookFeeTable", null);
+        assertTrue(frames(() -> ((RecyclerView) online.findViewById(R.id.my_recycler_view)).getAdapter() != null));
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity offline = open("Admin.AdminLibrary.LibraryBookFine.AdminLibraryBookFeeTable", null);
+        assertEquals("Asha Rao", text(row(offline.findViewById(R.id.my_recycler_view), 0), R.id.tv_uesrname));
     }
 }
