@@ -44,6 +44,20 @@ public class LostBooksTest extends LibraryTestBase {
         assertEquals("0", server.last(LOST).field("offset"));
     }
 
+    /** Scrolling to the end of the lost books adds the next page below the rows shown. */
+    @Test
+    public void theNextPageOfLostBooksIsAdded() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) rows.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"bookname\":\"Book ").append(i).append("\"}");
+        server.answer(LOST, "{\"error\":false,\"result\":[" + rows + "]}");
+        Activity lost = open("Admin.AdminLibrary.AdminLostBook.AdminLibraryBookLostVerticalActivity", null);
+        RecyclerView books = lost.findViewById(R.id.my_recycler_view);
+        assertTrue(frames(() -> books.getAdapter() != null && books.getChildCount() > 0));
+        books.scrollBy(0, 100000);
+        assertTrue(frames(() -> books.getAdapter().getItemCount() == 40));
+        assertEquals(2, server.requests(LOST).size());
+    }
+
     /** The dashboard's fines "view all" lists each fine with its book's code. */
     @Test
     public void listsTheFinesInFull() {
