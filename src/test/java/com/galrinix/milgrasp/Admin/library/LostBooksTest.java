@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -131,5 +132,25 @@ public class LostBooksTest extends LibraryTestBase {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity offline = open("Admin.AdminLibrary.LibraryBookFine.AdminLibraryBookFeeTable", null);
         assertEquals("Asha Rao", text(row(offline.findViewById(R.id.my_recycler_view), 0), R.id.tv_uesrname));
+    }
+
+    /** A fines filter from the 1st to the 10th of December asks for that range. */
+    @Test
+    public void filtersTheFinesByTheDatesPicked() {
+        Activity fines = open("Admin.AdminLibrary.LibraryBookFine.AdminLibraryBookFeeTable", null);
+        shadowOf(fines).clickMenuItem(R.id.filter);
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(filter.findViewById(R.id.dateto), 10);
+        pickDate(filter.findViewById(R.id.datefrom), 1);
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "01/12/2026".equals(server.last("MobileCommon/finetable").field("fromdate"))));
+        assertEquals("10/12/2026", server.last("MobileCommon/finetable").field("todate"));
+    }
+
+    private static void pickDate(View field, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }
