@@ -63,11 +63,11 @@ public class FeeCollectionTest extends ExamsTestBase {
         assertTrue(await(() -> desk.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
 
-    /** The collection screen of Ravi's row, installment 2 chosen. */
-    private Activity collectInstallmentTwo() {
+    /** The collection screen of Ravi's row, installment 2 chosen; paid: what the reply says is paid of each installment. */
+    private Activity collectInstallmentTwo(String paid) {
         server.answer(DESK, "{\"error\":false,\"collection\":[" + pupil("S31", "Ravi", 3000) + "],\"data\":[" + pupil("S31", "Ravi", 3000) + "]}");
         server.answer("Fees/bindfeesdatabybarcode2", "{\"error\":false,\"actualfees\":\"9000\",\"totalfeespaid\":\"6000\",\"installment\":[2,3],\"receipt_no\":\"R-10\"}");
-        server.answer("Fees/bindinstallmentdataNew", "{\"error\":false,\"result\":[{\"twoamount\":\"3000\",\"twodue\":\"10/12/2026\"}],\"result1\":[{\"amt_2\":\"1000\"}]}");
+        server.answer("Fees/bindinstallmentdataNew", "{\"error\":false,\"result\":[{\"twoamount\":\"3000\",\"twodue\":\"10/12/2026\"}],\"result1\":" + paid + "}");
         server.answer("getfeesdetails1/S31/2000.0", "{\"error\":false,\"result\":[{\"ids\":\"71\",\"values\":\"2000\",\"prepaid\":\"1000\",\"remaining\":\"0\",\"overallremaining\":\"0\",\"install_no_array\":\"2\"}]}");
         Activity desk = desk();
         row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.fab_add).performClick();
@@ -85,7 +85,7 @@ public class FeeCollectionTest extends ExamsTestBase {
     @Test
     public void aReceiptNumberAlreadyTakenIsFlagged() {
         server.answer("Fees/receiptno_check", "{\"error\":true}");
-        Activity collect = collectInstallmentTwo();
+        Activity collect = collectInstallmentTwo("[{\"amt_2\":\"1000\"}]");
         android.widget.EditText receipt = collect.findViewById(R.id.et_receipt_no1);
         receipt.setText("R-9");
         assertTrue(await(() -> receipt.getError() != null));
@@ -97,7 +97,7 @@ public class FeeCollectionTest extends ExamsTestBase {
     public void aChosenInstallmentIsCollectedInCash() {
         server.answer("Fees/inserttotalpayment2", "{\"error\":false,\"message\":\"Fees collected\"}");
         server.ok("Fees/receiptno_check");
-        Activity collect = collectInstallmentTwo();
+        Activity collect = collectInstallmentTwo("[{\"amt_2\":\"1000\"}]");
         View screen = collect.getWindow().getDecorView();
         assertEquals("2000.0", text(screen, R.id.tv_remaining_paid_2));
         assertEquals("2000.0", text(screen, R.id.tv_fill_total));
@@ -118,5 +118,33 @@ public class FeeCollectionTest extends ExamsTestBase {
         assertEquals("2000.0", sent.field("payamount"));
         assertEquals("71", sent.field("ids"));
         assertTrue(sent.field("mopdata"), sent.field("mopdata").contains("\"mop\":\"Cash\",\"recon_check\":\"\",\"amount\":\"2000\""));
+    }
+
+    /** A student who has paid nothing yet (no paid amounts in the reply) owes the whole installment. */
+    @Test
+    public void aStudentWhoPaidNothingOwesTheWholeInstallment() {
+        Activity collect = collectInstallmentTwo("[]");
+        assertEquals("3000.0", text(collect.getWindow().getDecorView(), R.id.tv_remaining_paid_2));
+    }
+
+    /** The mode picked after the amount is typed, and the receipt number as edited, are what the school gets. */
+    @Test
+    public void aDdCollectionUnderAnEditedReceiptNumber() {
+        server.answer("Fees/inserttotalpayment2", "{\"error\":false,\"message\":\"Fees collected\"}");
+        server.ok("Fees/receiptno_check");
+        Activity collect = collectInstallmentTwo("[{\"amt_2\":\"1000\"}]");
+        ((android.widget.EditText) collect.findViewById(R.id.et_receipt_no1)).setText("R-11");
+        collect.findViewById(R.id.btn_next).performClick();
+        View mode = row(collect.findViewById(R.id.recycler_payment_mode), 0);
+        ((android.widget.EditText) mode.findViewById(R.id.et_tv_fees_amt)).setText("2000");
+        mode.findViewById(R.id.sp_mop).performClick();
+        android.app.AlertDialog modes = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        findList(modes.getWindow().getDecorView()).performItemClick(null, 1, 1); // DD
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame lays the choice out
+        collect.findViewById(R.id.submit).performClick();
+        assertTrue(await(collect::isFinishing));
+        backend.SchoolServer.Received sent = server.last("Fees/inserttotalpayment2");
+        assertEquals("R-11", sent.field("receipt_no"));
+        assertTrue(sent.field("mopdata"), sent.field("mopdata").contains("\"mop\":\"DD\""));
     }
 }

@@ -88,4 +88,15 @@ public class FeesDashboardTest extends ExamsTestBase {
         assertTrue(await(() -> school.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE
                 && school.findViewById(R.id.recycler_view_fee_dashboard).getVisibility() == View.GONE));
     }
+
+    /** A server error on the fees profile closes its loading dialog. */
+    @Test
+    public void aFailedFeesProfileClosesItsLoadingDialog() {
+        com.galrinix.milgrasp.volleyconfig.AppConfig.sample_data_url = server.url();
+        server.fail("json/get/cqaYCydCcy", 500);
+        openFeature("Admin.AdminFee.PaymentTimeline.AdminFeesStructureView", "Fees Profile");
+        assertTrue(await(() -> server.last("json/get/cqaYCydCcy") != null));
+        settle();
+        assertTrue(await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+    }
 }

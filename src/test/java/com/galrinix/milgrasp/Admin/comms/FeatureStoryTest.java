@@ -104,4 +104,21 @@ public class FeatureStoryTest extends CommsTestBase {
         assertEquals("1", server.last("Delete/query/FeaturedstoryAdv").field("deleteid"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    /** A later page that comes back without stories leaves the ten shown. */
+    @Test
+    public void aLaterPageWithoutStoriesKeepsTheFirstTen() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(story(String.valueOf(i), "Story " + i));
+        server.answer(STORIES, "{\"error\":false,\"featuredstory\":[" + ten + "]}");
+        server.answer("greenvalley/Get/query/Featuredstory/10/10", "{\"error\":false}");
+        Activity screen = openFeature("Admin.AdminFeatureStoryFinal.AdminFeatureStoryFinal");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(10, rows(list));
+        settle();
+        list.scrollBy(0, 100000);
+        assertTrue(await(() -> server.last("greenvalley/Get/query/Featuredstory/10/10") != null));
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
 }

@@ -131,9 +131,8 @@ public class ExeatTest extends AdmissionsTestBase {
         assertTrue(frames(() -> !spinner.isRefreshing()));
     }
 
-    /** A boarder leaves with the father the form offers; the school gets the person, relation and note. */
-    @Test
-    public void recordsABoardersExeatWithTheFather() {
+    /** The school's answers for the exeat form of S1: Asha's family (the father Kiran Rao) as cards and details, the relations. */
+    private void family() {
         StringBuilder family = new StringBuilder("{\"error\":false,\"result\":{");
         for (String p : "f_,m_,g_,sec_g_".split(","))
             for (String k : "pic,name,mobile,email,qualification,oraganization,designation".split(","))
@@ -142,10 +141,21 @@ public class ExeatTest extends AdmissionsTestBase {
                 .append("\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"s_pic\":\"\"}}").toString());
         server.answer("Exeat/getrelation", "{\"result\":[{\"relation\":\"Father\"},{\"relation\":\"Mother\"}]}");
         server.answer("Exeat/getstudentalldetails", family.toString().replace("\"result\":{", "\"result\":[{").replace("}}", "}]}"));
+    }
+
+    /** The exeat form of S1, as the boarders' desk opens it. */
+    private AdminReportingExeatTwoStep exeatForm() {
+        return (AdminReportingExeatTwoStep) open("Admin.AdminExeat.AdminReportingExeatTwoStep", new Intent()
+                .putExtra("mode", "Exeat").putExtra("user_barcode", "S1").putExtra("exeat_date", "14/12/2026").putExtra("exeat_time", "10.00 AM"));
+    }
+
+    /** A boarder leaves with the father the form offers; the school gets the person, relation and note. */
+    @Test
+    public void recordsABoardersExeatWithTheFather() {
+        family();
         server.answer("Exeat/getvisitoralldetails", "{\"result\":[]}");
         server.answer("Exeat/otherperson_exeat", "{\"error\":false,\"insert_id\":\"41\"}");
-        AdminReportingExeatTwoStep form = (AdminReportingExeatTwoStep) open("Admin.AdminExeat.AdminReportingExeatTwoStep", new Intent()
-                .putExtra("mode", "Exeat").putExtra("user_barcode", "S1").putExtra("exeat_date", "14/12/2026").putExtra("exeat_time", "10.00 AM"));
+        AdminReportingExeatTwoStep form = exeatForm();
         // the form asks for the relations twice (the father's card preselects him); the user picks the father
         assertTrue(await(() -> server.requests("Exeat/getrelation").size() == 2));
         settle();
@@ -163,5 +173,46 @@ public class ExeatTest extends AdmissionsTestBase {
         assertEquals("14/12/2026", sent.field("exeatdateadd"));
         assertEquals("Exeat Done Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(next(form) instanceof AdminExeatDashboardActivity);
+    }
+
+    /** A student with no family on record still gets the form, with no family cards. */
+    @Test
+    public void aStudentWithNoFamilyOnRecordGetsTheForm() {
+        server.answer("Exeat/getstudentalldetails", "{\"result\":[]}");
+        server.answer("Exeat/getvisitoralldetails", "{\"result\":[]}");
+        AdminReportingExeatTwoStep form = exeatForm();
+        assertTrue(await(() -> server.last("Exeat/getstudentalldetails") != null));
+        settle();
+        assertEquals(null, ((RecyclerView) form.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    /** A stored visitor's card, then the father's: the exeat goes out with the father and without the visitor's barcode. */
+    @Test
+    public void aFatherChosenAfterAVisitorIsSentWithoutTheVisitorsBarcode() {
+        family();
+        server.answer("Exeat/getvisitoralldetails", "{\"result\":[{\"id\":\"9\",\"visitor_name\":\"Mohan Das\",\"relation\":\"Uncle\",\"visitor_mobile\":\"\",\"visitor_pic\":\"\"}]}");
+        server.answer("Exeat/getreportingvisitoralldetails", "{\"result\":[{\"visitor_pic\":\"\",\"visitor_name\":\"Mohan Das\",\"visitor_mobile\":\"\",\"visitor_email\":\"\","
+                + "\"visitor_qualification\":\"\",\"visitor_organization\":\"\",\"visitor_designation\":\"\",\"visitor_barcode\":\"V9\",\"relation\":\"Father\"}]}");
+        server.answer("Exeat/otherperson_exeat", "{\"error\":false,\"insert_id\":\"42\"}");
+        AdminReportingExeatTwoStep form = exeatForm();
+        RecyclerView cards = form.findViewById(R.id.recyclerView);
+        assertTrue(frames(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 5));
+        card(cards, "Uncle").performClick();
+        assertTrue(await(() -> server.last("Exeat/getreportingvisitoralldetails") != null));
+        settle();
+        card(cards, "Father").performClick();
+        assertTrue(await(() -> server.requests("Common/getparentdetails").size() == 2));
+        settle();
+        assertEquals("Kiran Rao", ((EditText) form.findViewById(R.id.edit_visitor_name)).getText().toString());
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(form::isFinishing));
+        assertEquals("", server.last("Exeat/otherperson_exeat").field("exeatvisitorbarcode"));
+    }
+
+    /** The form's card of this relation. */
+    private static View card(RecyclerView cards, String relation) {
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++)
+            if (relation.equals(text(row(cards, i), R.id.tv_user_relation))) return row(cards, i);
+        throw new AssertionError("no card " + relation);
     }
 }
