@@ -104,8 +104,8 @@ public class AdminFeesCollectionViewDetailsDashAdapter extends RecyclerView.Adap
 
         String totalcollect = String.valueOf(0);
 
-        // The presence check reads the first list, but the value shown comes from the second.
-        if (!CommonValidation.isNull(String.valueOf(data.getTotalfeespaid()))) {
+        // The presence check and the value shown both read the second list.
+        if (!CommonValidation.isNull(String.valueOf(data2.getTotalfeespaid()))) {
             totalcollect = String.valueOf(data2.getTotalfeespaid());
         }
 
