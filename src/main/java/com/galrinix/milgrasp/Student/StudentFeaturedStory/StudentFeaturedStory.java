@@ -380,13 +380,15 @@ public class StudentFeaturedStory extends AppCompatActivity implements SwipeRefr
                     recyclerView.setVisibility(View.VISIBLE);
                     Log.d("data", "Number of data received: " + data.size());
                     newFSData = response.body().getFeaturedstory();
-                    data.addAll(newFSData);
-                    // Read before notifying so the insert range starts at the old end. It depends
-                    // on the adapter sharing the data list.
-                    curSize = adapter.getItemCount();
-                    count = count + 10;
-                    adapter.notifyItemRangeInserted(curSize, newFSData.size());
-                    CommonRealmAdmin.storeOffline(newFSData,CommonRealmAdmin.student_feature_story);
+                    if (newFSData != null) {
+                        // Read before adding so the insert range starts at the old end. It depends
+                        // on the adapter sharing the data list.
+                        curSize = adapter.getItemCount();
+                        data.addAll(newFSData);
+                        count = count + 10;
+                        adapter.notifyItemRangeInserted(curSize, newFSData.size());
+                        CommonRealmAdmin.storeOffline(newFSData,CommonRealmAdmin.student_feature_story);
+                    }
 
 
                 }
