@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminFeesManagement.Collection.Activity.AdminFeeCollectionActivity;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
@@ -146,5 +147,34 @@ public class FeeCollectionTest extends ExamsTestBase {
         backend.SchoolServer.Received sent = server.last("Fees/inserttotalpayment2");
         assertEquals("R-11", sent.field("receipt_no"));
         assertTrue(sent.field("mopdata"), sent.field("mopdata").contains("\"mop\":\"DD\""));
+    }
+
+    /** The paid and payable shown come from the reply's amounts, also where its student rows lack them. */
+    @Test
+    public void theDeskShowsThePaidAndPayableOfTheAmounts() {
+        String amounts = pupil("S31", "Ravi", 3000);
+        server.answer(DESK, "{\"error\":false,\"collection\":[" + amounts.replace("\"totalfeespaid\":\"6000\",\"totalpayble\":\"9000\",", "")
+                + "],\"data\":[" + amounts + "]}");
+        View ravi = row(desk().findViewById(R.id.my_recycler_view), 0);
+        assertEquals("₹ 6000", text(ravi, R.id.tv_collect));
+        assertEquals("₹ 9000", text(ravi, R.id.tv_payable));
+    }
+
+    /** A scanned barcode becomes the search: back from the scanner, the desk searches it, not the text before. */
+    @Test
+    public void aScannedBarcodeIsWhatTheDeskSearches() {
+        server.answer(DESK, "{\"error\":false,\"collection\":[" + pupil("S31", "Ravi", 3000) + "],\"data\":[" + pupil("S31", "Ravi", 3000) + "]}");
+        org.robolectric.android.controller.ActivityController<AdminFeeCollectionActivity> desk = org.robolectric.Robolectric.buildActivity(
+                AdminFeeCollectionActivity.class, new android.content.Intent(context, AdminFeeCollectionActivity.class).putExtra("feature_name", "Fee Collection")).setup();
+        desk.get().findViewById(R.id.ic_barcode).performClick();
+        android.content.Intent scan = org.robolectric.Shadows.shadowOf(desk.get()).getNextStartedActivity();
+        desk.pause().stop();
+        settle();
+        server.clearRequests();
+        desk.restart();
+        org.robolectric.Shadows.shadowOf(desk.get()).receiveResult(scan, Activity.RESULT_OK, new android.content.Intent().putExtra("barcoderesult", "S31"));
+        desk.resume();
+        assertTrue(await(() -> server.requests(DESK).size() == 2));
+        for (backend.SchoolServer.Received search : server.requests(DESK)) assertEquals("S31", search.field("search[value]"));
     }
 }
