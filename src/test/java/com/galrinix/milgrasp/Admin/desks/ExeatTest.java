@@ -209,6 +209,25 @@ public class ExeatTest extends AdmissionsTestBase {
         assertEquals("", server.last("Exeat/otherperson_exeat").field("exeatvisitorbarcode"));
     }
 
+    /** Codes sent to two contacts: each contact's own code verifies its card. */
+    @Test
+    public void eachContactsOwnCodeVerifiesItsCard() {
+        family();
+        server.answer("Exeat/getvisitoralldetails", "{\"result\":[{\"id\":\"9\",\"visitor_name\":\"Mohan Das\",\"relation\":\"Uncle\",\"visitor_mobile\":\"9000000099\",\"visitor_pic\":\"\"}]}");
+        server.answer("Login/SendperentOtpForVerification", r -> "{\"error\":\"false\",\"otp\":\"" + r.field("mobile").substring(8) + "\"}");
+        RecyclerView cards = exeatForm().findViewById(R.id.recyclerView);
+        assertTrue(frames(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 5));
+        settle();
+        card(cards, "Father").findViewById(R.id.cb_otp).performClick();
+        assertTrue(await(() -> server.requests("Login/SendperentOtpForVerification").size() == 1));
+        settle();
+        card(cards, "Uncle").findViewById(R.id.cb_otp).performClick();
+        assertTrue(await(() -> server.requests("Login/SendperentOtpForVerification").size() == 2));
+        settle();
+        ((EditText) card(cards, "Father").findViewById(R.id.edit_otp)).setText("11");
+        assertEquals(View.VISIBLE, card(cards, "Father").findViewById(R.id.layout_verified).getVisibility());
+    }
+
     /** The form's card of this relation. */
     private static View card(RecyclerView cards, String relation) {
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++)
