@@ -128,6 +128,18 @@ public class FeeCollectionTest extends ExamsTestBase {
         assertEquals("3000.0", text(collect.getWindow().getDecorView(), R.id.tv_remaining_paid_2));
     }
 
+    /** Cancelling the date picker keeps the collection date shown. */
+    @Test
+    public void aCancelledDatePickerKeepsTheCollectionDate() {
+        Activity collect = collectInstallmentTwo("[{\"amt_2\":\"1000\"}]");
+        android.widget.EditText date = collect.findViewById(R.id.et_fill_date);
+        String shown = date.getText().toString();
+        date.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        settle();
+        assertEquals(shown, date.getText().toString());
+    }
+
     /** The mode picked after the amount is typed, and the receipt number as edited, are what the school gets. */
     @Test
     public void aDdCollectionUnderAnEditedReceiptNumber() {
