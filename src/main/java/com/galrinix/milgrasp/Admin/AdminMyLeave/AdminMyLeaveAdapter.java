@@ -158,17 +158,17 @@ public class AdminMyLeaveAdapter extends RecyclerView.Adapter<AdminMyLeaveAdapte
         holder.tv_reason.setText(isNull(reason_id) ? "N/A" : reason_id);
 
         // Status drives both colour and actions: only "Pending" rows get the options icon. Any
-        // other value is shown red with no icon. This visibility replaces the one set from
-        // hideIcon when the holder was created.
-        if (status.equals("Approved")) {
+        // other value is shown red with no icon. A hideIcon of "1" keeps the icon hidden even
+        // for "Pending" rows.
+        if ("Approved".equals(status)) {
             holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.green));
             holder.ic_more_option.setVisibility(View.GONE);
-        } else if (status.equals("Rejected")) {
+        } else if ("Rejected".equals(status)) {
             holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.red));
             holder.ic_more_option.setVisibility(View.GONE);
-        } else if (status.equals("Pending")) {
+        } else if ("Pending".equals(status)) {
             holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.yellow));
-            holder.ic_more_option.setVisibility(View.VISIBLE);
+            holder.ic_more_option.setVisibility("1".equalsIgnoreCase(hideIcon) ? View.GONE : View.VISIBLE);
         } else {
             holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.red));
             holder.ic_more_option.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class AdminMyLeaveAdapter extends RecyclerView.Adapter<AdminMyLeaveAdapte
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Only timeouts get a message; other failures just close the progress dialog.
                 if (t instanceof SocketTimeoutException) {
@@ -524,7 +524,7 @@ public class AdminMyLeaveAdapter extends RecyclerView.Adapter<AdminMyLeaveAdapte
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // A network failure also redraws the row unchanged before any timeout message.
                 notifyItemChanged(pos);
