@@ -87,9 +87,13 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
     private List<AdminStudentMonthlyAttendanceData> holidaydata = new ArrayList<>();
     String name, branch, academicyear, empid, burl;
 
+    public AdminMyAttendanceFragmentTwo() {
+    }
+
     /**
      * The id, branch and academic year identify whose attendance is requested. The name appears in
-     * the chart's centre text.
+     * the chart's centre text. They are also kept as arguments, so they are restored if the system
+     * recreates the fragment.
      */
     public AdminMyAttendanceFragmentTwo(String empid, String name, String burl, String branch, String academicyear) {
         this.empid = empid;
@@ -97,11 +101,25 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
         this.name = name;
         this.branch = branch;
         this.academicyear = academicyear;
+        Bundle args = new Bundle();
+        args.putString("empid", empid);
+        args.putString("name", name);
+        args.putString("burl", burl);
+        args.putString("branch", branch);
+        args.putString("academicyear", academicyear);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_my_attendance_fragment_two, container, false);
+        if (getArguments() != null) {
+            empid = getArguments().getString("empid");
+            name = getArguments().getString("name");
+            burl = getArguments().getString("burl");
+            branch = getArguments().getString("branch");
+            academicyear = getArguments().getString("academicyear");
+        }
         subdomain = CommonSubdomain.getSubdomain(getActivity());
         context = getActivity();
         btn_save = view.findViewById(R.id.btn_save);
