@@ -146,7 +146,10 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
         });
 
         // status must not be null here: the "N/A" fallback above only affects the display, and
-        // equals on a null status throws.
+        // equals on a null status throws. A recycled holder gets its option and menu item back.
+        holder.option.setVisibility(View.VISIBLE);
+        if (holder.popup.getMenu().findItem(3) == null)
+            holder.popup.getMenu().add(0, 3, 0, "Change Status");
         if (status.equals("Assigned")) {
             holder.statusLayout.setBackgroundColor(Color.parseColor("#FFFFD2CD"));
             holder.tv_department.setTextColor(Color.parseColor("#b22a1a"));
@@ -329,9 +332,8 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
             @Override
             public void onResponse(Call<AssigneRequestdata> call, Response<AssigneRequestdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // body() is null for non-2xx responses, so this line assumes a successful HTTP
-                // reply.
-                if (response.body().getError()) {
+                // body() is null for non-2xx responses, which is treated as an error.
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(context, "submitted successfully !", Toast.LENGTH_SHORT).show();
@@ -345,8 +347,8 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
             @Override
             public void onFailure(Call<AssigneRequestdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // Log.d with a null message throws, so this relies on getMessage() returning text.
-                Log.d("Error", t.getMessage());
+                // Log.d with a null message throws, so the message is converted to a string.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
