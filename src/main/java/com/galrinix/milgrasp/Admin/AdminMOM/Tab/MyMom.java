@@ -125,6 +125,15 @@ public class MyMom extends Fragment {
     SearchView searchView;
 
     int count = 0;
+    private static final String LOAD_MORE_TAG = "loadMore";
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        return requestQueue;
+    }
 
     private boolean userScrolled = true;
 
@@ -368,13 +377,14 @@ public class MyMom extends Fragment {
             }
         };
 
-        RequestQueue smq = Volley.newRequestQueue(context);
-        smq.add(smr);
+        getRequestQueue().add(smr);
     }
 
     private void getmom(String permissionedit, String permissiondelete) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll(this);
+        requestQueue.cancelAll(LOAD_MORE_TAG);
         // Each call restarts paging from the top, so a search or filter change never continues
         // from an older offset.
         count = 0;
@@ -491,13 +501,15 @@ public class MyMom extends Fragment {
         // 5 * 60 * 1000 = 300000 ms timeout with zero retries. A slow list call is therefore never
         // sent a second time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setTag(this);
 
         requestQueue.add(stringRequest);
     }
 
     private void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll(LOAD_MORE_TAG);
         url = CommonSubdomain.getSubdomain(context);
 
         // Uses the current offset, so after the first page this requests
@@ -593,6 +605,7 @@ public class MyMom extends Fragment {
 
         // Same policy as the first-page request: a 300000 ms timeout and no retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setTag(LOAD_MORE_TAG);
 
         requestQueue.add(stringRequest);
     }
@@ -1046,6 +1059,15 @@ public class MyMom extends Fragment {
         menuItemSettings.setVisible(true);
 
         super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
