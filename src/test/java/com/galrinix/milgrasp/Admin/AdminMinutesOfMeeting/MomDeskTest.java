@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminMinutesOfMeeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
@@ -50,6 +52,15 @@ public class MomDeskTest extends ExamsTestBase {
         settle();
         assertEquals("Mumbai", server.last("Common/getmombyid").field("id"));
         assertEquals("10.0.0.9", text(row(timeline.findViewById(R.id.recycler_view_timeline), 1), R.id.tv_ip_address));
+    }
+
+    @Test
+    public void aPullToRefreshReloadsTheDeskWithoutRepeatingRows() {
+        SwipeRefreshLayout swipe = desk.findViewById(R.id.swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) desk).onRefresh();
+        assertTrue(await(() -> !swipe.isRefreshing()));
+        assertEquals(16, ((RecyclerView) desk.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
