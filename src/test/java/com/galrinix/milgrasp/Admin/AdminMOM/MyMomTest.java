@@ -54,6 +54,20 @@ public class MyMomTest extends ExamsTestBase {
     }
 
     @Test
+    public void theNextPageShowsBelowTheFirst() {
+        StringBuilder page = new StringBuilder(row("0", "Annual day"));
+        for (int i = 1; i < 10; i++) page.append(",").append(row("" + i, "Annual day"));
+        server.answer("MobileCommon/bindamomtable/10/0", "{\"error\":false,\"result\":[" + page + "]}");
+        server.answer("MobileCommon/bindamomtable/10/10", "{\"error\":false,\"result\":[" + row("10", "Transport") + "]}");
+        ((android.widget.SearchView) moms.findViewById(R.id.searchView)).setQuery("Annual", true);
+        RecyclerView mine = moms.findViewById(R.id.rvList);
+        assertTrue(await(() -> mine.getAdapter().getItemCount() == 10));
+        mine.scrollBy(0, 100000);
+        assertTrue(await(() -> mine.getAdapter().getItemCount() == 11));
+        assertEquals("Transport", text(row(mine, 10), R.id.Purpose));
+    }
+
+    @Test
     public void writesAMeetingWithATranscriptButNotWithoutAPurpose() {
         server.ok("MobileCommon/insertmom");
         moms.findViewById(R.id.floatingActionButton).performClick();
