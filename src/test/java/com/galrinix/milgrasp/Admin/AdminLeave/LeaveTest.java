@@ -184,6 +184,15 @@ public class LeaveTest extends ExamsTestBase {
     }
 
     @Test
+    public void aLeaveWaitingOnMeOffersNoEditOrDelete() {
+        server.answer("Leave/bindforapproveleave/10/0", TWO);
+        ViewPager pager = open().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        settle();
+        assertEquals(View.GONE, row(pager.getChildAt(1).findViewById(R.id.recycler_view), 1).findViewById(R.id.ic_more_option).getVisibility());
+    }
+
+    @Test
     public void nothingToApproveShowsNoData() {
         server.answer("Leave/bindforapproveleave/10/0", "{\"error\":true}");
         ViewPager pager = open().findViewById(R.id.viewPager);
