@@ -239,9 +239,9 @@ public class AdminComplaintAdapterDash extends RecyclerView.Adapter<AdminComplai
             @Override
             public void onResponse(Call<AddComplaintdata> call, Response<AddComplaintdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // An error body leaves the row unchanged and shows no message; a null body would
-                // throw here.
-                if (!response.body().getError()) {
+                // An error body, or none (an HTTP error), leaves the row unchanged and shows no
+                // message.
+                if (response.body() != null && !response.body().getError()) {
                     Toast.makeText(context, "Submitted Successfully !", Toast.LENGTH_SHORT).show();
                     // The local row is updated only after the server accepts the change, so the
                     // list matches what the server stored.
