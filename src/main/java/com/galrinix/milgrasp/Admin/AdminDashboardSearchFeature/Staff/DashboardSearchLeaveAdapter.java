@@ -444,7 +444,7 @@ public class DashboardSearchLeaveAdapter extends RecyclerView.Adapter<DashboardS
                     @Override
                     public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         // Every failure path rebinds the row so the display matches the unchanged
                         // model.
