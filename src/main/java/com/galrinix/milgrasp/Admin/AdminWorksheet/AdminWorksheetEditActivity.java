@@ -192,6 +192,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
         chp = "";
         cla = "";
         selectedClass = "";
+        selectedSubject = "";
         fid = "";
         fil = "";
         stu = "";
@@ -345,13 +346,13 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
                 selectedClass = CommonValidation.getNonNullStringCustom(spinnerClass.getSelectedItem().toString(), "-");
 
                 // If the chosen class is the one the worksheet was saved with, the subject spinner
-                // opens in edit mode with the saved subject preselected. All whitespace is
-                // stripped from "sub" first so it matches the spinner's entries. Any other class
+                // opens in edit mode with the saved subject preselected. Spaces after commas are
+                // collapsed in "sub" first so it matches the spinner's entries. Any other class
                 // loads a plain, unselected list.
                 if (selectedClass.equals(cla)) {
                     // This also rewrites the field "sub" itself, so every later comparison against
-                    // "sub" sees the value without spaces.
-                    sub = sub.replaceAll("\\s", "");
+                    // "sub" sees the collapsed value.
+                    sub = sub.replaceAll(", ", ",");
                     commonSpinner.getSubjectSingleSelection(
                             branch,
                             academicyear,
