@@ -106,10 +106,9 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
                             permissionedit = edit;
                             permissiondelete = delete;
                             fab_add.setVisibility("1".equals(add) ? View.VISIBLE : View.GONE);
-                            load(true);
                         }
+                        load(true);
                     });
-            load(true);
         } else {
             CommonInternetChecker.showConnectionErrorDialog(context);
         }

@@ -46,8 +46,8 @@ public class AnnouncementTest extends CommsTestBase {
         server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("1", "Sports Day") + "," + ann("2", "PTA Meet") + "]}");
         RecyclerView list = openFeature("Admin.AdminannouncementNotice.MainActivity").findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
-        // the permission's reply reloads the list with the rows' edit and delete allowed: that answer is in before a row is used
-        assertTrue(await(() -> server.requests(LIST).size() == 2));
+        // the list is asked for once, on the permission's reply, with the rows' edit and delete allowed
+        assertTrue(await(() -> server.requests(LIST).size() == 1));
         settle();
         return list;
     }
