@@ -104,10 +104,9 @@ public class AdminDiscussion extends AppCompatActivity implements SwipeRefreshLa
                             permissionedit = edit;
                             permissiondelete = delete;
                             fab_add.setVisibility("1".equals(add) ? View.VISIBLE : View.GONE);
-                            load(true);
                         }
+                        load(true);
                     });
-            load(true);
         } else {
             List<AdminDiscussionData> offline = (List<AdminDiscussionData>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.discussion_admin, "", "");
             show(offline == null ? new ArrayList<>() : offline, true);

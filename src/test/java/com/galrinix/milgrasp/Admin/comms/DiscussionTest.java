@@ -60,8 +60,8 @@ public class DiscussionTest extends CommsTestBase {
         Activity screen = openFeature("Admin.AdminDiscussion.AdminDiscussion");
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
         assertEquals(2, rows(list));
-        // the topics are asked for on opening and again on the permission's reply: both answers are in before a row is used
-        assertTrue(await(() -> server.requests(TOPICS).size() == 2));
+        // the topics are asked for once, on the permission's reply: that answer is in before a row is used
+        assertTrue(await(() -> server.requests(TOPICS).size() == 1));
         settle();
         return list;
     }
@@ -171,7 +171,7 @@ public class DiscussionTest extends CommsTestBase {
         server.answer("greenvalley/Get/query/Discussion/10/10", "{\"error\":false,\"discussion\":[" + topic("11", "Topic 11", "0") + "]}");
         Activity screen = openFeature("Admin.AdminDiscussion.AdminDiscussion");
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
-        assertTrue(await(() -> server.requests(TOPICS).size() == 2));
+        assertTrue(await(() -> server.requests(TOPICS).size() == 1));
         settle();
         list.scrollBy(0, 100000);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 11));
