@@ -32,6 +32,14 @@ public class NoticeTest extends CommsTestBase {
     }
 
     @Test
+    public void theFirstPageIsAskedForOnce() {
+        server.answer(NOTICES, "{\"error\":false,\"notice\":[" + notice("1", "Sports Day") + "]}");
+        openFeature("Admin.AdminNotice.AdminNotice");
+        settle();
+        assertEquals(1, server.requests(NOTICES).size());
+    }
+
+    @Test
     public void aRefusedListSaysNoNotice() {
         server.answer(NOTICES, "{\"error\":true}");
         Activity screen = openFeature("Admin.AdminNotice.AdminNotice");
