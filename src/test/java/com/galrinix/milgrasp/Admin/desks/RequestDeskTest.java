@@ -104,4 +104,28 @@ public class RequestDeskTest extends AdmissionsTestBase {
         android.app.Dialog loading = ShadowDialog.getLatestDialog(); // over the picker until the staff are in
         assertTrue(await(() -> !loading.isShowing()));
     }
+
+    /** An assignment the school answers with a server error keeps the desk open. */
+    @Test
+    public void anAssignmentTheServerFailsKeepsTheDesk() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[" + request("5", "Whiteboard", "Open") + "]}");
+        server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Dev\",\"lastname\":\"Nair\","
+                + "\"barcode\":\"E9\",\"designation\":\"Office\",\"username\":\"dev.n\"}]}");
+        server.fail("Common/reqdesk_assigneduser", 500);
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        row(tab(desk, AdminRequestDeskFragmentOne.class), 0).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(4));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(await(() -> !loading.isShowing()));
+        androidx.appcompat.app.AlertDialog picker = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.sp_request_user) != null) picker = (androidx.appcompat.app.AlertDialog) d;
+        pickEntry(picker.findViewById(R.id.sp_request_user), "Dev Nair");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/reqdesk_assigneduser") != null));
+        settle();
+        assertEquals("E9", server.last("Common/reqdesk_assigneduser").field("user"));
+        assertEquals(desk.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
+    }
 }
