@@ -59,6 +59,30 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertEquals("E40", server.last("Insert/query/RequestDesk").field("assignedusername"));
     }
 
+    /** A request can't be assigned to the one raising it, even once the picker has been closed on that name. */
+    @Test
+    public void aRequestAssignedToMyselfIsNotSent() {
+        pickerLists();
+        server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Vikram\",\"lastname\":\"Shah\",\"barcode\":\"E1\","
+                + "\"designation\":\"Principal\",\"username\":\"admin\"}]}");
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[]}");
+        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
+        View fab = desk.findViewById(R.id.fab_add_request);
+        assertTrue(await(() -> fab.getVisibility() == View.VISIBLE));
+        fab.performClick();
+        Activity add = next(desk);
+        settle();
+        ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Extra chairs");
+        ((EditText) add.findViewById(R.id.ed_request_date)).setText("14/12/2026");
+        pickEntry(add.findViewById(R.id.sp_department), "Maintenance");
+        assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
+        settle();
+        pickEntry(add.findViewById(R.id.sp_request_assigned_to), "Vikram Shah");
+        add.findViewById(R.id.btn_request_add).performClick();
+        settle();
+        assertTrue(server.requests("Insert/query/RequestDesk").isEmpty());
+    }
+
     /** The complaint desk with the picker lists and one open complaint of mine. */
     private Activity myComplaintDesk() {
         pickerLists();
