@@ -524,7 +524,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
 
             @Override
             public void onFailure(Call<AddRequestdata> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Shown for every failure, including a timeout, before the slow-connection notice.
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
@@ -575,7 +575,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
             public void onFailure(Call<AddRequestdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
