@@ -44,4 +44,18 @@ public class LibraryReturnTest extends LibraryTestBase {
         String fines = server.last(RETURN).field("statusdata");
         assertTrue(fines, fines.contains("\"addstatus\":\"Damaged\"") && fines.contains("\"totalamt\":\"50.0\""));
     }
+
+    /** A fine chosen before all books are ticked counts once they are. */
+    @Test
+    public void selectAllCountsAFineChosenBefore() {
+        Activity library = library("Return");
+        ((SearchView) shown(library, R.id.searchView)).setQuery("Ravi", true);
+        pick(0).performClick();
+        RecyclerView books = library.findViewById(R.id.rv_return);
+        View fine = row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 0);
+        choose(fine.findViewById(R.id.spinnerStatus), "Damaged");
+        assertTrue(frames(() -> "50.0".equals(text(fine, R.id.et_total_fine))));
+        library.findViewById(R.id.cb_select_all).performClick();
+        assertTrue(frames(() -> "50.0".equals(text(library.findViewById(R.id.tlTotalFineView), R.id.et_fine))));
+    }
 }
