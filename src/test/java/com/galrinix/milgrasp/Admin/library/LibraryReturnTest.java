@@ -58,4 +58,22 @@ public class LibraryReturnTest extends LibraryTestBase {
         library.findViewById(R.id.cb_select_all).performClick();
         assertTrue(frames(() -> "50.0".equals(text(library.findViewById(R.id.tlTotalFineView), R.id.et_fine))));
     }
+
+    /** Fast return: emptying the book search takes the loaded overdue book and its return button away. */
+    @Test
+    public void clearingTheFastSearchHidesTheReturn() {
+        server.answer("Common/getreturnbooklist1", "{\"searchdata\":[{\"uname1\":\"Malgudi Days\",\"ubarcode1\":\"B1003\"}]}");
+        server.answer("LibraryC/fetchreturndateV2", "{\"type\":\"0\",\"bookresult\":{\"id\":\"22\",\"bookcode\":\"B1003\","
+                + "\"bookname\":\"Malgudi Days\",\"idealreturndate\":\"2020-01-04\",\"price\":\"180\"},\"user\":{\"barcode\":\"S31\"},"
+                + "\"defaultlibrarystatus\":{\"status\":\"Returned\",\"default\":\"yes\"}}");
+        Activity library = library("Return");
+        shown(library, R.id.cbFasterReturn).performClick();
+        SearchView search = library.findViewById(R.id.searchViewFasterReturn);
+        search.setQuery("Malgudi", true);
+        pick(0).performClick();
+        View button = library.findViewById(R.id.fastReturnBook);
+        assertTrue(frames(() -> button.getVisibility() == View.VISIBLE && button.isEnabled()));
+        search.setQuery("", false);
+        assertEquals(View.GONE, button.getVisibility());
+    }
 }
