@@ -864,7 +864,7 @@ public class LibraryTabIssue extends Fragment implements View.OnClickListener,
     public void refreshStatusBookReturn() {
         // The receiver reloads the current user when the return screen broadcasts
         // LibraryCommon.RefreshData. It is registered on the activity context and must be
-        // unregistered in onDestroy.
+        // unregistered in onDestroyView.
         refreshStatus = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -902,8 +902,8 @@ public class LibraryTabIssue extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The receiver is released with the same context it was registered on, so that context
         // does not keep the fragment referenced.
         context.unregisterReceiver(refreshStatus);
