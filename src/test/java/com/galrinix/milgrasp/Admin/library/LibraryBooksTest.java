@@ -41,4 +41,13 @@ public class LibraryBooksTest extends LibraryTestBase {
         assertTrue(frames(() -> shown(library, R.id.nodatafoundview).getVisibility() == View.VISIBLE
                 && library.findViewById(R.id.rv_book_list).getVisibility() == View.GONE));
     }
+
+    /** A lost book is not offered for request, even while its copy still counts as available. */
+    @Test
+    public void aLostBookShowsUnavailable() {
+        server.answer(BOOKS, "{\"result\":[{\"bookname\":\"Godan\",\"bookcode\":\"B1009\",\"islost\":\"1\",\"available\":\"1\"}]}");
+        View godan = row(shown(library("Library Books"), R.id.rv_book_list), 0);
+        assertEquals("Unavailable", text(godan, R.id.tv_book_status));
+        assertEquals(View.GONE, godan.findViewById(R.id.btnRequest).getVisibility());
+    }
 }
