@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.SearchView;
 import android.widget.Spinner;
 
@@ -58,5 +59,28 @@ public class LibraryIssueTest extends LibraryTestBase {
         assertTrue(frames(() -> "50.0".equals(text(fine, R.id.et_total_fine))));
         returns.findViewById(R.id.cb_select_all).performClick();
         assertEquals("50.0", text(returns.getWindow().getDecorView(), R.id.et_fine));
+    }
+
+    /** The pending fine ticked for one student is not collected from the next, who owes none. */
+    @Test
+    public void theFineTickGoesWithTheClearedForm() {
+        server.ok("LibraryC/newbookinsert");
+        Activity library = library("Issue");
+        ((SearchView) shown(library, R.id.searchView)).setQuery("Ravi", true);
+        pick(0).performClick();
+        CheckBox collect = library.findViewById(R.id.cbCollectFineNow);
+        assertTrue(frames(() -> library.findViewById(R.id.cvUserInfo).getVisibility() == View.VISIBLE && collect.isEnabled()));
+        collect.performClick();
+        library.findViewById(R.id.btnClear).performClick();
+        server.answer("LibraryC/getstudstafdata", "{\"result\":{\"no\":\"0\"},\"result1\":{\"firstname\":\"Ravi\",\"barcode\":\"S31\"},"
+                + "\"result3\":{\"issuelimitbook\":\"3\",\"issuelimitdays\":\"14\"},\"finepay\":[{\"fine\":\"0\"}]}");
+        ((SearchView) library.findViewById(R.id.searchView)).setQuery("Ravi", true);
+        pick(0).performClick();
+        assertTrue(frames(() -> !collect.isEnabled()));
+        ((SearchView) library.findViewById(R.id.searchBook)).setQuery("Malgudi", true);
+        pick(0).performClick();
+        library.findViewById(R.id.btnIssueBook).performClick();
+        assertTrue(await(() -> !server.requests("LibraryC/newbookinsert").isEmpty()));
+        assertEquals("no", server.last("LibraryC/newbookinsert").field("finecollectnow"));
     }
 }
