@@ -206,6 +206,8 @@ public class LibraryTabMyBook extends Fragment implements View.OnClickListener, 
         });
     }
 
+    private RequestQueue requestQueue;
+
     /*----------------------------------------
       Get My Book Count
     --------------------------------------------*/
@@ -272,8 +274,8 @@ public class LibraryTabMyBook extends Fragment implements View.OnClickListener, 
                 return params;
             }
         };
-        // A new Volley queue is created for every call of this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The Volley queue is built on the first call and reused by later ones.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
