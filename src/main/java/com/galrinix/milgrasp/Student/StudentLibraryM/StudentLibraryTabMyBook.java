@@ -196,6 +196,8 @@ public class StudentLibraryTabMyBook extends Fragment implements RadioGroup.OnCh
 
     }
 
+    private RequestQueue requestQueue;
+
     public void getMyBookCount() {
         // Unlike getMyBooks, this URL is prefixed with the subdomain; the Retrofit client there is
         // handed only the relative API path.
@@ -248,8 +250,8 @@ public class StudentLibraryTabMyBook extends Fragment implements RadioGroup.OnCh
                 return params;
             }
         };
-        // A new request queue is built on each call instead of reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The request queue is built on the first call and reused by later ones.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
