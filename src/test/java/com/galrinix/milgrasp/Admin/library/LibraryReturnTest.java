@@ -76,4 +76,23 @@ public class LibraryReturnTest extends LibraryTestBase {
         search.setQuery("", false);
         assertEquals(View.GONE, button.getVisibility());
     }
+
+    /** A second fine put on a book and taken off again no longer counts in the total. */
+    @Test
+    public void aRemovedFineNoLongerCounts() {
+        Activity library = library("Return");
+        ((SearchView) shown(library, R.id.searchView)).setQuery("Ravi", true);
+        pick(0).performClick();
+        RecyclerView books = library.findViewById(R.id.rv_return);
+        row(books, 1);
+        library.findViewById(R.id.cb_select_all).performClick();
+        choose(row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 0).findViewById(R.id.spinnerStatus), "Damaged");
+        View totals = library.findViewById(R.id.tlTotalFineView);
+        assertTrue(frames(() -> "50.0".equals(text(totals, R.id.et_fine))));
+        row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 0).findViewById(R.id.img_add_button).performClick();
+        choose(row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 1).findViewById(R.id.spinnerStatus), "Damaged");
+        assertTrue(frames(() -> "100.0".equals(text(totals, R.id.et_fine))));
+        row((RecyclerView) row(books, 1).findViewById(R.id.rv_fine_status), 1).findViewById(R.id.img_remove_button).performClick();
+        assertTrue(frames(() -> "50.0".equals(text(totals, R.id.et_fine))));
+    }
 }
