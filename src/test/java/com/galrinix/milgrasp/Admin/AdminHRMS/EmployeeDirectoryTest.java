@@ -43,4 +43,19 @@ public class EmployeeDirectoryTest extends ExamsTestBase {
         Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
         assertTrue(await(() -> directory.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
+
+    /** The filter applied as it opens, with "Select All" users, reloads the whole staff. */
+    @Test
+    public void theFilterWithAllUsersReloads() {
+        Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
+        settle();
+        org.robolectric.Shadows.shadowOf(directory).clickMenuItem(R.id.filter);
+        androidx.appcompat.app.AlertDialog filter = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Spinner users = filter.findViewById(R.id.sp_user);
+        assertTrue(await(() -> users.getSelectedItem() != null));
+        int before = server.requests("Common/bindallusersDetails").size();
+        filter.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.requests("Common/bindallusersDetails").size() > before));
+        assertEquals("", server.last("Common/bindallusersDetails").field("username"));
+    }
 }
