@@ -291,4 +291,14 @@ public class HealthcareTest extends AdmissionsTestBase {
         View asha = row(next(students).findViewById(R.id.recycler_view), 0);
         assertEquals("Age : " + java.time.Period.between(born, java.time.LocalDate.now()).getYears(), text(asha, R.id.tv_age));
     }
+
+    /** The staff screen's clear icon reloads the whole staff list. */
+    @Test
+    public void theStaffSearchCleared() {
+        Activity staff = open("Admin.AdminHealthcare.AdminHealthcareStaffActivity", null);
+        assertTrue(await(() -> server.requests("HealthCare/getStaff").size() == 1));
+        staff.findViewById(R.id.ic_cross).performClick();
+        assertTrue(await(() -> server.requests("HealthCare/getStaff").size() == 2));
+        assertEquals("", server.last("HealthCare/getStaff").field("searchkey"));
+    }
 }
