@@ -74,4 +74,30 @@ public class HealthRecordsTest extends AdmissionsTestBase {
         assertTrue(await(() -> server.last("HealthCare/insertMedicalHistory") != null));
         assertEquals("S2", server.last("HealthCare/insertMedicalHistory").field("barcode"));
     }
+
+    /** A scanned barcode that matches no student is reported as not found on both forms. */
+    @Test
+    public void aScanThatFindsNoStudent() {
+        server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"students\":[]}");
+        for (String form : new String[]{"HealthcareRegularAdd", "HealthcareHistoryAddActivity"}) {
+            Activity add = open("Admin.AdminHealthcare.HealthcareAdd." + form, null);
+            org.robolectric.Shadows.shadowOf(add).clickMenuItem(R.id.ic_barcode);
+            org.robolectric.Shadows.shadowOf(add).receiveResult(org.robolectric.Shadows.shadowOf(add).getNextStartedActivity(),
+                    Activity.RESULT_OK, new android.content.Intent().putExtra("barcoderesult", "S7"));
+            assertTrue(await(() -> server.requests("Common/bindstudentmobile/10/0").size() > 0
+                    && "Not Found".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+            org.robolectric.shadows.ShadowToast.reset();
+        }
+    }
+
+    /** A BMI typed first, then a height and a decimal weight: the BMI is worked out. */
+    @Test
+    public void aDecimalWeightGivesTheBmi() {
+        Activity add = open("Admin.AdminHealthcare.HealthcareAdd.HealthcareRegularAdd", null);
+        android.widget.EditText bmi = shown(add, R.id.edit_bmi);
+        bmi.setText("20");
+        ((android.widget.EditText) add.findViewById(R.id.edit_height)).setText("170");
+        ((android.widget.EditText) add.findViewById(R.id.edit_weight)).setText("65.5");
+        assertTrue(bmi.getText().toString().startsWith("22.66"));
+    }
 }
