@@ -44,6 +44,20 @@ public class EmployeeDirectoryTest extends ExamsTestBase {
         assertTrue(await(() -> directory.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
     }
 
+    /** A record without the app-user flag opens with "No", and shows the place of birth. */
+    @Test
+    public void aRecordWithoutAppUserFlag() {
+        server.answer("Permission/checkpermissions", "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}");
+        server.answer("Common/bindallusersDetails", "{\"error\":false,\"result\":["
+                + employee("E4", "Lata", "Teacher").replace("\"appuser\":\"1\"", "\"placeofbirth\":\"Pune\"") + "]}");
+        Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
+        row(directory.findViewById(R.id.recycler_view), 0).performClick();
+        Activity record = launchNextOf(directory);
+        settle();
+        assertEquals("No", ((TextView) record.findViewById(R.id.tv_app_user)).getText().toString());
+        assertEquals("Pune", ((TextView) record.findViewById(R.id.tv_place_birth)).getText().toString());
+    }
+
     /** The filter applied as it opens, with "Select All" users, reloads the whole staff. */
     @Test
     public void theFilterWithAllUsersReloads() {
