@@ -263,6 +263,29 @@ public class HealthcareTest extends AdmissionsTestBase {
         assertEquals("E22", next(staff).getIntent().getStringExtra("student_barcode"));
     }
 
+    /** A staff member's age counts only the birthdays already passed. */
+    @Test
+    public void aStaffMembersAgeBeforeTheirBirthday() {
+        java.time.LocalDate born = java.time.LocalDate.now().plusDays(1).minusYears(30);
+        server.answer("HealthCare/getStaff", "{\"error\":false,\"result\":[{\"barcode\":\"E21\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"dateofbirth\":\""
+                + born.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "\"}]}");
+        Activity students = classList();
+        shadowOf(students).clickMenuItem(R.id.staff);
+        View asha = row(next(students).findViewById(R.id.recycler_view), 0);
+        assertEquals("Age : " + java.time.Period.between(born, java.time.LocalDate.now()).getYears(), text(asha, R.id.tv_age));
+    }
+
+    /** A key typed in the health cards' search is searched for. */
+    @Test
+    public void theSearchSendsTheKey() {
+        Activity students = classList();
+        EditText search = students.findViewById(R.id.et_search);
+        search.setText("Ravi");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> server.last("HealthCare/getStudent") != null));
+        assertEquals("ravi", server.last("HealthCare/getStudent").field("searchkey"));
+    }
+
     /** A card without entries count or birth date shows, and its History and Regular screens get its own age (0), not another card's. */
     @Test
     public void aCardWithoutEntriesOrBirthDate() {
@@ -278,18 +301,6 @@ public class HealthcareTest extends AdmissionsTestBase {
         Intent[] regular = new Intent[1];
         assertTrue(await(() -> (regular[0] = shadowOf(students).getNextStartedActivity()) != null));
         assertEquals("0", regular[0].getStringExtra("age"));
-    }
-
-    /** A staff member's age counts only the birthdays already passed. */
-    @Test
-    public void aStaffMembersAgeBeforeTheirBirthday() {
-        java.time.LocalDate born = java.time.LocalDate.now().plusDays(1).minusYears(30);
-        server.answer("HealthCare/getStaff", "{\"error\":false,\"result\":[{\"barcode\":\"E21\",\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"dateofbirth\":\""
-                + born.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "\"}]}");
-        Activity students = classList();
-        shadowOf(students).clickMenuItem(R.id.staff);
-        View asha = row(next(students).findViewById(R.id.recycler_view), 0);
-        assertEquals("Age : " + java.time.Period.between(born, java.time.LocalDate.now()).getYears(), text(asha, R.id.tv_age));
     }
 
     /** The staff screen's clear icon reloads the whole staff list. */
