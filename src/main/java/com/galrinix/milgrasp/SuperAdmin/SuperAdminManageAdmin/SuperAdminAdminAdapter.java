@@ -203,6 +203,9 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
             @Override
             public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
                 System.out.println("Response status code: " + response.code());
+                if (!response.isSuccessful()) {
+                    CommonInternetChecker.showFlash(mContext, "Unable to delete user");
+                }
             }
 
             @Override
@@ -211,6 +214,8 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
                 System.out.println(t.getMessage());
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(SuperAdminAdminInsertFinal.context, "Slow Internet Connection");
+                } else {
+                    CommonInternetChecker.showFlash(mContext, "Unable to delete user");
                 }
             }
         });
