@@ -493,8 +493,8 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
 
         }
         // A row that is already an app user does not offer Make App User. A null app-user value
-        // throws here.
-        if (data.getAppuser().equals("1")) {
+        // counts as not an app user.
+        if ("1".equals(data.getAppuser())) {
             popup.getMenu().removeItem(8);
 
         }
