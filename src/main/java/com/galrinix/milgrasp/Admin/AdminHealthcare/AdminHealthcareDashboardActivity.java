@@ -344,7 +344,7 @@ public class AdminHealthcareDashboardActivity extends AppCompatActivity
                         permissionedit = edit;
                         permissiondelete = delete;
 
-                        if (permissionadd.equals("1")) {
+                        if ("1".equals(permissionadd)) {
                             fab_add.setVisibility(View.VISIBLE);
                         } else {
                             fab_add.setVisibility(View.GONE);
