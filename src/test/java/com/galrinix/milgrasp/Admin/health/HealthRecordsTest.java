@@ -75,6 +75,23 @@ public class HealthRecordsTest extends AdmissionsTestBase {
         assertEquals("S2", server.last("HealthCare/insertMedicalHistory").field("barcode"));
     }
 
+    /** A check-up for a student whose birth date cannot be read is not sent with the age of the student chosen before. */
+    @Test
+    public void anUnreadableBirthDateSendsNoStaleAge() {
+        server.ok("HealthCare/insertRegular");
+        Activity add = chooseStudent(3, 2);
+        server.answer("Common/bindstudent", "{\"error\":\"false\",\"userlist\":[" + pupil("Mina", "S3").replace("02/01/2015", "N/A") + "]}");
+        ((Spinner) add.findViewById(R.id.spinner_class)).setSelection(2);
+        assertTrue(await(() -> "VI-A".equals(server.last("Common/bindstudent").field("classname"))));
+        settle();
+        ((Spinner) add.findViewById(R.id.spinner_student)).setSelection(1);
+        settle();
+        add.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> server.last("HealthCare/insertRegular") != null));
+        assertEquals("S3", server.last("HealthCare/insertRegular").field("barcode"));
+        assertEquals("", server.last("HealthCare/insertRegular").field("age"));
+    }
+
     /** A scanned barcode that matches no student is reported as not found on both forms. */
     @Test
     public void aScanThatFindsNoStudent() {
