@@ -215,9 +215,9 @@ public class AdminHomeworkEdit extends AppCompatActivity {
                 subject = intent.getStringExtra("sub");
             }
         }
-        // All whitespace is removed from the subject names, so "Maths, Science" becomes
-        // "Maths,Science" before it is used to preselect subjects.
-        subject = subject.replaceAll("\\s", "");
+        // Spaces after commas are collapsed in the subject names, so "Maths, Social Science"
+        // becomes "Maths,Social Science" before it is used to preselect subjects.
+        subject = subject.replaceAll(", ", ",");
 
         // Pipe characters are dropped from the subject id, so "12|" becomes "12".
         if (subject_id.contains("|")) {
