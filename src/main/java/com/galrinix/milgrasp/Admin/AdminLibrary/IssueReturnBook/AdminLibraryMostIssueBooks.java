@@ -414,45 +414,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
                             curSize = adapter.getItemCount();
                             count = count + 10;
 
-                            // The cache is emptied before the loop, so after a successful first
-                            // page the offline store holds only this result set.
-                            adminBooksRealm.beginTransaction();
-                            // deleteAll clears every model in this Realm file, not only
-                            // AdminLibraryBooksData.
-                            adminBooksRealm.deleteAll();
-                            adminBooksRealm.commitTransaction();
-
-                            AdminLibraryBooksData adminLibraryBooksData = new AdminLibraryBooksData();
-
-                            for (int i = 0; i < data.size(); i++) {
-
-                                // Each pass overwrites the fields of one unmanaged object and then
-                                // copies it into Realm, so every row written reflects the values
-                                // set on that pass. setRid and setId both receive getId().
-                                adminLibraryBooksData.setRid(data.get(i).getId());
-                                adminLibraryBooksData.setId(data.get(i).getId());
-                                adminLibraryBooksData.setBookcode(data.get(i).getBookcode());
-                                adminLibraryBooksData.setStatus(data.get(i).getStatus());
-                                adminLibraryBooksData.setIssuedto(data.get(i).getIssuedto());
-                                adminLibraryBooksData.setImage(data.get(i).getImage());
-                                adminLibraryBooksData.setAuthors(data.get(i).getAuthors());
-                                adminLibraryBooksData.setPublishername(data.get(i).getPublishername());
-                                adminLibraryBooksData.setBooksubject(data.get(i).getBooksubject());
-                                adminLibraryBooksData.setBindingtype(data.get(i).getBindingtype());
-                                adminLibraryBooksData.setQuantity(data.get(i).getQuantity());
-                                adminLibraryBooksData.setBookname(data.get(i).getBookname());
-
-                                adminBooksRealm.executeTransaction(new Realm.Transaction() {
-                                    @Override
-                                    public void execute(Realm realm) {
-                                        // copyToRealmOrUpdate inserts a new row or replaces one
-                                        // with the same primary key, so a book id seen twice
-                                        // leaves one cached row.
-                                        realm.copyToRealmOrUpdate(adminLibraryBooksData);
-                                    }
-                                });
-
-                            }
+                            cacheBooks();
 
                         }
 
@@ -475,6 +437,49 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             }
         });
 
+    }
+
+    /** Writes the rows of data to the offline store, in place of whatever it held. */
+    private void cacheBooks() {
+        // The cache is emptied before the loop, so after a successful first
+        // page the offline store holds only this result set.
+        adminBooksRealm.beginTransaction();
+        // deleteAll clears every model in this Realm file, not only
+        // AdminLibraryBooksData.
+        adminBooksRealm.deleteAll();
+        adminBooksRealm.commitTransaction();
+
+        AdminLibraryBooksData adminLibraryBooksData = new AdminLibraryBooksData();
+
+        for (int i = 0; i < data.size(); i++) {
+
+            // Each pass overwrites the fields of one unmanaged object and then
+            // copies it into Realm, so every row written reflects the values
+            // set on that pass. setRid and setId both receive getId().
+            adminLibraryBooksData.setRid(data.get(i).getId());
+            adminLibraryBooksData.setId(data.get(i).getId());
+            adminLibraryBooksData.setBookcode(data.get(i).getBookcode());
+            adminLibraryBooksData.setStatus(data.get(i).getStatus());
+            adminLibraryBooksData.setIssuedto(data.get(i).getIssuedto());
+            adminLibraryBooksData.setImage(data.get(i).getImage());
+            adminLibraryBooksData.setAuthors(data.get(i).getAuthors());
+            adminLibraryBooksData.setPublishername(data.get(i).getPublishername());
+            adminLibraryBooksData.setBooksubject(data.get(i).getBooksubject());
+            adminLibraryBooksData.setBindingtype(data.get(i).getBindingtype());
+            adminLibraryBooksData.setQuantity(data.get(i).getQuantity());
+            adminLibraryBooksData.setBookname(data.get(i).getBookname());
+
+            adminBooksRealm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    // copyToRealmOrUpdate inserts a new row or replaces one
+                    // with the same primary key, so a book id seen twice
+                    // leaves one cached row.
+                    realm.copyToRealmOrUpdate(adminLibraryBooksData);
+                }
+            });
+
+        }
     }
 
     private void loadMoreJSON(){
@@ -589,36 +594,8 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
                         curSize = adapter.getItemCount();
                         count = count + 10;
 
-                        // Same cache reset as the unfiltered load. A filtered result replaces
-                        // whatever was cached before.
-                        adminBooksRealm.beginTransaction();
-                        adminBooksRealm.deleteAll();
-                        adminBooksRealm.commitTransaction();
-
-                        AdminLibraryBooksData adminLibraryBooksData = new AdminLibraryBooksData();
-                        // Every field is copied in this loop, as in the unfiltered load.
-                        for (int i = 0; i < data.size(); i++) {
-                            adminLibraryBooksData.setRid(data.get(i).getId());
-                            adminLibraryBooksData.setId(data.get(i).getId());
-                            adminLibraryBooksData.setBookcode(data.get(i).getBookcode());
-                            adminLibraryBooksData.setStatus(data.get(i).getStatus());
-                            adminLibraryBooksData.setIssuedto(data.get(i).getIssuedto());
-                            adminLibraryBooksData.setImage(data.get(i).getImage());
-                            adminLibraryBooksData.setAuthors(data.get(i).getAuthors());
-                            adminLibraryBooksData.setPublishername(data.get(i).getPublishername());
-                            adminLibraryBooksData.setBooksubject(data.get(i).getBooksubject());
-                            adminLibraryBooksData.setBindingtype(data.get(i).getBindingtype());
-                            adminLibraryBooksData.setQuantity(data.get(i).getQuantity());
-                            adminLibraryBooksData.setBookname(data.get(i).getBookname());
-
-                            adminBooksRealm.executeTransaction(new Realm.Transaction() {
-                                @Override
-                                public void execute(Realm realm) {
-                                    realm.copyToRealmOrUpdate(adminLibraryBooksData);
-                                }
-                            });
-
-                        }
+                        // A filtered result replaces whatever was cached before.
+                        cacheBooks();
 
                     }
                 } else {
