@@ -1149,41 +1149,6 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                 CommonPicasso.showImageWithPicasso(context, holder.s_pic, userNamesList.get(position).getPic(), 50, 50, CommonPicasso.user);
             }
 
-            // When the search returns exactly one user, that user is shown at once without a tap.
-            // This path sets the same barcode and identity fields as the click listener.
-            if(userNamesList.size()==1){
-                scroll_view.setVisibility(View.VISIBLE);
-                rel_search_hide_unhide.setVisibility(View.GONE);
-                userposition = position;
-                card_user.setVisibility(View.VISIBLE);
-                tv_user_name.setText(userNamesList.get(position).getFirstname()+" "+userNamesList.get(position).getLastname());
-                // A type of "0" marks a student, whose roll number and class are shown. Any other
-                // type is shown with a designation.
-                if(s_type.equalsIgnoreCase("0")) {
-                    tv_class.setVisibility(View.VISIBLE);
-                    tv_class.setText("Class :"+s_class);
-                    tv_user_designation.setText("Roll No :"+rollno);
-                }
-                else {
-                    tv_class.setVisibility(View.GONE);
-                    tv_user_designation.setText("Designation :"+s_designation);
-                }
-                CommonPicasso.showImageWithPicasso(context,img_user_pic,pic,100,100,CommonPicasso.user);
-                barcode = student_barcode = userNamesList.get(position).getBarcode();
-                firstname = userNamesList.get(position).getFirstname();
-                lastname = userNamesList.get(position).getLastname();
-                usertypeInfirmary = s_type.equalsIgnoreCase("0") ? "Student" : "Staff";
-                class_ = s_class;
-                designation = s_type.equalsIgnoreCase("0") ? rollno : s_designation;
-                if(!s_class.equalsIgnoreCase("")) {
-                    CommonPicasso.showImageWithPicasso(context, img_user_pic, userNamesList.get(position).getSPic(), 50, 50, CommonPicasso.user);
-                }
-                else{
-                    CommonPicasso.showImageWithPicasso(context, img_user_pic,userNamesList.get(position).getPic(), 50, 50, CommonPicasso.user);
-                }
-            }
-
-
             // Listen for ListView Item Click
 
             view.setOnClickListener(new View.OnClickListener() {
@@ -1194,6 +1159,8 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                     userposition = position;
                     card_user.setVisibility(View.VISIBLE);
                     tv_user_name.setText(userNamesList.get(position).getFirstname() + " " + userNamesList.get(position).getLastname());
+                    // A type of "0" marks a student, whose roll number and class are shown. Any
+                    // other type is shown with a designation.
                     if(s_type.equalsIgnoreCase("0")) {
                         tv_class.setVisibility(View.VISIBLE);
                         tv_class.setText("Class :"+s_class);
@@ -1221,6 +1188,10 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
                     }
                 }
             });
+            // When the search returns exactly one user, that user is shown at once without a tap.
+            if (userNamesList.size() == 1) {
+                view.performClick();
+            }
             return view;
         }
 
