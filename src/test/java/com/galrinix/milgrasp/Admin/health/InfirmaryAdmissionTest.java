@@ -68,15 +68,7 @@ public class InfirmaryAdmissionTest extends AdmissionsTestBase {
         ListView found = add.findViewById(R.id.list);
         assertTrue(await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 2));
         found.getAdapter().getView(0, null, found).performClick();
-        Spinner doctor = add.findViewById(R.id.sp_doctor), medco = add.findViewById(R.id.sp_medco);
-        assertTrue(await(() -> doctor.getAdapter() != null && doctor.getAdapter().getCount() == 2));
-        doctor.setSelection(1);
-        medco.setSelection(1);
-        // the signatures are saved by AsyncTasks: run them at once, not behind another test's task on the shared serial executor
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        sign(add, R.id.layoutPatientSignature);
-        sign(add, R.id.layoutMedcoSignature);
-        sign(add, R.id.layoutDoctorSignature);
+        chooseStaffAndSign(add);
         for (String signature : new String[] {"healthcare_patient", "healthcare_medco", "healthcare_doctor"})
             assertTrue(signature, new java.io.File(add.getFilesDir(), signature + ".jpg").length() > 0);
 
@@ -87,6 +79,19 @@ public class InfirmaryAdmissionTest extends AdmissionsTestBase {
         assertEquals("healthcare_patient.jpg", server.last(ADMIT).files.get("healthcare_patient_signature"));
         assertEquals("healthcare_medco.jpg", server.last(ADMIT).files.get("healthcare_medco_signature"));
         assertEquals("healthcare_doctor.jpg", server.last(ADMIT).files.get("healthcare_doctor_signature"));
+    }
+
+    /** Picks the listed doctor and medco and draws the three signatures. */
+    private void chooseStaffAndSign(Activity add) {
+        Spinner doctor = add.findViewById(R.id.sp_doctor), medco = add.findViewById(R.id.sp_medco);
+        assertTrue(await(() -> doctor.getAdapter() != null && doctor.getAdapter().getCount() == 2));
+        doctor.setSelection(1);
+        medco.setSelection(1);
+        // the signatures are saved by AsyncTasks: run them at once, not behind another test's task on the shared serial executor
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        sign(add, R.id.layoutPatientSignature);
+        sign(add, R.id.layoutMedcoSignature);
+        sign(add, R.id.layoutDoctorSignature);
     }
 
     /** A search that finds one patient shows and chooses them at once: the admission carries their barcode and name. */
@@ -103,14 +108,7 @@ public class InfirmaryAdmissionTest extends AdmissionsTestBase {
         ListView found = add.findViewById(R.id.list);
         assertTrue(await(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1));
         found.getAdapter().getView(0, null, found);
-        Spinner doctor = add.findViewById(R.id.sp_doctor), medco = add.findViewById(R.id.sp_medco);
-        assertTrue(await(() -> doctor.getAdapter() != null && doctor.getAdapter().getCount() == 2));
-        doctor.setSelection(1);
-        medco.setSelection(1);
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        sign(add, R.id.layoutPatientSignature);
-        sign(add, R.id.layoutMedcoSignature);
-        sign(add, R.id.layoutDoctorSignature);
+        chooseStaffAndSign(add);
         add.findViewById(R.id.btn_add).performClick();
         assertTrue(await(() -> "Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("S1", server.last(ADMIT).field("barcode"));
