@@ -63,7 +63,8 @@ public class TimeSheetTest extends ExamsTestBase {
         assertTrue(await(() -> server.requests("TimeSheet/insertLog").size() == 2));
         assertEquals("T1", server.last("TimeSheet/onPlayTask").field("featureid"));
         assertEquals("Morning", server.last("TimeSheet/staffupdate").field("shift"));
-        assertEquals("Attendance Marked as Present", server.last("TimeSheet/insertLog").field("action"));
+        // the start's log and the attendance's log may arrive in either order
+        assertTrue(server.requests("TimeSheet/insertLog").stream().anyMatch(r -> "Attendance Marked as Present".equals(r.field("action"))));
     }
 
     private static void yes() {

@@ -165,9 +165,9 @@ public class TuckShopTillTest extends ExamsTestBase {
         assertEquals("7", text(row(items, 1), R.id.et_tot_quantity));
         assign.findViewById(R.id.btn_update).performClick();
         assertTrue(await(() -> server.requests("TuckShop/UpdateQuantityTuckshopAll").size() == 2));
-        String body = server.last("TuckShop/UpdateQuantityTuckshopAll").body;
-        assertTrue(body, body.contains("item_id%5B%5D=5&item_id%5B%5D=9") && body.contains("quantity%5B%5D=5&quantity%5B%5D=3"));
-        assertEquals("3", server.last("TuckShop/UpdateQuantityTuckshopAll").field("warehouse_id"));
+        // the two requests go out together, so either may arrive last
+        assertTrue(server.requests("TuckShop/UpdateQuantityTuckshopAll").stream().anyMatch(r -> r.body.contains("item_id%5B%5D=5&item_id%5B%5D=9")
+                && r.body.contains("quantity%5B%5D=5&quantity%5B%5D=3") && "3".equals(r.field("warehouse_id"))));
     }
 
     private void addItem(Activity assign, String reply) {
