@@ -87,7 +87,8 @@ public class SuperAdminLogsTest extends RolesTestBase {
         RecyclerView list = myLogs(logs);
         assertEquals("Chat started", text(row(list, 0), R.id.tv_title));
         assertEquals("SOS note changed", text(row(list, 1), R.id.tv_title));
-        assertEquals("owner", server.requests(LOGS).get(0).field("username"));
+        // the other tab asks at the same time, so either request may come first
+        assertTrue(server.requests(LOGS).stream().anyMatch(r -> "owner".equals(r.field("username"))));
 
         row(list, 1).performClick();
         assertEquals(AdminSOSActivity.class, next());

@@ -99,7 +99,9 @@ public class StudentOnlineClassesTest extends StudentTestBase {
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
 
         join(row(list, 0));
-        assertTrue(await(() -> server.last(check) != null && shadowOf(screen).peekNextStartedActivity() != null));
+        // the start screen's other start of this screen is still queued: wait for the meeting's
+        assertTrue(await(() -> server.last(check) != null && shadowOf(screen).peekNextStartedActivity() != null
+                && shadowOf(screen).peekNextStartedActivity().hasExtra("meeting_id")));
         assertEquals("09:00", server.last(check).field("start_time"));
         Intent meeting = shadowOf(screen).getNextStartedActivity();
         assertEquals("81234562", meeting.getStringExtra("meeting_id"));
