@@ -110,4 +110,16 @@ public class OnlineExamTest extends ExamsTestBase {
         feedback.findViewById(R.id.btnreload).performClick();
         assertTrue(await(() -> server.requests("OnlineExam/getFeedbackData/10/0").size() == 3 && empty.getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void showsTheAddedMarksOfAPaperOpenedWithoutItsTotal() {
+        server.answer("OnlineExam/getQuestionMarksAndNo", "{\"error\":\"false\",\"result\":{\"addedtotalmarks\":\"8\",\"question_no\":\"2\"}}");
+        server.answer("OnlineExam/viewOnlineExam_mobile", "{\"error\":false,\"question_list\":[]}");
+        Activity paper = Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminOnlineExam.QuestionsFragments.OnlineExamView.class,
+                new Intent(context, com.galrinix.milgrasp.Admin.AdminOnlineExam.QuestionsFragments.OnlineExamView.class)
+                        .putExtra("exam_id", "51").putExtra("exam_name", "Unit Test 1")).setup().get();
+        assertTrue(await(() -> server.last("OnlineExam/getQuestionMarksAndNo") != null));
+        settle();
+        assertEquals("8", text(paper.getWindow().getDecorView(), R.id.tv_marks_added));
+    }
 }

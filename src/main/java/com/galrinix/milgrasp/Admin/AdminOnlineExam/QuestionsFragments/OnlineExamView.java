@@ -363,7 +363,7 @@ public class OnlineExamView extends AppCompatActivity implements SwipeRefreshLay
                         String addedtotalmarks = product.getString("addedtotalmarks");
                         tv_marks_added.setText(addedtotalmarks);
                         // Integer.parseInt throws NumberFormatException on a non-numeric or null
-                        // value; only JSONException is caught below.
+                        // value; it is caught below along with JSONException.
                         int marksadded = Integer.parseInt(addedtotalmarks);
                         int total_marks_num = Integer.parseInt(total_marks);
                         // Remaining marks are total minus added, e.g. 50 - 35 = 15; this goes
@@ -389,7 +389,7 @@ public class OnlineExamView extends AppCompatActivity implements SwipeRefreshLay
 
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
 
                     e.printStackTrace();
 
