@@ -411,6 +411,9 @@ public class SubjectiveQtn extends Fragment {
                 if (response.isSuccessful()) {
                     if (!response.body().getError()) {
                         Toast.makeText(context,"Added Sucessfully",Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // This local mode is the method parameter, not the fragment's
                         // "add"/"edit"/"clone" field it shadows.
                         if (mode.equalsIgnoreCase("add another")) {
@@ -600,7 +603,9 @@ public class SubjectiveQtn extends Fragment {
                     if (!response.body().getError()) {
                         Toast.makeText(context,"Updated Sucessfully",Toast.LENGTH_SHORT).show();
 
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                 }
             }
