@@ -418,7 +418,7 @@ public class AdminPantry extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<AdminPantryJSONResponse> call, Throwable t) {
                     // t.getMessage() can be null, and Log.d rejects a null message.
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     loading = false;
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonToast.somethingWentWrong(context);
@@ -494,13 +494,13 @@ public class AdminPantry extends AppCompatActivity {
                             // moreData is a static field, so it is shared by every instance of
                             // this screen.
                             moreData = response.body().getResponse();
-                            if (moreData.size() == 0) {
+                            if (moreData == null || moreData.size() == 0) {
                                 Toast.makeText(AdminPantry.this, "No more data.", Toast.LENGTH_SHORT).show();
                             } else {
-                                data.addAll(moreData);
-                                // The insert position is read from the adapter after addAll; it is
+                                // The insert position is read from the adapter before addAll; it is
                                 // correct only while the adapter and data share one list.
                                 curSize = adapter.getItemCount();
+                                data.addAll(moreData);
                                 // count advances by the rows received, so the next request starts
                                 // after them. An empty page leaves count unchanged and only shows
                                 // "No more data."
