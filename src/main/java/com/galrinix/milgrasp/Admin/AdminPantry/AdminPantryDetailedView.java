@@ -48,6 +48,7 @@ public class AdminPantryDetailedView extends AppCompatActivity {
     Context context;
     Toolbar toolbar;
     UserDataSQLite userDataSQLite;
+    RequestQueue requestQueue;
     String name, branch, usertype, username, academicyear,dish_id,dish_name,calories,meal_category,food_type,taste,ingredient,image;
 
     @Override
@@ -212,8 +213,10 @@ public class AdminPantryDetailedView extends AppCompatActivity {
         int socketTimeout = 300000;// 5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
-        // A new queue is created on every call, so each fetch gets its own worker threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One queue is created for the screen and stopped when the screen is destroyed.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(strReq);
     }
 
@@ -253,6 +256,15 @@ public class AdminPantryDetailedView extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
