@@ -141,6 +141,10 @@ public class FoodPlannerActivity extends AppCompatActivity implements SwipeRefre
                         permissionadd=add;
                         permissionedit=edit;
                         permissiondelete=delete;
+                        if (data != null) {
+                            foodPlannerAdapter = new FoodPlannerAdapter(context, data,permissionedit,permissiondelete);
+                            recycler_view_food_planner.setAdapter(foodPlannerAdapter);
+                        }
                         // Only the exact string "1" grants add. Any other value, including
                         // null-free values like "0" or "", hides the button.
                         if (permissionadd.equals("1")) {
@@ -550,13 +554,13 @@ public class FoodPlannerActivity extends AppCompatActivity implements SwipeRefre
 
                         // The placeholder label maps back to "", meaning no meal type filter.
                         // Matching is case-insensitive against the same text added at index 0.
-                        if(!spinner_meal.getSelectedItem().toString().equalsIgnoreCase("Select Meal Type")){
+                        if(spinner_meal.getSelectedItem()!=null&&!spinner_meal.getSelectedItem().toString().equalsIgnoreCase("Select Meal Type")){
                             meal_type = (String)spinner_meal.getSelectedItem().toString();
                         }else {
                             meal_type ="";
                         }
 
-                        if(!spinner_meal_category.getSelectedItem().toString().equalsIgnoreCase("Select Meal Category")){
+                        if(spinner_meal_category.getSelectedItem()!=null&&!spinner_meal_category.getSelectedItem().toString().equalsIgnoreCase("Select Meal Category")){
                             meal_category = (String)spinner_meal_category.getSelectedItem().toString();
                         }else {
                             meal_category ="";

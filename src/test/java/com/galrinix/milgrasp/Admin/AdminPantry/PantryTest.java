@@ -109,4 +109,19 @@ public class PantryTest extends ExamsTestBase {
         assertTrue(sent.body, sent.body.contains("class%5B%5D=5-A&class%5B%5D=6-A"));
         assertTrue(sent.body, sent.body.contains("designation%5B%5D=Teacher"));
     }
+
+    @Test
+    public void theFilterWorksWhenTheMealListCannotBeHad() {
+        server.answer("MobileCommon/getFoodPlanner/10/0", "{\"error\":false,\"foodlist\":[]}");
+        server.answer("MobileCommon/getFoodPlannerMeal", "{\"error\":true,\"message\":\"No meals\"}");
+        Activity planner = openFeature("Admin.AdminPantry.FoodPlannerActivity", "Food Planner");
+        org.robolectric.Shadows.shadowOf(planner).clickMenuItem(R.id.filter);
+        settle();
+        androidx.appcompat.app.AlertDialog filter = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) filter.findViewById(R.id.edit_plan_date)).setText("15/12/2026");
+        filter.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.requests("MobileCommon/getFoodPlanner/10/0").size() == 2));
+        assertEquals("15/12/2026", server.last("MobileCommon/getFoodPlanner/10/0").field("plan_date"));
+        assertEquals("", server.last("MobileCommon/getFoodPlanner/10/0").field("meal_type"));
+    }
 }
