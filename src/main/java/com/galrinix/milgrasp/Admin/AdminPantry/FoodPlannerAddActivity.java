@@ -518,9 +518,9 @@ public class FoodPlannerAddActivity extends AppCompatActivity {
             @Override
             public void onFailure(retrofit2.Call<AdminFoodPlannerJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                // Log.d throws when the message is null, which would stop the dismiss and return
-                // steps below from running.
-                Log.d("Error",t.getMessage());
+                // The message goes through String.valueOf because Log.d throws when given null,
+                // which would stop the dismiss and return steps below from running.
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -580,7 +580,7 @@ public class FoodPlannerAddActivity extends AppCompatActivity {
             @Override
             public void onFailure(retrofit2.Call<AdminFoodPlannerJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
