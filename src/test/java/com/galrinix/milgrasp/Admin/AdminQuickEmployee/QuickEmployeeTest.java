@@ -15,10 +15,13 @@ import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminHRMS.AdminEmployeeDetailedViewPager;
+import com.galrinix.milgrasp.Admin.AdminQuickEmployee.AllStaffTab.AllStaffFragment;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The staff list: all staff, a member's full record, a quick edit, details updated, a member deleted, made an app user, added to another branch or discontinued, staff counts by department and designation. */
 public class QuickEmployeeTest extends ExamsTestBase {
@@ -128,6 +132,23 @@ public class QuickEmployeeTest extends ExamsTestBase {
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowAlertDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing())
                 .reduce((a, b) -> b).orElse(null);
+    }
+
+    /** The next page of a list filtered by gender and status is asked with the same filter as the first. */
+    @Test
+    public void aFilteredListAsksItsNextPageWithTheSameFilter() {
+        AllStaffFragment all = null;
+        for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments())
+            if (f instanceof AllStaffFragment) all = (AllStaffFragment) f;
+        ReflectionHelpers.setField(all, "_gender", "Female");
+        ReflectionHelpers.setField(all, "_status", "1");
+        all.loadJSON();
+        settle();
+        all.loadMoreJSON();
+        assertTrue(await(() -> server.last("MobileCommon/bindallusers/10/10") != null));
+        SchoolServer.Received first = server.last("MobileCommon/bindallusers/10/0"), next = server.last("MobileCommon/bindallusers/10/10");
+        assertEquals("Female|1", first.field("gender") + "|" + first.field("appuser"));
+        assertEquals("Female|1", next.field("gender") + "|" + next.field("appuser"));
     }
 
     @Test

@@ -275,7 +275,7 @@ public class AllStaffFragment extends Fragment {
         Retrofit retrofit = (CommonNetworking.getRetroClient(context, mainurl, false));
         QuickEmployeeApiInterface apinterface = retrofit.create(QuickEmployeeApiInterface.class);
         Call<EmployeeJSONRes> call = apinterface.getQuickEmployeeList(AppConfig.requestfrom, branch, academicyear,
-                _department, _designation, _status, _gender, _search_key_name);
+                _department, _designation, _gender, _status, _search_key_name);
 
         call.enqueue(new Callback<EmployeeJSONRes>() {
             @Override
