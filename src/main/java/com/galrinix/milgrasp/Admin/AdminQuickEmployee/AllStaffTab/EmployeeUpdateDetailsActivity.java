@@ -530,8 +530,8 @@ public class EmployeeUpdateDetailsActivity extends AppCompatActivity {
             height = maxSize;
             width = (int) (height * bitmapRatio);
         }
-        // The output is always 500x500, whatever the source aspect ratio.
-        return Bitmap.createScaledBitmap(image, 500, 500, true);
+        // The output fits within maxSize on its longer side and keeps the source aspect ratio.
+        return Bitmap.createScaledBitmap(image, width, height, true);
     }
 
     public void onGalleryImageResult(Intent data) {
