@@ -251,7 +251,7 @@ public class DepartmentStaffCountFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
 
                 // The network error message goes to the log before a generic toast.
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
