@@ -119,20 +119,20 @@ public class QuickEmployeeListActivity extends AppCompatActivity {
 
     /**
      * Both request/result pairs (1029/1030 and 1031/1032) reload the All tab. If the permission
-     * never arrived, adapter is null and this throws.
+     * never arrived, adapter is null and nothing is reloaded.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1029 && resultCode == 1030) {
+        if (adapter != null && requestCode == 1029 && resultCode == 1030) {
             // instantiateItem returns the fragment the pager already holds at position 0 rather
             // than a new one, so loadJSON refreshes the list the user sees.
             AllStaffFragment fragment = (AllStaffFragment) adapter.instantiateItem(viewPager, 0);
             fragment.loadJSON();
         }
 
-        if (requestCode == 1031 && resultCode == 1032) {
+        if (adapter != null && requestCode == 1031 && resultCode == 1032) {
             AllStaffFragment fragment = (AllStaffFragment) adapter.instantiateItem(viewPager, 0);
             fragment.loadJSON();
         }
