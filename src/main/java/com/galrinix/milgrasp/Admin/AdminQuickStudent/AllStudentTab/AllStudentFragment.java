@@ -88,6 +88,11 @@ public class AllStudentFragment extends Fragment {
     int count = 0;
 
     /**
+     * Bumped by every loadJSON, so a load-more answer that belongs to an earlier list is ignored.
+     */
+    private int loadGeneration = 0;
+
+    /**
      * Guards loadMoreJSON so that one touch scroll that reaches the end asks for only one page. It
      * is cleared before the request and set again on the next touch scroll.
      */
@@ -255,6 +260,7 @@ public class AllStudentFragment extends Fragment {
         nodatafoundview.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         count = 0;
+        loadGeneration++;
         // Page size and offset are path segments of the base URL, so a new Retrofit client is
         // built for each page. With count 0 the path is quickstudentlist/10/0/.
         String baseurl = AppConfig.mobile_common_api + "quickstudentlist/10/" + count + "/";
@@ -303,7 +309,7 @@ public class AllStudentFragment extends Fragment {
                 nodatafoundview.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -315,6 +321,7 @@ public class AllStudentFragment extends Fragment {
      */
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
+        final int generation = loadGeneration;
         String baseurl = AppConfig.mobile_common_api + "quickstudentlist/10/" + count + "/";
         final Retrofit retrofit = CommonNetworking.getRetroClient(context, baseurl, false);
         QuickStudentApiInterface apiInterface = retrofit.create(QuickStudentApiInterface.class);
@@ -323,6 +330,9 @@ public class AllStudentFragment extends Fragment {
             @SuppressWarnings("ConstantConditions")
             @Override
             public void onResponse(Call<StudentJSONRes> call, Response<StudentJSONRes> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
@@ -348,7 +358,7 @@ public class AllStudentFragment extends Fragment {
             @Override
             public void onFailure(Call<StudentJSONRes> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
