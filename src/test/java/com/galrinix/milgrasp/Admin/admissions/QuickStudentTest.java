@@ -63,6 +63,30 @@ public class QuickStudentTest extends AdmissionsTestBase {
         assertEquals(null, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewPager)).getAdapter());
     }
 
+    /** Rights that answer after the rows are drawn still bring each row's action menu. */
+    @Test
+    public void rightsThatAnswerAfterTheRowsBringTheirMenu() {
+        java.util.concurrent.CountDownLatch drawn = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.answer("Permission/checkpermissions", r -> {
+            if (asked.incrementAndGet() > 1) { // the screen's own view right answers at once, the list's rights after its rows
+                try {
+                    drawn.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}";
+        });
+        server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
+        Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
+        RecyclerView list = shown(screen, R.id.recyclerView);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.editicon).getVisibility());
+        drawn.countDown();
+        assertTrue(frames(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editicon).getVisibility() == View.VISIBLE));
+    }
+
     /** The Class tab counts each class's students; a class opens its list. */
     @Test
     public void countsTheStudentsOfEachClassAndOpensOne() {

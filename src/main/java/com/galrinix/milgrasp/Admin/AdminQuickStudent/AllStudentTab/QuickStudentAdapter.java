@@ -162,6 +162,8 @@ public class QuickStudentAdapter extends RecyclerView.Adapter<QuickStudentAdapte
                 !feature_sms.equals("1")
         ){
             holder.editicon.setVisibility(View.GONE);
+        }else{
+            holder.editicon.setVisibility(View.VISIBLE);
         }
 
         holder.editicon.setOnClickListener(new View.OnClickListener() {
