@@ -76,6 +76,8 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
     AppCompatButton btnGoBack;
     Button btnSendEmail;
     private boolean userScrolled = true;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
     private RecyclerView recyclerView;
     String summerdata = "";
     private List<SendEmailData> dataList;
@@ -390,7 +392,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
                 params.put("send_email_cc", edit_email_cc.getText().toString());
                 params.put("send_email_subject", edit_subject.getText().toString());
                 params.put("send_email_msg", summerdata);
-                Log.e("sendEmail()", "" + params.toString());
+                Log.e("sendEmail()", "" + params.keySet());
                 return params;
             }
         };
@@ -425,6 +427,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
         nodatafoundview.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         count = 0;
+        noMoreData = false;
         String url = AppConfig.existing_student_api + "getview_send_email/" + 5 + "/" + count + "/";
         QuickStudentApiInterface apiService = CommonNetworking
                 .getRetroClientCustomTimeout(context, url, false, 300, 300, 300)
@@ -476,6 +479,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
 
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
+        isLoading = true;
 
         // page size is fixed at 5
         String url = AppConfig.existing_student_api + "getview_send_email/" + 5 + "/" + count + "/";
@@ -491,18 +495,24 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<QuickStudentEmailJSONRes> call, retrofit2.Response<QuickStudentEmailJSONRes> response) {
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
                     Log.e("onResponse error ", error + " activity");
                     if (error) {
                         // error true
+                        noMoreData = true;
                         Log.d(CommonString.tagerror, " error true ");
                     } else {
                         // in else track list is null or not
                         if (response.body().getResult() == null) {
                             // list is null
+                            noMoreData = true;
                             Log.e("onResponse  ", " list is null ");
                         } else {
+                            if (response.body().getResult().isEmpty()) {
+                                noMoreData = true;
+                            }
                             dataList.addAll(response.body().getResult());
                             count = count + 5;
                             adapter.notifyDataSetChanged();
@@ -517,6 +527,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<QuickStudentEmailJSONRes> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                isLoading = false;
                 Log.d(CommonString.tagerror, t.getMessage());
                 CommonToast.somethingWentWrong(context);
             }
@@ -530,7 +541,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
                                        int oldScrollX, int oldScrollY) {
                 if (v.getChildAt(v.getChildCount() - 1) != null &&
                         scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&
-                        scrollY > oldScrollY) {
+                        scrollY > oldScrollY && !isLoading && !noMoreData) {
 
                     loadMoreJSON();
                 }
@@ -543,7 +554,6 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 13) {
             if (data.hasExtra("summerdata")) {
-                Log.d("summerdata", data.getExtras().getString("summerdata"));
                 summerdata = data.getExtras().getString("summerdata");
                 edit_message.setText(CommonHTMLParser.getParsedHTML(summerdata));
             }
