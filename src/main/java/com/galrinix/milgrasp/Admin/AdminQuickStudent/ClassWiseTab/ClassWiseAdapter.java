@@ -86,24 +86,24 @@ public class ClassWiseAdapter extends RecyclerView.Adapter<ClassWiseAdapter.View
 
                 String charString = charSequence.toString();
                 FilterResults filterResults = new FilterResults();
+                List<ClassWiseData> resultList;
 
                 if (charString.isEmpty()) {
-                    // The filtering step assigns filterDataList itself, as well as returning it
-                    // for publishResults, so that field is written outside the main thread too.
-                    filterDataList = dataList;
+                    // The filtering step only builds the result; publishResults assigns
+                    // filterDataList on the main thread.
+                    resultList = dataList;
                 } else {
                     List<ClassWiseData> filteredList = new ArrayList<>();
                     for (ClassWiseData classWiseData : dataList) {
-                        // A row with a null class name throws here when a non-empty query is
-                        // applied.
-                        if (classWiseData.get_class().toLowerCase().contains(charString.toLowerCase())) {
+                        // A row with a null class name never matches a non-empty query.
+                        if (classWiseData.get_class() != null && classWiseData.get_class().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(classWiseData);
                         }
                     }
-                    filterDataList = filteredList;
+                    resultList = filteredList;
                 }
 
-                filterResults.values = filterDataList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
