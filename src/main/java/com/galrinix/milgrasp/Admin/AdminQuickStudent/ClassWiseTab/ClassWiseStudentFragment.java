@@ -233,8 +233,8 @@ public class ClassWiseStudentFragment extends Fragment {
                 nodatafoundview.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                // The message of the throwable goes straight into the log call.
-                Log.d(CommonString.tagerror, t.getMessage());
+                // The message of the throwable is logged as text, even when it is null.
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
 
             }
