@@ -188,9 +188,9 @@ public class QuickStudentAdapter extends RecyclerView.Adapter<QuickStudentAdapte
 
             @Override
             public void onFailure(@NonNull Call<AdminStudentsJSONResponse> call, @NonNull Throwable t) {
-                // Log.d with a null message from the throwable would throw, so failures without a
-                // message depend on this not being null.
-                Log.d("Error", t.getMessage());
+                // Log.d with a null message from the throwable would throw, so the message is
+                // passed through String.valueOf first.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
                 CommonToast.somethingWentWrongTryRefreshing(context);
                 // Timeouts get an extra slow-connection flash on top of the generic failure toast.
