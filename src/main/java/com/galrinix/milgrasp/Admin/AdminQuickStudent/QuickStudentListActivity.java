@@ -90,16 +90,16 @@ public class QuickStudentListActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1025 && resultCode == 1026) {
+        if (adapter != null && requestCode == 1025 && resultCode == 1026) {
             // Both result pairs (1025/1026 and 1027/1028) reload the "All" tab at position 0.
             // instantiateItem returns the fragment already attached for that position. adapter is
-            // null if view permission was never granted, so this cast-and-reload path assumes the
-            // tabs exist.
+            // null until view permission is granted, so this cast-and-reload path is skipped until
+            // the tabs exist.
             AllStudentFragment allStudentFragment = (AllStudentFragment) adapter.instantiateItem(viewPager, 0);
             allStudentFragment.loadJSON();
         }
 
-        if (requestCode == 1027 && resultCode == 1028) {
+        if (adapter != null && requestCode == 1027 && resultCode == 1028) {
             AllStudentFragment allStudentFragment = (AllStudentFragment) adapter.instantiateItem(viewPager, 0);
             allStudentFragment.loadJSON();
         }

@@ -87,6 +87,26 @@ public class QuickStudentTest extends AdmissionsTestBase {
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.editicon).getVisibility() == View.VISIBLE));
     }
 
+    /** A reload asked for (a child screen's result) before the view right has answered and built the tabs is left to the tabs' own load. */
+    @Test
+    public void aResultBeforeTheTabsExistIsLeftToTheirLoad() {
+        java.util.concurrent.CountDownLatch delivered = new java.util.concurrent.CountDownLatch(1);
+        server.answer("Permission/checkpermissions", r -> {
+            try {
+                delivered.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}";
+        });
+        server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
+        Activity screen = open("Admin.AdminQuickStudent.QuickStudentListActivity", null);
+        ReflectionHelpers.callInstanceMethod(screen, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, 1025),
+                ReflectionHelpers.ClassParameter.from(int.class, 1026), ReflectionHelpers.ClassParameter.from(android.content.Intent.class, null));
+        delivered.countDown();
+        assertEquals("Asha Rao", text(row(shown(screen, R.id.recyclerView), 0), R.id.tv_name));
+    }
+
     /** The Class tab counts each class's students; a class opens its list. */
     @Test
     public void countsTheStudentsOfEachClassAndOpensOne() {
