@@ -698,6 +698,7 @@ public class AdminRequestDeskFragmentOne extends Fragment implements SwipeRefres
                 mRecyclerView.setVisibility(View.VISIBLE);
 
                 //&&&&&&&&&&&&&&&&&&&&&&&&&&& OFFLINE COUNT DATA GET AND SET  &&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&
+                if (adminMyRequestCountData.size() > 0) {
                 String tot_assigned = adminMyRequestCountData.get(0).getTotalassigned();
                 String tot_close = adminMyRequestCountData.get(0).getTotalclose();
                 String tot_under = adminMyRequestCountData.get(0).getTotalunderprocess();
@@ -723,6 +724,7 @@ public class AdminRequestDeskFragmentOne extends Fragment implements SwipeRefres
 
                 setData(4, 100);
                 mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+                }
 
 
                 Log.d("data", "Number of data received: " + offlineMyRequestdata.size());
