@@ -451,8 +451,8 @@ public class AdminRequestDeskFragmentTwo extends Fragment implements SwipeRefres
                             // The new rows are added to the list the adapter already holds. The
                             // range notification is given the old item count as its start, so only
                             // the added rows are rebound.
-                            jsondata.addAll(moreJsonData);
                             curSize = mAdapter.getItemCount();
+                            jsondata.addAll(moreJsonData);
                             count += moreJsonData.size();
                             mAdapter.notifyItemRangeInserted(curSize, moreJsonData.size());//use inserted to make sure to add items at end of list
                             classRequestRealm.beginTransaction();
@@ -527,9 +527,10 @@ public class AdminRequestDeskFragmentTwo extends Fragment implements SwipeRefres
             nodatafoundview.setVisibility(View.GONE);
             // Only the first stored count row is read. getRequestCount clears the store before
             // each save, so it holds at most one row.
-            String totalassigned = adminRequestCountData.get(0).getTotalassigned();
-            String totalclose = adminRequestCountData.get(0).getTotalclose();
-            String totalunderprocess = adminRequestCountData.get(0).getTotalunderprocess();
+            boolean hasCount = adminRequestCountData.size() > 0;
+            String totalassigned = hasCount ? adminRequestCountData.get(0).getTotalassigned() : null;
+            String totalclose = hasCount ? adminRequestCountData.get(0).getTotalclose() : null;
+            String totalunderprocess = hasCount ? adminRequestCountData.get(0).getTotalunderprocess() : null;
             // A missing or empty stored count is shown as 100. A value that is present but not
             // numeric makes parseInt throw.
             if (TextUtils.isEmpty(totalassigned)) totalassigned = "100";
