@@ -45,7 +45,7 @@ public class AdminRequestTimeLineAdapter extends RecyclerView.Adapter<AdminReque
     public void onBindViewHolder(final AdminRequestTimeLineAdapter.ProductViewHolder holder, final int position) {
 
         RequestData model = demoList.get(position);
-        String status = model.getStatus();
+        String status = model.getStatus() == null ? "" : model.getStatus();
         String remark = model.getRemark();
         String ip = model.getIp();
         String datetime = model.getDatetime();
@@ -60,8 +60,7 @@ public class AdminRequestTimeLineAdapter extends RecyclerView.Adapter<AdminReque
         if("Open".equals(status)){
             holder.timeline_icon.setImageResource(R.drawable.addimagedefault);
         }
-       // Throws NullPointerException when the status is null; only the "Open" check above is
-       // null-safe.
+       // A missing status is read as empty above, so none of these checks match it.
        if(status.contains("Assigned")){
             holder.timeline_icon.setImageResource(R.drawable.assigne);
             // The connector colour is set only for matched statuses and never reset, so a recycled
