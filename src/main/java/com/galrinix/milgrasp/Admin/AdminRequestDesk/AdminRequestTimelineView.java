@@ -171,10 +171,9 @@ public class AdminRequestTimelineView extends AppCompatActivity {
                 try {
                     // The body is read before isSuccessful is checked, so a non-2xx reply has a
                     // null body, throws, and reaches the catch, which shows the server error
-                    // toast; the dialog stays up in that case because the dismiss below is
-                    // skipped.
-                    Boolean error = response.body().getError();
+                    // toast; the dialog is dismissed first so it does not stay up in that case.
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    Boolean error = response.body().getError();
 
                     if (response.isSuccessful()) {
                         // A null error flag throws on unboxing and also lands in the catch.
@@ -202,9 +201,8 @@ public class AdminRequestTimelineView extends AppCompatActivity {
                                 tv_request_assigned_to.setText(TextUtils.isEmpty(jsondata.get(0).getAssigneduser()) ? "Not Assigned" : jsondata.get(0).getAssigneduser());
                                 tv_form_user.setText(TextUtils.isEmpty(jsondata.get(0).getFromuser()) ? "Not Available" : jsondata.get(0).getFromuser());
 
-                                // A null request source throws here, after the header views are
-                                // already updated, so the adapter below is never set.
-                                if(jsondata.get(0).getRequest_source().equalsIgnoreCase("Student") || jsondata.get(0).getRequest_source().equalsIgnoreCase("Parent")){
+                                // A null request source is treated as neither Student nor Parent.
+                                if("Student".equalsIgnoreCase(jsondata.get(0).getRequest_source()) || "Parent".equalsIgnoreCase(jsondata.get(0).getRequest_source())){
                                     findViewById(R.id.cardview_date_timeline).setVisibility(View.GONE);
                                 }
 
@@ -226,9 +224,8 @@ public class AdminRequestTimelineView extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
-                // Log.d throws NullPointerException when the message is null, which skips the
-                // toast and dismiss after it.
-                Log.d("Error",t.getMessage());
+                // The message may be null, so it is converted to a string before logging.
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 

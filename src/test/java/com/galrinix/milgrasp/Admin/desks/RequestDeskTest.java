@@ -90,6 +90,14 @@ public class RequestDeskTest extends AdmissionsTestBase {
         assertEquals("12/12/2026", text(row(timeline.findViewById(R.id.recycler_view_timeline), 0), R.id.tv_request_date));
     }
 
+    /** A request whose timeline reply gives no source still shows its timeline. */
+    @Test
+    public void aTimelineWithoutASourceIsShown() {
+        server.answer("Common/getreqbyid", "{\"error\":false,\"response\":[{\"status\":\"Open\",\"remark\":\"Raised\",\"datetime\":\"12/12/2026\"}]}");
+        Activity timeline = open("Admin.AdminRequestDesk.AdminRequestTimelineView", new android.content.Intent().putExtra("id", "3"));
+        assertEquals("12/12/2026", text(row(timeline.findViewById(R.id.recycler_view_timeline), 0), R.id.tv_request_date));
+    }
+
     /** One of my open requests is handed to a member of its department, picked from the department's staff. */
     @Test
     public void assignsMyOpenRequestToAStaffMember() {
