@@ -41,8 +41,7 @@ public class AdminSOSAdd {
     /**
      * Static state is shared by every dialog opened from this class; the check boxes write
      * notify_sms and notify_email, and getParams reads them when the request is built. They are
-     * never reset here, so a box ticked in one dialog stays "on" for the next send even though the
-     * new check box starts unticked.
+     * reset to "off" each time a dialog opens, matching the new check boxes, which start unticked.
      */
     static String remarktype = "1", isshown_parent = "on", notify_sms = "off", notify_email = "off";
 
@@ -65,6 +64,8 @@ public class AdminSOSAdd {
         Button cancelButton = (Button) dialogView.findViewById(R.id.btn_cancel);
         CheckBox emailCheck = (CheckBox) dialogView.findViewById(R.id.check_email);
         CheckBox smsCheck = (CheckBox) dialogView.findViewById(R.id.check_sms);
+        notify_sms = "off";
+        notify_email = "off";
 
         // Maps the check box state onto the "on"/"off" strings the server expects in
         // noticeaddemialcheck.

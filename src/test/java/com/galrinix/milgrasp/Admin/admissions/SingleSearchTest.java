@@ -111,4 +111,25 @@ public class SingleSearchTest extends AdmissionsTestBase {
         assertEquals("Fell in the playground", server.last("Insert/query/Sos").field("note"));
         assertEquals("Asha Kiran", server.last("Insert/query/Sos").field("student_name"));
     }
+
+    /** An SOS raised after one that went out by SMS goes out by SMS only when its own box is ticked. */
+    @Test
+    public void anSOSAfterOneSentBySmsIsSentWithoutSmsUnlessTicked() {
+        server.answer("Insert/query/Sos", "{\"error\":false}");
+        RecyclerView list = search(new Intent().putExtra("from", "SOS"), "Asha", "{\"error\":false,\"type\":\"Student\",\"search\":["
+                + person("S1", "Asha", "\"class\":\"V-A\",\"fathername\":\"Kiran\"") + "]}");
+        row(list, 0).performClick();
+        Dialog first = dialog();
+        first.findViewById(R.id.check_sms).performClick();
+        ((EditText) first.findViewById(R.id.et_desc)).setText("Fell in the playground");
+        first.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> !first.isShowing()));
+        assertEquals("on", server.last("Insert/query/Sos").field("noticeaddsmscheck"));
+        row(list, 0).performClick();
+        Dialog second = dialog();
+        ((EditText) second.findViewById(R.id.et_desc)).setText("Fever again");
+        second.findViewById(R.id.btn_send).performClick();
+        assertTrue(await(() -> server.requests("Insert/query/Sos").size() == 2));
+        assertEquals("off", server.last("Insert/query/Sos").field("noticeaddsmscheck"));
+    }
 }
