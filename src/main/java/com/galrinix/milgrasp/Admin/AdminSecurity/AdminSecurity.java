@@ -543,15 +543,15 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
                 // An error flag on a load-more response means there is no further page. Only a
                 // toast is shown, and count stays the same, so the next scroll to the end asks for
                 // the same offset again.
-                if (response.body().getError()) {
+                if (!response.isSuccessful() || response.body().getError()) {
                     Toast.makeText(context, "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     nodatafoundiew.setVisibility(View.GONE);
                     Log.d("data", "Number of data received: " + data.size());
                     newData = response.body().getSecurity();
-                    data.addAll(newData);
                     curSize = adapter.getItemCount();
+                    data.addAll(newData);
                     count = count + 10;
                     // Tells the adapter about newData.size() new rows starting at curSize, so
                     // existing rows are not rebound.
@@ -689,7 +689,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
                     }
                 });
 
-        builder.show();
+        dialog = builder.show();
     }
 
     /**

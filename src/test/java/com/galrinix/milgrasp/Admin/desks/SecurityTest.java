@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.desks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,19 @@ public class SecurityTest extends AdmissionsTestBase {
         byte[] sent = new byte[paper.available()];
         paper.read(sent);
         assertTrue(new String(sent, StandardCharsets.UTF_8).contains("Meera Joshi"));
+    }
+
+    /** A visitor's history opens from the row and closes with its own OK button. */
+    @Test
+    public void closesAVisitorsHistory() {
+        server.answer("MobileCommon/getvisit/10/0", "{\"error\":false,\"security\":[" + visit("81", "Kiran Rao", "Principal") + "]}");
+        Activity desk = open("Admin.AdminSecurity.AdminSecurity", null);
+        row(desk.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.img_history).performClick();
+        android.app.Dialog history = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View ok = history.findViewById(R.id.ok_btn);
+        ok.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ok.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertFalse(history.isShowing());
     }
 
     /** A visitor is checked out from the gate desk's row, confirming the visit in the checkout dialog. */
