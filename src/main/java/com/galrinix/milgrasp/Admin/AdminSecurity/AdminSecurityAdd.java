@@ -1333,6 +1333,10 @@ public class AdminSecurityAdd extends AppCompatActivity {
         deposited_bags = edit_deposited_bags.getText().toString();
         vehicle = edit_vehicle.getText().toString();
         rfid = edit_rfid.getText().toString();
+        from_date = edit_for_date.getText().toString();
+        to_date = edit_periodic_date.getText().toString();
+        temprature = edit_Temprature.getText().toString();
+        oximeter = edit_Oximeter.getText().toString();
 
         RequestBody requestfrom_ = RequestBody.create(MediaType.parse("text/plain"), AppConfig.requestfrom);
         RequestBody branch_ = RequestBody.create(MediaType.parse("text/plain"), branch);
