@@ -1471,10 +1471,9 @@ public class AdminSecurityAllAdapter extends RecyclerView.Adapter<AdminSecurityA
         // This allows a 300000 ms (5 minute) timeout with up to 5 retries and a backoff multiplier
         // of 1.0, so each retry keeps the same 5 minute timeout.
         adminAdmissionEnquiryRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // A new request queue is created per call instead of using the shared singleton queue, so
-        // these requests are not tagged and cannot be cancelled by the security request tag.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(adminAdmissionEnquiryRequest);
+        // The request goes on the shared singleton queue with the security request tag, so it can
+        // be cancelled together with other security requests.
+        VolleySingleton.getInstance(context).addToRequestQueue(adminAdmissionEnquiryRequest, AppConstants.security_REQUEST_TAG);
         Log.e( "jsdklfj",adminAdmissionEnquiryRequest.getUrl());
     }
 
