@@ -85,10 +85,11 @@ public class AdminSecurityAllAdapterNew extends RecyclerView.Adapter<AdminSecuri
         // The check-in value must be non-null and at least two characters long, or substring
         // throws. For example, "10:45AM" is shown as "10:45".
         String checkInTime = checkIn.substring(0, checkIn.length() - 2);
-        // Rows are recycled, so views hidden here can carry over into later rows bound to this
-        // holder.
+        // Rows are recycled, so the popup is shown again for visitors still inside.
         if (studentCardviews.get(position).getCheckOut() != null) {
             holder.check_out_popup.setVisibility(View.GONE);
+        } else {
+            holder.check_out_popup.setVisibility(View.VISIBLE);
         }
 
         holder.in.setText(checkInTime);
@@ -106,6 +107,12 @@ public class AdminSecurityAllAdapterNew extends RecyclerView.Adapter<AdminSecuri
             holder.outtms.setVisibility(View.GONE);
             holder.check_out.setVisibility(View.VISIBLE);
             holder.check_outs.setVisibility(View.VISIBLE);
+        } else {
+            holder.out.setVisibility(View.VISIBLE);
+            holder.outs.setVisibility(View.VISIBLE);
+            holder.outtms.setVisibility(View.VISIBLE);
+            holder.check_out.setVisibility(View.GONE);
+            holder.check_outs.setVisibility(View.GONE);
         }
 
 
@@ -258,19 +265,19 @@ public class AdminSecurityAllAdapterNew extends RecyclerView.Adapter<AdminSecuri
         dialog = builder.create();
         // The no-title feature must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The content set on the builder is replaced by a fresh copy of the same layout. The
-        // widgets below are looked up from the dialog, not from alertView.
+        // This copy of the layout is replaced by the builder's alertView when the dialog is shown,
+        // so the widgets below are looked up from alertView.
         dialog.setContentView(R.layout.more_info_security);
 
         // Get custom alert_dialog view widgets reference
-        final TextView tv_name = (TextView) dialog.findViewById(R.id.tv_name);
-        final TextView tv_address = (TextView) dialog.findViewById(R.id.tv_address);
-        final TextView tv_concern = (TextView) dialog.findViewById(R.id.tv_concern);
-        final TextView tv_email = (TextView) dialog.findViewById(R.id.tv_email_id);
-        final TextView tv_companion = (TextView) dialog.findViewById(R.id.tv_companion);
-        final TextView tv_bags = (TextView) dialog.findViewById(R.id.tv_bags);
-        final TextView tv_deposited_bags = (TextView) dialog.findViewById(R.id.tv_deposited_bags);
-        final TextView tv_vehicle = (TextView) dialog.findViewById(R.id.tv_vehicle);
+        final TextView tv_name = (TextView) alertView.findViewById(R.id.tv_name);
+        final TextView tv_address = (TextView) alertView.findViewById(R.id.tv_address);
+        final TextView tv_concern = (TextView) alertView.findViewById(R.id.tv_concern);
+        final TextView tv_email = (TextView) alertView.findViewById(R.id.tv_email_id);
+        final TextView tv_companion = (TextView) alertView.findViewById(R.id.tv_companion);
+        final TextView tv_bags = (TextView) alertView.findViewById(R.id.tv_bags);
+        final TextView tv_deposited_bags = (TextView) alertView.findViewById(R.id.tv_deposited_bags);
+        final TextView tv_vehicle = (TextView) alertView.findViewById(R.id.tv_vehicle);
 
         // Both empty and null values are shown as "N/A", because TextUtils.isEmpty treats them the
         // same.
