@@ -55,7 +55,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.galrinix.milgrasp.Admin.AdminTransport.Common.CommonTPResponseListener;
 import com.galrinix.milgrasp.Common.CommonAnimation;
@@ -81,6 +80,7 @@ import com.galrinix.milgrasp.TutorialScreen.AdminCommonTutorial;
 import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
@@ -725,7 +725,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
             public void onResponse(Call<AdminSecurityAllJSONResponse> call, Response<AdminSecurityAllJSONResponse> response) {
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
-                if (response.body().getError()) {
+                if (!response.isSuccessful() || response.body().getError() || response.body().getSecurity() == null) {
                     Toast.makeText(context, "No more Data found from server", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -733,12 +733,12 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
                     nodatafoundiew.setVisibility(View.GONE);
                     Log.d("data", "Number of data received: " + data.size());
                     newData = response.body().getSecurity();
+                    // curSize is read before appending, so it is the index of the first new row.
+                    // For example, with 10 shown and 10 received, rows 10 to 19 are announced.
+                    curSize = adapter.getItemCount();
                     // New rows go onto the same list the adapter was built with. The insert
                     // notification below then covers exactly the appended range.
                     data.addAll(newData);
-                    // curSize is read before notifying, so it is the index of the first new row.
-                    // For example, with 10 shown and 10 received, rows 10 to 19 are announced.
-                    curSize = adapter.getItemCount();
                     count = count + 10;
                     adapter.notifyItemRangeInserted(curSize, newData.size());
                     // Later pages are added to the cache without clearing it first, using
@@ -1100,7 +1100,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
         // attempt keeps the same 300 s timeout, so a request can be tried up to 6 times.
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -1192,7 +1192,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -1293,7 +1293,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -1377,7 +1377,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -1462,7 +1462,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
         };
 
         // Adding the request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
