@@ -533,20 +533,20 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 // Unlike loadJSON, the HTTP status is not checked before reading the body here.
-                boolean error = response.body().getError();
-                if (error) {
+                boolean error = response.body() == null || response.body().getError();
+                if (error || response.body().getSecurity() == null) {
                     Toast.makeText(context, "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     nodatafoundiew.setVisibility(View.GONE);
                     Log.d("data", "Number of data received: " + data.size());
                     newData = response.body().getSecurity();
+                    // Read before adding, this is the index where the new rows begin; with 10
+                    // rows shown and 10 received, rows 10 to 19 are reported as inserted.
+                    curSize = adapter.getItemCount();
                     // The new rows are added to the same list the adapter holds, so only an insert
                     // notification is needed instead of a new adapter.
                     data.addAll(newData);
-                    // Read before notifying, this is the index where the new rows begin; with 10
-                    // rows shown and 10 received, rows 10 to 19 are reported as inserted.
-                    curSize = adapter.getItemCount();
                     count = count + 10;
 
                     adapter.notifyItemRangeInserted(curSize, newData.size());
