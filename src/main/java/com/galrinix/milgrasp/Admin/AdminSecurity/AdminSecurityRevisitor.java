@@ -2,6 +2,7 @@ package com.galrinix.milgrasp.Admin.AdminSecurity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -88,7 +89,7 @@ public class AdminSecurityRevisitor extends AppCompatActivity {
             return;
         }
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        String url = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_web + "Revisitor/" + key;
+        String url = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_web + "Revisitor/" + Uri.encode(key);
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
             visitors.clear();
