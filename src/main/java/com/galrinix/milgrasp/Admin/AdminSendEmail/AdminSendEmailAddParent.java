@@ -158,6 +158,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
     String selectedFemale="Female";
     boolean isFromStudentSearch=false;
     List<AdminSendEmailData> data = new ArrayList<>();
+    List<AdminSendEmailData> hashData = new ArrayList<>();
     boolean backFromChild = false;
     List<String> selectedStatusList=new ArrayList<>();
     List<String> selectedAcademicYearList=new ArrayList<>();
@@ -1029,7 +1030,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                                 sendToParent();
                             }
                         }
-                        if (type.equals("Admission_Enquiry")) {
+                        if (type.equals("Admission Inquiry")) {
                             if(!ch_student.isChecked() && !ch_father.isChecked() && !ch_mother.isChecked() && !ch_gd1.isChecked() && !ch_gd2.isChecked()){
                                 Toast.makeText(context, "Please Select at least one checkbox", Toast.LENGTH_SHORT).show();
                             }else {
@@ -1295,15 +1296,16 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                         if (response.isSuccessful()) {
                             Log.d("api", "success");
                             Boolean error = response.body().getError();
-                            // The toast appears for any successful HTTP reply, even one whose body
-                            // reports an error. Both outcomes then close the screen.
-                            Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
+                            // The toast reports whether the body flags an error. Both outcomes
+                            // then close the screen.
                             if (error) {
                                 Log.d("api", "error");
+                                Toast.makeText(context, "Email could not be sent", Toast.LENGTH_SHORT).show();
                                 finish();
 
                             } else {
                                 Log.d("api", "no of data : ");
+                                Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
                         } else {
@@ -1346,11 +1348,12 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
                     Log.d("api", "success");
-                    Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Email could not be sent", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         finish();
                     }
@@ -1421,11 +1424,12 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         if (response.isSuccessful()) {
                             Log.d("api", "success");
-                            Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                             if (response.body().getError()) {
                                 Log.d("api", "error");
+                                Toast.makeText(context, "Email could not be sent", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
+                                Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                                 Log.d("api", "no of data : ");
                                 finish();
                             }
@@ -1470,11 +1474,12 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         if (response.isSuccessful()) {
                             Log.d("api", "success");
-                            Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                             if (response.body().getError()) {
                                 Log.d("api", "error");
+                                Toast.makeText(context, "Email could not be sent", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
+                                Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
                                 Log.d("api", "no of data : ");
                                 finish();
                             }
@@ -1514,10 +1519,10 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                             if (error) {
                                 Log.d("api", "error");
                             } else {
-                                data=response.body().getResult();
+                                hashData=response.body().getResult();
                                 // The adapter receives the body text as it stands when the reply
                                 // arrives.
-                                adapter = new AdminSendHashValueAdapter(context, data, burl,et_body.getText().toString(), AdminSendEmailAddParent.this);
+                                adapter = new AdminSendHashValueAdapter(context, hashData, burl,et_body.getText().toString(), AdminSendEmailAddParent.this);
                                 recycler_student_value.setAdapter(adapter);
                             }
                         } else {
@@ -1593,8 +1598,8 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                                 Log.d("api", "error");
                                 CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
                             } else {
-                                // This replaces data, which the hash-value chips also index into.
-                                // After drafts load, onItemClicked reads the draft list.
+                                // This replaces data with the draft list, which onDraftClicked
+                                // reads. The hash-value chips use hashData instead.
                                 data = response.body().getResult();
                                 int noofdata = data.size();
                                 Log.d("api", "no of data : " + noofdata);
@@ -1665,7 +1670,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
     @Override
     public void onItemClicked(int position) {
         String summary = et_body.getText().toString();
-        et_body.setText(summary + data.get(position).getHashvalue());
+        et_body.setText(summary + hashData.get(position).getHashvalue());
         String base64 = android.util.Base64.encodeToString(et_body.getText().toString().getBytes(), android.util.Base64.DEFAULT);
         webView.loadData(base64, "text/html; charset=UTF-8", "base64");
 

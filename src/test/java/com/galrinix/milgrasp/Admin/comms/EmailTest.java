@@ -101,6 +101,25 @@ public class EmailTest extends CommsTestBase {
     }
 
     @Test
+    public void aHashValueTappedAfterADraftIsAddedToTheBody() {
+        server.answer("greenvalley/EmailCustom/get_email_hashvalue", "{\"error\":false,\"result\":[{\"title\":\"Name\",\"hashvalue\":\"#name#\"},"
+                + "{\"title\":\"Class\",\"hashvalue\":\"#class#\"}]}");
+        server.answer("greenvalley/EmailCustom/getdraftemail", "{\"error\":false,\"result\":[{\"draft_name\":\"PTA\",\"subject\":\"PTA on Friday\","
+                + "\"mail_body\":\"<p>Dear parents of </p>\",\"usertype\":\"Parent\"}]}");
+        Activity screen = openEmail();
+        assertEquals(2, rows(tab(screen, 0)));
+        ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.fab_add).performClick();
+        Activity add = launchNextOf(screen);
+        settle();
+        RecyclerView chips = add.findViewById(R.id.recycler_student_value);
+        assertEquals(2, rows(chips));
+        add.findViewById(R.id.btn_draft).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_viewi), 0).performClick();
+        row(chips, 1).performClick();
+        assertEquals("<p>Dear parents of </p>#class#", ((EditText) add.findViewById(R.id.et_body)).getText().toString());
+    }
+
+    @Test
     public void aCustomMailNeedsASubjectAndAnAddressAndStaysWhenRefused() {
         server.fail(TO_CUSTOM, 500);
         Activity screen = openEmail();
