@@ -128,6 +128,7 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
     WebView webView;
     int mYear, mMonth, mDay;
     List<AdminSendEmailData> data = new ArrayList<>();
+    List<AdminSendEmailData> draftData = new ArrayList<>();
     AlertDialog alertDialog;
     boolean backFromChild = false;
     UserDataSQLite userDataSQLite;
@@ -339,6 +340,7 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                     // With no range chosen, the literal "na" is sent for both dates. If only one
                     // end is set, the else branch runs and the empty end fails to parse.
                     if (todate.equalsIgnoreCase("na") && fromdate.equalsIgnoreCase("na")) {
+                        selectedConcernList = CommonString.getListFromCommaString(spinner_concern.getSelectedItem().toString());
                         commonSpinner.getVisitor(fromdate, todate, spinner_concern.getSelectedItem().toString(), sp_new_student, "", "", new CommonResponseListener() {
                             @Override
                             public void onResponseReceived(Boolean isReceived, List<String> sectionsList) {
@@ -371,8 +373,8 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
 
                         }
 
-                        // selectedConcernList is only refreshed in the dated branch. A send with
-                        // no dates keeps whatever list was set before.
+                        // selectedConcernList is refreshed in both branches from the current
+                        // concern selection.
                         selectedConcernList = CommonString.getListFromCommaString(spinner_concern.getSelectedItem().toString());
                         commonSpinner.getVisitor(formattedTargetFromDate, formattedTargetTodate, spinner_concern.getSelectedItem().toString(), sp_new_student, "", "", new CommonResponseListener() {
                             @Override
@@ -419,8 +421,8 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                 subject = et_subject.getText().toString();
                 mail_body = et_body.getText().toString();
                 customemails = et_email.getText().toString();
-                // Subject and body are required. When opened from student search, this handler
-                // sends nothing.
+                // Subject and body are required. When opened from student search, the seeded
+                // visitor is sent without requiring a spinner selection.
                 if (CommonValidation.isEdittextNotEmpty(et_subject, context) && CommonValidation.isEdittextNotEmpty(et_body, context)) {
                     if (!isFromStudentSearch) {
                         // "Select Visitors" is the spinner's placeholder text, meaning no visitor
@@ -430,6 +432,8 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                         } else {
                             sendToParent();
                         }
+                    } else {
+                        sendToParent();
                     }
                 }
             }
@@ -517,9 +521,8 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                     if (response.body().getError()) {
                         Log.d("api", "error");
                     } else {
-                        // The field data holds whichever list arrived last: hash values here, or
-                        // drafts in loadDrafts. onItemClicked and onDraftClicked both index into
-                        // this same field.
+                        // The field data holds the hash values used by onItemClicked. Drafts are
+                        // kept separately in draftData.
                         data = response.body().getResult();
                         adapter = new AdminSendHashValueAdapter(context, data, burl, et_body.getText().toString(), AdminSendEmailAddVisitor.this);
                         recycler_visitor_value.setAdapter(adapter);
@@ -590,6 +593,7 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
         if (list.size() > 0) {
             Log.d("list", list.toString());
 
+            int insertAt = 0;
             for (int i = 0; i < list.size(); i++) {
                 String value = list.get(i);
                 // Each selected entry is expected as "label-- value", and only the text after the
@@ -599,9 +603,10 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                 if (parts.length >= 2) {
 
                     if (parts[1] != null && !parts[1].isEmpty()) {
-                        // Inserts at index i rather than appending. An entry already placed at
-                        // index 0 by getIntentData is therefore pushed after the first visitor.
-                        finallist.add(i, parts[1]);
+                        // Inserts at the next front position rather than appending. An entry
+                        // already placed at index 0 by getIntentData is therefore pushed after the
+                        // selected visitors.
+                        finallist.add(insertAt++, parts[1]);
 
                     }
                 }
@@ -635,13 +640,14 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                 if (response.isSuccessful()) {
                     Log.d("api", "success");
                     Boolean erroe = response.body().getError();
-                    // The success toast appears for every successful HTTP response, whatever the
-                    // error flag says. Every response path then closes the screen.
-                    Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
+                    // The success toast appears only when the error flag is clear. Every response
+                    // path then closes the screen.
                     if (erroe) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Email could not be sent", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Email sent successfully !", Toast.LENGTH_SHORT).show();
 
                         Log.d("api", "no of data : ");
                         finish();
@@ -690,12 +696,12 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
                         Log.d("api", "error");
                         CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                     } else {
-                        // This overwrites the hash-value list held in data. Draft positions from
-                        // the dialog index into it until another load replaces it.
-                        data = response.body().getResult();
-                        Log.d("api", "no of data : " + data.size());
+                        // Drafts are kept in draftData, apart from the hash-value list in data.
+                        // Draft positions from the dialog index into draftData.
+                        draftData = response.body().getResult();
+                        Log.d("api", "no of data : " + draftData.size());
                         CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
-                        AdminSendEmailDraftAdapter adapter = new AdminSendEmailDraftAdapter(context, data, burl, AdminSendEmailAddVisitor.this, type);
+                        AdminSendEmailDraftAdapter adapter = new AdminSendEmailDraftAdapter(context, draftData, burl, AdminSendEmailAddVisitor.this, type);
                         recyclerView.setAdapter(adapter);
 
                     }
@@ -767,10 +773,10 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
     @Override
     public void onDraftClicked(int position) {
         alertDialog.dismiss();
-        et_subject.setText(data.get(position).getSubject());
-        et_body.setText(data.get(position).getMail_body());
+        et_subject.setText(draftData.get(position).getSubject());
+        et_body.setText(draftData.get(position).getMail_body());
         // A null draft body becomes "" so the preview encoding does not fail.
-        String htmlData = (CommonValidation.getNonNullStringCustom(data.get(position).getMail_body(), ""));
+        String htmlData = (CommonValidation.getNonNullStringCustom(draftData.get(position).getMail_body(), ""));
         String base64 = Base64.encodeToString(htmlData.getBytes(), Base64.DEFAULT);
         webView.loadData(base64, "text/html; charset=UTF-8", "base64");
     }
