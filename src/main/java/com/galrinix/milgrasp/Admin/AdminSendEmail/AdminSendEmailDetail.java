@@ -274,9 +274,9 @@ public class AdminSendEmailDetail extends AppCompatActivity {
 
                             //pagination
                             curSize = adapter.getItemCount();
-                            // The offset advances by 10 even though the first page asked for 20,
-                            // so the first load-more request starts at 10.
-                            count=count+10;
+                            // The offset advances by 20, matching the first page size, so the
+                            // first load-more request starts at 20.
+                            count=count+20;
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public class AdminSendEmailDetail extends AppCompatActivity {
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
                 // Log.d throws when the message is null, which some Throwables return.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
 
@@ -387,7 +387,7 @@ public class AdminSendEmailDetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
 
