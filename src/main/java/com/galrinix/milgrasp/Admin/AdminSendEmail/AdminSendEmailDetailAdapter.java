@@ -134,8 +134,8 @@ public class AdminSendEmailDetailAdapter extends RecyclerView.Adapter<AdminSendE
             public void onResponse(Call<AdminSendEmailJSONResponse> call, Response<AdminSendEmailJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
-                    // Only the first result is used; an empty result list would throw at get(0).
-                    if (!response.body().getError()) {
+                    // Only the first result is used; an empty result list shows no dialog.
+                    if (!response.body().getError() && !response.body().getResult().isEmpty()) {
 
                         List<AdminSendEmailData> list = response.body().getResult();
 
