@@ -320,8 +320,8 @@ public class AdminSendEmailFragmentAdmissionEnquiry extends Fragment implements 
                         CommonToast.noMoreDataFound(context);
                     } else {
                         List<AdminSendEmailData> items = response.body().getResult();
-                        Log.d("api", "no of data : " + items.size());
-                        if (items.size() == 0) {
+                        Log.d("api", "no of data : " + (items == null ? 0 : items.size()));
+                        if (items == null || items.size() == 0) {
                             CommonToast.noMoreDataFound(context);
                         } else {
                             // This appends to the same list instance the adapter was built with in
@@ -345,8 +345,9 @@ public class AdminSendEmailFragmentAdmissionEnquiry extends Fragment implements 
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 // getMessage() may be null for some throwables. Log.d expects a non-null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
