@@ -167,6 +167,7 @@ public class AdminSendEmailFragmentAlumni extends Fragment implements
         recycler_view.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
         recycler_view.setLayoutManager(layoutManager);
+        implementScrollListener();
         data = new ArrayList<>();
 
         // load data from the server
