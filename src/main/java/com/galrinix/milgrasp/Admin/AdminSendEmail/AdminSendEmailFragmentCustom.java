@@ -366,7 +366,7 @@ public class AdminSendEmailFragmentCustom extends Fragment implements SwipeRefre
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 //error message
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 // Failure resets the same state as success so a later scroll can retry the same
                 // offset.
                 swipeRefreshLayout.setRefreshing(false);
