@@ -307,7 +307,7 @@ public class AdminSendEmailFragmentParent extends Fragment implements SwipeRefre
                             // Advance the offset past the first page so the next loadMoreJSON asks
                             // for rows starting at 10, then 20, and so on, one step per page that
                             // returned data.
-                            count += 10;
+                            count = 10;
 
                         }else {
                             recycler_view.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class AdminSendEmailFragmentParent extends Fragment implements SwipeRefre
             }
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -496,7 +496,10 @@ public class AdminSendEmailFragmentParent extends Fragment implements SwipeRefre
      * Pulses the filter icon while a filter is on and stops the animation when it is reset.
      */
     public void animateFilterIcon(boolean pulse) {
-        View target = toolbar.findViewById(R.id.filter);
+        View target = getActivity().findViewById(R.id.filter);
+        if (target == null) {
+            return;
+        }
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
         if (pulse) {
             target.startAnimation(animation);
