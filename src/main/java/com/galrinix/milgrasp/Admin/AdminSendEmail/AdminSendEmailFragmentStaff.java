@@ -279,7 +279,7 @@ public class AdminSendEmailFragmentStaff extends Fragment implements SwipeRefres
                                     curSize = adapter.getItemCount();
                                     // After a full first page, count becomes 10, so the next
                                     // scroll load asks for offset 10.
-                                    count = count + 10;
+                                    count = 10;
                                 }
                             }
                         }
@@ -359,7 +359,7 @@ public class AdminSendEmailFragmentStaff extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 // Rows already shown stay visible on failure, and count is not advanced.
                 loadMoreProgress.setVisibility(View.GONE);
