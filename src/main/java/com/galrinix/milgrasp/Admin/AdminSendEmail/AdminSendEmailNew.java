@@ -90,6 +90,7 @@ public class AdminSendEmailNew extends AppCompatActivity
 
         userDataSQLite = new UserDataSQLite(context);
         usertype = userDataSQLite.getUsertype();
+        getIntentData();
 
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tabs);
@@ -119,8 +120,8 @@ public class AdminSendEmailNew extends AppCompatActivity
     }
 
     /**
-     * Never called in the shown code, so tabPosToLoad stays 0 unless this is invoked before
-     * setupTabIcons. Only the first matching extra counts, in the order shown, and each default
+     * Called from onCreate, before setupTabIcons runs, to set tabPosToLoad. Only the first
+     * matching extra counts, in the order shown, and each default
      * applies only if the extra holds no int.
      */
     public void getIntentData()

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,10 +16,13 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminSendEmail.AdminSendEmailNew;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +121,16 @@ public class EmailTest extends CommsTestBase {
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_viewi), 0).performClick();
         row(chips, 1).performClick();
         assertEquals("<p>Dear parents of </p>#class#", ((EditText) add.findViewById(R.id.et_body)).getText().toString());
+    }
+
+    @Test
+    public void theRequestedTabOpens() {
+        server.answer("greenvalley/MobileCommon/checkFeaturebyUsertype", "{\"error\":false,\"json_data\":[{\"feature\":\"Send Email|~|Student\"},"
+                + "{\"feature\":\"Send Email|~|Custom\"}]}");
+        Activity screen = Robolectric.buildActivity(AdminSendEmailNew.class,
+                new Intent(context, AdminSendEmailNew.class).putExtra("custom", 1)).setup().get();
+        tab(screen, 1);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
