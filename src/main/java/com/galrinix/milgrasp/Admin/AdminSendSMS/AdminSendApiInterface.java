@@ -211,7 +211,7 @@ public interface AdminSendApiInterface {
                                                     @Field("visitordraftcb") String draft,
                                                     @Field("concern[]") List<String> concern_list,
                                                     @Field("date_range_from") String range_from,
-                                                    @Field("date_range_from") String range_to,
+                                                    @Field("date_range_to") String range_to,
                                                     @Field("platform") String platform);
 
     /**
