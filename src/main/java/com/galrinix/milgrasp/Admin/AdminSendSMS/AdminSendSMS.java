@@ -494,7 +494,7 @@ public class AdminSendSMS extends AppCompatActivity implements SwipeRefreshLayou
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
@@ -542,30 +542,24 @@ public class AdminSendSMS extends AppCompatActivity implements SwipeRefreshLayou
                         Log.d("api", "error");
                         CommonToast.noMoreDataFound(context);
                     } else {
-                        data = response.body().getResult();
-                        Log.d("api", "no of data : " + data.size());
+                        newData = response.body().getResult();
+                        Log.d("api", "no of data : " + newData.size());
 
-                        if (data.size() == 0) {
+                        if (newData.size() == 0) {
                             CommonToast.noMoreDataFound(context);
                         } else {
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
 
                             newData = response.body().getResult();
-                            // By this point data already refers to the list from this response,
-                            // and newData is a second result from the same body. This appends that
-                            // result to the freshly received list, so the adapter's original list
-                            // receives none of these rows.
-                            data.addAll(newData);
+                            // data still refers to the list the adapter was built with, so the
+                            // new page is appended to the adapter's list.
                             curSize = adapter.getItemCount();
-                            // Each appended page advances the offset by 10 here and again two
-                            // lines below, so one load-more moves it by 20 while a page holds at
-                            // most 10 rows. With the page size of 10, after loadJSON sets the
-                            // offset to 10, the first load-more requests offset 10 and leaves it
-                            // at 30.
-                            count += 10;
-                            // curSize is read just before this call, so it is the adapter's count
-                            // at the moment of notifying, and the inserted range begins at that
-                            // position with the length of the new page.
+                            data.addAll(newData);
+                            // Each appended page advances the offset once by 10, matching the
+                            // page size of 10.
+                            // curSize is read before appending, so it is the adapter's previous
+                            // count, and the inserted range begins at that position with the
+                            // length of the new page.
                             adapter.notifyItemRangeInserted(curSize, newData.size());
                             curSize = adapter.getItemCount();
                             count += 10;
@@ -577,7 +571,7 @@ public class AdminSendSMS extends AppCompatActivity implements SwipeRefreshLayou
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
