@@ -592,17 +592,17 @@ public class AdminSendSMSAdd extends AppCompatActivity implements AdminSendSMSDr
                 // the body handling below throws.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
-                    // The success toast shows for any 2xx response, before the body's error flag
-                    // is checked. Every branch then hands the result back to the caller through
-                    // CommonIntents.
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
+                    // The success toast shows only when the body's error flag is not set. Every
+                    // branch then hands the result back to the caller through CommonIntents.
                     Log.d("api", "success");
                     // response.body() can be null on a 2xx response with no content, and this line
                     // then throws.
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         CommonIntents.sendReturnIntent(context);
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         CommonIntents.sendReturnIntent(context);
                     }
