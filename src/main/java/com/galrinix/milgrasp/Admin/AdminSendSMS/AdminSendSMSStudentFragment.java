@@ -502,7 +502,7 @@ public class AdminSendSMSStudentFragment extends Fragment implements SwipeRefres
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -582,8 +582,8 @@ public class AdminSendSMSStudentFragment extends Fragment implements SwipeRefres
                         else {
 
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
-                            data.addAll(newData);
                             curSize = adapter.getItemCount();
+                            data.addAll(newData);
                             //Notifying the adapter that data has been added or changed
                             adapter.notifyItemRangeInserted(curSize, newData.size());
                             curSize = adapter.getItemCount();
@@ -599,9 +599,10 @@ public class AdminSendSMSStudentFragment extends Fragment implements SwipeRefres
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
 
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreProgress.setVisibility(View.GONE);
+                loading = false;
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // A failed page request switches to the no-data view, which hides the rows already
                 // loaded as well.
