@@ -1010,7 +1010,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             public void onClick(View view) {
                 // The order of checks is profile, then message, then the search shortcut, then the
                 // checks for each type. A profile must be chosen even for searched students.
-                if (!sp_sms_profile.getSelectedItem().toString().equalsIgnoreCase("Select Sms Profile")) {
+                if (sp_sms_profile.getSelectedItem() != null && !sp_sms_profile.getSelectedItem().toString().equalsIgnoreCase("Select Sms Profile")) {
                     if (CommonValidation.isEdittextNotEmpty(et_message, context)) {
                         // Coming from student search skips the spinner and checkbox checks and
                         // goes straight to the parent sender, using the seeded barcode.
