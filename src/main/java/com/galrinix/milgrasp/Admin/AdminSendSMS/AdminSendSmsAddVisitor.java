@@ -451,6 +451,10 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
     public List<String> getVisitorArrayList() {
 
         list = CommonString.getListFromCommaString(sp_new_student.getSelectedItem().toString());
+        finallist.clear();
+        if (isFromStudentSearch) {
+            finallist.add(barcodeFromSearch);
+        }
 
         if (list.size() > 0) {
             Log.d("list", list.toString());
@@ -458,7 +462,7 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
                 String[] items = list.get(i).split("-- ");
                 if (items.length >= 2) {
                     if (items[1] != null && !items[1].isEmpty())
-                        finallist.add(i, items[1]);
+                        finallist.add(items[1]);
                 }
             }
         }
@@ -485,11 +489,9 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
             @Override
             public void onResponse(Call<AdminSendJSONResponse> call, Response<AdminSendJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // Any HTTP success shows the "sent" toast and then returns to the SMS list with
-                // visitor=2, whatever the body's error flag says. A non-success response also
-                // returns there, but without the toast.
+                // An HTTP success without the body's error flag shows the "sent" toast. Every
+                // response then returns to the SMS list with visitor=2.
                 if (response.isSuccessful()) {
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                     Log.d("api", "success");
                     if (response.body().getError()) {
                         Log.d("api", "error");
@@ -498,6 +500,7 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
                         context.startActivity(intent);
                         AdminSendSmsAddVisitor.this.finish();
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         Intent intent = new Intent(context, AdminSendSmsNewActivity.class);
                         intent.putExtra("visitor", 2);
