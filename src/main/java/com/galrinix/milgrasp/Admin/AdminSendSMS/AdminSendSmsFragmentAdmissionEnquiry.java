@@ -299,7 +299,7 @@ public class AdminSendSmsFragmentAdmissionEnquiry extends Fragment implements Sw
                         CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
                     }else {
                         data = response.body().getResult();
-                        Log.d("api", "no of data : "+data.size());
+                        Log.d("api", "no of data : "+(data==null?0:data.size()));
 
                         if (data==null||data.size()==0){
                             nodatafoundiew.setVisibility( View.VISIBLE );
@@ -364,18 +364,18 @@ public class AdminSendSmsFragmentAdmissionEnquiry extends Fragment implements Sw
                         Log.d("api", "error");
                         CommonToast.noMoreDataFound(context);
                     }else {
-                        data = response.body().getResult();
-                        Log.d("api", "no of data : "+data.size());
+                        newData = response.body().getResult();
+                        Log.d("api", "no of data : "+newData.size());
 
-                        if (data.size()==0){
+                        if (newData.size()==0){
                             CommonToast.noMoreDataFound(context);
                         }else{
                             CommonValidation.showRecyclerView(recyclerView,nodatafoundiew);
                             newData = response.body().getResult();
-                            data.addAll(newData);
                             // At this point curSize holds the item count that the insert
                             // notification uses as its start position.
                             curSize=adapter.getItemCount();
+                            data.addAll(newData);
                             count+=10;
                             // Only the appended range is reported to the adapter, so the rows
                             // already shown keep their position and scroll state.
