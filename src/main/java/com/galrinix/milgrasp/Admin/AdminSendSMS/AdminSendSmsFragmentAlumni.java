@@ -332,7 +332,7 @@ public class AdminSendSmsFragmentAlumni extends Fragment implements SwipeRefresh
                         CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                     } else {
                         data=response.body().getResult();
-                        Log.d("api","no of data : "+data.size());
+                        Log.d("api","no of data : "+(data==null?0:data.size()));
                         if(data==null || data.size()==0){
                             nodatafoundiew.setVisibility(View.VISIBLE);
                             //No data found view must be visible
@@ -359,7 +359,7 @@ public class AdminSendSmsFragmentAlumni extends Fragment implements SwipeRefresh
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -407,10 +407,10 @@ public class AdminSendSmsFragmentAlumni extends Fragment implements SwipeRefresh
                         CommonToast.noMoreDataFound(context);
                     } else {
                         newData=response.body().getResult();
-                        Log.d("api","no of data : "+newData.size());
+                        Log.d("api","no of data : "+(newData==null?0:newData.size()));
                         // An empty page leaves count unchanged, so a later scroll asks for the
                         // same offset again.
-                        if(newData.size()==0){
+                        if(newData==null || newData.size()==0){
                             CommonToast.noMoreDataFound(context);
                         }else {
                             //no data found view must be invisible
@@ -432,15 +432,17 @@ public class AdminSendSmsFragmentAlumni extends Fragment implements SwipeRefresh
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                loading = false;
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                //no data found view must be visible
+                //no data found view must be visible when nothing is loaded
 
 
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
+                if (data == null || data.isEmpty())
+                    CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
