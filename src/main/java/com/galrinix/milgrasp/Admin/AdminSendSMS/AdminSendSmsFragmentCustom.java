@@ -369,7 +369,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
         Toast.makeText(context, "load more", Toast.LENGTH_SHORT).show();
         loadMoreProgress.setVisibility(View.VISIBLE);
         // Set while a page request is in flight so the scroll listener does not start another; it
-        // is cleared again when a response arrives.
+        // is cleared again when the request succeeds or fails.
         loading = true;
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         String json_url = AppConfig.rest_api_server_side_table + "sentsmstablemobile/";
@@ -400,24 +400,23 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
                         Log.d("api", "error");
                         CommonToast.noMoreDataFound(context);
                     } else {
-                        data = response.body().getResult();
-                        Log.d("api", "no of data : " + data.size());
+                        newData = response.body().getResult();
+                        Log.d("api", "no of data : " + newData.size());
                         // An empty page ends paging for now; nothing is appended and the adapter
                         // is not notified.
-                        if (data.size() == 0) {
+                        if (newData.size() == 0) {
                             CommonToast.noMoreDataFound(context);
                         } else {
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
                             newData = response.body().getResult();
-                            data.addAll(newData);
                             curSize = adapter.getItemCount();
+                            data.addAll(newData);
                             count += 10;
                             // Only the appended range is announced to the adapter, starting at the
                             // old item count, so the rows already shown are not rebound.
                             adapter.notifyItemRangeInserted(curSize, newData.size());
 
                             curSize = adapter.getItemCount();
-                            count += 10;
                         }
                     }
                 }
@@ -427,9 +426,9 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("Error", t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
