@@ -271,7 +271,7 @@ public class AdminSendSmsFragmentSmsReport extends Fragment implements SwipeRefr
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
@@ -315,8 +315,8 @@ public class AdminSendSmsFragmentSmsReport extends Fragment implements SwipeRefr
                         CommonToast.noMoreDataFound(context);
                     } else {
                         newData = response.body().getSmsReport();
-                        Log.d("api","no of data : "+newData.size());
-                        if (newData.size() == 0) {
+                        Log.d("api","no of data : "+(newData == null ? 0 : newData.size()));
+                        if (newData == null || newData.size() == 0) {
                             CommonToast.noMoreDataFound(context);
 
                         } else {
@@ -350,7 +350,7 @@ public class AdminSendSmsFragmentSmsReport extends Fragment implements SwipeRefr
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
