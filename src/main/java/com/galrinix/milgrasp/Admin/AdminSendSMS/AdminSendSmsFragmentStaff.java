@@ -514,12 +514,12 @@ public class AdminSendSmsFragmentStaff extends Fragment implements SwipeRefreshL
 
                     } else {
                         //get all the data
-                        data = response.body().getResult();
-                        Log.d("api", "no of data : " + data.size());
+                        newData = response.body().getResult();
+                        Log.d("api", "no of data : " + newData.size());
 
                         // An empty page means the end of the list has been reached; the existing
                         // rows stay visible and only a toast is shown.
-                        if (data.size() == 0) {
+                        if (newData.size() == 0) {
                             // no more results is present in database for this particular search item
                             CommonToast.noMoreDataFound(context);
 
@@ -531,11 +531,11 @@ public class AdminSendSmsFragmentStaff extends Fragment implements SwipeRefreshL
                             //get the next ten item data to the newData list
                             newData = response.body().getResult();
 
+                            //setting size of the list before the append to the curSize variable
+                            curSize = adapter.getItemCount();
+
                             // Adding all the data in the newData to the data list
                             data.addAll(newData);
-
-                            //setting size of the list to the curSize variable
-                            curSize = adapter.getItemCount();
 
                             // Previous data size count is increased by 10
                             // because next page will contain next 10 data items from server
@@ -546,9 +546,6 @@ public class AdminSendSmsFragmentStaff extends Fragment implements SwipeRefreshL
 
                             //setting count = current size of the data list
                             curSize = adapter.getItemCount();
-
-                            // incrementing the count by 10 once more
-                            count = count + 10;
                         }
                     }
                 }
