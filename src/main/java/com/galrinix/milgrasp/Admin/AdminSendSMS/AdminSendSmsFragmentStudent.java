@@ -306,7 +306,7 @@ public class AdminSendSmsFragmentStudent extends Fragment implements SwipeRefres
 
                     } else {
                         data = response.body().getResult();
-                        Log.d("api", "no of data : " + data.size());
+                        Log.d("api", "no of data : " + (data == null ? 0 : data.size()));
                         if (data != null && data.size() != 0) {
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundiew);
                             adapter = new AdminSendSMSAdapter(context, data, burl);
@@ -373,16 +373,16 @@ public class AdminSendSmsFragmentStudent extends Fragment implements SwipeRefres
                         Log.d("api", "error");
                         CommonToast.noMoreDataFound(context);
                     } else {
-                        data = response.body().getResult();
+                        newData = response.body().getResult();
 
-                        Log.d("api", "no of data : " + data.size());
-                        if (data.size() == 0)
+                        Log.d("api", "no of data : " + newData.size());
+                        if (newData.size() == 0)
                             CommonToast.noMoreDataFound(context);
                         else {
                             CommonValidation.showRecyclerView(recyclerView,nodatafoundiew);
                             newData = response.body().getResult();
-                            data.addAll(newData);
                             curSize = adapter.getItemCount();
+                            data.addAll(newData);
                             // Uses the same page size of 10 as loadJSON, so the server offset
                             // stays in step with the rows the adapter has received.
                             count+=10;
@@ -399,9 +399,10 @@ public class AdminSendSmsFragmentStudent extends Fragment implements SwipeRefres
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("Error", t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
+                CommonValidation.showRecyclerView(recyclerView,nodatafoundiew);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
