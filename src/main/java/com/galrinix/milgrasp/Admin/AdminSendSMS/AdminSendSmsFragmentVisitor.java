@@ -325,7 +325,7 @@ public class AdminSendSmsFragmentVisitor extends Fragment implements SwipeRefres
                     else{
                         data = response.body().getResult();
 
-                        Log.d("api", "no of data : " +data.size());
+                        Log.d("api", "no of data : " +(data == null ? 0 : data.size()));
 
                         if(data == null || data.size() ==0){
                             nodatafoundiew.setVisibility(View.VISIBLE);
@@ -400,9 +400,8 @@ public class AdminSendSmsFragmentVisitor extends Fragment implements SwipeRefres
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // loading is cleared here, before the body is checked, so that a reply of any kind
-                // lets the scroll listener request the next page again. onFailure never clears it,
-                // so after a failed page the listener stops asking for more until loading changes
-                // elsewhere.
+                // lets the scroll listener request the next page again. onFailure clears it too,
+                // so a failed page does not stop later page requests.
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);//disable loading indicator
 
@@ -433,14 +432,14 @@ public class AdminSendSmsFragmentVisitor extends Fragment implements SwipeRefres
 
                             // curSize is read after addAll but before the notify call. For
                             // example, with 10 rows shown and 10 more added the adapter already
-                            // reports 20, so the inserted range passed on is 20 onward with a
-                            // length of 10.
+                            // reports 20, so the inserted range passed on starts at 20 minus the
+                            // page length, i.e. 10 onward with a length of 10.
                             curSize = adapter.getItemCount();
                             // The offset advances only when a non-empty page arrived; an error
                             // reply, an empty page or a failed call leaves count unchanged, so the
                             // next scroll asks for the same offset again.
                             count = count + 10;
-                            adapter.notifyItemRangeInserted(curSize, newData.size());
+                            adapter.notifyItemRangeInserted(curSize - newData.size(), newData.size());
 
                             curSize = adapter.getItemCount();
 
@@ -456,6 +455,7 @@ public class AdminSendSmsFragmentVisitor extends Fragment implements SwipeRefres
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("Error", t.getMessage());
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
