@@ -46,6 +46,7 @@ public class AdminAlertAdapter extends RecyclerView.Adapter<AdminAlertAdapter.Vi
     private List<AdminAlertFeaturesData> alertFeaturesDataList;
     Context context;
     String burl,alertsfor,username;
+    private static RequestQueue requestQueue;
     public AdminAlertAdapter(Context context, List<AdminAlertFeaturesData> alertFeaturesDataList, String alertsfor, String username) {
         this.alertFeaturesDataList = alertFeaturesDataList;
         this.context = context;
@@ -265,7 +266,9 @@ public class AdminAlertAdapter extends RecyclerView.Adapter<AdminAlertAdapter.Vi
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(strReq);
     }
 
