@@ -81,6 +81,10 @@ public class AdminSecurityQuestion extends AppCompatActivity {
 
         //for question and ans get from sqlite
         UserDataSQLite userDataSQLite = new UserDataSQLite(context);
+        username = userDataSQLite.getUsername();
+        academicyear = userDataSQLite.getAcademicyear();
+        branch = userDataSQLite.getBranch();
+        db = new SQLiteHandler(getApplicationContext());
         try {
             // Stored question ids look like "Q1-4": substring(3) drops the "Qn-" prefix, leaving
             // "4", which becomes the 1-based position. A null id or a non-numeric rest throws here
@@ -97,17 +101,16 @@ public class AdminSecurityQuestion extends AppCompatActivity {
             pos2=Integer.parseInt(db_sq2);
             pos3=Integer.parseInt(db_sq3);
             db_ans3 = userDataSQLite.getAns3();
-            username = userDataSQLite.getUsername();
-            academicyear = userDataSQLite.getAcademicyear();
-            branch = userDataSQLite.getBranch();
-            db = new SQLiteHandler(getApplicationContext());
-            // getQuestion runs only when all three stored ids parse. If any lookup throws, the
-            // spinners get no adapter and stay empty, and pos1..pos3 keep whatever was set before
-            // the failure.
-            getQuestion();
         } catch (Exception e) {
+            // Without usable stored ids no stored selection is restored.
+            db_sq1 = null;
+            db_sq2 = null;
+            db_sq3 = null;
             Toast.makeText(context, "Security Questions Empty", Toast.LENGTH_SHORT).show();
         }
+        // getQuestion runs whether or not the stored ids parse. If any lookup throws, pos1..pos3
+        // keep whatever was set before the failure.
+        getQuestion();
 
         sp_sq1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -152,8 +155,7 @@ public class AdminSecurityQuestion extends AppCompatActivity {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The username comes from SQLite in onCreate. It is null if that lookup failed or
-                // was never reached.
+                // The username comes from SQLite in onCreate. It is null if none is stored.
                 saveInfo(username);
             }
         });
@@ -269,8 +271,8 @@ public class AdminSecurityQuestion extends AppCompatActivity {
 
         Retrofit retrofitClient = CommonNetworking.getRetroClient(context, quesURL, false);
         CommonApiInterface apiInterface = retrofitClient.create(CommonApiInterface.class);
-        // This runs inside onCreate's try, after username has been read, so the query carries the
-        // stored username.
+        // This runs from onCreate after username has been read, so the query carries the stored
+        // username.
         Call<CommonJSONResponse> call = apiInterface.getQuestion(AppConfig.requestfrom, username);
         call.enqueue(new Callback<CommonJSONResponse>() {
             @Override

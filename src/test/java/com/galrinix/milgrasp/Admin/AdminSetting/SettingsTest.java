@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionSetTimeWidgetUpdate;
 import com.galrinix.milgrasp.sessionsqlite.SessionTwoStepVerification;
 
@@ -100,5 +101,22 @@ public class SettingsTest extends ExamsTestBase {
         assertTrue(await(questions::isFinishing));
         assertEquals("Q1-2", server.last("Setting/setsecurityans").field("sq1"));
         assertEquals("Rex", server.last("Setting/setsecurityans").field("ans1"));
+    }
+
+    @Test
+    public void setsTheSecurityQuestionsTheFirstTime() {
+        new SQLiteHandler(context).updateUserSq(context, "admin", "", "", "", "", "", ""); // none stored yet
+        server.answer("Setting/getsecurityQue", "{\"error\":false,\"security\":[{\"questionset\":\"Q1\",\"question\":\"First school?\"},"
+                + "{\"questionset\":\"Q2\",\"question\":\"First pet?\"},{\"questionset\":\"Q3\",\"question\":\"Birth town?\"}]}");
+        server.ok("Setting/setsecurityans");
+        Activity settings = openSettings();
+        settings.findViewById(R.id.lin_security_qa).performClick();
+        Activity questions = launchNextOf(settings);
+        assertTrue(await(() -> ((Spinner) questions.findViewById(R.id.sp_sq1)).getCount() == 1));
+        ((TextView) questions.findViewById(R.id.a1)).setText("Rex");
+        questions.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(questions::isFinishing));
+        assertEquals("admin", server.last("Setting/setsecurityans").field("username"));
+        assertEquals("Q1-1", server.last("Setting/setsecurityans").field("sq1"));
     }
 }
