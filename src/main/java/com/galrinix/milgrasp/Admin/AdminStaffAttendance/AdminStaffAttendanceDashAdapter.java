@@ -105,6 +105,7 @@ public class AdminStaffAttendanceDashAdapter extends RecyclerView.Adapter<AdminS
 
         // Opened from a notification: go straight to the detailed screen and close this one
         if (isFromNotification.equals("yes")) {
+            isFromNotification = "no";
             // This runs during binding, so it fires for the first card that is bound, not for one
             // the user picked. finish() then closes the list, so only that one card ever opens.
             Intent intent = new Intent(context, AdminStaffAttendanceDetailed.class);
