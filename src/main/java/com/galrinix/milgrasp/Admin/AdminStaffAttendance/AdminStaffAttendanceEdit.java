@@ -179,10 +179,14 @@ public class AdminStaffAttendanceEdit extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<AdminStaffAttendanceJSONResponse> call, Response<AdminStaffAttendanceJSONResponse> response) {
-                // response.body() is read before isSuccessful() is checked, so a non-2xx reply or
-                // an empty body throws here and the progress dialog stays open.
-                Boolean isServerForbiddenRequest = response.body().getError();
+                // The progress dialog is dismissed first; a non-2xx reply or an empty body shows
+                // an error dialog and keeps the screen open.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
+                if (!response.isSuccessful() || response.body() == null) {
+                    CommonDialogs.showErrorDialog(context, "Oops !", "Something went wrong !\nPlease try again later");
+                    return;
+                }
+                Boolean isServerForbiddenRequest = response.body().getError();
                 if (isServerForbiddenRequest) {
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                 } else {
@@ -268,7 +272,7 @@ public class AdminStaffAttendanceEdit extends AppCompatActivity {
             @Override
             public void onResponse(Call<AdminStaffAttendanceJSONResponse> call, Response<AdminStaffAttendanceJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // Only this callback checks isSuccessful() before reading the body; an error reply
+                // This callback checks isSuccessful() before reading the body; an error reply
                 // shows a dialog and keeps the screen open.
                 if(response.isSuccessful()) {
                     Boolean isServerForbiddenRequest = response.body().getError();
