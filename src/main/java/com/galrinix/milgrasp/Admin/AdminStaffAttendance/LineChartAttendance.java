@@ -265,6 +265,7 @@ public class LineChartAttendance extends AppCompatActivity implements SeekBar.On
                                 // DatePicker months are zero-based, so 1 is added before padding.
                                 String monthvalue = checkDigit(monthOfYear + 1);
                                 String year1 = String.valueOf(year);
+                                days = CommonDate.getdaysOfMonth("01", monthvalue, year1);
                                 loadJSON(monthvalue, year1);
 
                             }
@@ -377,7 +378,7 @@ public class LineChartAttendance extends AppCompatActivity implements SeekBar.On
                 // finish() branch.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                Boolean error = response.body().getError();
+                Boolean error = response.body() == null || response.body().getError();
 
 
                 // Both entry lists are refilled from scratch on every response, since they are
@@ -409,7 +410,7 @@ public class LineChartAttendance extends AppCompatActivity implements SeekBar.On
                         int j = 0;
 
                         // One bar pair per day; days without a response record get zero values
-                        for (int i = 0; i <= days + 1; i++) {
+                        for (int i = 0; i < days; i++) {
                             // Once every record has been used, the remaining days get zero bars.
                             if (j < data.size()) {
 
