@@ -93,6 +93,7 @@ public class AdminStudentDashboardActivity extends AppCompatActivity implements 
     String maleCount, femaleCount, shift;
     int male_count, female_count, total_count;
     Toolbar toolbar;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,8 +149,6 @@ public class AdminStudentDashboardActivity extends AppCompatActivity implements 
      */
     public void getData() {
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        // Cleared before the request, so the list stays empty if the request fails.
-        resultDataList.clear();
         String base_url = CommonSubdomain.getSubdomain(context);
         String url = base_url + AppConfig.mobile_common_api + "getShiftWiseCount";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -166,6 +165,7 @@ public class AdminStudentDashboardActivity extends AppCompatActivity implements 
                     // Fails with JSONException when the response has no "error" key
                     jsonObject.getString("error");
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
+                    resultDataList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject response1 = jsonArray.getJSONObject(i);
                         String shiftname = response1.getString("shiftname");
@@ -238,6 +238,7 @@ public class AdminStudentDashboardActivity extends AppCompatActivity implements 
             @Override
             public void onErrorResponse(VolleyError error) {
                 swipe_refresh_layout.setRefreshing(false);
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // TimeoutError and NoConnectionError are checked before NetworkError because in
                 // Volley both are subclasses of it and would otherwise fall into that branch.
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -269,8 +270,10 @@ public class AdminStudentDashboardActivity extends AppCompatActivity implements 
         // A 300000 ms (5 min) timeout, 5 retries and backoff multiplier 1, so each retry keeps the
         // same timeout; one call can wait about 30 minutes before the error listener runs.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        // A new request queue is made on every call, including every refresh.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is made on the first call and reused for every refresh.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -355,6 +358,14 @@ public class AdminStudentDashboardActivity extends AppCompatActivity implements 
     @Override
     public void onRefresh() {
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private SpannableString generateCenterSpannableText() {

@@ -72,6 +72,14 @@ public class StudentsTest extends AdmissionsTestBase {
     }
 
     @Test
+    public void aRefusedShiftCountPutsTheLoadingDialogAway() {
+        server.fail("MobileCommon/getShiftWiseCount", 500);
+        open("Admin.AdminStudent.AdminStudentDashboardActivity", null);
+        assertTrue(await(() -> server.requests("MobileCommon/getShiftWiseCount").size() == 1));
+        assertTrue(frames(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
     public void aRefusedStudentListShowsTheEmptyView() {
         server.fail("Common/bindstudentmobile/10/0", 500);
         Activity screen = open("Admin.AdminStudent.AdminStudents", null);
