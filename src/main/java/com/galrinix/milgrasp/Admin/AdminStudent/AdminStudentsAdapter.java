@@ -36,6 +36,7 @@ public class AdminStudentsAdapter extends RecyclerView.Adapter<AdminStudentsAdap
     ArrayList<String> titlelist= new ArrayList<>();
     private List<StudentFeature> movieList = new ArrayList<>();
     private StudentBelowFeatureAdapter mAdapter;
+    private boolean barcodeDetailOpened = false;
 
     /**
      * barcodesearch is compared with "yes" on every bind, so pass a non-null value such as "no"
@@ -57,8 +58,8 @@ public class AdminStudentsAdapter extends RecyclerView.Adapter<AdminStudentsAdap
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.admin_students_single_view, viewGroup, false);
-        // Kept in a field shared by every row, not in the ViewHolder, so onBindViewHolder
-        // configures whichever nested list was inflated most recently.
+        // Kept in a field shared by every row, not in the ViewHolder; onBindViewHolder looks up
+        // the nested list of the row being bound again before configuring it.
         recyclerView = (RecyclerView) view.findViewById(R.id.submenu_recycler_view);
         return new ViewHolder(view);
     }
@@ -87,6 +88,7 @@ public class AdminStudentsAdapter extends RecyclerView.Adapter<AdminStudentsAdap
         // The nested feature list gets this row's position and the full student list, so it can
         // look up the same student. Its titles are rebuilt on each bind in a fixed order.
         mAdapter = new StudentBelowFeatureAdapter(context, movieList, i,adminStudentsDataList,titlelist);
+        recyclerView = (RecyclerView) viewHolder.itemView.findViewById(R.id.submenu_recycler_view);
         recyclerView.setHasFixedSize(true);
         // The third argument asks for a reversed layout, and setReverseLayout(false) below then
         // turns it off. The order of these two calls decides the result: the features end up left
@@ -347,12 +349,13 @@ public class AdminStudentsAdapter extends RecyclerView.Adapter<AdminStudentsAdap
         });
 
         // When the list was opened from a barcode search, binding position 0 opens the detail
-        // screen straight away, with no tap needed. This fires every time position 0 is bound, not
-        // only the first time, and barcodesearch must not be null or equals() throws.
-        if (barcodesearch.equals("yes") && i == 0)
+        // screen straight away, with no tap needed. The screen is opened only once per adapter,
+        // and barcodesearch must not be null or equals() throws.
+        if (barcodesearch.equals("yes") && i == 0 && !barcodeDetailOpened)
         {
             if (CommonInternetChecker.isOnline(context))
             {
+                barcodeDetailOpened = true;
                 openDetailedActivity(adminStudentsData);
             }
             else {
