@@ -96,7 +96,8 @@ public class AdminStudentsDetailedViewPager extends AppCompatActivity {
             } else {
                 id = intent.getStringExtra("prke");
                 // findFirst() returns null when no cached row has this id.
-                adminStudentsData = realm.where(AdminStudentsData.class).equalTo("id", id).findFirst();
+                AdminStudentsData found = realm.where(AdminStudentsData.class).equalTo("id", id).findFirst();
+                adminStudentsData = found != null ? realm.copyFromRealm(found) : null;
             }
             // The plain string extras are read on both paths, so offline the tabs still show
             // whatever the caller put in the intent.
