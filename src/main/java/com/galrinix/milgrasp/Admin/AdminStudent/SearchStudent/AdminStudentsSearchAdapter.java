@@ -54,6 +54,7 @@ public class AdminStudentsSearchAdapter extends RecyclerView.Adapter<AdminStuden
     String barcodesearch;
     UserDataSQLite userDataSQLite;
     ProgressDialog progressDialog;
+    private boolean barcodeDetailOpened = false;
 
     /**
      * Must be non-null: onBindViewHolder and the row click handler call from.equals without a null
@@ -311,10 +312,11 @@ public class AdminStudentsSearchAdapter extends RecyclerView.Adapter<AdminStuden
         });
 
         // When results come from a barcode search, binding the first row opens its detail screen
-        // at once. Because this runs on every bind of position 0, rebinding that row, for example
-        // by scrolling back to it, starts the activity again.
+        // at once. This happens only once per adapter, so rebinding that row, for example by
+        // scrolling back to it, does not start the activity again.
         if (barcodesearch.equals("yes")) {
-            if (position == 0) {
+            if (position == 0 && !barcodeDetailOpened) {
+                barcodeDetailOpened = true;
                 openDetailedActivity(adminStudentsData);
             }
         }
