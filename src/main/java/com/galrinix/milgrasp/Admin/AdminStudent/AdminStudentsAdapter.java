@@ -80,7 +80,7 @@ public class AdminStudentsAdapter extends RecyclerView.Adapter<AdminStudentsAdap
         });
 
         titlelist = new ArrayList<>();
-        titlelist.add("Remark Calender");
+        titlelist.add("Remark Calendar");
         titlelist.add("Lecture Attendance");
         titlelist.add("Homework");
         titlelist.add("Notes");

@@ -98,25 +98,25 @@ public class StudentBelowFeatureAdapter extends RecyclerView.Adapter<StudentBelo
 
                 // Exactly one screen opens per click, chosen by matching against the CommonFeature
                 // names in this order; when nothing matches, nothing opens.
-                if(title.equals(CommonFeature.remark_calendar)){
+                if(title.get(position).equals(CommonFeature.remark_calendar)){
                     Intent intent = new Intent(context, AdminCalender.class);
                     context.startActivity(intent);
-                }else if(title.equals(CommonFeature.lecture_attendance)){
+                }else if(title.get(position).equals(CommonFeature.lecture_attendance)){
                     Intent intent = new Intent(context, AdminStudentLectureAttendanceDash.class);
                     context.startActivity(intent);
-                }else if(title.equals(CommonFeature.homework)){
+                }else if(title.get(position).equals(CommonFeature.homework)){
                     Intent intent = new Intent(context, AdminHomework.class);
                     intent.putExtra("isFromStudentSearch","yes");
                     // The homework screen gets the class of the timetable row at the same index as
-                    // this tile, so classdata must have at least as many entries as titles.
-                    intent.putExtra("class", classdata.get(position).getClass_());
+                    // this tile; without timetable rows it gets the student's own class.
+                    intent.putExtra("class", classdata != null ? classdata.get(position).getClass_() : adminStudentsDataList.get(StudentBelowFeatureAdapter.this.position).getClass_());
                     context.startActivity(intent);
-                }else if(title.equals(CommonFeature.notes)){
+                }else if(title.get(position).equals(CommonFeature.notes)){
                     Intent intent = new Intent(context, AdminNotes.class);
                     // The notes screen receives both class and subject from the timetable row at
-                    // this tile's index.
-                    intent.putExtra("classvalue", classdata.get(position).getClass_());
-                    intent.putExtra("subjectvalue", classdata.get(position).getSubject());
+                    // this tile's index; without timetable rows only the student's own class.
+                    intent.putExtra("classvalue", classdata != null ? classdata.get(position).getClass_() : adminStudentsDataList.get(StudentBelowFeatureAdapter.this.position).getClass_());
+                    if (classdata != null) intent.putExtra("subjectvalue", classdata.get(position).getSubject());
                     context.startActivity(intent);
                 }
 

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomework;
 import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentClassActivity;
 import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudents;
 import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsDetailedViewPager;
@@ -48,6 +49,18 @@ public class StudentsTest extends AdmissionsTestBase {
         Activity profile = next(screen);
         assertTrue(profile instanceof AdminStudentsDetailedViewPager);
         assertEquals("S1", profile.getIntent().getStringExtra("barc"));
+    }
+
+    @Test
+    public void aStudentsHomeworkTileOpensHomeworkForTheirClass() {
+        server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"1\"}],\"students\":["
+                + student("S1", "Asha", "3") + "]}");
+        Activity screen = open("Admin.AdminStudent.AdminStudents", null);
+        RecyclerView tiles = row(screen.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.submenu_recycler_view);
+        row(tiles, 2).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdminHomework.class.getName(), opened.getComponent().getClassName());
+        assertEquals("V-A", opened.getStringExtra("class"));
     }
 
     @Test
