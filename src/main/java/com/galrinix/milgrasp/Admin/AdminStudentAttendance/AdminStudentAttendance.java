@@ -278,8 +278,10 @@ public class AdminStudentAttendance extends AppCompatActivity {
                             selectAll();
                         } else {
                             Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
-                            // If the server sends a null list, studentDataList.size() here throws,
-                            // because only the non-empty branch is guarded by the null check.
+                            // A null list from the server is replaced with an empty one.
+                            if (studentDataList == null) {
+                                studentDataList = new ArrayList<>();
+                            }
                             tvcount.setText("0" + " / " + studentDataList.size());
                             mRecyclerView.setHasFixedSize(true);
                             mRecyclerView.setLayoutManager(new LinearLayoutManager(AdminStudentAttendance.this));
@@ -290,6 +292,7 @@ public class AdminStudentAttendance extends AppCompatActivity {
                     }
                 } else {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    isDataLoaded = false;
                     CommonToast.serverErrorToast(context);
                 }
             }
@@ -301,8 +304,8 @@ public class AdminStudentAttendance extends AppCompatActivity {
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
-                // Log.d is given t.getMessage(), which can be null for some throwables.
-                Log.d("Error", t.getMessage());
+                // t.getMessage() can be null for some throwables, so it is passed through String.valueOf.
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -352,7 +355,7 @@ public class AdminStudentAttendance extends AppCompatActivity {
             @Override
             public void onFailure(Call<TeacherAttendanceJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }

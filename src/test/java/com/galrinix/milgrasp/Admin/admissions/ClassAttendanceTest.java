@@ -90,6 +90,23 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
         assertTrue(!form.isFinishing());
     }
 
+    @Test
+    public void aClassWhoseListIsRefusedIsNotSubmittedWithTheFormerClasssList() {
+        server.answer("Common/bindstudent", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "]}");
+        server.answer("Common/AddAttendance", "{\"error\":false,\"userlist\":[]}");
+        AdminStudentAttendance form = openForm();
+        choose(0);
+        row(form.findViewById(R.id.my_recycler_view), 0);
+        server.fail("Common/bindstudent", 500);
+        form.findViewById(R.id.sp_class).performClick();
+        choose(1);
+        assertTrue(await(() -> server.requests("Common/bindstudent").size() == 2));
+        settle();
+        form.findViewById(R.id.submit_attendance).performClick();
+        settle();
+        assertTrue(server.requests("Common/AddAttendance").isEmpty());
+    }
+
     private static String taken(String id, String cls, String present) {
         return "{\"id\":\"" + id + "\",\"class\":\"" + cls + "\",\"date\":\"14/12/2026\",\"totalstudent\":\"2\",\"presentstudent\":\""
                 + present + "\",\"attendanceratio\":\"50\",\"takenby\":\"Asha Rao\",\"usertype\":\"Teacher\",\"datetime\":\"09:10\"}";
