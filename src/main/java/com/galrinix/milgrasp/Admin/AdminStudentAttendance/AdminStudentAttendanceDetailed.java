@@ -266,10 +266,13 @@ public class AdminStudentAttendanceDetailed extends AppCompatActivity {
         call.enqueue(new Callback<TeacherAttendanceEditJSONResponse>() {
             @Override
             public void onResponse(Call<TeacherAttendanceEditJSONResponse> call, Response<TeacherAttendanceEditJSONResponse> response) {
-                // This assumes a non-null body. A response with no body, such as an HTTP error
-                // status, throws here before the progress dialog is dismissed.
-                Boolean error = response.body().getError();
+                // A response with no body, such as an HTTP error status, is reported as no data.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Boolean error = response.body().getError();
                 if (error) {
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
 
