@@ -280,8 +280,8 @@ public class AdminStudentAttendanceEdit extends AppCompatActivity
             public void onResponse(Call<TeacherAttendanceEditJSONResponse> call, Response<TeacherAttendanceEditJSONResponse> response)
             {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // A response with no body throws here, because body() is not checked for null.
-                if (response.body().getError())
+                // A response with no body is reported the same way as a server error.
+                if (response.body() == null || response.body().getError())
                 {
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                 }
@@ -302,9 +302,9 @@ public class AdminStudentAttendanceEdit extends AppCompatActivity
 
                         for(int k=0;k<studentDataList.size();k++)
                         {
-                            // The present flag is compared without a null default here; a null
-                            // value throws, unlike the guarded check below.
-                            if (studentDataList.get(k).getPresent().equals("1"))
+                            // The present flag is compared with a null default, treating null as
+                            // absent, like the check below.
+                            if ((CommonValidation.getNonNullStringCustom(studentDataList.get(k).getPresent(),"0")).equals("1"))
                             {
                                 count++;
                             }
@@ -402,7 +402,7 @@ public class AdminStudentAttendanceEdit extends AppCompatActivity
             public void onResponse(Call<TeacherAttendanceEditJSONResponse> call, Response<TeacherAttendanceEditJSONResponse> response)
             {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                if (response.body().getError())
+                if (response.body() == null || response.body().getError())
                 {
                     Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 }
