@@ -64,6 +64,7 @@ public class AdminStudentAttendanceFragmentOne extends Fragment implements Swipe
 String classdiv,usertype,img;
     FragmentManager fragmentManager;
     private CaldroidFragment caldroidFragment;
+    private String shownMonthYr;
 
     public AdminStudentAttendanceFragmentOne() {
     }
@@ -109,11 +110,14 @@ String classdiv,usertype,img;
         } else {
             caldroidFragment.clearSelectedDates();
             Bundle args = new Bundle();
-            if (!attendance_date.isEmpty()) {
+            if (attendance_date != null && !attendance_date.isEmpty()) {
                 // The date argument is split on "/" with any surrounding spaces; the first part is
                 // the month and the second the year. For example, "3 / 2024" gives month 3 and
                 // year 2024. The reads below expect at least two numeric parts.
                 items = Arrays.asList(attendance_date.split("\\s*/\\s*"));
+            } else {
+                Calendar now = Calendar.getInstance();
+                items = Arrays.asList(String.valueOf(now.get(Calendar.MONTH) + 1), String.valueOf(now.get(Calendar.YEAR)));
             }
             Calendar cal = Calendar.getInstance();
             items.removeAll(Collections.singleton(null));
@@ -156,6 +160,7 @@ String classdiv,usertype,img;
                 // Builds the same "month/year" shape that initViews sends, for example "3/2024".
                 // The server query is keyed on this string.
                 String monthyr = month + "/" + year;
+                shownMonthYr = monthyr;
                 loadJSON(context, monthyr);
                 CommonDialogs.attendancedate(context, monthyr, "student_attendance_date2");
             }
@@ -178,6 +183,14 @@ String classdiv,usertype,img;
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (caldroidFragment != null) {
+            caldroidFragment.saveStatesToKey(outState, "CALDROID_SAVED_STATE");
+        }
+    }
+
     private void initViews() {
         if (CommonInternetChecker.isOnline(getActivity())) {
             Calendar cal = Calendar.getInstance();
@@ -186,6 +199,9 @@ String classdiv,usertype,img;
             String currmon = String.valueOf(cal.get(cal.MONTH) + 1);
             String curryr = String.valueOf(cal.get(cal.YEAR));
             String monthyr=currmon+"/"+curryr;
+            if (shownMonthYr != null) {
+                monthyr = shownMonthYr;
+            }
              loadJSON(context, monthyr);
         }
     }
@@ -212,15 +228,14 @@ String classdiv,usertype,img;
 
                 // Only a false error flag is treated as a usable body; otherwise the calendar is
                 // left as it was.
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     data = response.body().getstaff_attendance_monthly();
+                    // The holiday and Sunday lists are read from the same response and are
+                    // assigned before the loops that use them.
+                    holidaydata=response.body().getHolidays_monthly();
+                    sundaydata=response.body().getSundaysMonthly();
                     for (int i = 0; i < data.size(); i++) {
                         String letter = data.get(i).getPresent();
-                        // The holiday and Sunday lists are read from the same response, but they
-                        // are assigned only inside this loop. The two loops below run on whatever
-                        // these fields last held.
-                        holidaydata=response.body().getHolidays_monthly();
-                        sundaydata=response.body().getSundaysMonthly();
                         // Only "P", "A" and "PL" are painted; any other status letter leaves the
                         // day unmarked. Each date's parse failure is caught separately, so one bad
                         // date does not stop the rest.
@@ -268,7 +283,7 @@ String classdiv,usertype,img;
 
             @Override
             public void onFailure(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(mContext, "Slow Internet Connection");

@@ -180,6 +180,20 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
             if (f instanceof AdminStudentAttendanceFragmentOne) assertEquals(View.GONE, f.getView().findViewById(R.id.nodatafoundview).getVisibility());
     }
 
+    /** A month with no attendance yet still marks its holidays. */
+    @Test
+    public void aMonthWithoutAttendanceStillShowsItsHoliday() {
+        server.answer("Common/getmonthlyattendacestudent", "{\"error\":false,\"staff_attendance_monthly\":[],"
+                + "\"holidays_monthly\":[{\"fromdate\":\"25/12/2026\"}],\"sundays_monthly\":[]}");
+        Activity month = open("Admin.AdminStudentAttendance.AdminStudentAttendanceTabView", new Intent().putExtra("barcode", "S2")
+                .putExtra("classdiv", "V B").putExtra("date", "14/12/2026").putExtra("name", "Ravi Rao").putExtra("img", ""));
+        assertTrue(frames(() -> {
+            for (Fragment f : ((FragmentActivity) month).getSupportFragmentManager().getFragments())
+                if (f instanceof CaldroidFragment) return ((CaldroidFragment) f).getBackgroundForDateTimeMap().size() == 1;
+            return false;
+        }));
+    }
+
     private static String day(String d, String mark) {
         return "{\"date\":\"" + d + "/12/2026\",\"present\":\"" + mark + "\"}";
     }
