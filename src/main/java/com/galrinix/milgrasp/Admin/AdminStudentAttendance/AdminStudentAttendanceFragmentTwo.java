@@ -411,7 +411,7 @@ public class AdminStudentAttendanceFragmentTwo extends Fragment {
             @Override
             public void onResponse(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Response<AdminStudentMonthlyAttendanceJSONResponse> response) {
 
-                // A null body changes nothing and leaves the progress bar visible.
+                // A null body hides the progress bar and shows the no-data view.
                 if (response.body() != null) {
                     if (response.body().getError()) {
                         progressBar.setVisibility(View.INVISIBLE);
@@ -450,6 +450,10 @@ public class AdminStudentAttendanceFragmentTwo extends Fragment {
                             progressBar.setVisibility(View.INVISIBLE);
                         }
                     }
+                } else {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    nodatafoundiew.setVisibility(View.VISIBLE);
+                    btn_save.setVisibility(View.GONE);
                 }
 
             }
