@@ -209,6 +209,9 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
         // The old rows are cleared and count is reset before the request goes out, so a new search
         // or refresh always starts again from the first page.
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loading = true;
         count = 0;
         // This dialog is local to each call and hides the field of the same name, so each load
@@ -240,7 +243,10 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
                         // data now refers to the list from the response rather than the list that
                         // was cleared; the adapter made below is given this same list.
                         data = response.body().getSupportTickets();
-                        if (data == null || data.size() == 0) {
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
+                        if (data.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
                         } else {
@@ -331,12 +337,11 @@ public class AdminSupportTicketAllFragment extends Fragment implements SwipeRefr
                             // this same list object; loadJSON replaces data with the response list
                             // and hands that list to the adapter, so both point at one list until
                             // the next full load.
-                            data.addAll(moreData);
-                            // curSize is read after addAll, so if the adapter counts the shared
-                            // list it already includes the new rows; for example, 10 shown plus 10
-                            // added makes curSize 20, and the insert is reported from position 20
-                            // instead of 10.
+                            // curSize is read before addAll, so it is the old end of the shared
+                            // list; for example, with 10 shown and 10 added the insert is reported
+                            // from position 10.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // count moves forward only when rows arrive, so an empty or failed
                             // page leaves the offset where it was and the next scroll to the
                             // bottom asks for the same page again.
