@@ -257,6 +257,9 @@ public class AdminSupportTicketMyFragment extends Fragment implements SwipeRefre
      */
     public void loadJSON() {
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         count = 0;
         loading = true;
         final ProgressDialog progressDialog = new ProgressDialog(context);
@@ -282,7 +285,7 @@ public class AdminSupportTicketMyFragment extends Fragment implements SwipeRefre
                 loading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 // When the response is not successful, nothing changes apart from hiding the
-                // spinners. The list is already cleared, so what is shown stays as it was.
+                // spinners. The list is already cleared, so the shown list stays empty.
                 if (response.isSuccessful()) {
                     if (response.body().getError()) {
                         recyclerView.setVisibility(View.GONE);
@@ -386,8 +389,8 @@ public class AdminSupportTicketMyFragment extends Fragment implements SwipeRefre
                             // The new tickets are added to the list the adapter was built with,
                             // and the adapter is then told about the inserted range instead of
                             // being rebuilt. This keeps the scroll position.
-                            data.addAll(moreData);
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             count = count + moreData.size();
                             adapter.notifyItemRangeInserted(curSize, moreData.size());
 
