@@ -273,7 +273,7 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
 
                         // data is replaced by the server list, so the list later cleared or
                         // extended is this new one.
-                        data = response.body().getSupportTickets();
+                        data = response.body().getSupportTickets() != null ? response.body().getSupportTickets() : new ArrayList<SupportTicket>();
 
                         // A null or empty ticket list shows the no-data view instead of an empty
                         // RecyclerView.
