@@ -268,11 +268,12 @@ public class AdminSyllabusReportEdit extends CommonPermission implements SwipeRe
                         Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                     } else {
                         // This replaces the field, so the offline branch of initViews later reuses
-                        // this list. A null list leaves the field null, and a later offline
-                        // refresh would then fail on data.size().
+                        // this list. A null list is replaced by an empty one, so a later offline
+                        // refresh shows the empty view.
                         data = response.body().getEditlist();
 
                         if (data == null) {
+                            data = new ArrayList<>();
                             recyclerView.setVisibility(View.GONE);
                             nodatafoundiew.setVisibility(View.VISIBLE);
                             Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
@@ -317,7 +318,7 @@ public class AdminSyllabusReportEdit extends CommonPermission implements SwipeRe
                 // Log.d rejects a null message, and getMessage() can return null for some
                 // throwables. Only timeouts get a user-facing notice; other failures just show the
                 // empty view.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
