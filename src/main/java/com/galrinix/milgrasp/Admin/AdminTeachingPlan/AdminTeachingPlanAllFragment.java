@@ -224,12 +224,12 @@ public class AdminTeachingPlanAllFragment extends Fragment {
                     loading = false;
                     firstLoaded = true;
                     swipeRefreshLayout.setRefreshing(false);
-                    // The list is cleared before the success check, so an unsuccessful HTTP
-                    // response leaves the list empty while the visibility of the empty view and
-                    // list is left as it was.
-                    data.clear();
+                    // The list is cleared only after the success check, so an unsuccessful HTTP
+                    // response keeps the rows already shown while the visibility of the empty view
+                    // and list is left as it was.
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (response.isSuccessful()) {
+                        data.clear();
                         // The new page replaces the old one completely; count is reset to 0 in
                         // loadJSON, so after this it equals the number of rows received, e.g. 12
                         // rows gives count 12.
@@ -342,16 +342,17 @@ public class AdminTeachingPlanAllFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
 
-                        // filterClass is set before the check, so a rejected placeholder is still
-                        // sent with the next request until a valid class or Reset replaces it.
-                        filterClass = sp_class.getSelectedItem().toString();
+                        // filterClass is set only after the check, so a rejected placeholder is
+                        // never sent with a request.
+                        String selectedClass = sp_class.getSelectedItem().toString();
 
                         // The spinner's placeholder counts as no choice; the dialog reopens so the
                         // user must pick a class before the filter turns on.
-                        if (filterClass.equals("Select Class")) {
+                        if (selectedClass.equals("Select Class")) {
                             openFilterPopup();
                             Toast.makeText(context, "Please select at least one class !", Toast.LENGTH_SHORT).show();
                         } else {
+                            filterClass = selectedClass;
                             Toast.makeText(context, "The filter is on !", Toast.LENGTH_SHORT).show();
 
                             isFilterOn = true;
