@@ -74,7 +74,7 @@ class AdminTeachingPlanChapterAdapter extends RecyclerView.Adapter<AdminTeaching
     public void onBindViewHolder(final ChapterHolder holder, final int position) {
         try {
             // Any null field in the model or a null permission slot ends up in the catch block,
-            // which leaves the row only partly bound.
+            // which leaves the row only partly bound, with its edit, delete and update hidden.
             final TeachingPlanModel model = data.get(position);
             //set data
             holder.tvSubtopic.setText(model.getSubtopic());
@@ -190,6 +190,9 @@ class AdminTeachingPlanChapterAdapter extends RecyclerView.Adapter<AdminTeaching
         } catch (NullPointerException e)
         {
             e.printStackTrace();
+            holder.edit.setVisibility(View.GONE);
+            holder.delete.setVisibility(View.GONE);
+            holder.update.setVisibility(View.GONE);
         }
     }
 
@@ -199,9 +202,8 @@ class AdminTeachingPlanChapterAdapter extends RecyclerView.Adapter<AdminTeaching
     }
 
     /**
-     * Asks for confirmation, deletes on the server, then removes the row at position. The position
-     * is resolved again inside the callbacks, so the list must not shift while the request is in
-     * flight.
+     * Asks for confirmation, deletes on the server, then removes the row. The item is taken when
+     * the deletion is confirmed and looked up again when the server answers.
      */
     void deleteSubtopic(final int position){
         new AlertDialog.Builder(context)
@@ -209,9 +211,10 @@ class AdminTeachingPlanChapterAdapter extends RecyclerView.Adapter<AdminTeaching
                 .setMessage("Are you sure to delete this Subtopic ?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
+                        final TeachingPlanModel item = data.get(position);
                         Call<Void> call = APIClient.getRetrofit(context, "")
-                                .deleteSubtopic(branch, academicyear, AppConfig.requestfrom, data.get(position).getSubtopicid(),
-                                data.get(position).getFeatureid(),data.get(position).getSubtopic(),
+                                .deleteSubtopic(branch, academicyear, AppConfig.requestfrom, item.getSubtopicid(),
+                                item.getFeatureid(),item.getSubtopic(),
                                 username, usertype);
                         call.enqueue(new Callback<Void>() {
                             @Override
@@ -219,9 +222,12 @@ class AdminTeachingPlanChapterAdapter extends RecyclerView.Adapter<AdminTeaching
                                 if (response.isSuccessful()) {
                                     // Checked before the remove, because a size of one here means
                                     // the list is about to become empty.
-                                    boolean empty = data.size()==1;
-                                    data.remove(position);
-                                    notifyItemRangeRemoved(position, 1);
+                                    int index = data.indexOf(item);
+                                    boolean empty = index >= 0 && data.size()==1;
+                                    if (index >= 0) {
+                                        data.remove(index);
+                                        notifyItemRangeRemoved(index, 1);
+                                    }
                                     // Tells the chapter list to reload, since its subtopic counts
                                     // are now out of date.
                                     context.sendBroadcast(new Intent().setAction("refresh.chapterlist"));
