@@ -219,6 +219,7 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
                     // Cleared only once a response arrives, so old rows stay on screen during the
                     // request and after a failure.
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (response.isSuccessful()) {
 
@@ -324,14 +325,15 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
                 .setPositiveButton("Filter", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        filterClass = sp_class.getSelectedItem().toString();
+                        String selectedClass = sp_class.getSelectedItem().toString();
                         // The placeholder entry counts as no choice: the dialog is reopened and
-                        // filterClass keeps the placeholder text.
-                        if (filterClass.equals("Select Class")) {
+                        // filterClass keeps its previous value.
+                        if (selectedClass.equals("Select Class")) {
                             openFilterPopup();
                             Toast.makeText(context, "Please select at least one class !", Toast.LENGTH_SHORT).show();
 
                         } else {
+                            filterClass = selectedClass;
                             Toast.makeText(context, "The filter is on !", Toast.LENGTH_SHORT).show();
                             isFilterOn = true;
                             animateFilterIcon(true);
@@ -381,9 +383,8 @@ public class AdminTeachingPlanForApprovalFragment extends Fragment {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context arg0, Intent arg1) {
-            // Compares references, not contents, and tests an action other than the one registered
-            // in onCreate.
-            if (arg1.getAction() == "refresh.my") {
+            // Reloads on the action registered in onCreate.
+            if ("refresh.forapproval".equals(arg1.getAction())) {
                 loadJSON();
             }
         }
