@@ -331,7 +331,7 @@ public class AdminTextBookAdapter extends RecyclerView.Adapter<AdminTextBookAdap
 
                             // The group name is folded into the subject exactly as displayed, so
                             // AdminTextBookAdd receives the same text the user saw.
-                            if(dataList.get(position).getIsgroup().contains("1")){
+                            if(CommonValidation.getNonNullStringCustom(dataList.get(position).getIsgroup(),"").contains("1")){
                                 intent.putExtra("sub",dataList.get(position).getGroupName()+ " ("+ dataList.get(position).getSubject()+")");
                             }else {
                                 intent.putExtra("sub",dataList.get(position).getSubject());

@@ -69,6 +69,16 @@ public class TextbookTest extends TeachingTestBase {
     }
 
     @Test
+    public void editsATextbookThatHasNoGroupFlag() {
+        server.answer(LIST, "{\"error\":false,\"textbook\":[" + BOOK.replace("\"isgroup\":\"0\",", "") + "]}");
+        Activity books = openFeature("Admin.AdminTextBook.AdminTextBookDash");
+        row(books.findViewById(R.id.recycler_view), 0).findViewById(R.id.three_dot_calender).performClick();
+        choose("Edit");
+        Activity edit = next(books);
+        assertEquals("http://books.example/vii/science.pdf", ((EditText) edit.findViewById(R.id.sa_et_textbook_title)).getText().toString());
+    }
+
+    @Test
     public void addsATextbookForAClassAndSubjectOnceItHasALink() {
         server.answer(LIST, "{\"error\":false,\"textbook\":[" + BOOK + "]}");
         server.answer("MobileCommon/classwithoutdiv", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII\",\"shift\":\"M\"},{\"Classname\":\"VIII\",\"shift\":\"M\"}]}");
