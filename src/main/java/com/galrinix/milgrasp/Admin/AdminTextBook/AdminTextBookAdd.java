@@ -363,7 +363,7 @@ public class AdminTextBookAdd extends AppCompatActivity {
         String url = CommonSubdomain.getSubdomain(context) ;
         String urlJsonObj = url + AppConfig.rest_api_insert_query_final + "Textbook/";
         final String Url = et_url.getText().toString();
-        final String description = et_desc.getText().toString();
+        final String description = isSummerNoteSelected ? summerdata : et_desc.getText().toString();
         final String classs1 = sp_classnew.getSelectedItem().toString();
         final String subject = sp_subject.getSelectedItem().toString();
 
@@ -392,6 +392,7 @@ public class AdminTextBookAdd extends AppCompatActivity {
                     } else {
                         String msg = jObj.getString("error_msg");
                         Log.d("error", "" + msg);
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                         CommonIntents.sendReturnIntent(context);
                     }
                 } catch (JSONException e) {
@@ -457,7 +458,7 @@ public class AdminTextBookAdd extends AppCompatActivity {
         String url = CommonSubdomain.getSubdomain(context) ;
         String urlJsonObj = url + urlm;
         final String Url = et_url.getText().toString();
-        final String description = et_desc.getText().toString();
+        final String description = isSummerNoteSelected ? summerdata : et_desc.getText().toString();
         final String classs1 = sp_classnew.getSelectedItem().toString();
 
         final String finalClasss = classs1.equals("Select Class") ? "" : classs1;
@@ -492,10 +493,12 @@ public class AdminTextBookAdd extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The error message is read but not shown; the screen leaves without a toast.
+                // The error message is read but not shown; a generic toast is shown before the
+                // screen leaves.
                 if (error != null) {
                     String msg = error.getMessage();
                 }
+                CommonToast.somethingWentWrong(context);
                 CommonIntents.sendReturnIntent(context);
             }
         }) {
