@@ -49,6 +49,7 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -384,6 +385,7 @@ public class AdminTextBookDash extends AppCompatActivity implements SwipeRefresh
             mRecyclerView.setVisibility(View.VISIBLE);
             nodatafoundview.setVisibility(View.GONE);
             Log.d("data", "Number of data received: " + jsondata.size());
+            jsondata = new ArrayList<>(jsondata);
             // The adapter gets the edit and delete permissions as they are at this moment; a later
             // permission response does not change an adapter already built.
             mAdapter = new AdminTextBookAdapter(context, jsondata,burl,permissionedit,permissiondelete);
@@ -521,8 +523,8 @@ public class AdminTextBookDash extends AppCompatActivity implements SwipeRefresh
         // start a second page load while one is in flight.
         loading = true;
 
-        Log.d("class", class_);
-        Log.d("Subject_id", subjectid);
+        Log.d("class", String.valueOf(class_));
+        Log.d("Subject_id", String.valueOf(subjectid));
 
         // Uses the same page size of 10 with count as the offset, so after a first page of 10 rows
         // the next request is made from offset 10, then 20 after another full page.
