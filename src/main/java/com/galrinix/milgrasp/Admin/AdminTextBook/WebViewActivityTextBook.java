@@ -119,7 +119,9 @@ public class WebViewActivityTextBook extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoad = false;
+                if (request.isForMainFrame()) {
+                    isLoad = false;
+                }
             }
 
             @Override
@@ -221,6 +223,7 @@ public class WebViewActivityTextBook extends AppCompatActivity {
                     savePdf(mWebView);
                 } else {
                     // permission denied
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "Permission to access Save Pdf is denied", Toast.LENGTH_LONG).show();
                 }
                 break;
