@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminTimeSheet.APIClient;
@@ -117,13 +118,16 @@ public class AllTasksAdapter extends RecyclerView.Adapter<AllTasksAdapter.AllTas
                 holder.delete.setVisibility(View.VISIBLE);
             }
 
-            // Each bind creates its own Handler and Runnable, so removeCallbacks below only
-            // cancels this fresh task and does not stop a counter posted by an earlier bind.
-            final Handler handler = new Handler();
+            // Each holder owns one Handler, so clearing it below also stops a counter posted by
+            // an earlier bind of the same holder.
+            final Handler handler = holder.handler;
             // Ticks the running counter once per second
             final Runnable counterTask = new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.counterTask != this || !ViewCompat.isAttachedToWindow(holder.itemView)) {
+                        return;
+                    }
                     try {
                         // Round-trips now through the format so it drops milliseconds and matches
                         // the one-second resolution of the parsed start date.
@@ -145,10 +149,12 @@ public class AllTasksAdapter extends RecyclerView.Adapter<AllTasksAdapter.AllTas
                 }
             };
 
-            handler.removeCallbacks(counterTask);
+            handler.removeCallbacksAndMessages(null);
+            holder.counterTask = null;
             if (model.getIsRunning().equals("1")) {
                 holder.status.setText("Running");
                 holder.actionLayout.setVisibility(View.VISIBLE);
+                holder.counterTask = counterTask;
                 handler.post(counterTask);
                 holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.yellow));
                 holder.status.setBackgroundTintList(context.getResources().getColorStateList(R.color.yellow));
@@ -270,11 +276,28 @@ public class AllTasksAdapter extends RecyclerView.Adapter<AllTasksAdapter.AllTas
         return timeSheets.size();
     }
 
+    @Override
+    public void onViewAttachedToWindow(@NonNull AllTaskHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        holder.handler.removeCallbacksAndMessages(null);
+        if (holder.counterTask != null) {
+            holder.handler.post(holder.counterTask);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull AllTaskHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        holder.handler.removeCallbacksAndMessages(null);
+    }
+
 
     public class AllTaskHolder extends RecyclerView.ViewHolder {
         TextView startDate, assigner, title, description,assignedTo,counter,status,statusLayout,tvPlatform;
         LinearLayout actionLayout;
         ImageView edit,delete,log;
+        final Handler handler = new Handler();
+        Runnable counterTask;
         public AllTaskHolder(@NonNull View itemView) {
             super(itemView);
             startDate = itemView.findViewById(R.id.tv_addeddate);
