@@ -98,10 +98,11 @@ public class LogsAdapter extends RecyclerView.Adapter<LogsAdapter.LogsHolder> {
             // Reverse geocoding runs on the main thread during binding, and may block scrolling
             // while it waits.
             geocoder = new Geocoder(context, Locale.getDefault());
+            holder.location.setText("");
             try {
                 addresses = geocoder.getFromLocation(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()), 1);
                 // Only the first address line is displayed; when no address comes back the text
-                // keeps whatever a recycled holder held before.
+                // stays empty.
                 if (addresses != null && addresses.size() > 0) {
                     String address = addresses.get(0).getAddressLine(0);
                     String city = addresses.get(0).getLocality();
