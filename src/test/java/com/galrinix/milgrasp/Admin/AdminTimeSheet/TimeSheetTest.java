@@ -67,6 +67,18 @@ public class TimeSheetTest extends ExamsTestBase {
         assertTrue(server.requests("TimeSheet/insertLog").stream().anyMatch(r -> "Attendance Marked as Present".equals(r.field("action"))));
     }
 
+    @Test
+    public void aTaskTheSchoolDoesNotStartStaysPaused() {
+        server.fail("TimeSheet/onPlayTask", 500);
+        RecyclerView running = tab(0, R.id.rv_runnning_task);
+        row(running, 0).findViewById(R.id.btn_play).performClick();
+        assertTrue(await(() -> server.last("TimeSheet/onPlayTask") != null));
+        settle();
+        assertTrue(server.requests("TimeSheet/insertLog").isEmpty());
+        assertTrue(server.requests("TimeSheet/staffupdate").isEmpty());
+        assertEquals(View.VISIBLE, row(running, 0).findViewById(R.id.btn_play).getVisibility());
+    }
+
     private static void yes() {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -104,8 +104,7 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
         holder.setIsRecyclable(false);
         try {
             TimeSheetModel model = timeSheets.get(position);
-            // Kept in a field so the play response can copy it into the rebuilt model and
-            // markAttendance can send it.
+            // Kept in a field holding the shift of the most recently bound row.
             shift = model.getShift();
             // setString is applied to these fields; platform below is concatenated as it is.
             holder.tvStartDate.setText("Added Date : " + CommonValidation.setString(model.getDatetime()));
@@ -131,6 +130,10 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    // A row view that has left the window is no longer shown, so its ticks end.
+                    if (holder.itemView.getWindowToken() == null) {
+                        return;
+                    }
                     try {
                         // Formatting and re-parsing the current time drops milliseconds, so "now"
                         // has the same one-second precision as the stored start date.
@@ -235,13 +238,16 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                                 public void onResponse(Call<Void> call, Response<Void> response) {
                                     CommonProgressDialog.dismissProgressDialog(pd);
                                     if (response.isSuccessful()) {
-                                        // Removal uses the position captured at bind time, so the
-                                        // list must not have shifted between the dialog opening
-                                        // and this response.
-                                        timeSheets.remove(position);
-                                        notifyItemRemoved(position);
-                                        notifyItemRangeChanged(position, 1);
-                                        notifyDataSetChanged();
+                                        // Removal uses the task's current index in the list, so
+                                        // rows removed while the request was pending do not
+                                        // shift it.
+                                        int index = timeSheets.indexOf(model);
+                                        if (index != -1) {
+                                            timeSheets.remove(index);
+                                            notifyItemRemoved(index);
+                                            notifyItemRangeChanged(index, 1);
+                                            notifyDataSetChanged();
+                                        }
                                         // Broadcast so other screens listening for this action
                                         // reload their task lists.
                                         context.sendBroadcast(new Intent().setAction("ation.refresh.task.completed"));
@@ -303,13 +309,16 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                                 public void onResponse(Call<Void> call, Response<Void> response) {
                                     if (response.isSuccessful()) {
                                         Log.d("TAG", "TimeSheet Deleted " + response.body());
-                                        // Removal uses the position captured at bind time, so the
-                                        // list must not have shifted while the request was
-                                        // pending.
-                                        timeSheets.remove(position);
-                                        notifyItemRemoved(position);
-                                        notifyItemRangeChanged(position, 1);
-                                        notifyDataSetChanged();
+                                        // Removal uses the task's current index in the list, so
+                                        // rows removed while the request was pending do not
+                                        // shift it.
+                                        int index = timeSheets.indexOf(model);
+                                        if (index != -1) {
+                                            timeSheets.remove(index);
+                                            notifyItemRemoved(index);
+                                            notifyItemRangeChanged(index, 1);
+                                            notifyDataSetChanged();
+                                        }
                                         Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
                                         //log
                                         LogModel logModel = new LogModel();
@@ -390,9 +399,12 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
 
                             @Override
                             public void onResponse(Call<Void> call, Response<Void> response) {
-                                // The callback does not check response.isSuccessful(), so any
-                                // server reply, error codes included, updates the row to running,
+                                // Only a successful server reply updates the row to running,
                                 // broadcasts, logs and may mark attendance.
+                                if (!response.isSuccessful()) {
+                                    Toast.makeText(context, "Failed to start the task\n" + response.code(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 TimeSheetModel sheetModel = new TimeSheetModel();
                                 sheetModel.setFeatureid(model.getFeatureid());
                                 sheetModel.setBarcode(model.getBarcode());
@@ -417,9 +429,8 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                                 sheetModel.setLastname(model.getLastname());
                                 sheetModel.setDepartment(model.getDepartment());
                                 sheetModel.setDesignation(model.getDesignation());
-                                // shift is the adapter-wide field, holding the shift of the most
-                                // recently bound row rather than necessarily this one.
-                                sheetModel.setShift(shift);
+                                // The shift is carried over from this task's own model.
+                                sheetModel.setShift(model.getShift());
                                 // Replaces the entry at the captured bind position, which must
                                 // still hold this task.
                                 timeSheets.set(position, sheetModel);
@@ -478,10 +489,14 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                         APIClient.getRetrofit(context, "").pauseTask(map).enqueue(new Callback<Void>() {
                             @Override
                             public void onResponse(Call<Void> call, Response<Void> response) {
+                                // Like the play callback, this runs only on a successful server
+                                // reply.
+                                if (!response.isSuccessful()) {
+                                    Toast.makeText(context, "Failed to pause the task\n" + response.code(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // Stops this row's counter before the list is rebound as paused.
                                 handler.removeCallbacks(runnable);
-                                // Like the play callback, this runs on any server reply, without a
-                                // response.isSuccessful() check.
                                 TimeSheetModel sheetModel = new TimeSheetModel();
                                 sheetModel.setFeatureid(model.getFeatureid());
                                 sheetModel.setBarcode(model.getBarcode());
@@ -508,7 +523,7 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                                 sheetModel.setLastname(model.getLastname());
                                 sheetModel.setDepartment(model.getDepartment());
                                 sheetModel.setDesignation(model.getDesignation());
-                                sheetModel.setShift(shift);
+                                sheetModel.setShift(model.getShift());
                                 timeSheets.set(position, sheetModel);
                                 notifyDataSetChanged();
                                 context.sendBroadcast(new Intent().setAction("ation.refresh.task.all"));
@@ -598,7 +613,7 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
      */
     void markAttendance(TimeSheetModel model) {
         APIClient.getRetrofit(context, "").markAttendance(branch, AppConfig.requestfrom, academicyear,
-                barcode, shift).enqueue(new Callback<TimeSheetActivity.InsertedData>() {
+                barcode, model.getShift()).enqueue(new Callback<TimeSheetActivity.InsertedData>() {
             @Override
             public void onResponse(Call<TimeSheetActivity.InsertedData> call, Response<TimeSheetActivity.InsertedData> response) {
                 if (response.isSuccessful()) {
