@@ -652,10 +652,9 @@ public class AdminToDo extends AppCompatActivity implements SwipeRefreshLayout.O
                     } else {
                         List<AdminToDoData> ongoingtodo = response.body().getOngoingtodo();
                         totalpending = ongoingtodo.size();
-                        // At this point totalcount still holds its value from before this
-                        // response, because it is recomputed only after both sections.
-                        // setPieChartData may also have reset it to 0.
-                        CommonRealmAdmin.storeOfflineToDoPending(ongoingtodo, totalpending, totalcompleted, totalcount);
+                        // The stored total is taken from both sections of this response, since
+                        // totalcount itself is recomputed only after both sections.
+                        CommonRealmAdmin.storeOfflineToDoPending(ongoingtodo, totalpending, totalcompleted, totalpending + totalcompleted);
                         dataPending.clear();
                         dataPending.addAll(ongoingtodo);
                         adapterPending.notifyDataSetChanged();
@@ -750,8 +749,8 @@ public class AdminToDo extends AppCompatActivity implements SwipeRefreshLayout.O
             tv_completed_task.setText("" + totalcompleted);
 
 
-            // setPieChartData resets totalcount to 0 after each draw. After the first draw, this
-            // branch is skipped until the next full load recomputes totalcount.
+            // setPieChartData resets totalcount to 0 after each draw, so it is recomputed here.
+            totalcount = totalpending + totalcompleted;
             if (totalcount != 0) {
                 percentcompleted = totalcompleted * 100 / totalcount;
                 percentpending = totalpending * 100 / totalcount;
@@ -772,6 +771,7 @@ public class AdminToDo extends AppCompatActivity implements SwipeRefreshLayout.O
             tv_pending_task.setText("" + totalpending);
             tv_completed_task.setText("" + totalcompleted);
 
+            totalcount = totalpending + totalcompleted;
             if (totalcount != 0) {
                 percentcompleted = totalcompleted * 100 / totalcount;
                 percentpending = totalpending * 100 / totalcount;
