@@ -178,12 +178,13 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
         vholder.tv_task.setText(task);
         vholder.tv_date.setText(date);
 
-        // Only the set branch exists here, so a recycled plain-task holder keeps its
-        // strike-through after binding a row whose status is not "1". The child binder below
-        // clears the flag explicitly.
+        // Both branches are needed because holders are recycled, as in the child binder below.
         if(adminToDoData.getStatus().equals("1"))
         {
             vholder.tv_task.setPaintFlags(vholder.tv_task.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }else
+        {
+            vholder.tv_task.setPaintFlags(vholder.tv_task.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         vholder.ic_pending.setOnClickListener(new View.OnClickListener() {
@@ -551,9 +552,8 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                // Log.d rejects a null message, so a Throwable without a message throws inside
-                // this callback.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, so the message is turned into a string first.
+                Log.d("Error", "" + t.getMessage());
                 p.setVisibility(View.GONE);
 
                 if (t instanceof SocketTimeoutException) {
@@ -810,7 +810,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 CommonToast.somethingWentWrong(context);
                 p.setVisibility(View.GONE);
 
@@ -869,6 +869,10 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, adminToDoDataList.size());
 
+                        if (isSubtask) {
+                            loadJSON();
+                        }
+
 
                     }
 
@@ -881,7 +885,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 CommonToast.somethingWentWrong(context);
                 p.setVisibility(View.GONE);
 
@@ -944,7 +948,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 p.setVisibility(View.GONE);
 
                 if (t instanceof SocketTimeoutException) {
@@ -994,7 +998,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 p.setVisibility(View.GONE);
 
                 if (t instanceof SocketTimeoutException) {
@@ -1047,7 +1051,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -1395,7 +1399,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if (t instanceof SocketTimeoutException) {
@@ -1458,7 +1462,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
@@ -1522,7 +1526,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
@@ -1535,12 +1539,11 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
     }
     /**
      * A row counts as a child when its task id matches the row above. Rows of one parent are
-     * expected to be adjacent, for example ids [7, 7, 9] give false, true, false. Row 0 with a
-     * null subtask id returns early. Row 0 with a subtask id reaches get(position - 1), so callers
-     * should only pass position 0 for rows without a subtask id.
+     * expected to be adjacent, for example ids [7, 7, 9] give false, true, false. Row 0 always
+     * returns false, since it has no row above.
      */
     public boolean isItemChild(int position) {
-        if (position == 0 && CommonValidation.isNull(adminToDoDataList.get(position).getSubtaskid()))
+        if (position == 0)
             return false;
         else if (adminToDoDataList.get(position).getId().equals(adminToDoDataList.get(position - 1).getId())) {
             return true;
@@ -1648,7 +1651,7 @@ public class AdminToDoAdapter extends RecyclerView.Adapter implements ItemTouchH
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
                 p.setVisibility(View.GONE);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", "" + t.getMessage());
                 CommonToast.somethingWentWrong(context);
 
                 if (t instanceof SocketTimeoutException) {
