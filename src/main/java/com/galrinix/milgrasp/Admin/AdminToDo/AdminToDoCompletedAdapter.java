@@ -442,7 +442,7 @@ public class AdminToDoCompletedAdapter extends RecyclerView.Adapter implements I
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
                 // t.getMessage() can be null for some throwables. The timeout check below only
                 // adds a flash message for slow connections; other failures are only logged.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -493,7 +493,7 @@ public class AdminToDoCompletedAdapter extends RecyclerView.Adapter implements I
 
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -532,7 +532,7 @@ public class AdminToDoCompletedAdapter extends RecyclerView.Adapter implements I
 
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -603,7 +603,7 @@ public class AdminToDoCompletedAdapter extends RecyclerView.Adapter implements I
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
 
                 CommonToast.somethingWentWrong(context);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
