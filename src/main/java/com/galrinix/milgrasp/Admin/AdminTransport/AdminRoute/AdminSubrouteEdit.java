@@ -206,7 +206,7 @@ public class AdminSubrouteEdit extends AppCompatActivity {
                 // This first check only requires that each spinner has fired a selection. The
                 // placeholder checks below reject the prompt entries for the person and the
                 // conductor.
-                if (isEdittextEmpty(et_new_sub_rute_name, context) || selectedbus.equals("Select Bus") || !isr || !isc || !isn) {
+                if (isEdittextEmpty(et_new_sub_rute_name, context) || selectedbus == null || selectedbus.equals("Select Bus") || !isr || !isc || !isn) {
                     Toast.makeText(context, "Please select / Enter Required fields !", Toast.LENGTH_SHORT).show();
                 } else {
                     if (sp_rs_person.getSelectedItem().toString().equalsIgnoreCase("Select Responsible Person")) {
@@ -375,7 +375,7 @@ public class AdminSubrouteEdit extends AppCompatActivity {
             @Override
             public void onResponse(Call<AdminSubrouteAddResponse> call, Response<AdminSubrouteAddResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     CommonToast.somethingWentWrong(context);
                 } else {
                     // Keeps the id that the server returns so that openArea and the result intent
