@@ -331,9 +331,8 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
                         recyclerView.setLayoutManager(staggeredGridLayoutManager);
                         recyclerView.setItemAnimator(null);
                         data = response.body().getResult();
-                        // Assumes a non-error response carries at least one result; an empty or
-                        // null list would throw here.
-                        String count = CommonValidation.getNonNullStringCustom(data.get(0).getToday_total(), "0");
+                        // An empty or null result list is shown as a count of "0".
+                        String count = (data == null || data.isEmpty()) ? "0" : CommonValidation.getNonNullStringCustom(data.get(0).getToday_total(), "0");
                         tv_count.setText("Today Count:"+count);
                     }
                 }
@@ -341,6 +340,7 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Log.d("Error", t.getMessage());
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
