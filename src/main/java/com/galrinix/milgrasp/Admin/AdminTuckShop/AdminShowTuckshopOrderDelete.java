@@ -253,6 +253,7 @@ public class AdminShowTuckshopOrderDelete extends Fragment implements SwipeRefre
             public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
                 //Dissmissing the Progress Dialog box after receiving response from the server
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     //Getting error from response
                     boolean error = response.body().getError();
@@ -285,8 +286,8 @@ public class AdminShowTuckshopOrderDelete extends Fragment implements SwipeRefre
                                 adapter = new TuckShopShowOrderAdapter(adminShowTuckshopOrderDelete,getContext(),"complete", data, is_update_current,student_searchView);
                             }
                             recyclerView.setAdapter(adapter);
-                            // On success the refresh spinner is stopped only after a non-null list
-                            // has been bound.
+                            // The refresh spinner is also stopped after a non-null list has
+                            // been bound.
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     } else {
@@ -302,7 +303,7 @@ public class AdminShowTuckshopOrderDelete extends Fragment implements SwipeRefre
                 swipeRefreshLayout.setRefreshing(false);
                 //Dissmissing the Progress Dialog box after receiving response from the server
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException)
                     Toast.makeText(context, "Slow Internet Connection", Toast.LENGTH_SHORT).show();
             }
@@ -452,10 +453,11 @@ public class AdminShowTuckshopOrderDelete extends Fragment implements SwipeRefre
     //Method responsible for calling onRefresh method
     @Override
     public void onRefresh() {
-        // A swipe while offline does nothing here, so the refresh indicator is not cleared by this
-        // method.
+        // A swipe while offline only clears the refresh indicator.
         if (CommonInternetChecker.isOnline(context)) {
             loadjson("");
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
