@@ -144,6 +144,8 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
     Boolean live = true;
     List<Integer> arr = new ArrayList<>();
     int time = 1000000;
+    ChildEventListener orderListener;
+    private static RequestQueue sharedRequestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -329,7 +331,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                                         // student's pending orders dated today, whatever date the
                                         // screen shows.
                                         if ("".equals(stu_barcode)) {
-                                            CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(
+                                            orderListener = CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(
                                                     new ChildEventListener() {
                                                         @Override
                                                         public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildKey) {
@@ -386,7 +388,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                                                                                 // order, first from the server list and then from
                                                                                 // earlier listener hits, so a repeat delivery of the
                                                                                 // same node is meant to be skipped.
-                                                                                if (Arrays.binarySearch(arr.toArray(), Integer.parseInt(messageData.getId())) < 0) {
+                                                                                if (!arr.contains(Integer.parseInt(messageData.getId()))) {
                                                                                     adapter.addall(messageData);
                                                                                     arr.add(Integer.parseInt(messageData.getId()));
                                                                                 }
@@ -425,7 +427,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                                                     }
                                             );
                                         } else {
-                                            CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(
+                                            orderListener = CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(
                                                     new ChildEventListener() {
                                                         @Override
                                                         public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String previousChildKey) {
@@ -463,7 +465,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                                                                             // while the empty-barcode branch adds the row first.
                                                                             // A throw from adapter.addall therefore leaves the
                                                                             // id recorded here but not in that branch.
-                                                                            if (Arrays.binarySearch(arr.toArray(), Integer.parseInt(messageData.getId())) < 0) {
+                                                                            if (!arr.contains(Integer.parseInt(messageData.getId()))) {
                                                                                 arr.add(Integer.parseInt(messageData.getId()));
                                                                                 adapter.addall(messageData);
                                                                             }
@@ -1154,11 +1156,13 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                         Toast.makeText(context, "Order Completed successfully", Toast.LENGTH_SHORT).show();
                         student_searchView.setQuery("", false);
                         student_searchView.requestFocus();
-                        // The first row is removed whatever id was completed. This matches only
-                        // when the completed order is the one at position 0.
-                        adapter.datalist.remove(0);
-                        adapter.notifyItemRemoved(0);
-                        adapter.notifyItemRangeChanged(0, adapter.datalist.size());
+                        // The row holding the completed id is removed.
+                        int index = findOrderIndex(id);
+                        if (index >= 0) {
+                            adapter.datalist.remove(index);
+                            adapter.notifyItemRemoved(index);
+                            adapter.notifyItemRangeChanged(index, adapter.datalist.size());
+                        }
 
                     }
                 } catch (JSONException e) {
@@ -1172,10 +1176,9 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                 Map<String, Object> walletHash = new HashMap<>();
                 walletHash.put("isComplete", "1");
                 currentUserDatabaseRefrence.updateChildren(walletHash);
-                // updateChildren merges the isComplete flag into the node, but setValue then
-                // replaces the whole node with a map that holds only isComplete. Any other field
-                // stored under that order is gone once this write lands.
-                currentUserDatabaseRefrence.setValue(walletHash).addOnCompleteListener(new OnCompleteListener<Void>() {
+                // updateChildren merges the isComplete flag into the node, leaving the other
+                // fields stored under that order in place.
+                currentUserDatabaseRefrence.updateChildren(walletHash).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if (!task.isSuccessful()) {
@@ -1230,8 +1233,8 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                 300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A fresh request queue is built for every call, and nothing here stops it.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One shared request queue serves every call.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1312,7 +1315,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         // acts only on true, so this early call has no effect there, and the real outcome arrives
         // later from onResponse.
         commonResponseListener_skip.onResponseRecieved(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1341,6 +1344,31 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
     public void onRefresh() {
         if (isOnline(context))
             loadjson("", false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (orderListener != null) {
+            CommonTuckshop.getRootDatabaseReference(context).removeEventListener(orderListener);
+            orderListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    private int findOrderIndex(String id) {
+        for (int i = 0; i < adapter.datalist.size(); i++) {
+            if (id.equals(adapter.datalist.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     /**
