@@ -132,6 +132,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
     SwipeRefreshLayout swipeRefreshLayout;
     AdminTuckShopStudentHistory adminTuckShopStudentHistory;
     ImageView ic_search;
+    ChildEventListener liveOrderListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -320,7 +321,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                                     // orders for the warehouse and category; a non-empty one
                                     // narrows the live feed to that one student.
                                     if ("".equals(stu_barcode)) {
-                                        CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(new ChildEventListener() {
+                                        CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(liveOrderListener = new ChildEventListener() {
                                             @Override
                                             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                                                 try {
@@ -414,7 +415,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                                             }
                                         });
                                     } else {
-                                        CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(new ChildEventListener() {
+                                        CommonTuckshop.getRootDatabaseReference(context).addChildEventListener(liveOrderListener = new ChildEventListener() {
 
                                             @Override
                                             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -496,8 +497,8 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                 public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
                     swipeRefreshLayout.setRefreshing(false);
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    // Log.d throws if the failure message is null.
-                    Log.d("Error", t.getMessage());
+                    // A null failure message is logged as the text "null".
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if ((t instanceof SocketTimeoutException))
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -878,11 +879,10 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
 
             private void SetFlaginFirebase(String id) {
                 currentUserDatabaseRefrence = CommonTuckshop.StoreOrderReference(context,id);
-                // setValue replaces the whole node at this reference with the single isComplete
-                // field.
+                // updateChildren sets only the isComplete field and keeps the rest of the node.
                 Map updatemap = new HashMap();
                 updatemap.put("isComplete", "1");
-                currentUserDatabaseRefrence.setValue(updatemap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                currentUserDatabaseRefrence.updateChildren(updatemap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         if(!task.isSuccessful()){
@@ -896,6 +896,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if ((error instanceof TimeoutError) || (error instanceof NoConnectionError)) {
                     CommonToast.showErrorFlashBottom(context,"Slow Internet Connection");
                 } else if (error instanceof AuthFailureError) {
@@ -962,6 +963,14 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
         }
         return result;
     }
+    @Override
+    protected void onDestroy() {
+        if (liveOrderListener != null) {
+            CommonTuckshop.getRootDatabaseReference(context).removeEventListener(liveOrderListener);
+        }
+        super.onDestroy();
+    }
+
     private void Setkeyboardshortcut(View view){
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -971,11 +980,10 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                     student_searchView.setQuery("",false);
                     student_searchView.requestFocus();
                 }
-                // Enter completes the first listed order; it fires on both key down and key up,
-                // and the listener consumes every key by returning true.
-                if (keyCode == KeyEvent.KEYCODE_ENTER){
-                    // data.get(0) throws when the list is empty or data is null; an id that is
-                    // null is sent as "0".
+                // Enter completes the first listed order; it fires on key down only, when the list
+                // has an order, and the listener consumes every key by returning true.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && data != null && !data.isEmpty()){
+                    // An id that is null is sent as "0".
                     String item_id=CommonValidation.getNonNullStringCustom(data.get(0).getId(),"0");
                     completeOrder(item_id);
                 }
