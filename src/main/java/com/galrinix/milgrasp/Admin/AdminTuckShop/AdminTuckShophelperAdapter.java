@@ -46,9 +46,11 @@ import com.galrinix.milgrasp.volleyconfig.AppConfig;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -83,6 +85,7 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
 
 
     Boolean onetime = true;
+    private final Set<String> flagHandled = new HashSet<>();
 
     public AdminTuckShophelperAdapter(TuckShopDashboardFragment fragment, Context context, String modeValue, List<TuckShopItem> datalist, int datasize, QuantityChangeListener mQcl, OnClickSize clil, RecyclerView rv_card_item, AdminTuckCardAdapter cardAdapter, ImageView badge_count,SearchView searchView,List<TuckShopItem> carddatalist, String searchkey,String is_over_all_search,int flag,String date) {
         this.context = context;
@@ -181,8 +184,7 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
             CommonPicasso.showImageWithPicasso(context, holder.img, item.getImage(), 120, 125, CommonPicasso.pentry);
 
             // A missing inventory_control is treated as "1", meaning controlled. When control is
-            // off, the out-of-stock overlay is never changed here, so a recycled holder can keep a
-            // previous row's overlay state.
+            // off, the out-of-stock overlay is hidden.
             if (CommonValidation.getNonNullStringCustom(item.getInventory_control(), "1").equalsIgnoreCase("1")) {
                 // Quantities must be integer strings, and null counts as 0. Zero or negative stock
                 // shows the overlay.
@@ -191,12 +193,15 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
                 } else {
                     holder.rel_outof_stock.setVisibility(View.GONE);
                 }
+            } else {
+                holder.rel_outof_stock.setVisibility(View.GONE);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     searchView.clearFocus();
+                    String price = CommonValidation.getNonNullStringCustom(item.getMrp(), "0");
 
                     String inventory_control = CommonValidation.getNonNullStringCustom(item.getInventory_control(), "1");
                     int QtyAvailable = Integer.parseInt(CommonValidation.getNonNullStringCustom(item.getQtyAvailable(), "0"));
@@ -270,9 +275,9 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
                 }
             });
             // A negative flag makes this binding itself report a -1 change without any tap, and
-            // only when the cart is not empty. Because this runs in onBindViewHolder, it repeats
-            // every time the row is rebound.
-            if (flag < 0) {
+            // only when the cart is not empty. It runs only on the first bind of each item id,
+            // not on later rebinds.
+            if (flag < 0 && flagHandled.add(item.getId())) {
                 carddatalist = fragment.getcardlist();
                 if (carddatalist.size()!=0){
                     Log.d("carddatalist", String.valueOf(carddatalist));
@@ -314,7 +319,7 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
                     } else {
                         if (issize.equalsIgnoreCase("1")) {
                             CustomSizepopup(position, holder, "");
-                        } else if (issize.equalsIgnoreCase("0")) {
+                        } else if (issize.equalsIgnoreCase("0") && !inventory_control.equalsIgnoreCase("1")) {
                             int countf = datalist.get(position).getCount();
                             datalist.get(position).setCount(countf - 1);
                             mQcl.onQuantityChange(datalist.get(position).getId(), -1, Float.parseFloat(price), tempshopData.get(position), position, "0");
@@ -324,10 +329,10 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
             }
 
 
-            // A positive flag makes binding itself act like a tap and report a +1 change. Because
-            // this runs in onBindViewHolder, it fires again on every rebind, such as scrolling or
+            // A positive flag makes binding itself act like a tap and report a +1 change. It runs
+            // only on the first bind of each item id, not again on rebinds such as scrolling or
             // notifyDataSetChanged.
-            if (flag > 0)  {
+            if (flag > 0 && flagHandled.add(item.getId()))  {
                 String inventory_control = CommonValidation.getNonNullStringCustom(item.getInventory_control(), "1");
                 int QtyAvailable = Integer.parseInt(CommonValidation.getNonNullStringCustom(item.getQtyAvailable(), "0"));
                 if (inventory_control.equalsIgnoreCase("1")) {
@@ -365,7 +370,7 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
                 } else {
                     if (issize.equalsIgnoreCase("1")) {
                         CustomSizepopup(position, holder, "");
-                    } else if (issize.equalsIgnoreCase("0")) {
+                    } else if (issize.equalsIgnoreCase("0") && !inventory_control.equalsIgnoreCase("1")) {
                         int countf = datalist.get(position).getCount();
                         datalist.get(position).setCount(countf + 1);
                         mQcl.onQuantityChange(datalist.get(position).getId(), 1, Float.parseFloat(price), tempshopData.get(position), position, "0");
