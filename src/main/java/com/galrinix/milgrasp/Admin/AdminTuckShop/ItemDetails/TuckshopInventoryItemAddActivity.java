@@ -101,6 +101,7 @@ public class TuckshopInventoryItemAddActivity extends AppCompatActivity {
         firstTimeSession = new FirstTimeSession(this);
         progressDialog = new ProgressDialog(context);
         commonSpinner = new CommonSpinner(this);
+        checker = new PermissionsChecker(context);
         getSessionData();
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
         recycler_view.setHasFixedSize(true);
