@@ -129,12 +129,15 @@ public class TuckshopInventoryItemDetailFragmentFour extends Fragment implements
 
 
     /**
-     * Clears the list before the response arrives, so the old rows disappear only at the next
-     * adapter notification. A failed request leaves the list empty without notifying the adapter.
+     * Clears the list before the response arrives and notifies the adapter, so the old rows
+     * disappear at once. A failed request leaves the list empty.
      */
     public void getData() {
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         resultDataList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         String SUBDOMAIN = CommonSubdomain.getSubdomain(context);
         String URL_SELECT = "TuckShop/GetAddItemHistory";
         String NEWURL = SUBDOMAIN + URL_SELECT;
@@ -188,9 +191,10 @@ public class TuckshopInventoryItemDetailFragmentFour extends Fragment implements
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only the refresh spinner is stopped on a network failure. The progress dialog
-                // shown in getData is not dismissed on this path.
+                // The refresh spinner is stopped and the progress dialog shown in getData is
+                // dismissed on a network failure.
                 swipe_refresh_layout.setRefreshing(false);
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     CommonToast.showErrorFlashBottom(context, "Slow Internet Connection");
                 } else if (error instanceof AuthFailureError) {
