@@ -307,7 +307,7 @@ public class FillUpsQtn extends Fragment {
 
                 List<OnlineExamGridData> rowList = rowGridAdapter.getList();
                 // A row count of zero only shows a toast and does not stop the code below. The
-                // final check on rowGridDataList.size() is what blocks the request in that case.
+                // final check on multiansware is what blocks the request in that case.
                 if (rowGridDataList.size() != 0) {
                     for (int i = 0; i < rowGridDataList.size(); i++) {
                         // Only rows with non-empty text become answers, and each kept answer gets
@@ -344,9 +344,9 @@ public class FillUpsQtn extends Fragment {
                 }
 
                 // The request is sent only when the question, the correct marks and at least one
-                // row are present. The remaining-marks banner does not block it, so a mark above
+                // filled row are present. The remaining-marks banner does not block it, so a mark above
                 // remaining_marks still goes out.
-                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowGridDataList.size() != 0) {
+                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()) {
                     addQuestion("add another");
                 }
 
@@ -397,7 +397,7 @@ public class FillUpsQtn extends Fragment {
                     edit_question.setError("Please enter question");
                 }
 
-                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowGridDataList.size() != 0) {
+                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()) {
                     confirmSubmitDialog();
                 }
 
@@ -460,7 +460,7 @@ public class FillUpsQtn extends Fragment {
                     edit_question.setError("Please enter question");
                 }
 
-                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowGridDataList.size() != 0) {
+                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()) {
                     editQuestion();
                 }
 
@@ -609,7 +609,7 @@ public class FillUpsQtn extends Fragment {
                     boolean Error = response.body().getError();
                     if (!Error) {
                         // getResult may return null. The log call below runs before the null
-                        // check.
+                        // check and accepts a null list.
                         data = response.body().getResult();
                         Log.d("data", String.valueOf(data));
                         if (data != null && data.size() != 0) {
