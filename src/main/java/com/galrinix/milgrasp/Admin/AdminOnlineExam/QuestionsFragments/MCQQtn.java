@@ -72,6 +72,7 @@ public class MCQQtn extends Fragment {
     List<String> multiansware = new ArrayList<>();
     List<String> answarechecked = new ArrayList<>();
     List<String> optionIds = new ArrayList<>();
+    List<String> sentOptionIds = new ArrayList<>();
     List<OnlineExamQuestionData> data = new ArrayList<>();
     List<OnlineExamGridData> rowGridDataList = new ArrayList<>();
 
@@ -464,6 +465,7 @@ public class MCQQtn extends Fragment {
                     }
                 }
 
+                sentOptionIds.clear();
                 List<OnlineExamGridData> rowdata = mcqAdapter.getList();
                 for (int index = 0; index < rowdata.size(); index++) {
                     OnlineExamGridData d = rowdata.get(index);
@@ -471,12 +473,12 @@ public class MCQQtn extends Fragment {
                         String ops = d.getName();
                         multiansware.add(CommonValidation.getNonNullStringCustom(ops, ""));
                         answarechecked.add(d.getRadio_btn_().trim());
+                        sentOptionIds.add(index < optionIds.size() ? optionIds.get(index) : "NA");
                     }
                 }
                 // newly added options have no server id yet
                 for (int i = 0; i < multiansware.size(); i++) {
-                    // Pads optionIds with "NA" until it is as long as multiansware, so the option
-                    // and id lists line up position by position for the edit request. Ids loaded
+                    // Pads optionIds with "NA" until it is as long as multiansware. Ids loaded
                     // from the server fill the front of the list, and options added in this
                     // session get "NA". For example, three loaded options plus one new row give
                     // ids [id1, id2, id3, "NA"]. The list is never trimmed, so it keeps growing
@@ -717,8 +719,8 @@ public class MCQQtn extends Fragment {
     }
 
     /**
-     * Sends the full edited question with the marker "Edit", question_id, and optionIds aligned to
-     * multiansware. Loaded options carry their server id and new ones carry "NA".
+     * Sends the full edited question with the marker "Edit", question_id, and the kept option ids
+     * aligned to multiansware. Loaded options carry their server id and new ones carry "NA".
      */
     public void editQuestion() {
         final ProgressDialog progressDialog = new ProgressDialog(context);
@@ -728,7 +730,7 @@ public class MCQQtn extends Fragment {
 
         OnlineExamApiInterface apiService = CommonNetworking.getRetroClient(context, apiversion, false).create(OnlineExamApiInterface.class);
         Call<OnlineExamJsonResponse> call = apiService.editQuestion(
-                branch, academicyear, AppConfig.requestfrom, username, usertype, AppConfig.Android, AppConfig.Android, "MCQ", exam_id, subject_id, question, correctAnswerMarks, incorrectAnswerMarks, "", "", "", "", required, question_no, hint, "Edit", question_id, multi_correct_ans, multiansware, answarechecked, optionIds);
+                branch, academicyear, AppConfig.requestfrom, username, usertype, AppConfig.Android, AppConfig.Android, "MCQ", exam_id, subject_id, question, correctAnswerMarks, incorrectAnswerMarks, "", "", "", "", required, question_no, hint, "Edit", question_id, multi_correct_ans, multiansware, answarechecked, sentOptionIds);
         call.enqueue(new Callback<OnlineExamJsonResponse>() {
             @Override
             public void onResponse(Call<OnlineExamJsonResponse> call, Response<OnlineExamJsonResponse> response) {
