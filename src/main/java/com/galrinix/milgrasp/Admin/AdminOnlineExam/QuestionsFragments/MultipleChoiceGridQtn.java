@@ -400,8 +400,9 @@ public class MultipleChoiceGridQtn extends Fragment {
                     edit_question.setError("Please enter question");
                 }
                 // A request is only sent once the question, the correct marks and at least one row
-                // and one column are all present.
-                if(!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowList.size() != 0 && columnList.size() != 0) {
+                // and one column are all present, and the marks fit in the remaining marks.
+                if(!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowList.size() != 0 && columnList.size() != 0
+                        && layout_correct_marks_error.getVisibility() != View.VISIBLE) {
                     // "add another" makes the success handler reopen the question list screen
                     // instead of simply closing this one.
                     addQuestion("add another");
@@ -467,7 +468,8 @@ public class MultipleChoiceGridQtn extends Fragment {
                 if(question.isEmpty()){
                     edit_question.setError("Please enter question");
                 }
-                if(!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowList.size() != 0 && columnList.size() != 0) {
+                if(!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowList.size() != 0 && columnList.size() != 0
+                        && layout_correct_marks_error.getVisibility() != View.VISIBLE) {
                     // Nothing is sent until the user confirms in the dialog.
                     confirmSubmitDialog();
                 }
