@@ -588,6 +588,9 @@ public class CheckboxGridQtn extends Fragment {
                     boolean resultstatus = jsonResponse.getError();
                     if (resultstatus == false) {
                         Toast.makeText(context, "Added Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (mode.equalsIgnoreCase("add another")) {
                             Intent intent1 = new Intent(context, OnlineExamAddQuestions.class);
                             Bundle bundle = new Bundle();
@@ -765,6 +768,9 @@ public class CheckboxGridQtn extends Fragment {
                     boolean resultstatus = jsonResponse.getError();
                     if (resultstatus == false) {
                         Toast.makeText(context, "Updated Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().finish();
                     }
                 }
