@@ -552,6 +552,9 @@ public class DropdownQtn extends Fragment {
                     boolean error = response.body().getError();
                     if (!error) {
                         Toast.makeText(context, "Added Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (mode.equalsIgnoreCase("add another")) {
                             // The next screen receives the class under the key "class_", not
                             // "class" as used elsewhere in this fragment.
@@ -769,6 +772,9 @@ public class DropdownQtn extends Fragment {
                     boolean error = response.body().getError();
                     if (!error) {
                         Toast.makeText(context, "Updated Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().finish();
                     }
                 }
