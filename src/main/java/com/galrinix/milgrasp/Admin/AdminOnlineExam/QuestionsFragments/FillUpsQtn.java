@@ -526,6 +526,9 @@ public class FillUpsQtn extends Fragment {
                     boolean Error = response.body().getError();
                     if (!Error) {
                         Toast.makeText(context, "Added Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (mode.equalsIgnoreCase("add another")) {
                             Intent int1 = new Intent(context, OnlineExamAddQuestions.class);
                             Bundle b = new Bundle();
@@ -690,6 +693,9 @@ public class FillUpsQtn extends Fragment {
                     boolean Error = response.body().getError();
                     if (!Error) {
                         Toast.makeText(context, "Updated Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The screen closes only when the server confirms the update. Otherwise
                         // the form stays open as it was.
                         getActivity().finish();
