@@ -582,6 +582,9 @@ public class MCQQtn extends Fragment {
                 // false before the question counts as saved.
                 if (response.isSuccessful() && !response.body().getError()) {
                     Toast.makeText(context, "Added Sucessfully", Toast.LENGTH_SHORT).show();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (mode.equalsIgnoreCase("add another")) {
                         Intent i = new Intent(context, OnlineExamAddQuestions.class);
                         Bundle b = new Bundle();
@@ -737,6 +740,9 @@ public class MCQQtn extends Fragment {
                 progressDialog.dismiss();
                 if (response.isSuccessful() && !response.body().getError()) {
                     Toast.makeText(context, "Updated Sucessfully", Toast.LENGTH_SHORT).show();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // On success the screen closes. On a failed or error response it stays open
                     // with the progress dialog dismissed.
                     getActivity().finish();
