@@ -537,6 +537,9 @@ public class MultipleChoiceGridQtn extends Fragment {
 
 
                         Toast.makeText(context, "Added Sucessfully", Toast.LENGTH_SHORT).show();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if(mode.equalsIgnoreCase("add another"))
                         {
                             // The question list screen is reopened with the exam details. The
