@@ -181,6 +181,9 @@ public class TrueOrFalseQtn extends Fragment {
                 pDialog.dismiss();
                 if (response.isSuccessful() && !response.body().getError()) {
                     Toast.makeText(context, edit ? "Updated Sucessfully" : "Added Sucessfully", Toast.LENGTH_SHORT).show();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (action.equals("add another")) {
                         Intent i = new Intent(context, OnlineExamAddQuestions.class);
                         i.putExtras(bundle);
