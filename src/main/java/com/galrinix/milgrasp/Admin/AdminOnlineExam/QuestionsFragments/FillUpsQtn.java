@@ -344,9 +344,9 @@ public class FillUpsQtn extends Fragment {
                 }
 
                 // The request is sent only when the question, the correct marks and at least one
-                // filled row are present. The remaining-marks banner does not block it, so a mark above
-                // remaining_marks still goes out.
-                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()) {
+                // filled row are present, and the marks fit in remaining_marks (no banner shown).
+                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()
+                        && layout_correct_marks_error.getVisibility() != View.VISIBLE) {
                     addQuestion("add another");
                 }
 
@@ -397,7 +397,8 @@ public class FillUpsQtn extends Fragment {
                     edit_question.setError("Please enter question");
                 }
 
-                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()) {
+                if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && !multiansware.isEmpty()
+                        && layout_correct_marks_error.getVisibility() != View.VISIBLE) {
                     confirmSubmitDialog();
                 }
 
