@@ -377,7 +377,7 @@ public class CheckboxGridQtn extends Fragment {
                 // Sends the question and, when the server reports success, returns to the
                 // add-questions screen for the next question.
                 if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowList.size() != 0 &&
-                        columnList.size() != 0) {
+                        columnList.size() != 0 && layout_correct_marks_error.getVisibility() != View.VISIBLE) {
                     addQuestion("add another");
                 }
             }
@@ -437,7 +437,7 @@ public class CheckboxGridQtn extends Fragment {
                 // Submit asks for confirmation first, then sends the question with mode "add",
                 // which closes the screen after success.
                 if (!question.isEmpty() && !correctAnswerMarks.isEmpty() && rowList.size() != 0
-                        && columnList.size() != 0) {
+                        && columnList.size() != 0 && layout_correct_marks_error.getVisibility() != View.VISIBLE) {
                     confirmSubmitDialog();
                 }
 
