@@ -309,11 +309,11 @@ public class OnlineExamView extends AppCompatActivity implements SwipeRefreshLay
 
 
                                 } else {
-                                    data.addAll(moreData);
-                                    // curSize is read after addAll; since the adapter wraps the
-                                    // same list, it already includes the new rows, e.g. 10 old and
-                                    // 5 new gives curSize 15, not 10.
+                                    // curSize is read before addAll; since the adapter wraps the
+                                    // same list, it is the old count, e.g. 10 old and 5 new gives
+                                    // curSize 10, where the new rows start.
                                     curSize = adapter.getItemCount();
+                                    data.addAll(moreData);
                                     // The offset advances by the number of rows received, so a
                                     // short page moves the next request by that many rows only.
                                     count = count + moreData.size();
