@@ -444,11 +444,11 @@ public class StudentOnlineExamActivity extends AppCompatActivity implements Swip
 
                             // Rows go into data, the list the adapter was built on, so the adapter
                             // sees them without being rebuilt.
-                            data.addAll(moreData);
-                            // The insert position must be taken before notifying; adapter was
-                            // built on the same data list in loadJSON, so the rows just appended
+                            // The insert position must be taken before addAll; adapter was
+                            // built on the same data list in loadJSON, so the rows appended
                             // start at the old item count.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             count += moreData.size();
                             // Only the appended range is announced, so rows already shown keep
                             // their positions and scroll state.
