@@ -366,7 +366,7 @@ public class StudentPantryDash extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminPantryJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.INVISIBLE);
@@ -423,12 +423,12 @@ public class StudentPantryDash extends AppCompatActivity {
                         } else if (moreData.size() == 0) {
                             Toast.makeText(StudentPantryDash.this, "No more data", Toast.LENGTH_SHORT).show();
                         } else {
-                            data.addAll(moreData);
-                            // The old item count is read before notifying, so that
+                            // The old item count is read before addAll, so that
                             // notifyItemRangeInserted starts at the first new row. For example,
                             // with 10 rows shown and 10 more arriving, it reports an insert at 10
                             // of 10 items.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // Advancing count by the rows received moves the next offset past
                             // them. Without this, the same page would be requested again.
                             count += moreData.size();
@@ -441,7 +441,7 @@ public class StudentPantryDash extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminPantryJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
