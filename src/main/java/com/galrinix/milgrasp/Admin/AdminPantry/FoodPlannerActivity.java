@@ -315,7 +315,7 @@ public class FoodPlannerActivity extends AppCompatActivity implements SwipeRefre
 
             @Override
             public void onFailure(Call<FoodPlannerJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Any failure hides the list and shows the no-data view. Only a socket timeout
