@@ -338,7 +338,7 @@ public class OnlineExamAddQuestions extends AppCompatActivity
                     else
                         Toast.makeText(OnlineExamAddQuestions.this, "No data found", Toast.LENGTH_SHORT).show();
 
-                } catch (JSONException e)
+                } catch (JSONException | NumberFormatException e)
                 {
                     e.printStackTrace();
                 }
