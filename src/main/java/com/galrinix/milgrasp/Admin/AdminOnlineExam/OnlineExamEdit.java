@@ -139,7 +139,7 @@ public class OnlineExamEdit extends AppCompatActivity {
                     tv_marks_added.setText(addedtotalmarks);
                     tv_marks_remaining.setText(remaining_marks);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             loadQuestions();
