@@ -303,9 +303,8 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
             @Override
             public void onFailure(Call<AdminHrmsJSONResopnse> call, Throwable t) {
                 pd.dismiss();
-                // Log.d throws on a null message, so a Throwable without a message would fail here
-                // before the toast is shown.
-                Log.d("Error", t.getMessage());
+                // A Throwable without a message is logged as the text "null".
+                Log.d("Error", "" + t.getMessage());
                 CommonToast.somethingWentWrongTryRefreshing(context);
                 // A timeout gets the extra slow-connection notice on top of the generic toast
                 // above.
