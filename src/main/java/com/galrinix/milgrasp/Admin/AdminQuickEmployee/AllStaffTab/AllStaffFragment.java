@@ -68,6 +68,10 @@ public class AllStaffFragment extends Fragment {
     AppCompatButton btnreload, btnGoBack;
     SwipeRefreshLayout swipe_refresh;
     int count = 0;
+    /**
+     * Bumped by every loadJSON, so a load-more answer that belongs to an earlier list is ignored.
+     */
+    private int loadGeneration = 0;
     SearchView searchView;
     private boolean userScrolled = true;
     ProgressBar progressBar;
@@ -212,6 +216,7 @@ public class AllStaffFragment extends Fragment {
         // Resets the offset before the URL is built, so a reload always starts at row 0 and paging
         // restarts from there.
         count = 0;
+        loadGeneration++;
         String mainurl = AppConfig.mobile_common_api + "bindallusers/10/" + count + "/";
         Retrofit retrofit = (CommonNetworking.getRetroClient(context, mainurl, false));
         QuickEmployeeApiInterface apinterface = retrofit.create(QuickEmployeeApiInterface.class);
@@ -256,7 +261,7 @@ public class AllStaffFragment extends Fragment {
                 nodatafoundview.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -269,6 +274,7 @@ public class AllStaffFragment extends Fragment {
      */
     public void loadMoreJSON() {
         progressBar.setVisibility(View.VISIBLE);
+        final int generation = loadGeneration;
         // The page size of 10 in the URL must match the step added to count on success; for
         // example, after two loaded pages count is 20 and the URL ends in "bindallusers/10/20/".
         String mainurl = AppConfig.mobile_common_api + "bindallusers/10/" + count + "/";
@@ -280,6 +286,9 @@ public class AllStaffFragment extends Fragment {
         call.enqueue(new Callback<EmployeeJSONRes>() {
             @Override
             public void onResponse(@NonNull Call<EmployeeJSONRes> call, @NonNull Response<EmployeeJSONRes> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     Boolean error = response.body().getError();
@@ -305,7 +314,7 @@ public class AllStaffFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<EmployeeJSONRes> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
