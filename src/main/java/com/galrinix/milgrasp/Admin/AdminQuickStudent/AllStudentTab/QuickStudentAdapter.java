@@ -233,7 +233,7 @@ public class QuickStudentAdapter extends RecyclerView.Adapter<QuickStudentAdapte
 
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
                 CommonToast.somethingWentWrongTryRefreshing(context);
                 // A timeout shows the slow-connection notice in addition to the generic failure
