@@ -471,7 +471,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
                 nodatafoundview.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -528,7 +528,7 @@ public class QuickStudentSendEmailActivity extends AppCompatActivity {
             public void onFailure(Call<QuickStudentEmailJSONRes> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 isLoading = false;
-                Log.d(CommonString.tagerror, t.getMessage());
+                Log.d(CommonString.tagerror, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
