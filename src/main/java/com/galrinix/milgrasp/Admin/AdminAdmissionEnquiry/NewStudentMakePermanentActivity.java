@@ -1381,16 +1381,22 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
     }
 
     /**
-     * Always returns a 500 by 500 bitmap whatever maxSize is, so the aspect ratio is not kept. For
-     * example, a 1000 by 500 photo is squeezed to half its width.
+     * Fits the bitmap within maxSize on its longer side and keeps the aspect ratio. For example, a
+     * 1000 by 500 photo becomes 500 by 250.
      */
     public android.graphics.Bitmap getResizedBitmap(android.graphics.Bitmap image, int maxSize) {
         int width = image.getWidth();
         int height = image.getHeight();
 
         float b = (float) width / (float) height;
-        int bitmapRatio = b > 1 ? 1 : b == 1 ? 0 : -1;
-        return android.graphics.Bitmap.createScaledBitmap(image, 500, 500, true);
+        if (b > 1) {
+            width = maxSize;
+            height = (int) (width / b);
+        } else {
+            height = maxSize;
+            width = (int) (height * b);
+        }
+        return android.graphics.Bitmap.createScaledBitmap(image, width, height, true);
 
     }
 
