@@ -1316,7 +1316,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                     @Override
                     public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         CommonIntents.sendReturnIntent(context);
                         if (t instanceof SocketTimeoutException) {
@@ -1365,7 +1365,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1390,7 +1390,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                 String[] splitArray = s.split("-- ");
                 if(splitArray.length>=2) {
                     if (!(splitArray[1] == null || splitArray[1].isEmpty())) {
-                        finallist.add(i, splitArray[1]);
+                        finallist.add(Math.min(i, finallist.size()), splitArray[1]);
                     }
                 }
             }
@@ -1441,7 +1441,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                     @Override
                     public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         CommonIntents.sendReturnIntent(context);
                         if (t instanceof SocketTimeoutException) {
@@ -1492,7 +1492,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                     @Override
                     public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         CommonIntents.sendReturnIntent(context);
                         if (t instanceof SocketTimeoutException) {
@@ -1532,7 +1532,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                     @Override
                     public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         if (t instanceof SocketTimeoutException) {
                             CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                         }
@@ -1620,7 +1620,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                     @Override
                     public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                         Log.d("api", "failed");
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         progressBar.setVisibility(View.GONE);
                         CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
                         if (t instanceof SocketTimeoutException) {
