@@ -1296,7 +1296,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
                 // A timeout also shows a slow-connection flash. All other failures only hide the
@@ -1335,13 +1335,14 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                 Log.w("full json", new Gson().toJson(response));
                 if (response.isSuccessful()) {
                     Log.d("api", "success");
-                    // The success toast appears for any HTTP success, even when the body's error
-                    // flag is set. The screen closes in every onResponse branch.
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
+                    // The success toast appears only when the body's error flag is clear. The
+                    // screen closes in every onResponse branch.
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         finish();
                     }
@@ -1355,7 +1356,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // On a network failure the progress dialog is dismissed before the return intent
                 // is sent, so no dialog is left open over the next screen.
@@ -1408,11 +1409,12 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if(response.isSuccessful()){
                     Log.d("api","success");
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                     if(response.body().getError()){
                         Log.d("api","error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         finish();
                     }else{
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api","no of data : ");
                         finish();
                     }
@@ -1423,7 +1425,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1464,11 +1466,12 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
                     Log.d("api", "success");
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         finish();
                     }
@@ -1480,7 +1483,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1501,7 +1504,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                String[] splitvalue = list.get(i).split("-- ");
                if (splitvalue.length >= 2) {
                    if (splitvalue[1] != null && !splitvalue[1].isEmpty()) {
-                       finallist.add(i, splitvalue[1]);
+                       finallist.add(Math.min(i, finallist.size()), splitvalue[1]);
                    }
                }
            }
@@ -1529,12 +1532,13 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             public void onResponse(Call<AdminSendJSONResponse> call, Response<AdminSendJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                     Log.d("api", "success");
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         finish();
                     }
@@ -1546,7 +1550,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1575,12 +1579,13 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
 
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                     Log.d("api", "success");
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         finish();
                     }
@@ -1592,7 +1597,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1614,7 +1619,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                 String[] splitvalue = list.get(i).split("-- ");
                 if (splitvalue.length >= 2) {
                     if (splitvalue[1] != null && !splitvalue[1].isEmpty()) {
-                        finallist.add(i, splitvalue[1]);
+                        finallist.add(Math.min(i, finallist.size()), splitvalue[1]);
                     }
                 }
 
@@ -1643,11 +1648,12 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
                     Log.d("api", "success");
-                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                     if (response.body().getError()) {
                         Log.d("api", "error");
+                        Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
                         finish();
                     } else {
+                        Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
                         Log.d("api", "no of data : ");
                         finish();
                     }
@@ -1659,7 +1665,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1697,7 +1703,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -1748,7 +1754,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
 
             @Override
             public void onFailure(Call<AdminAeSendSmsJsonResponse> call, Throwable t) {
-                Log.d("111111111111Error", t.getMessage());
+                Log.d("111111111111Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
