@@ -281,7 +281,7 @@ public class AdminSendEmailFragmentAlumni extends Fragment implements
                             // and count moves to the offset of the next page (10 after a first
                             // full page).
                             curSize = adapter.getItemCount();
-                            count = count + 10;
+                            count = 10;
                         } else {
                             nodatafoundiew.setVisibility(View.VISIBLE);
                             recycler_view.setVisibility(View.GONE);
