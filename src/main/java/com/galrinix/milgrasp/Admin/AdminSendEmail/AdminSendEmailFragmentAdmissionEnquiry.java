@@ -265,7 +265,7 @@ public class AdminSendEmailFragmentAdmissionEnquiry extends Fragment implements 
                             // The offset moves by the page size only when rows were actually
                             // shown. An empty or error result leaves count at 0, so scrolling asks
                             // for the first page again.
-                            count += 10;
+                            count = 10;
                         } else {
                             nodatafoundiew.setVisibility(View.VISIBLE);
                             recycler_view.setVisibility(View.GONE);
