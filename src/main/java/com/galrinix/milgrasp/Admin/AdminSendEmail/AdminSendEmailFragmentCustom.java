@@ -293,7 +293,7 @@ public class AdminSendEmailFragmentCustom extends Fragment implements SwipeRefre
                                 curSize = adapter.getItemCount();
                                 // After the first page the next load-more request starts at offset
                                 // 10.
-                                count = count + 10;
+                                count = 10;
                             }
                         } else {
                             nodatafoundiew.setVisibility(View.VISIBLE);
