@@ -362,6 +362,7 @@ public class AdminSendEmailFragmentStaff extends Fragment implements SwipeRefres
                 Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 // Rows already shown stay visible on failure, and count is not advanced.
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
 
                 if (t instanceof SocketTimeoutException) {
