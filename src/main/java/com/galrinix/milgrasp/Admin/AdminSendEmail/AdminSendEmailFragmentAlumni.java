@@ -381,10 +381,10 @@ public class AdminSendEmailFragmentAlumni extends Fragment implements
 
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
-                // In this callback loading is not reset, so after a failure the scroll listener
-                // will not request another page until a reload or a later success clears it.
-                Log.d("Error", t.getMessage());
+                // loading is reset here too, so a later scroll can request the page again.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,
