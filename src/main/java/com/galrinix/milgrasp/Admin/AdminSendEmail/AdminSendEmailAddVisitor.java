@@ -535,7 +535,7 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -662,7 +662,7 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // On network failure, a return intent is sent through CommonIntents, and the
                 // progress dialog has already been closed.
@@ -714,7 +714,7 @@ public class AdminSendEmailAddVisitor extends AppCompatActivity implements Admin
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if (t instanceof SocketTimeoutException) {
