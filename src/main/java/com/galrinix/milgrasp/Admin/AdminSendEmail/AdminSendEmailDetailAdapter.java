@@ -153,7 +153,7 @@ public class AdminSendEmailDetailAdapter extends RecyclerView.Adapter<AdminSendE
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if (t instanceof SocketTimeoutException) {
