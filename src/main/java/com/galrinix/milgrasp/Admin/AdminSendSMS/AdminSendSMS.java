@@ -573,11 +573,9 @@ public class AdminSendSMS extends AppCompatActivity implements SwipeRefreshLayou
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // A failed load-more hides the whole list, including the rows that were already
-                // shown.
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
