@@ -616,7 +616,7 @@ public class AdminSendSMSAdd extends AppCompatActivity implements AdminSendSMSDr
                 Log.d("api", "failed");
                 // Log.d rejects a null message, so a Throwable without a message makes this line
                 // throw.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // The screen is returned to its caller on failure too; a timeout also shows a
                 // slow-connection notice.
@@ -702,7 +702,7 @@ public class AdminSendSMSAdd extends AppCompatActivity implements AdminSendSMSDr
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if(t instanceof SocketTimeoutException){
