@@ -604,9 +604,6 @@ public class AdminSendSMSStudentFragment extends Fragment implements SwipeRefres
                 loadMoreProgress.setVisibility(View.GONE);
                 loading = false;
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // A failed page request switches to the no-data view, which hides the rows already
-                // loaded as well.
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
