@@ -518,7 +518,7 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -619,7 +619,7 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -698,7 +698,7 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if (t instanceof SocketTimeoutException) {
