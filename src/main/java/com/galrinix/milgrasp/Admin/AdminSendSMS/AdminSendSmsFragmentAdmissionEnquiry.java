@@ -324,7 +324,7 @@ public class AdminSendSmsFragmentAdmissionEnquiry extends Fragment implements Sw
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api","failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // A failed first load hides the list and shows the no-data view. A timeout also
@@ -388,12 +388,11 @@ public class AdminSendSmsFragmentAdmissionEnquiry extends Fragment implements Sw
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
+                loading=false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // A failed page load also hides the list, including rows already loaded.
-                CommonValidation.hideRecyclerView(recyclerView,nodatafoundiew);
                 if (t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
             }
