@@ -351,7 +351,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
                 {
                     Log.d("api", "failed");
 
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     swipeRefreshLayout.setRefreshing(false);
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
@@ -424,7 +424,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
