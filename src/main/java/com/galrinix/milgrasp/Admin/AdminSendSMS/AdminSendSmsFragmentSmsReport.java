@@ -355,9 +355,6 @@ public class AdminSendSmsFragmentSmsReport extends Fragment implements SwipeRefr
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // A failed page load hides the whole list, including rows already loaded, until a
-                // refresh succeeds.
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
 
                 if(t instanceof SocketTimeoutException) {
                     String Message = "Slow Internet Connection";
