@@ -443,7 +443,7 @@ public class AdminSendSmsFragmentStaff extends Fragment implements SwipeRefreshL
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 // Log error here since request failed
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 // if swipeRefresh is refreshing then setRefreshing false
                 swipeRefreshLayout.setRefreshing(false);
@@ -551,24 +551,24 @@ public class AdminSendSmsFragmentStaff extends Fragment implements SwipeRefreshL
                 }
             }
 
-            // On a failed load-more the list is hidden even though earlier pages were loaded; only
-            // a socket timeout adds the slow connection message.
+            // On a failed load-more the rows already loaded stay shown; only a socket timeout adds
+            // the slow connection message.
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 // if swipeRefresh is refreshing then setRefreshing false
                 swipeRefreshLayout.setRefreshing(false);
+
+                // setting loading to false
+                loading = false;
 
                 // making the progress bar gone
                 loadMoreProgress.setVisibility(View.GONE);
 
                 //dismissing the progress dialog
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-
-                //showing that recyclerview is not present
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
