@@ -332,7 +332,7 @@ public class AdminSendSmsFragmentStudent extends Fragment implements SwipeRefres
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -397,7 +397,7 @@ public class AdminSendSmsFragmentStudent extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
