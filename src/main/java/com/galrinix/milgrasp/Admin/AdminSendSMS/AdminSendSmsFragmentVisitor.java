@@ -358,7 +358,7 @@ public class AdminSendSmsFragmentVisitor extends Fragment implements SwipeRefres
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
@@ -453,15 +453,12 @@ public class AdminSendSmsFragmentVisitor extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                // A failed page request hides the whole list, including rows that were already
-                // loaded.
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
