@@ -690,7 +690,7 @@ public class AdminToDo extends AppCompatActivity implements SwipeRefreshLayout.O
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerViewPending.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -876,7 +876,7 @@ public class AdminToDo extends AppCompatActivity implements SwipeRefreshLayout.O
             @Override
             public void onFailure(Call<AdminToDoJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerViewCompleted.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
