@@ -250,6 +250,7 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
             @Override
             public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
+                swipeRefreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     if (response.body().getError()) {
                         Toast.makeText(context, "Not Found", Toast.LENGTH_SHORT).show();
@@ -276,8 +277,8 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
                             else
                             adapter = new TuckShopShowOrderAdapter(adminShowTuckshopOrderComplete,getContext(), "complete", data,is_update_current,student_searchView);
                             recyclerView.setAdapter(adapter);
-                            // The refresh spinner is only stopped on this path; error or null
-                            // results leave it running.
+                            // The refresh spinner is also stopped after a non-null list has
+                            // been bound.
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }
@@ -288,7 +289,7 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     Toast.makeText(context, "Slow Internet Connection", Toast.LENGTH_SHORT).show();
                 }
@@ -341,7 +342,7 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -485,9 +486,11 @@ public class AdminShowTuckshopOrderComplete extends Fragment implements SwipeRef
 
     @Override
     public void onRefresh() {
-        // Offline pulls do nothing, so the refresh indicator keeps spinning.
+        // A swipe while offline only clears the refresh indicator.
         if (CommonInternetChecker.isOnline(context)) {
             loadjson("");
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
