@@ -282,6 +282,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                 @Override
                 public void onResponse(Call<TuckShopJSONResponse> call, final Response<TuckShopJSONResponse> response) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    swipeRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
                         // An error flag of true from the server is treated as an empty result.
                         Boolean res = response.body().getError();
@@ -508,7 +509,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                 public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
                     swipeRefreshLayout.setRefreshing(false);
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
                         showFlash(context, "Slow Internet Connection");
                     }
@@ -1071,7 +1072,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     showFlash(context, "Slow Internet Connection");
@@ -1344,6 +1345,8 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
     public void onRefresh() {
         if (isOnline(context))
             loadjson("", false);
+        else
+            swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
