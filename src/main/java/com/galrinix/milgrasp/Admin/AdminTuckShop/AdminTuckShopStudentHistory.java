@@ -281,6 +281,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
             call.enqueue(new Callback<TuckShopJSONResponse>() {
                 public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
+                    swipeRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
                         if (!((TuckShopJSONResponse) response.body()).getError().booleanValue()) {
                             // The linear manager is replaced at once by a staggered grid with
@@ -833,13 +834,15 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
     }
 
     /**
-     * Pull to refresh reloads without live listeners; when offline the refresh indicator is left
-     * spinning.
+     * Pull to refresh reloads without live listeners; when offline the refresh indicator is only
+     * cleared.
      */
     @Override
     public void onRefresh() {
         if( CommonInternetChecker.isOnline(context)){
             loadjson("",false);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
