@@ -537,7 +537,7 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 // Every failure shows the generic toast. A timeout additionally shows a
                 // slow-connection flash.
