@@ -314,7 +314,7 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -388,7 +388,7 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
