@@ -2688,7 +2688,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             }
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException)
                 {
@@ -2809,7 +2809,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                                 public void onFailure(retrofit2.Call<TuckShopJSONResponse> call, Throwable t) {
                                     // Every failure shows the generic toast. A timeout also shows
                                     // the slow connection flash on top of it.
-                                    Log.d("Error", t.getMessage());
+                                    Log.d("Error", String.valueOf(t.getMessage()));
                                     CommonToast.somethingWentWrong(context);
                                     if (t instanceof SocketTimeoutException) {
                                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -2967,7 +2967,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             public void onFailure(retrofit2.Call<TuckShopJSONResponse> call, Throwable t) {
                 // The generic toast always shows on failure, plus the slow connection flash when
                 // the failure is a timeout.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -3091,7 +3091,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Failure is reported to the listener before the toast is shown, with an empty
                 // string instead of a search flag.
                 usernameResponseListener.onResponseReceived(false, "");
@@ -3209,7 +3209,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -3477,7 +3477,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
 
                 // Every failure shows the generic toast. A timeout additionally flashes a
@@ -3574,7 +3574,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                 @Override
                 public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
 
                         Toast.makeText(context, "Slow Internet Connection", Toast.LENGTH_SHORT).show();
