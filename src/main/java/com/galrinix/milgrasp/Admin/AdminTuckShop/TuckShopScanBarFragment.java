@@ -289,7 +289,7 @@ public class TuckShopScanBarFragment extends Fragment{
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
                 // Log.d throws NullPointerException when the message is null, since it does not
                 // accept a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 // Only timeouts are shown to the user, and other failures are just logged.
                 if (t instanceof SocketTimeoutException) {
