@@ -1130,7 +1130,7 @@ public class TuckShopShowOrderAdapter extends RecyclerView.Adapter<TuckShopShowO
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
 
                 if (t instanceof SocketTimeoutException) {
@@ -1245,7 +1245,7 @@ public class TuckShopShowOrderAdapter extends RecyclerView.Adapter<TuckShopShowO
 
             @Override
             public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
