@@ -280,7 +280,7 @@ public class TuckshopItemAssignActivity extends AppCompatActivity implements Swi
                 swipe_refresh_layout.setRefreshing(false);
                 // Log.d takes t.getMessage() directly, while the other handlers prefix it with a
                 // space.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
