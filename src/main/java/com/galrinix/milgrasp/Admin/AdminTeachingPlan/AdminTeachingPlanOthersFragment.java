@@ -347,11 +347,11 @@ public class AdminTeachingPlanOthersFragment extends Fragment {
                         if (temp.size() == 0) {
                             Toast.makeText(context, "No more data", Toast.LENGTH_SHORT).show();
                         } else {
-                            data.addAll(temp);
-                            // The adapter count is read after the new rows were appended to the
+                            // The adapter count is read before the new rows are appended to the
                             // shared list. The insert notification therefore uses this value as
                             // the start position.
                             curSize = adapter.getItemCount();
+                            data.addAll(temp);
                             count = count + temp.size();
                             adapter.notifyItemRangeInserted(curSize, temp.size());
                         }
