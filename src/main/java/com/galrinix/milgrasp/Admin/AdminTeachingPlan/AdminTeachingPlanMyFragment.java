@@ -238,11 +238,12 @@ public class AdminTeachingPlanMyFragment extends Fragment {
                     firstLoaded = true;
                     loading = false;
                     swipeRefreshLayout.setRefreshing(false);
-                    // The list is cleared only once a response arrives. The old rows stay visible
-                    // while the request is in flight and also remain after a failed request.
-                    data.clear();
+                    // The list is cleared only once a successful response arrives. The old rows
+                    // stay visible while the request is in flight and also remain after a failed
+                    // request.
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (response.isSuccessful()) {
+                        data.clear();
                         // The body is assumed non-null on success. getResult() must return a list,
                         // possibly empty.
                         data.addAll(response.body().getResult());
@@ -437,17 +438,18 @@ public class AdminTeachingPlanMyFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
 
-                filterClass = sp_class.getSelectedItem().toString();
+                String selectedClass = sp_class.getSelectedItem().toString();
                 // Dates are stored for re-showing in the dialog but are not sent with the
                 // teaching-plan request.
                 filterStartDate = CommonValidation.getNonNullStringCustom(et_datefrom.getText().toString(), "");
                 filterEndDate = CommonValidation.getNonNullStringCustom(et_dateto.getText().toString(), "");
                 // Selecting a class is required. A missing class reopens the dialog; the values
                 // already read from the date fields are not restored into it.
-                if (filterClass.equals("Select Class")) {
+                if (selectedClass.equals("Select Class")) {
                     openFilterPopup();
                     Toast.makeText(context, "Please select at least one class !", Toast.LENGTH_SHORT).show();
                 } else {
+                    filterClass = selectedClass;
                     // The placeholder subject means no subject filter, which is sent as an empty
                     // string.
                     if (sp_subject.getSelectedItem().toString().equals("Select Subject")) {
