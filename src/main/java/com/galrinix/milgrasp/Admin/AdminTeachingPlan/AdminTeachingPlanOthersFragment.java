@@ -252,12 +252,11 @@ public class AdminTeachingPlanOthersFragment extends Fragment {
                     loading = false;
                     swipeRefreshLayout.setRefreshing(false);
 
-                    // The old rows are cleared only once a reply arrives, failed status included,
-                    // so the list keeps showing stale rows while the request is in flight.
-                    data.clear();
-
+                    // The old rows are cleared only once a successful reply arrives, so the list
+                    // keeps showing stale rows while the request is in flight or after it fails.
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (response.isSuccessful()) {
+                        data.clear();
                         data.addAll(response.body().getResult());
                         if (data.size() == 0) {
                             noDataFoundView.setVisibility(View.VISIBLE);
@@ -448,17 +447,18 @@ public class AdminTeachingPlanOthersFragment extends Fragment {
                 .setPositiveButton("Filter", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        filterClass = sp_class.getSelectedItem().toString();
+                        String selectedClass = sp_class.getSelectedItem().toString();
                         filterStartDate = CommonValidation.getNonNullStringCustom(et_datefrom.getText().toString(), "");
                         filterEndDate = CommonValidation.getNonNullStringCustom(et_dateto.getText().toString(), "");
 
                         // A class is required. Reopening the dialog shows a fresh one, and the
                         // dates just entered were already saved to the fields above, so they are
                         // prefilled again.
-                        if (filterClass.equals("Select Class")) {
+                        if (selectedClass.equals("Select Class")) {
                             openFilterPopup();
                             Toast.makeText(context, "Please select at least one class !", Toast.LENGTH_SHORT).show();
                         } else {
+                            filterClass = selectedClass;
                             // The placeholder entry maps to an empty subject, which means no
                             // subject restriction in the request.
                             if (sp_subject.getSelectedItem().toString().equals("Select Subject")) {
