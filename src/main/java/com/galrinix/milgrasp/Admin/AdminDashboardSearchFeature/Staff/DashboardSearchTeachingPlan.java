@@ -349,16 +349,17 @@ public class DashboardSearchTeachingPlan extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
 
-                        filterClass = sp_class.getSelectedItem().toString();
+                        String selectedClass = sp_class.getSelectedItem().toString();
                         filterStartDate = CommonValidation.getNonNullStringCustom(et_datefrom.getText().toString(),"");
                         filterEndDate = CommonValidation.getNonNullStringCustom(et_dateto.getText().toString(),"");
 
                         // The placeholder entry counts as no choice; the dialog is rebuilt so the
                         // user can pick a class, while the date values just read are kept.
-                        if (filterClass.equals("Select Class")) {
+                        if (selectedClass.equals("Select Class")) {
                             openFilterPopup();
                             Toast.makeText(context, "Please select at least one class !", Toast.LENGTH_SHORT).show();
                         } else {
+                            filterClass = selectedClass;
                             // The subject is optional, and its placeholder entry is sent as an
                             // empty filter.
                             if (sp_subject.getSelectedItem().toString().equals("Select Subject")) {
