@@ -547,11 +547,12 @@ public class AdminTextBookDash extends AppCompatActivity implements SwipeRefresh
                         mRecyclerView.setVisibility(View.VISIBLE);
                         nodatafoundview.setVisibility(View.GONE);
                         Log.d("data", "Number of data received: " + jsondatanew.size());
-                        jsondata.addAll(jsondatanew);
-                        // The adapter size is read before notifying, so the inserted range starts
-                        // right after the rows it already had; jsondata is the same list the
-                        // adapter was built with, which is why addAll here shows up in the list.
+                        // The adapter size is read before the rows are appended, so the inserted
+                        // range starts right after the rows it already had; jsondata is the same
+                        // list the adapter was built with, which is why addAll here shows up in
+                        // the list.
                         curSize = mAdapter.getItemCount();
+                        jsondata.addAll(jsondatanew);
                         // Count grows by the rows actually returned, so a short page of 4 after a
                         // first page of 10 makes the next offset 14.
                         count += jsondatanew.size();
