@@ -226,6 +226,9 @@ public class TaskCompletedFragment extends Fragment {
                         }
                         refreshLayout.setRefreshing(false);
 
+                    } else {
+                        refreshLayout.setRefreshing(false);
+                        Toast.makeText(activity,"Failed to get completed task, try again later.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
