@@ -462,7 +462,7 @@ public class AdminStudentAttendanceFragmentTwo extends Fragment {
             public void onFailure(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Throwable t) {
                 // This still calls setData. The counters are zero after the last reset, so the
                 // chart is redrawn with empty slices.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
                 btn_save.setVisibility(View.GONE);
