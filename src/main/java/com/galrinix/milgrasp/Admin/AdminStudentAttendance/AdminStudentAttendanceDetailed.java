@@ -296,7 +296,7 @@ public class AdminStudentAttendanceDetailed extends AppCompatActivity {
             @Override
             public void onFailure(Call<TeacherAttendanceEditJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts are reported to the user. Other failures are just logged and leave
                 // the list empty.
                 if (t instanceof SocketTimeoutException) {
