@@ -365,9 +365,8 @@ public class AdminStudentAttendanceEdit extends AppCompatActivity
             public void onFailure(Call<TeacherAttendanceEditJSONResponse> call, Throwable t)
             {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // Log.d with a null message throws, so a failure without a message would crash
-                // here.
-                Log.d("Error", t.getMessage());
+                // Log.d rejects a null message, so the message is passed through String.valueOf.
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -422,7 +421,7 @@ public class AdminStudentAttendanceEdit extends AppCompatActivity
             public void onFailure(Call<TeacherAttendanceEditJSONResponse> call, Throwable t)
             {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException)
                 {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
