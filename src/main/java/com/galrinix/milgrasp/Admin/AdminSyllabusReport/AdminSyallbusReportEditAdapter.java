@@ -347,7 +347,7 @@ public class AdminSyallbusReportEditAdapter extends RecyclerView.Adapter<AdminSy
                     tv_time_taken.setText(total_count);
                     notifyDataSetChanged();
                     notifyItemRangeChanged(position, stList.size());
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                     }
@@ -425,7 +425,7 @@ public class AdminSyallbusReportEditAdapter extends RecyclerView.Adapter<AdminSy
             @Override
             public void onFailure(Call<AdminSyllabusReportJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context1, "Slow Internet Connection");
                 }
