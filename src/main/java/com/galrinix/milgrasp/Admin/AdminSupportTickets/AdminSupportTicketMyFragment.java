@@ -295,7 +295,7 @@ public class AdminSupportTicketMyFragment extends Fragment implements SwipeRefre
                         // The list from the response replaces the local list, and count advances
                         // by its size. With 10 tickets returned, count becomes 10 and the next
                         // page is asked for at offset 10.
-                        data = response.body().getSupportTickets();
+                        data = response.body().getSupportTickets() != null ? response.body().getSupportTickets() : new ArrayList<SupportTicket>();
 
                         // A null or empty list is handled like an error response: the empty-state
                         // view is shown instead of the list.
