@@ -216,8 +216,11 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
     {
 
         // Clearing here empties the list the current adapter holds, before any response has
-        // arrived.
+        // arrived, so the adapter is told at once.
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         count = 0;
         // Set before enqueue so the scroll listener cannot start a page load while this first load
         // runs.
@@ -402,10 +405,10 @@ public class AdminSupportTicketParentFragment extends Fragment implements SwipeR
                             // The adapter was built over data, so adding here and notifying the
                             // inserted range lets the list grow without rebinding rows already
                             // shown.
-                            data.addAll(moreData);
-                            // Read after addAll, so curSize already includes the new tickets; the
+                            // Read before addAll, so curSize is the old end of the list; the
                             // inserted range is reported from that position.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // Advance the offset only when rows were really added, so an empty or
                             // failed page asks again from the same place.
                             count = count + moreData.size();
