@@ -237,6 +237,9 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
     public void loadJSON() {
 
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // Set before the request so the scroll listener cannot start loadMoreJSON while this page
         // is still loading.
         loading = true;
@@ -276,7 +279,7 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
 
                         // The list field is replaced by the server's list, not filled in place, so
                         // the adapter and later load-more appends share this new list.
-                        data = response.body().getSupportTickets();
+                        data = response.body().getSupportTickets() != null ? response.body().getSupportTickets() : new ArrayList<SupportTicket>();
                         if (data != null && data.size() != 0) {
 
                             recyclerView.setVisibility(View.VISIBLE);
@@ -370,10 +373,10 @@ public class SupportTicketClosedFragment extends Fragment implements SwipeRefres
                         moreData = response.body().getSupportTickets();
                         if (moreData != null && moreData.size() != 0) {
                             // The adapter holds the same list object as data, so adding here makes
-                            // the new rows visible to it. curSize is read after the add, so it
-                            // already includes the new rows.
-                            data.addAll(moreData);
+                            // the new rows visible to it. curSize is read before the add, so it is
+                            // the old end of the list.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // Advances the offset, for example from 10 to 20 after a second full
                             // page of 10.
                             count = count + moreData.size();
