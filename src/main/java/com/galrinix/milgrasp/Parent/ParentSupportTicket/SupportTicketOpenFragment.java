@@ -244,6 +244,9 @@ public class SupportTicketOpenFragment extends Fragment implements SwipeRefreshL
             // Clearing the list first keeps rows from an earlier search from staying next to new
             // results.
             data.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         // Resetting count before the URL is built makes this request ask for offset 0.
         count = 0;
@@ -358,10 +361,10 @@ public class SupportTicketOpenFragment extends Fragment implements SwipeRefreshL
                     } else {
                         moreData = response.body().getSupportTickets();
                         if (moreData != null && moreData.size() != 0) {
-                            data.addAll(moreData);
-                            // Taken after addAll, so it already counts the new rows and the
-                            // inserted range starts past the end of the list.
+                            // Taken before addAll, so it is the old end of the list and the
+                            // inserted range starts at the first new row.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // Moves the offset forward, e.g. from 10 to 20 after a full page, so
                             // the next call asks for the following page.
                             count = count + moreData.size();
