@@ -540,8 +540,8 @@ public class AdminRequestDeskFragmentOne extends Fragment implements SwipeRefres
                         } else {
                             int total_records = jsondata.size() + moreJsonData.size();
                             tvCounts.setText(total_records + " Records Found");
-                            jsondata.addAll(moreJsonData);
                             curSize = mAdapter.getItemCount();
+                            jsondata.addAll(moreJsonData);
                             count = count + 10;
                             mAdapter.notifyItemRangeInserted(curSize, moreJsonData.size());
 
