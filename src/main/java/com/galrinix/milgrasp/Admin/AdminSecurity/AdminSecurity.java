@@ -543,7 +543,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
                 // An error flag on a load-more response means there is no further page. Only a
                 // toast is shown, and count stays the same, so the next scroll to the end asks for
                 // the same offset again.
-                if (!response.isSuccessful() || response.body().getError()) {
+                if (!response.isSuccessful() || response.body().getError() || response.body().getSecurity() == null) {
                     Toast.makeText(context, "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
