@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -1207,7 +1208,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
         // The search key goes into the URL path, not into the posted parameters.
-        String API_DASH_DETAILS = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_web + "Revisitor/" + searchKey1;
+        String API_DASH_DETAILS = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_web + "Revisitor/" + Uri.encode(searchKey1);
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 API_DASH_DETAILS, new com.android.volley.Response.Listener<String>() {
