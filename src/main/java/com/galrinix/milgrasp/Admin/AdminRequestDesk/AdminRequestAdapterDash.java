@@ -146,7 +146,9 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
         });
 
         // status must not be null here: the "N/A" fallback above only affects the display, and
-        // equals on a null status throws. A recycled holder gets its option and menu item back.
+        // equals on a null status throws. A recycled holder gets its card, option and menu item
+        // back.
+        holder.cardview.setVisibility(View.VISIBLE);
         holder.option.setVisibility(View.VISIBLE);
         if (holder.popup.getMenu().findItem(3) == null)
             holder.popup.getMenu().add(0, 3, 0, "Change Status");
