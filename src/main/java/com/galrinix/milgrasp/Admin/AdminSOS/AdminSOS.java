@@ -128,7 +128,7 @@ public class AdminSOS extends AppCompatActivity{
                     Date currentDate = new Date();
 
                     // Once the date has passed, the timer views are hidden and the event layout is
-                    // shown, but the ticking never stops.
+                    // shown, but the ticking continues until the screen is destroyed.
                     if (currentDate.after(futureDate)) {
                         tvEvent.setVisibility(View.VISIBLE);
                         textViewGone();
