@@ -442,10 +442,10 @@ public class BiomaxAllFragment extends Fragment implements SwipeRefreshLayout.On
                             Toast.makeText(context, "No More Data.", Toast.LENGTH_SHORT).show();
                         else {
 
-                            data.addAll(moreData);
-                            // The insert position is taken from the adapter after addAll; if the
-                            // adapter counts data directly this is the new size, not the old one.
+                            // The insert position is taken from the adapter before addAll; the
+                            // adapter counts data directly, so this is the old size.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
 
                             //for loadmore
                             count  = count+moreData.size();
