@@ -382,8 +382,8 @@ public class BiomaxLateFragment extends Fragment implements SwipeRefreshLayout.O
                             // data is the same list the adapter was built on, so adding to it and
                             // then notifying the inserted range updates the visible rows without
                             // creating a new adapter.
-                            data.addAll(moreData);
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // The offset only grows by the rows actually received. An empty page
                             // leaves count unchanged, so the next scroll asks for the same offset
                             // again.
