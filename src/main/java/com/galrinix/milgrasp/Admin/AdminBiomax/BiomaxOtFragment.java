@@ -345,11 +345,10 @@ public class BiomaxOtFragment extends Fragment implements SwipeRefreshLayout.OnR
                         if (moreData.size() == 0) {
                             Toast.makeText(context, "No More Data.", Toast.LENGTH_SHORT).show();
                         }else {
-                            data.addAll(moreData);
-                            // The insert position is taken from the adapter's count after addAll.
-                            // If the adapter holds the same list as data, this already includes
-                            // the new rows.
+                            // The insert position is taken from the adapter's count before addAll.
+                            // The adapter holds the same list as data, so this is the old size.
                             curSize = adapter.getItemCount();
+                            data.addAll(moreData);
                             // After a second page of 10, count goes from 10 to 20, so the next
                             // request uses ".../10/20/".
                             count+=moreData.size();
