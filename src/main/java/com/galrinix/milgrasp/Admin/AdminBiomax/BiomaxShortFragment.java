@@ -373,11 +373,11 @@ public class BiomaxShortFragment extends Fragment implements SwipeRefreshLayout.
                                 if (moreData.size() == 0) {
                                     Toast.makeText(c, "No More Data.", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    data.addAll(moreData);
-                                    // curSize is read before notifying, so the insert range starts
+                                    // curSize is read before appending, so the insert range starts
                                     // at the old end: with 10 shown and 10 new rows, items 10 to
                                     // 19 are announced.
                                     curSize = adapter.getItemCount();
+                                    data.addAll(moreData);
                                     count += moreData.size();
                                     adapter.notifyItemRangeInserted(curSize, moreData.size());
                                 }
