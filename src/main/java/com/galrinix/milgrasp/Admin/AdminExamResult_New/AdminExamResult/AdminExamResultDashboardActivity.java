@@ -311,10 +311,10 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
 
                         moreData = response.body().getResult();
                         if (moreData != null && moreData.size() != 0) {
+                            curSize = resultDashboardAdapter.getItemCount();
                             // data is the adapter's own list, so this append changes what the
                             // adapter reports.
                             data.addAll(moreData);
-                            curSize = resultDashboardAdapter.getItemCount();
                             // This advances the offset by the rows actually received. For example,
                             // 10 + 7 gives 17, and the next request asks for offset 17.
                             count += moreData.size();
