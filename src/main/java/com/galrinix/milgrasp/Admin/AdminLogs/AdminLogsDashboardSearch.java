@@ -437,12 +437,12 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
                     newLogsDatas = response.body().getTabledata();
                     recyclerView.setVisibility(View.VISIBLE);
                     Log.d("data", "Number of data received: " + newLogsDatas.size());
+                    // The adapter was built on the same data list that addAll extends below. Its
+                    // count is read first, so it does not yet include the new rows.
+                    curSize = adapter.getItemCount();
                     // The new rows are added to the list the adapter holds instead of building a
                     // new adapter, so the scroll position and the rows already shown are kept.
                     data.addAll(newLogsDatas);
-                    // The adapter was built on the same data list that addAll just extended. Its
-                    // count therefore already includes the new rows.
-                    curSize = adapter.getItemCount();
                     // As in loadJSON, the offset grows by 10 whatever newLogsDatas.size() is.
                     count += 10;
                     adapter.notifyItemRangeInserted(curSize, newLogsDatas.size());
