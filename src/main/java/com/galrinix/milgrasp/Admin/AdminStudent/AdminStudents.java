@@ -417,10 +417,10 @@ public class AdminStudents extends AppCompatActivity implements SwipeRefreshLayo
                         Log.d("data", "Number of data received: " + newStudentData.size());
                         // New rows are appended to the same list the adapter was built with, so
                         // notifyItemRangeInserted below must use the size taken before the append.
-                        // Example: 10 rows shown plus 10 received gives curSize 20 here, which is
-                        // the list size after addAll.
-                        data.addAll(newStudentData);
+                        // Example: 10 rows shown plus 10 received gives curSize 10 here, which is
+                        // the list size before addAll.
                         curSize = adapter.getItemCount();
+                        data.addAll(newStudentData);
                         count = count + 10;
                         adapter.notifyItemRangeInserted(curSize, newStudentData.size());
                         // One object is reused for every row, and each iteration runs its own
