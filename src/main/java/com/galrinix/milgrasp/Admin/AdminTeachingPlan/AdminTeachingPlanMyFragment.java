@@ -340,11 +340,10 @@ public class AdminTeachingPlanMyFragment extends Fragment {
                         if (tempdata.size() == 0) {
                             Toast.makeText(context, "No More Data", Toast.LENGTH_SHORT).show();
                         } else {
-                            data.addAll(tempdata);
-                            // curSize is read after data.addAll. It therefore already includes the
-                            // new rows, so the inserted range starts past the real insertion
-                            // point, unless the adapter counts items apart from data.
+                            // curSize is read before data.addAll. It therefore excludes the new
+                            // rows, so the inserted range starts at the real insertion point.
                             curSize = adapter.getItemCount();
+                            data.addAll(tempdata);
                             // The offset advances by the rows actually returned, not by the page
                             // size of 10. For example, 10 and then 4 rows give an offset of 14.
                             count += tempdata.size();
