@@ -635,8 +635,8 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
                             // Items are appended to the same list the adapter holds, so
                             // notifyItemRangeInserted starting at the old size animates only the
                             // new rows.
-                            data.addAll(dataNew);
                             curSize = adapter.getItemCount();
+                            data.addAll(dataNew);
                             // The page offset sent in the URL grows by 10 after each non-empty
                             // page, matching the page size of 10 in the request path.
                             count = count + 10;
