@@ -573,8 +573,8 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
                             Log.d("data", "Number of data received: " + dataNew.size());
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundview);
                             dataNew = response.body().getResult();
-                            data.addAll(dataNew);
                             curSize = adapter.getItemCount();
+                            data.addAll(dataNew);
                             // The offset moves forward by the page size of 10 only after a
                             // non-empty page. An empty page leaves it where it was.
                             count += 10;
