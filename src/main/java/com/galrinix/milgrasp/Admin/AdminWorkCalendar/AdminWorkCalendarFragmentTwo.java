@@ -385,15 +385,15 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
                             Log.d("data", "Number of data received: " + dataNew.size());
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundview);
                             dataNew = response.body().getResult();
+                            // getItemCount is read before the append, so curSize is the old size,
+                            // the insertion start. For example, with 10 old rows and 10 new ones,
+                            // the range is reported as starting at 10.
+                            curSize = adapter.getItemCount();
+
                             // The new rows are appended to the shared list before the adapter is
                             // told about them. notifyItemRangeInserted must see the list already
                             // grown.
                             data.addAll(dataNew);
-
-                            // getItemCount here already includes the appended rows, so curSize is
-                            // the new size, not the insertion start. For example, with 10 old rows
-                            // and 10 new ones, the range is reported as starting at 20.
-                            curSize = adapter.getItemCount();
                             count += 10;
 
                             adapter.notifyItemRangeInserted(curSize, dataNew.size());
