@@ -305,10 +305,10 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundview);
                             dataNew = response.body().getResult();
                             // The page is appended to the list the adapter holds, and only the
-                            // inserted range is announced. curSize is read after addAll, so it is
-                            // the adapter count including the new rows.
-                            data.addAll(dataNew);
+                            // inserted range is announced. curSize is read before addAll, so it is
+                            // the adapter count without the new rows.
                             curSize = adapter.getItemCount();
+                            data.addAll(dataNew);
                             count = count + 10;
                             adapter.notifyItemRangeInserted(curSize, dataNew.size());
                             //store into offline table
