@@ -529,10 +529,10 @@ public class AdminStudentLectureAttendanceAllFragment extends Fragment implement
                     if (moreData.size() == 0) {
                         Toast.makeText(context, "No more data !", Toast.LENGTH_SHORT).show();
                     } else {
+                        curSize = adapter.getItemCount();
                         // Adds the new rows to the list held in data. The insert notification
                         // below tells the adapter where the new rows begin.
                         data.addAll(moreData);
-                        curSize = adapter.getItemCount();
                         // Moves the offset forward by the number of rows actually received. This
                         // offset is used for the next page request.
                         count = count + moreData.size();
