@@ -436,9 +436,9 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
                     if (moreData == null || moreData.size()==0) {
                         Toast.makeText(context,"No more data !",Toast.LENGTH_SHORT ).show();
                     } else {
-                        data.addAll(moreData);
-
                         curSize = adapter.getItemCount();
+
+                        data.addAll(moreData);
                         // Moving the offset forward by the number of rows actually received keeps
                         // the next request aligned, even when a page comes back shorter than ten
                         // rows.
