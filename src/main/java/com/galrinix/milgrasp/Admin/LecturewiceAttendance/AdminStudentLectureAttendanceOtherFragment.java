@@ -427,13 +427,13 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
                     } else {
                         Log.d("data", "Number of data received: " + data.size());
 
+                        // Read before addAll, so curSize is the old count and the insert notice
+                        // starts at the first new row.
+                        curSize = adapter.getItemCount();
+
                         // Adds into the same list the adapter holds, so the adapter sees the new
                         // rows without being rebuilt.
                         data.addAll(moreData);
-
-                        // Read after addAll, so curSize already counts the new rows and the insert
-                        // notice starts past the end of the list.
-                        curSize = adapter.getItemCount();
                         // Offset grows by what actually arrived, e.g. 10 + 7 = 17, so a short page
                         // still yields the right next offset.
                         count += moreData.size();
