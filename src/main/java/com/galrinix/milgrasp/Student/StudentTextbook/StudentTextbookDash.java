@@ -385,8 +385,8 @@ public class StudentTextbookDash extends AppCompatActivity implements SwipeRefre
                             } else if (moreJsonData.size() == 0) {
                                 Toast.makeText(StudentTextbookDash.this, "No more data.", Toast.LENGTH_SHORT).show();
                             } else if (!jsondata.isEmpty()) {
-                                jsondata.addAll(moreJsonData);
                                 curSize = mAdapter.getItemCount();
+                                jsondata.addAll(moreJsonData);
                                 // The offset grows by the rows actually returned, so a short final
                                 // page gives the right offset for the next request.
                                 count += moreJsonData.size();
