@@ -386,13 +386,13 @@ public class StudentWorksheet extends AppCompatActivity {
                     else {
                         recyclerView.setVisibility(View.VISIBLE);
                         Log.d("data", "Number of data received: " + newNotesData.size());
+                        // adapter.getItemCount() is read before addAll, so it is the index of the
+                        // first new row.
+                        curSize = adapter.getItemCount();
                         // data is the same list object the adapter holds, so addAll followed by
                         // notifyItemRangeInserted updates the list without replacing the adapter.
                         data.addAll(newNotesData);
 
-                        // adapter.getItemCount() is read after addAll, so this already counts the
-                        // new rows.
-                        curSize = adapter.getItemCount();
                         count = count + 10; // Increment by 10 every time we load 10 more records
 
                         //Adding the data to our adapter
