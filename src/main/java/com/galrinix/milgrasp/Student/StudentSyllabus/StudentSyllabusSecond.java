@@ -258,10 +258,10 @@ public class StudentSyllabusSecond extends AppCompatActivity {
                         Toast.makeText(StudentSyllabusSecond.this,"No more data", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.d("data", "Number of data received: " + moreData.size());
-                        data.addAll(moreData);
-                        // Read after addAll, so it already counts the new rows, and the inserted
-                        // range starts past the real end of the list.
+                        // Read before addAll, so the inserted range starts at the old end of the
+                        // list.
                         curSize = adapter.getItemCount();
+                        data.addAll(moreData);
                         // Advances the offset, e.g. 10 + 10 = 20 after the second page.
                         count = count+ moreData.size();
                         adapter.notifyItemRangeInserted(curSize, moreData.size());
