@@ -399,8 +399,8 @@ public class StudentSOSActivity extends AppCompatActivity implements SwipeRefres
                     Log.d("data", "Number of data received: " + data.size());
 
                     newData = response.body().getSos();
-                    data.addAll(newData);
                     curSize = adapter.getItemCount();
+                    data.addAll(newData);
                     count = count + 10;
 
                     adapter.notifyItemRangeInserted(curSize, newData.size());
