@@ -397,11 +397,11 @@ public class StudentNotice extends AppCompatActivity implements SwipeRefreshLayo
                         newNoticeData = response.body().getNotice();
                         recyclerView.setVisibility(View.VISIBLE);
                         Log.d("data", "Number of data received: " + newNoticeData.size());
-                        data.addAll(newNoticeData);
-                        // Read after addAll, so the insert position comes from the adapter's own
-                        // count. This is correct only while the adapter wraps the same list as
+                        // Read before addAll, so the insert position is the index of the first
+                        // new row. This is correct only while the adapter wraps the same list as
                         // data.
                         curSize = adapter.getItemCount();
+                        data.addAll(newNoticeData);
                         // The offset advances only on success. An error response or a failure
                         // leaves count unchanged, so the same page is requested again.
                         count = count + 10;
