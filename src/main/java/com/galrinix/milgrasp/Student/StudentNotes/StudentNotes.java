@@ -340,11 +340,11 @@ public class StudentNotes extends AppCompatActivity {
                         }else {
                             recyclerView.setVisibility(View.VISIBLE);
                             Log.d("data", "Number of data received: " + newNotesData.size());
-                            data.addAll(newNotesData);
-                            // curSize is read after addAll on the shared list. It is the adapter's
-                            // new count only if the adapter holds this same list object. The
-                            // insert notification then starts at that position.
+                            // curSize is read before addAll on the shared list. It is the adapter's
+                            // old count, the index of the first new row. The insert notification
+                            // then starts at that position.
                             curSize = adapter.getItemCount();
+                            data.addAll(newNotesData);
                             count += 10;
                             // The range length is the number of rows just appended. For example,
                             // with 10 rows shown and 10 received, positions 10 to 19 are
