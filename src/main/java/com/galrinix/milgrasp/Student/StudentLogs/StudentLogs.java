@@ -412,11 +412,10 @@ public class StudentLogs extends AppCompatActivity implements SwipeRefreshLayout
                     newLogsDatas = response.body().getTabledata();
                     recyclerView.setVisibility(View.VISIBLE);
                     Log.d("data", "Number of data received: " + newLogsDatas.size());
-                    data.addAll(newLogsDatas);
-                    // Read before notifying and after addAll, assuming adapter wraps data, so the
-                    // range start is the old size only if the adapter holds its own reference to
-                    // the list.
+                    // Read before addAll, assuming adapter wraps data, so the range start is the
+                    // old size, the index of the first new row.
                     curSize = adapter.getItemCount();
+                    data.addAll(newLogsDatas);
                     count = count + 10;
                     adapter.notifyItemRangeInserted(curSize, newLogsDatas.size());
                     final AdminLogsData logsData = new AdminLogsData();
