@@ -389,11 +389,11 @@ public class StudentDiscussionFinal extends AppCompatActivity implements SwipeRe
                     Log.d("data", "Number of data received: " + newDiscussionDatas.size());
                     // Appends into the same list the adapter was built with, which is why the
                     // adapter only needs a range-insert notice instead of being rebuilt.
-                    data.addAll(newDiscussionDatas);
                     curSize = studentDiscussionAdapter.getItemCount();
+                    data.addAll(newDiscussionDatas);
                     count+= 10;
-                    // The insert starts at curSize, the adapter count read after addAll; with 10
-                    // rows shown and 10 added, this notifies from position 20.
+                    // The insert starts at curSize, the adapter count read before addAll; with 10
+                    // rows shown and 10 added, this notifies from position 10.
                     studentDiscussionAdapter.notifyItemRangeInserted(curSize, newDiscussionDatas.size());
                 }
                 swipeRefreshLayout.setRefreshing(false);
