@@ -469,8 +469,8 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
                         Log.d("data", "Number of data received: " + newAttendanceDashboardDatas.size());
                         // New rows are appended to the list the adapter was built with, which
                         // keeps earlier pages in place.
-                        data.addAll(newAttendanceDashboardDatas);
                         curSize = adapter.getItemCount();
+                        data.addAll(newAttendanceDashboardDatas);
                         count += 10;
                         adapter.notifyItemRangeInserted(curSize, newAttendanceDashboardDatas.size());
                         final StudentAttendanceDashboardData studentAttendanceDashboardData = new StudentAttendanceDashboardData();
