@@ -1233,7 +1233,7 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
 
             @Override
             public void onFailure(Call<NewStudentDetailJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 // Only timeouts are shown to the user; other failures are only logged.
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
