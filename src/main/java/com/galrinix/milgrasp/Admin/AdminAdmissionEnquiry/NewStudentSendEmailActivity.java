@@ -1324,7 +1324,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // On transport failure a return intent is sent, and a slow-connection flash is
                 // added only for socket timeouts.
@@ -1413,7 +1413,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1501,7 +1501,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1544,7 +1544,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1584,7 +1584,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1625,7 +1625,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1666,7 +1666,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
@@ -1703,7 +1703,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminSendEmailJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
