@@ -302,7 +302,7 @@ public class ReviewedAllFragment extends Fragment {
 
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         isDataLoaded = false;
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
 
                         // for time out check
                         if (t instanceof SocketTimeoutException) {
@@ -730,7 +730,7 @@ public class ReviewedAllFragment extends Fragment {
                         public void onFailure(@NotNull Call<AdminAssignmentJSONResponse> call, @NotNull Throwable t) {
 
                             CommonProgressDialog.dismissProgressDialog(progressDialog);
-                            Log.d("Error", t.getMessage());
+                            Log.d("Error", String.valueOf(t.getMessage()));
 
                             // for time out check
                             if (t instanceof SocketTimeoutException) {
