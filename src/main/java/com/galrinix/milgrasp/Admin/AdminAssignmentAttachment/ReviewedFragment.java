@@ -279,7 +279,7 @@ public class ReviewedFragment extends Fragment {
             public void onFailure(Call<AdminAssignmentJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 isDataLoaded = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -1053,7 +1053,7 @@ public class ReviewedFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AdminAssignmentJSONResponse> call, Throwable t) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                     }
