@@ -329,7 +329,7 @@ public class ReviewedNotSubmittedFragment extends Fragment {
 
                 isDataLoaded = false;
                 // Log.d throws if the message is null, and some exceptions carry no message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -949,7 +949,7 @@ public class ReviewedNotSubmittedFragment extends Fragment {
                 public void onFailure(Call<AdminAssignmentJSONResponse> call, Throwable t) {
                     //hide the progress dialog
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                     }
