@@ -291,7 +291,7 @@ public class ReviewedSubmittedFragment extends Fragment {
             public void onFailure(Call<AdminAssignmentJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 isDataLoaded = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -900,7 +900,7 @@ public class ReviewedSubmittedFragment extends Fragment {
                 @Override
                 public void onFailure(Call<AdminAssignmentJSONResponse> call, Throwable t) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                     }
