@@ -495,7 +495,7 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
             @Override
             public void onFailure(Call<AdminLMSJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
@@ -574,7 +574,7 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
 
             @Override
             public void onFailure(Call<AdminLMSJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
