@@ -331,7 +331,7 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
                 swipeRefreshLayout.setRefreshing(false);
                CommonToast.somethingWentWrong(context);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
