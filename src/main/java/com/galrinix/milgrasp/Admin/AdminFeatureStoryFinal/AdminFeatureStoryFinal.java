@@ -385,7 +385,7 @@ public class AdminFeatureStoryFinal extends CommonPermission implements SwipeRef
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -441,7 +441,7 @@ public class AdminFeatureStoryFinal extends CommonPermission implements SwipeRef
             @Override
             public void onFailure(Call<AdminFeatureStoryJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
