@@ -386,7 +386,7 @@ public class AdminFeeCollectionDetailsViewActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MyPaymentHistoryJsonResponse> call, Throwable t) {
                 Log.d("api", "onFailure - failed");
-                Log.d("Error" ,t.getMessage());
+                Log.d("Error" ,String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_history, nodatafoundview);
                 if(t instanceof SocketTimeoutException) {
