@@ -375,7 +375,7 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
             @Override
             public void onFailure(Call<AdminFeesDashJSONResponse> call, Throwable t) {
                 // Throwable.getMessage can be null, and Log.d needs a non-null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
@@ -1257,7 +1257,7 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -1300,7 +1300,7 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
@@ -1595,7 +1595,7 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -1941,7 +1941,7 @@ public class FeeInstallmentView extends AppCompatActivity implements SwipeRefres
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 nodatafoundiew.setVisibility(View.VISIBLE);
                 if (t instanceof SocketTimeoutException) {
