@@ -392,7 +392,7 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
 
                     @Override
                     public void onFailure(Call<AdminHrmsJSONResopnse> call, Throwable t) {
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         loader.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.GONE);
                         nodatafoundiew.setVisibility(View.VISIBLE);
@@ -459,7 +459,7 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
             public void onFailure(Call<AdminHrmsJSONResopnse> call, Throwable t) {
 
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 CommonToast.somethingWentWrong(context);
