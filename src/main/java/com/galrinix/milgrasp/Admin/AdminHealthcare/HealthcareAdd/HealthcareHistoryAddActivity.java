@@ -675,7 +675,7 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
                 // Log.d takes the message; a null message from the Throwable would throw here.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 viewPager.setVisibility(View.GONE);
 
                 // Only timeouts get a user-visible notice; other failures just hide the pager.
