@@ -552,7 +552,7 @@ public class HealthcareRegularAdd extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 viewPager.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
