@@ -1053,7 +1053,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HealthcareJsonResponse> call, Throwable t) {
                 String TAG = "Error";
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
