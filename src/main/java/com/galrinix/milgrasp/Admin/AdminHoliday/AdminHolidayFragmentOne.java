@@ -317,7 +317,7 @@ public class AdminHolidayFragmentOne extends Fragment implements SwipeRefreshLay
                 swipeRefreshLayout.setRefreshing(false);
                 // Every failure is logged. Only timeouts reach the user, as a slow-connection
                 // message; other failures fail silently apart from the log.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Log error here since request failed
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,  "Slow Internet Connection");
@@ -380,7 +380,7 @@ public class AdminHolidayFragmentOne extends Fragment implements SwipeRefreshLay
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Log error here since request failed
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
