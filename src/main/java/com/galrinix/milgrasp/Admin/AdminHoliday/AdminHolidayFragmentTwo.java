@@ -287,7 +287,7 @@ public class AdminHolidayFragmentTwo extends Fragment implements
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -346,7 +346,7 @@ public class AdminHolidayFragmentTwo extends Fragment implements
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
             }
         });
     }
