@@ -319,7 +319,7 @@ public class AdminHolidayStaff extends AppCompatActivity implements SwipeRefresh
                 swipeRefreshLayout.setRefreshing(false);
                 // Log.d rejects a null message, so a Throwable without one throws here before the
                 // timeout check runs.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
@@ -388,7 +388,7 @@ public class AdminHolidayStaff extends AppCompatActivity implements SwipeRefresh
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
