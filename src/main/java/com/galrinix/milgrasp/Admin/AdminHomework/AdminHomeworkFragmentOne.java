@@ -505,7 +505,7 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
             @Override
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
@@ -584,7 +584,7 @@ public class AdminHomeworkFragmentOne extends Fragment implements SwipeRefreshLa
             @Override
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
