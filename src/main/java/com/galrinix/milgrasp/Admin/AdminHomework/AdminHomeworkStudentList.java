@@ -299,7 +299,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                 // other failures are only logged.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 isDataLoaded = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -345,7 +345,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
