@@ -411,7 +411,7 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
             @Override
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -474,7 +474,7 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
             @Override
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
