@@ -258,7 +258,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 isDataLoaded = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     // Only timeouts get a message here. Other failures are logged and leave the
                     // screen unchanged.
@@ -307,7 +307,7 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminHomeworkJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(AdminHomeworkStudentList.this.context, "Slow Internet Connection");
                 }
