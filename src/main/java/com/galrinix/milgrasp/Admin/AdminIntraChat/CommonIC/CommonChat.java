@@ -461,7 +461,7 @@ public class CommonChat {
 
                     @Override
                     public void onFailure(Call<IntrachatJSONResponse> call, Throwable t) {
-                        Log.d(CommonString.log_intrachat, t.getMessage());
+                        Log.d(CommonString.log_intrachat, String.valueOf(t.getMessage()));
                         intrachatprefs.setUserRegisteredForIntraChat(false);
                         if (t instanceof SocketTimeoutException){
                             CommonInternetChecker.showFlash(context,"Slow Internet Connection");
