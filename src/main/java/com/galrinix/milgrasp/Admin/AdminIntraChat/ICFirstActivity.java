@@ -256,7 +256,7 @@ public class ICFirstActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<IntrachatJSONResponse> call, Throwable t) {
-                Log.d(CommonString.log_intrachat, t.getMessage());
+                Log.d(CommonString.log_intrachat, String.valueOf(t.getMessage()));
                 intrachatprefs.setUserRegisteredForIntraChat(false);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
