@@ -490,7 +490,7 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
             public void onFailure(@NonNull Call<AdminLMSJSONResponse> call, @NonNull Throwable t) {
                 Log.d("api", "failed");
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);                 //stopRefresh
                 CommonProgressDialog.dismissProgressDialog(progressDialog);    //stop Progress Dialog
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
@@ -578,7 +578,7 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onFailure(@NonNull Call<AdminLMSJSONResponse> call, @NonNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);                 //stopRefresh
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
