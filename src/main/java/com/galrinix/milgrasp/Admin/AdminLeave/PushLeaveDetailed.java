@@ -129,7 +129,7 @@ public class PushLeaveDetailed extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminLMSJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Only timeouts produce a message; other failures are just logged.
                 if (t instanceof SocketTimeoutException){
