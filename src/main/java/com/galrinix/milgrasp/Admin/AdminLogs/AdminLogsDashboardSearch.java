@@ -477,7 +477,7 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
             public void onFailure(Call<AdminLogsJSONResponse> call, Throwable t) {
                 loading = false;
                 // If the Throwable has no message, Log.d is passed a null string.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
