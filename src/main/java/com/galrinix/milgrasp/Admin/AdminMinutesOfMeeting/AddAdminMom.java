@@ -397,7 +397,7 @@ public class AddAdminMom extends AppCompatActivity {
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Logs the exception's message, which can be null; Log.d throws on a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 // Only a timeout gets the slow-connection flash. Other failures show just the
                 // toast.
