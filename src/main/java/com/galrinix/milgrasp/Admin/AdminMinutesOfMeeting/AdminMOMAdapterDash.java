@@ -352,7 +352,7 @@ public class AdminMOMAdapterDash extends RecyclerView.Adapter<AdminMOMAdapterDas
             @Override
             public void onFailure(Call<AddMomData> call, Throwable t) {
                 progessdialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 // Only a socket timeout gets the slow-connection message. Every failure also shows
                 // the short toast above.
@@ -401,7 +401,7 @@ public class AdminMOMAdapterDash extends RecyclerView.Adapter<AdminMOMAdapterDas
             @Override
             public void onFailure(Call<AddMomData> call, Throwable t) {
                 progessdialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
