@@ -335,7 +335,7 @@ public class AdminMOMEditActivity extends AppCompatActivity {
             public void onFailure(retrofit2.Call<AddMomData> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Log.d rejects a null message, and a Throwable's message can be null.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
