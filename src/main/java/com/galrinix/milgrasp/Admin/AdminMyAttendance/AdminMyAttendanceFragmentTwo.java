@@ -490,7 +490,7 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
 
                 @Override
                 public void onFailure(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Throwable t) {
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     progressBar.setVisibility(View.INVISIBLE);
                     nodatafoundiew.setVisibility(View.VISIBLE);
                     // On failure the chart is redrawn with whatever percentages are currently
