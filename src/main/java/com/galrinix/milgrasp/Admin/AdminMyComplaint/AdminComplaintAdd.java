@@ -370,7 +370,7 @@ public class AdminComplaintAdd extends AppCompatActivity{
             @Override
             public void onFailure(Call<AddComplaintdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 // A timeout gets an extra slow-connection notice on top of the general error
