@@ -972,7 +972,7 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof MalformedJsonException) {
                     CommonToast.showToast(context, "Server Error");
