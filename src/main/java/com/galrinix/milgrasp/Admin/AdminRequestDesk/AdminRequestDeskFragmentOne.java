@@ -471,7 +471,7 @@ public class AdminRequestDeskFragmentOne extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<MyRequestJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 mRecyclerView.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class AdminRequestDeskFragmentOne extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<MyRequestJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
@@ -666,7 +666,7 @@ public class AdminRequestDeskFragmentOne extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<MyCountJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
