@@ -378,7 +378,7 @@ public class AdminRequestDeskFragmentTwo extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(@NonNull Call<RequestJSONResponse> call, @NonNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 nodatafoundview.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -494,7 +494,7 @@ public class AdminRequestDeskFragmentTwo extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(@NonNull Call<RequestJSONResponse> call, @NonNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -644,7 +644,7 @@ public class AdminRequestDeskFragmentTwo extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(@NonNull Call<CountJSONResponse> call, @NonNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only the failure path stops the refresh spinner. On success, getRequestData's
                 // callback stops it.
                 swipeRefreshLayout.setRefreshing(false);
