@@ -114,7 +114,7 @@ public class AdminResult extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AdminResultJsonResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Only timeouts show a message; other failures just close the dialog silently.
