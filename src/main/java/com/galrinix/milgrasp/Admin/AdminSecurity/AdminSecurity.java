@@ -510,7 +510,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
 
             @Override
             public void onFailure(retrofit2.Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
             @Override
             public void onFailure(retrofit2.Call<AdminSecurityAllJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -787,7 +787,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
 
             @Override
             public void onFailure(retrofit2.Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -835,7 +835,7 @@ public class AdminSecurity extends CommonPermission implements SwipeRefreshLayou
             @Override
             public void onFailure(retrofit2.Call<AdminSecurityAllJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
