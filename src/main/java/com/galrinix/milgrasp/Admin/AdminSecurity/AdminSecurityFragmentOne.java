@@ -693,7 +693,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -786,7 +786,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -964,7 +964,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -1011,7 +1011,7 @@ public class AdminSecurityFragmentOne extends Fragment implements SwipeRefreshLa
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
