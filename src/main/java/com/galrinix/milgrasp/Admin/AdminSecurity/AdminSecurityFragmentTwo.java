@@ -503,7 +503,7 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
@@ -592,7 +592,7 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
