@@ -219,7 +219,7 @@ public class AdminAlertSettingActivity extends AppCompatActivity implements Swip
             public void onFailure(Call<AdminAlertJSONResponse> call, Throwable t) {
                 // Log.d needs a non-null message. Throwables with a null message make this call
                 // throw.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // setting off refresh animation after data load is complete
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class AdminAlertSettingActivity extends AppCompatActivity implements Swip
 
             @Override
             public void onFailure(Call<AdminAlertJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // setting off refresh animation after data load is complete
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
