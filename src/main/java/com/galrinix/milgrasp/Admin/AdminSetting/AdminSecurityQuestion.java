@@ -378,7 +378,7 @@ public class AdminSecurityQuestion extends AppCompatActivity {
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("api", "onFailure - failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
