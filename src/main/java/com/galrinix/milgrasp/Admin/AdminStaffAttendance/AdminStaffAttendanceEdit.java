@@ -241,7 +241,7 @@ public class AdminStaffAttendanceEdit extends AppCompatActivity {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Log.d with a null message throws, so a Throwable without a message would crash
                 // this callback.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -297,7 +297,7 @@ public class AdminStaffAttendanceEdit extends AppCompatActivity {
             public void onFailure(Call<AdminStaffAttendanceJSONResponse> call, Throwable t) {
                 // Log error here since request failed
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
