@@ -484,7 +484,7 @@ public class LineChartAttendance extends AppCompatActivity implements SeekBar.On
             public void onFailure(Call<GraphResponse> call, Throwable t) {
                 // Dismissed first so a failed call never leaves the dialog on screen.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 // Timeouts get an extra slow-connection notice on top of the generic toast.
                 if (t instanceof SocketTimeoutException) {
