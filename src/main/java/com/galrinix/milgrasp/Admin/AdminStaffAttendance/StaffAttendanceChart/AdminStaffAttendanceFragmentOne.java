@@ -303,7 +303,7 @@ public class AdminStaffAttendanceFragmentOne extends Fragment
                 public void onFailure(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Throwable t) {
                     // Log.d throws when the message is null, and then the spinner below is never
                     // reset.
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     swipeRefreshLayout.setRefreshing(false);
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
