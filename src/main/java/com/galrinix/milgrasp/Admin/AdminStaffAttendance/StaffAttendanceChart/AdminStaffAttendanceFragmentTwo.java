@@ -565,7 +565,7 @@ public class AdminStaffAttendanceFragmentTwo  extends Fragment
             @Override
             public void onFailure(@NonNull Call<AdminStudentMonthlyAttendanceJSONResponse> call, @NonNull Throwable t) {
 
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
 
