@@ -384,7 +384,7 @@ public class AdminStudents extends AppCompatActivity implements SwipeRefreshLayo
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class AdminStudents extends AppCompatActivity implements SwipeRefreshLayo
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
@@ -685,7 +685,7 @@ public class AdminStudents extends AppCompatActivity implements SwipeRefreshLayo
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("api", "failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 academicyearResponseListener.onResponseAcademicYearReceived(false, data);
                 if (t instanceof SocketTimeoutException) {
