@@ -505,7 +505,7 @@ public class AdminTextBookDash extends AppCompatActivity implements SwipeRefresh
 
             @Override
             public void onFailure(Call<AdminTextBookJsonResopnse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 mRecyclerView.setVisibility(View.GONE);
@@ -566,7 +566,7 @@ public class AdminTextBookDash extends AppCompatActivity implements SwipeRefresh
             @Override
             public void onFailure(Call<AdminTextBookJsonResopnse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
