@@ -344,7 +344,7 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
 
             @Override
             public void onFailure(Call<StudentClassTTJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts are shown to the user; other failures are just logged.
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
