@@ -283,7 +283,7 @@ public class ClassTTWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<StudentClassTTJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
                 }
