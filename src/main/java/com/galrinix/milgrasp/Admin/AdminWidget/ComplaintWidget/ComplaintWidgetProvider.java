@@ -269,7 +269,7 @@ public class ComplaintWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // On failure the widget is still redrawn so it falls back to stored rows.
                 updateWidget(context);
                 if (t instanceof SocketTimeoutException) {
