@@ -307,7 +307,7 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
 
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
 
