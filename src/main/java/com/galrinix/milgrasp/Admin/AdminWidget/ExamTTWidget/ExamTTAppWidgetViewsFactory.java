@@ -271,7 +271,7 @@ public class ExamTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                     @Override
                     public void onFailure(Call<SuperAdminExamTTFrontJSONResponse> call, Throwable t) {
                         // getMessage() can be null, and Log.d does not accept a null message.
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         if (t instanceof SocketTimeoutException) {
                             CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                         }
