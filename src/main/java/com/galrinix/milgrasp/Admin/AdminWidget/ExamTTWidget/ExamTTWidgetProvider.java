@@ -218,7 +218,7 @@ public class ExamTTWidgetProvider extends AppWidgetProvider {
 
                     @Override
                     public void onFailure(Call<SuperAdminExamTTFrontJSONResponse> call, Throwable t) {
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         if (t instanceof SocketTimeoutException) {
                             CommonToast.showToast(context, "Slow Internet Connection");
 
