@@ -355,7 +355,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
                 // Log.d throws if the failure carries no message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
                     // Only timeouts are reported to the user. Other failures leave the list as it
