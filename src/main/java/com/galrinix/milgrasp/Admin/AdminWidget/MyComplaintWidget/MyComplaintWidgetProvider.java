@@ -279,7 +279,7 @@ public class MyComplaintWidgetProvider extends AppWidgetProvider {
             @Override
             public void onFailure(Call<MyComplaintJSONResponse> call, Throwable t) {
                 // getMessage() can be null, which makes Log.d throw inside the failure callback.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
                 }
