@@ -338,7 +338,7 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
 
             @Override
             public void onFailure(Call<MyComplaintJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     // This runs on the callback thread. getMessage() can be null, which makes the
                     // Log.d above throw before this line.
