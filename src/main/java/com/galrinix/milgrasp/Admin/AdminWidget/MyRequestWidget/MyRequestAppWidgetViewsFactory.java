@@ -372,7 +372,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
 
             @Override
             public void onFailure(Call<MyRequestJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
