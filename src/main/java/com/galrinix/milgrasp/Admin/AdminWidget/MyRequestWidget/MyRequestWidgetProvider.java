@@ -316,7 +316,7 @@ public class MyRequestWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<MyRequestJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
             }
         });
     }
