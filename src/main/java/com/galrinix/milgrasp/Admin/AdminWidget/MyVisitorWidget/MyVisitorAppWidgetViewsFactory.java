@@ -415,7 +415,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
             public void onFailure(Call<AdminSecurityJSONResponse> call, Throwable t) {
 
                 // On failure the list keeps whatever rows it already held.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }
