@@ -314,7 +314,7 @@ public class MyVisitorWidgetProvider extends AppWidgetProvider {
             @Override
             public void onFailure(Call<AdminSecurityJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }
