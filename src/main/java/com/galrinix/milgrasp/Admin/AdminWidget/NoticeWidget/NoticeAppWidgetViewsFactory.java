@@ -405,7 +405,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             public void onFailure(Call<SuperAdminNoticeJSONResponse> call, Throwable t) {
 
                 // Log.d throws on a null message, and a Throwable's getMessage() can be null.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
             }
         });
@@ -529,7 +529,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             @Override
             public void onFailure(Call<StudentNoticeJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
             }
         });
