@@ -394,7 +394,7 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
             public void onFailure(Call<SuperAdminNoticeJSONResponse> call, Throwable t) {
                 // A failed request only logs; the widget keeps showing whatever was stored
                 // earlier.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -500,7 +500,7 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
 
                 @Override
                 public void onFailure(Call<StudentNoticeJSONResponse> call, Throwable t) {
-                    Log.d("Error",t.getMessage());
+                    Log.d("Error",String.valueOf(t.getMessage()));
                 }
             });
     }
