@@ -279,7 +279,7 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
 
             @Override
             public void onFailure(Call<AdminPantryJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
