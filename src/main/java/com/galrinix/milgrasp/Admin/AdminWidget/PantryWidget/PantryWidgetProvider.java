@@ -337,7 +337,7 @@ public class PantryWidgetProvider extends AppWidgetProvider{
 
             @Override
             public void onFailure(retrofit2.Call<AdminPantryJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
                 }
