@@ -352,7 +352,7 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
                     public void onFailure(Call<AdminProxyJSONResponse> call, Throwable t) {
 
                         // getMessage can be null, and Log.d throws on a null message.
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
 
                     }
                 });
