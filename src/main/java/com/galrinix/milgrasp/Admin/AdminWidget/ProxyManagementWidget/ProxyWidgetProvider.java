@@ -294,7 +294,7 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
                     @Override
                     public void onFailure(Call<AdminProxyJSONResponse> call, Throwable t) {
 
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
 
                     }
                 });
