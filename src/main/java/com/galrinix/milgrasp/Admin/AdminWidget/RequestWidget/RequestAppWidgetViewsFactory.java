@@ -395,7 +395,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
                 // A null message makes Log.d throw inside the callback.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
