@@ -300,7 +300,7 @@ public class RequestWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
                 }
