@@ -355,7 +355,7 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
                 // A null exception message throws here, because Log.d rejects a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
