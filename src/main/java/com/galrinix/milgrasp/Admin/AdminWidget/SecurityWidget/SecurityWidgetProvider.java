@@ -298,7 +298,7 @@ public class SecurityWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts show a message. Other failures are logged and nothing more.
                 if (t instanceof SocketTimeoutException) {
                    CommonToast.showToast(context, "Slow Internet Connection");
