@@ -291,7 +291,7 @@ public class StaffHolidayAppWidgetViewsFactory  implements RemoteViewsService.Re
             }
             @Override
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
