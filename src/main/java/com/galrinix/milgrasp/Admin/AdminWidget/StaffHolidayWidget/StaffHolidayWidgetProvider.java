@@ -294,7 +294,7 @@ public class StaffHolidayWidgetProvider extends AppWidgetProvider {
             @Override
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
                 // getMessage() may be null, and Log.d throws on a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
                 }
