@@ -272,7 +272,7 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
             @Override
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
                 // A null message from t would make this log call throw.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
