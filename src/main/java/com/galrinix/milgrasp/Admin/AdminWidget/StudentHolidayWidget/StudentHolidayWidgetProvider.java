@@ -222,7 +222,7 @@ public class StudentHolidayWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
                 }
