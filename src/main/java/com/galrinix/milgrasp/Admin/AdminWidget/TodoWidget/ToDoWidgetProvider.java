@@ -255,7 +255,7 @@ public class ToDoWidgetProvider extends AppWidgetProvider
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t)
             {
                 // t.getMessage() may be null, and Log.d throws on a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException)
                     CommonToast.showToast(context, "Slow Internet Connection");
             }
