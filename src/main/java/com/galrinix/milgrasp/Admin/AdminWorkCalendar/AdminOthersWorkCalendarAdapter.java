@@ -516,7 +516,7 @@ public class AdminOthersWorkCalendarAdapter extends
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // getMessage() may return null, and Log.d throws on a null message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts produce a message for the user. Any other failure is just logged.
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
