@@ -444,7 +444,7 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -539,7 +539,7 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -650,7 +650,7 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
