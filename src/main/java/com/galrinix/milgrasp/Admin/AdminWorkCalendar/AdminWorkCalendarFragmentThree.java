@@ -404,7 +404,7 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
             }
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -482,7 +482,7 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
             }
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -588,7 +588,7 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
             }
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
