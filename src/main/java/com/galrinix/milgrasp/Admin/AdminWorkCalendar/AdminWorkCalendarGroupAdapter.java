@@ -251,7 +251,7 @@ public class AdminWorkCalendarGroupAdapter extends RecyclerView.Adapter<AdminWor
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts get a message. Other failures are only logged.
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
