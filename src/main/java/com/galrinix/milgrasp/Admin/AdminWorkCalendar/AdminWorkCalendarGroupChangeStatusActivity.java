@@ -254,7 +254,7 @@ public class AdminWorkCalendarGroupChangeStatusActivity extends AppCompatActivit
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipe_refresh_layout.setRefreshing(false);
 
