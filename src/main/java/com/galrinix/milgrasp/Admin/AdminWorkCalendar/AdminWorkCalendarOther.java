@@ -261,7 +261,7 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 // Log.d throws on a null message, which Throwable.getMessage can return.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
                 progressBar.setVisibility(View.GONE);
                 // Only a socket timeout gets a user message; other failures just hide the list.
@@ -320,7 +320,7 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
