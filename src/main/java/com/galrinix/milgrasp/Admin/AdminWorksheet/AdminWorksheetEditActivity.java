@@ -1030,7 +1030,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
 
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 if (t instanceof MalformedJsonException) {
 
