@@ -1245,7 +1245,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
             }
         });
     }
