@@ -569,7 +569,7 @@ public class AdminTeacherZoomClassTT extends AppCompatActivity {
             public void onFailure(Call<TeacherClassTimeTableJSONResponse> call, Throwable t) {
                 // Any failure, such as no network, shows the empty view. A timeout also shows a
                 // slow-connection notice.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.INVISIBLE);
                 nodataview.setVisibility(View.VISIBLE);
