@@ -471,7 +471,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<AdminZoomAssignResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipe_refresh_layout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
                 nodataview.setVisibility(View.VISIBLE);
