@@ -335,7 +335,7 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
 
             @Override
             public void onFailure(retrofit2.Call<AdminMultipleTeacherResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodataview.setVisibility(View.VISIBLE);
                 holiday_view.setVisibility(View.GONE);
