@@ -791,7 +791,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
 
             @Override
             public void onFailure(Call<TeacherZoomClassTimeTableJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipe_refresh_layout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
                 nodataview.setVisibility(View.VISIBLE);
@@ -1087,7 +1087,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
             @Override
             public void onFailure(Call<StudentClassTTJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.INVISIBLE);
                 nodataview.setVisibility(View.VISIBLE);
