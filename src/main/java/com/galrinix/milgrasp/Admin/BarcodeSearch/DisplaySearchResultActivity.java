@@ -905,7 +905,7 @@ public class DisplaySearchResultActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
                 // Log.d is given t.getMessage() directly, which can be null for some throwables.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
