@@ -213,7 +213,7 @@ public class AdminClassWiseLectureAttendanceActivity extends AppCompatActivity i
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
                 // Log.d throws on a null message, and some Throwables return null from getMessage,
                 // so this log call can crash before the dialog is dismissed.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 pd.dismiss();
                 recycler_view.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
