@@ -621,7 +621,7 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(mRecyclerView, nodatafoundview);
                 isDataLoaded = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -702,7 +702,7 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
             @Override
             public void onFailure(Call<TeacherAttendanceJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // A network failure also reports RESULT_OK with dataSent=yes and closes the
                 // screen, the same as a success.
                 Intent actIntent = new Intent();
