@@ -470,7 +470,7 @@ public class AdminStudentLectureAttendanceAllFragment extends Fragment implement
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
                 // On failure the progress dialog and refresh spinner are cleared. Only a socket
                 // timeout shows a message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
                 loading = false;
@@ -545,7 +545,7 @@ public class AdminStudentLectureAttendanceAllFragment extends Fragment implement
             // offset again.
             @Override
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
                 loading = false;
