@@ -359,7 +359,7 @@ public class AdminStudentLectureAttendanceEdit extends AppCompatActivity {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Every failure is logged. Only a timeout produces a visible message; any other
                 // failure just closes the progress dialog.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     // "Connection Timeout";
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -428,7 +428,7 @@ public class AdminStudentLectureAttendanceEdit extends AppCompatActivity {
             @Override
             public void onFailure(Call<TeacherAttendanceEditJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     // "Connection Timeout";
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
