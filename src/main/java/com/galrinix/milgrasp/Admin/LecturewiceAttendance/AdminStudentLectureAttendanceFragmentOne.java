@@ -256,7 +256,7 @@ public class AdminStudentLectureAttendanceFragmentOne extends Fragment implement
             }
             @Override
             public void onFailure( Call<AdminStudentMonthlyAttendanceJSONResponse> call,  Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
