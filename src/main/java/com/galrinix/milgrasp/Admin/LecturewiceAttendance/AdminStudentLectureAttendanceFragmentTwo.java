@@ -479,7 +479,7 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
 
             @Override
             public void onFailure(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
                 // After a failed call the counters still hold the zeros left by the previous
