@@ -354,7 +354,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
             @Override
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
                 // getMessage can be null for some throwables.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recycler_view.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -451,7 +451,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
 
             @Override
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 recycler_view.setVisibility(View.GONE);
