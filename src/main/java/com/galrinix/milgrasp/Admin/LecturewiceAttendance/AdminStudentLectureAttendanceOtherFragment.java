@@ -349,7 +349,7 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
 
             @Override
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // On failure the list is hidden but the no-data view is not shown, so the screen
@@ -445,7 +445,7 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
 
             @Override
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
