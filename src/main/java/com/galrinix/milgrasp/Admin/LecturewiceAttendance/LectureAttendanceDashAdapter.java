@@ -465,7 +465,7 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
             public void onFailure(Call<TeacherAttendanceDashboardJSONResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 // Log.d rejects a null message, and Throwable.getMessage may return null.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts are shown to the user. Other failures just dismiss the progress
                 // dialog quietly.
                 if (t instanceof SocketTimeoutException) {
