@@ -296,7 +296,7 @@ public class LectureAttendanceDashAdapterTable extends RecyclerView.Adapter<Lect
             public void onFailure(Call<TeacherAttendanceDashboardJSONResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 // Log.d rejects a null message, and Throwable.getMessage() can return null.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Only timeouts produce a message; other failures dismiss the dialog silently.
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
