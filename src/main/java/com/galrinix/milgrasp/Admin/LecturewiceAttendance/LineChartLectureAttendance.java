@@ -466,7 +466,7 @@ public class LineChartLectureAttendance extends DemoBase implements SeekBar.OnSe
             @Override
             public void onFailure(Call<GraphResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 // A timeout also shows a slow-connection message on top of the toast.
                 if (t instanceof SocketTimeoutException) {
