@@ -1185,7 +1185,7 @@ public class RecyclerGridSearchViewAdapter extends RecyclerView.Adapter<Recycler
 
                                 @Override
                                 public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
-                                    Log.d("Error", t.getMessage());
+                                    Log.d("Error", String.valueOf(t.getMessage()));
                                     // Only a timeout gets a user-visible message; other failures
                                     // are only logged.
                                     if (t instanceof SocketTimeoutException) {
@@ -2158,7 +2158,7 @@ public class RecyclerGridSearchViewAdapter extends RecyclerView.Adapter<Recycler
 
             @Override
             public void onFailure(Call<ICGroupMembersJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // The dialog is closed on failure as well, so a network error never leaves it
                 // showing.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
