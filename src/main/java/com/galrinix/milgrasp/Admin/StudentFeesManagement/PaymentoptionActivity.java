@@ -220,7 +220,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<PaymentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -1020,7 +1020,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -1410,7 +1410,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -1507,7 +1507,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -1727,7 +1727,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -1783,7 +1783,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
