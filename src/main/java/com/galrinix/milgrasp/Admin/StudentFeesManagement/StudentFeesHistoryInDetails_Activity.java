@@ -195,7 +195,7 @@ public class StudentFeesHistoryInDetails_Activity extends AppCompatActivity {
             @Override
             public void onFailure(Call<FeeDataAssignJsonResponse> call, Throwable t) {
                 // Log.d throws if the failure has no message.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_assign,nodatafoundview);
                 // Any failure shows the no-data view; only a timeout also shows a slow-connection
