@@ -297,7 +297,7 @@ public class StudentFeesManagementDash extends AppCompatActivity {
                 // Log error here since request failed
                 Log.d("api", "onFailure - failed");
                 // Log.d throws on a null message, and getMessage can be null for some Throwables.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_assign, nodatafoundview);
@@ -367,7 +367,7 @@ public class StudentFeesManagementDash extends AppCompatActivity {
             public void onFailure(Call<MyPaymentHistoryJsonResponse> call, Throwable t) {
                 // Log error here since request failed
                 Log.d("api", "onFailure - failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_history, nodatafoundview);
