@@ -227,7 +227,7 @@ public class WhatsnewActivity extends AppCompatActivity implements SwipeRefreshL
             @Override
             public void onFailure(Call<WhasnewJSONResponse>call, Throwable t) {
                 // Log.d throws on a null message, which some Throwables carry.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 mRecyclerView.setVisibility(View.GONE);
