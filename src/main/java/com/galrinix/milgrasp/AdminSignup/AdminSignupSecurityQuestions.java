@@ -253,7 +253,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
 
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("api", "onFailure - failed");
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
             }
         });
