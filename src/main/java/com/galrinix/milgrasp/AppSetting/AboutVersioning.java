@@ -215,7 +215,7 @@ public class AboutVersioning extends AppCompatActivity implements SwipeRefreshLa
 
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
 
