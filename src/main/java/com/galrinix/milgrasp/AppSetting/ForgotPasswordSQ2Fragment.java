@@ -333,7 +333,7 @@ public class ForgotPasswordSQ2Fragment extends Fragment {
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 // The failure message is logged under the tag "Error". Only a socket timeout is
                 // shown to the user; every other failure just closes the progress dialog.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
