@@ -340,7 +340,7 @@ public class CommonPermission extends AppCompatActivity {
                 Log.d("api","onFailure - failed");
                 // t.getMessage() can be null, and Log.d does not accept a null message, so this
                 // line can throw before the callback runs.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 onPermissionRecieved.onPermissionReceived(false,"0","0", "0","0", "0");
                 if(t instanceof SocketTimeoutException)
                 {
@@ -678,7 +678,7 @@ public class CommonPermission extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 onPermissionRecieved.onResponseReceived(false,list);
                 if(t instanceof SocketTimeoutException)
                 {
