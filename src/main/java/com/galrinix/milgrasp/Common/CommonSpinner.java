@@ -9008,7 +9008,7 @@ public class CommonSpinner {
 
             @Override
             public void onFailure(Call<AdminLMSJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Only a timeout gets a message. Other failures are logged and the dialog is
                 // dismissed silently.
@@ -9056,7 +9056,7 @@ public class CommonSpinner {
 
             @Override
             public void onFailure(Call<AdminLMSJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Unlike getLeaveTypedd, every failure here shows a generic toast, and a timeout
                 // also shows the slow connection flash.
@@ -9186,7 +9186,7 @@ public class CommonSpinner {
             public void onFailure(Call<AdminLMSJSONResponse> call, Throwable t) {
                 // Failure reports false with lists that hold only what was added earlier, which is
                 // nothing, since they are filled only in onResponse.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 leaveTypeLimitResponseListener.onLeaveTypeLimitReceived(false, leaveTypeList, totalLeavesList, remainingleavesList);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -9242,7 +9242,7 @@ public class CommonSpinner {
 
             @Override
             public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
@@ -9379,7 +9379,7 @@ public class CommonSpinner {
                     public void onFailure(Call<AdminLibraryStatusJsonResponse> call, Throwable t) {
                         // The dialog is not dismissed on this path. A failed call leaves the
                         // loading dialog up.
-                        Log.d("111111111111Error", t.getMessage());
+                        Log.d("111111111111Error", String.valueOf(t.getMessage()));
                         CommonToast.somethingWentWrong(context);
                         // A timeout shows both the generic toast and the slow-connection message.
                         if (t instanceof SocketTimeoutException) {
@@ -9452,7 +9452,7 @@ public class CommonSpinner {
                     public void onFailure(Call<AdminLibraryStatusJsonResponse> call, Throwable t) {
                         // Unlike the status load, this path shows no generic toast on failure, and
                         // the progress dialog stays up.
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         if (t instanceof SocketTimeoutException) {
                             CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                         }
@@ -14842,7 +14842,7 @@ public class CommonSpinner {
 
             @Override
             public void onFailure(Call<AdminAeSendSmsJsonResponse> call, Throwable t) {
-                Log.d("111111111111Error", t.getMessage());
+                Log.d("111111111111Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // Timeouts get an extra flash message in addition to the generic toast.
