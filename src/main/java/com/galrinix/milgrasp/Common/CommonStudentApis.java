@@ -194,7 +194,7 @@ public class CommonStudentApis {
 
                 // Log.d needs a non-null message. This line passes t.getMessage() straight
                 // through.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -268,7 +268,7 @@ public class CommonStudentApis {
 
             @Override
             public void onFailure(@NotNull Call<AdminToDoJSONResponse> call, @NotNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // On failure the listener gets the previous counts and lists unchanged.
                 dashboardResponseListener.onTodoRecieved(false, dataPending, totalpending, totalcompleted, totalcount, percentpending, percentcompleted);
 
@@ -348,7 +348,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<AdminDiscussionJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onDiscussionRecieved(false, dataDiscussion);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -390,7 +390,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<AdminEventJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onEventsRecieved(false, dataEvent);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -467,7 +467,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<AdminPantryJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onPantryRecieved(false, dataPantry);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -519,7 +519,7 @@ public class CommonStudentApis {
 
             @Override
             public void onFailure(@NotNull Call<CommonJSONResponse> call, @NotNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 onResponseRecieved.onResponseReceived(false, user_From_Barcode);
             }
@@ -567,7 +567,7 @@ public class CommonStudentApis {
 
             @Override
             public void onFailure(@NotNull Call<CommonJSONResponse> call, @NotNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 onResponseRecieved.onResponseReceived(false, user_From_Barcode);
             }
         });
@@ -616,7 +616,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<StudentEventsJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onStudentEventsRecieved(false, studentdataEvent);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
 
                 // A timeout shows a slow-connection banner. Any other failure shows the raw
@@ -691,7 +691,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<StudentNoticeJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onStudentNoticeRecieved(false, studentdataNotice);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -733,7 +733,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<StudentFeaturedStoryJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onStudentFeaturedstoryRecieved(false, studentdataFeatureStory);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -777,7 +777,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<StudentClassTTJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onStudentClassTTRecieved(false, studentdataclasstt);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -828,7 +828,7 @@ public class CommonStudentApis {
                 dashboardResponseListener.onStudentEventsRecieved(false, studentdataEvent);
                 CommonValidation.hideRecyclerView(recyclerView, noDataFoundView);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -872,7 +872,7 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<CommonJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onStudentCalendarRecieved(false, studentdataRemark);
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
         });
@@ -910,7 +910,7 @@ public class CommonStudentApis {
 
             @Override
             public void onFailure(@NotNull Call<CommonJSONResponse> call, @NotNull Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
 
             }
