@@ -202,7 +202,7 @@ public class OneLoginDialog extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 finish();
                 if (t instanceof SocketTimeoutException) {
@@ -259,7 +259,7 @@ public class OneLoginDialog extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 finish();
                 if (t instanceof SocketTimeoutException) {
