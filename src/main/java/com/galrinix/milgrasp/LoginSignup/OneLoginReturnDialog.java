@@ -188,7 +188,7 @@ public class OneLoginReturnDialog extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
