@@ -386,7 +386,7 @@ public class SchoolSelection extends AppCompatActivity {
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Log.e("Sub domain Error", t.getMessage() + "");
                 Toast.makeText(context, "Your Internet connectivity might be weak to check Sub domain availability", Toast.LENGTH_LONG).show();
                 // A timeout gets an extra "Slow Internet Connection" flash on top of the generic
