@@ -309,7 +309,7 @@ public class AdminLectureAttendanceNotification extends CommonPermission impleme
                 // timeout adds a "Slow Internet Connection" message.
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
