@@ -417,7 +417,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
                 CommonToast.somethingWentWrong(context);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 // t.getMessage() can be null for some exceptions.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // Timeouts get an extra slow-connection notice on top of the generic error.
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -503,7 +503,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
             @Override
             public void onFailure(Call<TeacherAttendanceDashboardJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 CommonToast.somethingWentWrong(context);
@@ -568,7 +568,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
                 nodatafoundview.setVisibility(View.VISIBLE);
                 // Unlike the other loaders, this failure path shows no generic error toast, only
                 // the empty view and the timeout notice.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
