@@ -1018,7 +1018,7 @@ public class ParentActivityFinal extends AppCompatActivity {
             @Override
             public void onFailure(Call<ParentChildJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 progressDialog.dismiss();
 
