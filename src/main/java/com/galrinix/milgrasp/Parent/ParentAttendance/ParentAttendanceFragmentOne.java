@@ -502,7 +502,7 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<ParentAttendanceJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
@@ -584,7 +584,7 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
 
             @Override
             public void onFailure(Call<ParentAttendanceJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
