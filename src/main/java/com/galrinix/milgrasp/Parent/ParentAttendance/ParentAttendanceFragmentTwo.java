@@ -441,7 +441,7 @@ public class ParentAttendanceFragmentTwo extends Fragment {
 
             @Override
             public void onFailure(Call<ParentAttendanceJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 mChart.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
