@@ -341,7 +341,7 @@ public class ParentsStaffAttendanceFragmentOne extends Fragment implements Swipe
 
                 @Override
                 public void onFailure(Call<ParentAttendanceJSONResponse> call, Throwable t) {
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     swipeRefreshLayout.setRefreshing(false);
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");
