@@ -105,7 +105,7 @@ public class ParentSyllabus extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ParentSyllabusJsonResponse> call, Throwable t) {
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
