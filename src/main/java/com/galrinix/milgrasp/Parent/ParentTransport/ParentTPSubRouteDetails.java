@@ -263,7 +263,7 @@ public class ParentTPSubRouteDetails extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<AdminSubrouteDetailsJSONResponse> call, Throwable t) {
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                     }
