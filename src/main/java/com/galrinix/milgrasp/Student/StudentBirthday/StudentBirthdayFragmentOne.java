@@ -180,7 +180,7 @@ public class StudentBirthdayFragmentOne extends Fragment implements SwipeRefresh
             public void onFailure(Call<StudentBirthdayJSONResponse> call, Throwable t) {
                 // Log.d throws if the message is null, which skips the view updates and leaves the
                 // dialog open. Failure also never clears the swipe indicator.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 System.out.println("Error"+t.getMessage());
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
