@@ -414,7 +414,7 @@ public class StudentClassTTOld extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StudentClassTTJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recyclerView.setVisibility(View.GONE);
                 nodataview.setVisibility(View.VISIBLE);
