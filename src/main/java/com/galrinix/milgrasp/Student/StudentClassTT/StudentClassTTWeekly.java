@@ -570,7 +570,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
 
             @Override
             public void onFailure(Call<StudentClassTTJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 recyclerView.setVisibility(View.GONE);
