@@ -527,7 +527,7 @@ public class ComplaintDeskAdd extends AppCompatActivity {
 
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         // Returns to the caller even on failure, so the user gets no chance to
                         // retry from this screen.
                         CommonIntents.sendReturnIntent(context);
@@ -590,7 +590,7 @@ public class ComplaintDeskAdd extends AppCompatActivity {
 
                     @Override
                     public void onFailure(@NonNull Call<AddComplaintdata> call, @NonNull Throwable t) {
-                        Log.d("Error", t.getMessage());
+                        Log.d("Error", String.valueOf(t.getMessage()));
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
                         CommonIntents.sendReturnIntent(context);
                         if (t instanceof SocketTimeoutException) {
