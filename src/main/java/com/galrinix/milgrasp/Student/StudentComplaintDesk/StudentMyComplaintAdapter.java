@@ -601,7 +601,7 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
             @Override
             public void onFailure(Call<AssigneComplaintdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -648,7 +648,7 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
             @Override
             public void onFailure(Call<AddComplaintdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // On failure this shows "Ok !" rather than the shared error toast.
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
