@@ -325,7 +325,7 @@ public class StudentFeaturedStory extends AppCompatActivity implements SwipeRefr
             @Override
             public void onFailure(Call<StudentFeaturedStoryJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class StudentFeaturedStory extends AppCompatActivity implements SwipeRefr
             @Override
             public void onFailure(Call<StudentFeaturedStoryJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
