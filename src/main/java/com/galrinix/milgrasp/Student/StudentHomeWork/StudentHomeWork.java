@@ -352,7 +352,7 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
             @Override
             public void onFailure(Call<JSONResponseHomework> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -445,7 +445,7 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
             @Override
             public void onFailure(Call<JSONResponseHomework> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 CommonToast.somethingWentWrong(context);
