@@ -449,7 +449,7 @@ public class StudentLogs extends AppCompatActivity implements SwipeRefreshLayout
             @Override
             public void onFailure(Call<AdminLogsJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
