@@ -362,7 +362,7 @@ public class StudentNotice extends AppCompatActivity implements SwipeRefreshLayo
             @Override
             public void onFailure(Call<StudentNoticeJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 CommonToast.somethingWentWrong(context);
                 nodatafoundview.setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ public class StudentNotice extends AppCompatActivity implements SwipeRefreshLayo
             @Override
             public void onFailure(Call<StudentNoticeJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 if (t instanceof SocketTimeoutException) {
