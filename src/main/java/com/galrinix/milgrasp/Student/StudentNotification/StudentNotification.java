@@ -293,7 +293,7 @@ public class StudentNotification extends AppCompatActivity {
             public void onFailure(Call<StudentNotificationJSONResponse> call, Throwable t) {
                 // Log.d throws when t.getMessage() is null, and the UI reset below is then
                 // skipped.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
