@@ -413,7 +413,7 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
 
             @Override
             public void onFailure(Call<AddRequestdata> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException)
@@ -455,7 +455,7 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
             @Override
             public void onFailure(Call<AddRequestdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
 
                 Toast.makeText(context, "Ok !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException)
