@@ -481,7 +481,7 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // getMessage may be null for some throwables. Only timeouts get the extra
                 // slow-connection notice.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -557,7 +557,7 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddRequestdata> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
