@@ -342,7 +342,7 @@ public class StudentSOSActivity extends AppCompatActivity implements SwipeRefres
             @Override
             public void onFailure(Call<AdminSOSJSONResponse> call, Throwable t) {
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -414,7 +414,7 @@ public class StudentSOSActivity extends AppCompatActivity implements SwipeRefres
 
                 loading = false;
 
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
