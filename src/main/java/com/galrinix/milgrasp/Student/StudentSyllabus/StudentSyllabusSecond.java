@@ -189,7 +189,7 @@ public class StudentSyllabusSecond extends AppCompatActivity {
             @Override
             public void onFailure(Call<StudentSyllabusFirstJSONResponse> call, Throwable t) {
                 // Log.d throws on a null message, so a Throwable without a message fails here.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 recyclerView.setVisibility(View.GONE);
                 CommonToast.somethingWentWrong(getApplicationContext());
@@ -272,7 +272,7 @@ public class StudentSyllabusSecond extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StudentSyllabusFirstJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
