@@ -315,7 +315,7 @@ public class StudentTextbookDash extends AppCompatActivity implements SwipeRefre
 
                 @Override
                 public void onFailure(Call<AdminTextBookJsonResopnse> call, Throwable t) {
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     loading = false;
                     swipeRefreshLayout.setRefreshing(false);
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -398,7 +398,7 @@ public class StudentTextbookDash extends AppCompatActivity implements SwipeRefre
 
                 @Override
                 public void onFailure(Call<AdminTextBookJsonResopnse> call, Throwable t) {
-                    Log.d("Error", t.getMessage());
+                    Log.d("Error", String.valueOf(t.getMessage()));
                     loading = false;
                     loadMoreProgress.setVisibility(View.GONE);
                     // A failed page request hides the whole list, including rows already loaded.
