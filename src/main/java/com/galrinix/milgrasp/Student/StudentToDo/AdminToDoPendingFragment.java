@@ -285,7 +285,7 @@ public class AdminToDoPendingFragment extends Fragment implements SwipeRefreshLa
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
