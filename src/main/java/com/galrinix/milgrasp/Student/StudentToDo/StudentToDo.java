@@ -690,7 +690,7 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerViewPending.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -875,7 +875,7 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 recyclerViewCompleted.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
