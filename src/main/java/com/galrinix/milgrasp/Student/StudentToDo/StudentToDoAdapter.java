@@ -499,7 +499,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -722,7 +722,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -776,7 +776,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -820,7 +820,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -857,7 +857,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -893,7 +893,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
@@ -1179,7 +1179,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -1221,7 +1221,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
@@ -1265,7 +1265,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (t instanceof SocketTimeoutException) {
@@ -1332,7 +1332,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log error here since request failed
                 progressBar.setVisibility(View.GONE);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
