@@ -444,7 +444,7 @@ public class StudentToDoCompletedAdapter extends RecyclerView.Adapter implements
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
                 // Log.d is given the throwable message, which may be null.
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if(t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -486,7 +486,7 @@ public class StudentToDoCompletedAdapter extends RecyclerView.Adapter implements
 
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if(t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -525,7 +525,7 @@ public class StudentToDoCompletedAdapter extends RecyclerView.Adapter implements
 
             @Override
             public void onFailure(Call<StudentToDoJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if(t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
@@ -585,7 +585,7 @@ public class StudentToDoCompletedAdapter extends RecyclerView.Adapter implements
                 // Every failure shows the generic message, and a timeout shows the slow-connection
                 // flash as well.
                 CommonToast.somethingWentWrong(context);
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 if(t instanceof SocketTimeoutException)
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
