@@ -337,7 +337,7 @@ public class StudentWorksheet extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StudentNotesJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class StudentWorksheet extends AppCompatActivity {
             @Override
             public void onFailure(Call<StudentNotesJSONResponse> call, Throwable t) {
                 loading = false;
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 loadMoreProgress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 CommonToast.somethingWentWrong(context);
