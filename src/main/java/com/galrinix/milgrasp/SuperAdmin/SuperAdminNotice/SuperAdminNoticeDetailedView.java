@@ -436,7 +436,7 @@ public class SuperAdminNoticeDetailedView extends AppCompatActivity implements T
             @Override
             public void onFailure(Call<SuperAdminNoticeJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
                 CommonScreenOrientation.unlockScreenOrientation(context);
