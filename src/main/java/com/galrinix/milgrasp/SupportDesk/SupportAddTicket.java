@@ -548,7 +548,7 @@ public class SupportAddTicket extends AppCompatActivity {
             @Override
             public void onFailure(Call<SupportDeskJSONResponse> call, Throwable t) {
                 Log.d("api","onFailure - failed");
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 // Timeouts get an extra "Slow Internet Connection" notice on top of the return
