@@ -257,7 +257,7 @@ public class TeacherAttendanceDashboardAdapter extends RecyclerView.Adapter<Teac
             @Override
             public void onFailure(Call<TeacherAttendanceDashboardJSONResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
