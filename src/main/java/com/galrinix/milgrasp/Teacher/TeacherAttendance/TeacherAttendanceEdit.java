@@ -239,7 +239,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
             @Override
             public void onFailure(Call<TeacherAttendanceEditJSONResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     // The context field is never assigned in this class, so showFlash receives
                     // null here.
@@ -296,7 +296,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
             public void onFailure(Call<TeacherAttendanceEditJSONResponse> call, Throwable t) {
 
                 progressDialog.dismiss();
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
