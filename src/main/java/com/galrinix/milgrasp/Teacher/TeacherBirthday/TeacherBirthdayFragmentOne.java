@@ -176,7 +176,7 @@ public class TeacherBirthdayFragmentOne extends Fragment implements SwipeRefresh
             @Override
             public void onFailure(Call<TeacherBirthdayJsonResponse> call, Throwable t) {
                 // t.getMessage() can be null, which makes Log.d throw.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
 
                 // Unlike onResponse, this path does not stop the swipe refresh indicator.
