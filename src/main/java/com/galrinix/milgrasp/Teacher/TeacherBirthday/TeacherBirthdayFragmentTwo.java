@@ -162,7 +162,7 @@ public class TeacherBirthdayFragmentTwo extends Fragment implements SwipeRefresh
             @Override
             public void onFailure(Call<TeacherBirthdayJsonResponse> call, Throwable t) {
                 // Log.d rejects a null message, and some failures carry none.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
