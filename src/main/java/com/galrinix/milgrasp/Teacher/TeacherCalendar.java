@@ -194,7 +194,7 @@ public class TeacherCalendar extends AppCompatActivity implements SwipeRefreshLa
             @Override
             public void onFailure(Call<AdminCalenderJsonResponse> call, Throwable t) {
                 // Log.d throws if t.getMessage() returns null.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
