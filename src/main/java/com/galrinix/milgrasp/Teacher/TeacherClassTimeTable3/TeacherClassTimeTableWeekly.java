@@ -548,7 +548,7 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
             public void onFailure(Call<TeacherClassTimeTableJSONResponse> call, Throwable t) {
                 // Any failure, including having no network, falls back to the no-data view rather
                 // than to the cache.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 recyclerView.setVisibility(View.GONE);
