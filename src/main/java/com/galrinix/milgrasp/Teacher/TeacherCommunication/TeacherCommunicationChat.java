@@ -175,7 +175,7 @@ public class TeacherCommunicationChat extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TeacherCommunicationChatJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
