@@ -84,7 +84,7 @@ public class TeacherCommunicationChat2 extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TeacherCommunicationChatJSONResponse> call, Throwable t) {
-                Log.d("Error",t.getMessage());
+                Log.d("Error",String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
