@@ -131,7 +131,7 @@ public class TeacherCommunicationChatGroupMembers extends AppCompatActivity {
             public void onFailure(Call<TeacherCommunicationChatMembersJSONResponse> call, Throwable t) {
                 // On failure the list keeps no adapter and stays empty; only the progress bar is
                 // hidden.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
