@@ -86,7 +86,7 @@ public class TeacherCommunicationGroup extends AppCompatActivity {
             public void onFailure(Call<TeacherCommunicationGroupJSONResponse> call, Throwable t) {
                 // Log.d rejects a null message, so a Throwable with no message would throw here
                 // too.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
