@@ -149,7 +149,7 @@ public class TeacherHomework extends AppCompatActivity implements HomeworkClickL
 
             @Override
             public void onFailure(Call<JSONResponseTeacherHomework> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
                 CommonToast.somethingWentWrong(getApplicationContext());
             }
