@@ -205,7 +205,7 @@ public class TeacherNotes extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TeacherNotesJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 progressDialog.dismiss();
                 swipeRefreshLayout.setRefreshing(false);
