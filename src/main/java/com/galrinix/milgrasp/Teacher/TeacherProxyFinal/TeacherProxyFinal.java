@@ -183,7 +183,7 @@ public class TeacherProxyFinal extends AppCompatActivity implements SwipeRefresh
                 recyclerView.setVisibility(View.GONE);
                 CommonToast.somethingWentWrong(context);
                 nodatafoundiew.setVisibility(View.VISIBLE);
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 // A timeout gets an extra flash on top of the generic error toast.
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
