@@ -123,7 +123,7 @@ public class TeacherShoutbox extends AppCompatActivity {
             @Override
             public void onFailure(Call<TeacherShoutboxJsonResponse> call, Throwable t) {
                 // Log.d throws if t.getMessage() returns null.
-                Log.d("Error", t.getMessage());
+                Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
