@@ -238,16 +238,7 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                                 public void onResponse(Call<Void> call, Response<Void> response) {
                                     CommonProgressDialog.dismissProgressDialog(pd);
                                     if (response.isSuccessful()) {
-                                        // Removal uses the task's current index in the list, so
-                                        // rows removed while the request was pending do not
-                                        // shift it.
-                                        int index = timeSheets.indexOf(model);
-                                        if (index != -1) {
-                                            timeSheets.remove(index);
-                                            notifyItemRemoved(index);
-                                            notifyItemRangeChanged(index, 1);
-                                            notifyDataSetChanged();
-                                        }
+                                        removeTask(model);
                                         // Broadcast so other screens listening for this action
                                         // reload their task lists.
                                         context.sendBroadcast(new Intent().setAction("ation.refresh.task.completed"));
@@ -309,16 +300,7 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
                                 public void onResponse(Call<Void> call, Response<Void> response) {
                                     if (response.isSuccessful()) {
                                         Log.d("TAG", "TimeSheet Deleted " + response.body());
-                                        // Removal uses the task's current index in the list, so
-                                        // rows removed while the request was pending do not
-                                        // shift it.
-                                        int index = timeSheets.indexOf(model);
-                                        if (index != -1) {
-                                            timeSheets.remove(index);
-                                            notifyItemRemoved(index);
-                                            notifyItemRangeChanged(index, 1);
-                                            notifyDataSetChanged();
-                                        }
+                                        removeTask(model);
                                         Toast.makeText(context, "Deleted", Toast.LENGTH_SHORT).show();
                                         //log
                                         LogModel logModel = new LogModel();
@@ -557,6 +539,20 @@ public class RunningTasksAdapter extends RecyclerView.Adapter<RunningTasksAdapte
         }
 
 
+    }
+
+    /**
+     * Removes an ended or deleted task by its current index in the list, so rows removed while
+     * its request was pending do not shift it.
+     */
+    private void removeTask(TimeSheetModel model) {
+        int index = timeSheets.indexOf(model);
+        if (index != -1) {
+            timeSheets.remove(index);
+            notifyItemRemoved(index);
+            notifyItemRangeChanged(index, 1);
+            notifyDataSetChanged();
+        }
     }
 
     @Override
