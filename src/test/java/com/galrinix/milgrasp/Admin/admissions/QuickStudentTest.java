@@ -69,13 +69,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
         java.util.concurrent.CountDownLatch drawn = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
         server.answer("Permission/checkpermissions", r -> {
-            if (asked.incrementAndGet() > 1) { // the screen's own view right answers at once, the list's rights after its rows
-                try {
-                    drawn.await(10, java.util.concurrent.TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
+            if (asked.incrementAndGet() > 1) holdUntil(drawn); // the screen's own view right answers at once, the list's rights after its rows
             return "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}";
         });
         server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");
@@ -92,11 +86,7 @@ public class QuickStudentTest extends AdmissionsTestBase {
     public void aResultBeforeTheTabsExistIsLeftToTheirLoad() {
         java.util.concurrent.CountDownLatch delivered = new java.util.concurrent.CountDownLatch(1);
         server.answer("Permission/checkpermissions", r -> {
-            try {
-                delivered.await(10, java.util.concurrent.TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            holdUntil(delivered);
             return "{\"error\":false,\"add\":\"1\",\"edit\":\"1\",\"view\":\"1\",\"delete\":\"1\",\"approve\":\"1\"}";
         });
         server.answer("MobileCommon/quickstudentlist/10/0", "{\"error\":false,\"tabledata\":[" + pupil("S1", "Asha", "G11") + "]}");

@@ -30,29 +30,40 @@ public class DeskRaiseTest extends AdmissionsTestBase {
                 + "\"designation\":\"Carpenter\",\"username\":\"dev.nair\"},{\"firstname\":\"Sam\",\"lastname\":\"Paul\",\"barcode\":\"E41\",\"designation\":\"Plumber\",\"username\":\"sam.p\"}]}");
     }
 
-    @Test
-    public void aRequestIsRaisedOnceItHasASubject() {
-        pickerLists();
-        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[{\"id\":\"3\",\"ticketno\":\"REQ-3\",\"subject\":\"New projector\",\"status\":\"Open\","
-                + "\"department\":\"Office\",\"description\":\"\",\"location\":\"\",\"fromuser\":\"Asha Rao\",\"anonymous\":\"0\"}]}");
-        server.answer("Insert/query/RequestDesk", "{\"error\":false}");
+    /** The request desk's add form, opened from its add button. */
+    private Activity requestForm() {
         Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
         View fab = desk.findViewById(R.id.fab_add_request);
         assertTrue(await(() -> fab.getVisibility() == View.VISIBLE));
         fab.performClick();
         Activity add = next(desk);
         settle();
+        return add;
+    }
 
-        add.findViewById(R.id.btn_request_add).performClick();
-        assertEquals("Subject is Empty", ((EditText) add.findViewById(R.id.ed_request_subject)).getError().toString());
-
+    /** Fills the form with "Extra chairs" for Maintenance, assigned to the named staff member, and sends it. */
+    private void raiseRequest(Activity add, String assignee) {
         ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Extra chairs");
         ((EditText) add.findViewById(R.id.ed_request_date)).setText("14/12/2026");
         pickEntry(add.findViewById(R.id.sp_department), "Maintenance");
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
         settle();
-        pickEntry(add.findViewById(R.id.sp_request_assigned_to), "Dev Nair");
+        pickEntry(add.findViewById(R.id.sp_request_assigned_to), assignee);
         add.findViewById(R.id.btn_request_add).performClick();
+    }
+
+    @Test
+    public void aRequestIsRaisedOnceItHasASubject() {
+        pickerLists();
+        server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[{\"id\":\"3\",\"ticketno\":\"REQ-3\",\"subject\":\"New projector\",\"status\":\"Open\","
+                + "\"department\":\"Office\",\"description\":\"\",\"location\":\"\",\"fromuser\":\"Asha Rao\",\"anonymous\":\"0\"}]}");
+        server.answer("Insert/query/RequestDesk", "{\"error\":false}");
+        Activity add = requestForm();
+
+        add.findViewById(R.id.btn_request_add).performClick();
+        assertEquals("Subject is Empty", ((EditText) add.findViewById(R.id.ed_request_subject)).getError().toString());
+
+        raiseRequest(add, "Dev Nair");
         assertTrue(await(() -> server.last("Insert/query/RequestDesk") != null));
         assertEquals("Extra chairs", server.last("Insert/query/RequestDesk").field("subject"));
         assertEquals("Maintenance", server.last("Insert/query/RequestDesk").field("departmenti"));
@@ -66,19 +77,8 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Vikram\",\"lastname\":\"Shah\",\"barcode\":\"E1\","
                 + "\"designation\":\"Principal\",\"username\":\"admin\"}]}");
         server.answer("Common/bindmyreqdesk", "{\"error\":false,\"response\":[]}");
-        Activity desk = open("Admin.AdminRequestDesk.RequestDeskActivityDash", null);
-        View fab = desk.findViewById(R.id.fab_add_request);
-        assertTrue(await(() -> fab.getVisibility() == View.VISIBLE));
-        fab.performClick();
-        Activity add = next(desk);
-        settle();
-        ((EditText) add.findViewById(R.id.ed_request_subject)).setText("Extra chairs");
-        ((EditText) add.findViewById(R.id.ed_request_date)).setText("14/12/2026");
-        pickEntry(add.findViewById(R.id.sp_department), "Maintenance");
-        assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
-        settle();
-        pickEntry(add.findViewById(R.id.sp_request_assigned_to), "Vikram Shah");
-        add.findViewById(R.id.btn_request_add).performClick();
+        Activity add = requestForm();
+        raiseRequest(add, "Vikram Shah");
         settle();
         assertTrue(server.requests("Insert/query/RequestDesk").isEmpty());
     }

@@ -32,7 +32,6 @@ import com.galrinix.milgrasp.Admin.AdminExeat.AdminReportingExeatTwoStep;
 import backend.SchoolServer;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public class ExeatTest extends AdmissionsTestBase {
 
@@ -101,11 +100,7 @@ public class ExeatTest extends AdmissionsTestBase {
     public void aPullDuringTheFirstLoadShowsEachBoarderOnce() {
         CountDownLatch firstHeld = new CountDownLatch(1);
         server.answer("Exeat/boarder_view", r -> {
-            try {
-                if (server.requests("Exeat/boarder_view").size() == 1) firstHeld.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            if (server.requests("Exeat/boarder_view").size() == 1) holdUntil(firstHeld);
             return "{\"error\":false,\"result\":[" + pass("S1", "Asha Rao", "12/12/2026", "Kiran Rao") + ","
                     + pass("S2", "Ravi Rao", "13/12/2026", "Meena Rao") + "]}";
         });

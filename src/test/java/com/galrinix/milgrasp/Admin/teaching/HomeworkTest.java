@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import backend.SchoolServer;
 
@@ -141,11 +140,7 @@ public class HomeworkTest extends TeachingTestBase {
         // subjects are shown; then the third subject reply is awaited.
         CountDownLatch subjectsShown = new CountDownLatch(1);
         server.answer("MobileCommon/getClassFinal", r -> {
-            try {
-                subjectsShown.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            holdUntil(subjectsShown);
             return "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},{\"Classname\":\"VII-B\",\"shift\":\"Morning\"}]}";
         });
         row(homework.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.three_dot_admin_homework).performClick();
