@@ -148,9 +148,8 @@ public class TuckshopInventoryItemDetailFragmentThree extends Fragment implement
     public  void getData(){
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        // The list is cleared at once, before the response arrives. Until then the adapter has not
-        // been notified of the change.
-        resultDataList.clear();
+        // The list is cleared only when the response arrives, in the same pass that notifies the
+        // adapter.
         String urll=CommonSubdomain.getSubdomain(context)+"TuckShop/GetAddItemHistory";
         StringRequest stringRequest=new StringRequest(Request.Method.POST, urll, new Response.Listener<String>() {
             @Override
@@ -159,6 +158,7 @@ public class TuckshopInventoryItemDetailFragmentThree extends Fragment implement
                 recycler_view.setVisibility(View.VISIBLE);
                 nodatafoundview.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
+                resultDataList.clear();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // The "error" key must be present, or a JSONException sends the screen to the
@@ -190,6 +190,7 @@ public class TuckshopInventoryItemDetailFragmentThree extends Fragment implement
                     // the code after the try block never runs.
                     recycler_view.setVisibility(View.GONE);
                     nodatafoundview.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                     swipe_refresh_layout.setRefreshing(false);
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     e.printStackTrace();
