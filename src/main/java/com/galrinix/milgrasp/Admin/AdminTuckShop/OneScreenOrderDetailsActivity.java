@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.galrinix.milgrasp.Admin.AdminStudent.AdminStudentsData;
 import com.galrinix.milgrasp.Common.CommonApis;
@@ -89,7 +90,9 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
     SearchView student_searchView;
     private SearchView.OnQueryTextListener queryTextListener;
     Boolean textboolean;
-    String is_update_current;
+    String is_update_current = "";
+    Query orderQuery;
+    ValueEventListener orderListener;
     private List<AdminStudentsData> userNamesList = null;
 
     @Override
@@ -161,6 +164,14 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (orderQuery != null && orderListener != null) {
+            orderQuery.removeEventListener(orderListener);
+        }
+        super.onDestroy();
+    }
+
     //Search Student
     public void SearchStudent(){
         SearchManager searchManager = (SearchManager)context.getSystemService(Context.SEARCH_SERVICE);
@@ -171,6 +182,7 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
             queryTextListener = new SearchView.OnQueryTextListener() {
                 public boolean onQueryTextChange(final String newText) {
                     Log.i("onQueryTextChange", newText);
+                    list.setVisibility(View.VISIBLE);
                     // A cleared query fetches again from the server with an empty searchkey
                     // instead of restoring the local list.
                     if (newText.equalsIgnoreCase("")) {
@@ -226,13 +238,17 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
     private void getFirebaseOrderDatafrombarcode(String barcode){
         // addValueEventListener fires once now and again on every change to this student's node,
         // so each update rebuilds the order adapter.
-        CommonTuckshop.StoreOrderReferencetemp(context,barcode).addValueEventListener(new ValueEventListener() {
+        if (orderQuery != null && orderListener != null) {
+            orderQuery.removeEventListener(orderListener);
+        }
+        orderQuery = CommonTuckshop.StoreOrderReferencetemp(context,barcode);
+        orderListener = orderQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
 
                     // getValue() returns null for a missing child, so toString() throws there. The
-                    // catch below then leaves the previously shown order in place.
+                    // catch below then clears the previously shown order.
                     String  item_name= CommonValidation.getNonNullStringCustom(dataSnapshot.child("item_name").getValue().toString(),"");
                     String  item_pic= CommonValidation.getNonNullStringCustom(dataSnapshot.child("item_pic").getValue().toString(),"");
                     String  ItemQuantity= CommonValidation.getNonNullStringCustom(dataSnapshot.child("ItemQuantity").getValue().toString(),"");
@@ -254,6 +270,7 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
 
                 } catch (Exception ex) {
                     Log.d("Issue Firebase Data", "" +ex);
+                    recyclerView.setAdapter(null);
                 }
             }
 

@@ -314,6 +314,31 @@ public class TuckShopTillTest extends ExamsTestBase {
     }
 
     @Test
+    public void theOrderDeskFollowsOnlyTheStudentLastChosen() {
+        Map<String, Object> cart = new HashMap<>();
+        cart.put("itemId", "5");
+        cart.put("item_name", "Juice");
+        cart.put("item_pic", "j.png");
+        cart.put("ItemQuantity", "2");
+        cart.put("ItemAmount", "20");
+        CommonTuckshop.StoreOrderReferencetemp(context, "S2002").setValue(cart);
+        Activity desk = deskWithStudents("{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S2001\","
+                + "\"class\":\"5-A\",\"balance\":\"300\"},{\"firstname\":\"Riya\",\"lastname\":\"K\",\"barcode\":\"S2002\",\"class\":\"3-B\",\"balance\":\"90\"}]}");
+        ListView found = desk.findViewById(R.id.list);
+        RecyclerView order = desk.findViewById(R.id.recycler_view_order);
+        found.getAdapter().getView(1, null, found).performClick(); // Riya, whose cart is being built
+        assertTrue(await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() == 1));
+        ((SearchView) desk.findViewById(R.id.student_search)).setQuery("Ra", false);
+        assertEquals(View.VISIBLE, found.getVisibility()); // the next search is shown
+        found.getAdapter().getView(0, null, found).performClick(); // Ravi, with no cart
+        settle();
+        assertEquals(null, order.getAdapter());
+        CommonTuckshop.StoreOrderReferencetemp(context, "S2002").setValue(cart); // Riya's cart changes
+        settle();
+        assertEquals(null, order.getAdapter());
+    }
+
+    @Test
     public void aRefusedSearchAtTheOrderDeskListsNoStudent() {
         Activity desk = deskWithStudents("{\"error\":true}");
         assertEquals(null, ((ListView) desk.findViewById(R.id.list)).getAdapter());
