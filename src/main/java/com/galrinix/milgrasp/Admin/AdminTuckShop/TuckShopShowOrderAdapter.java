@@ -1093,10 +1093,11 @@ public class TuckShopShowOrderAdapter extends RecyclerView.Adapter<TuckShopShowO
             @Override
             public void onResponse(Call<TuckShopJSONResponse> call, retrofit2.Response<TuckShopJSONResponse> response) {
                 {
-                    // Only the first entry of limitsdata is used, so the list must not be empty. A
+                    // Only the first entry of limitsdata is used, so an empty list is skipped. A
                     // null maximum keeps whatever value the field already held from an earlier
                     // load.
-                    if (!response.body().getError()) {
+                    if (response.body() != null && !response.body().getError()
+                            && response.body().getLimitsdata() != null && !response.body().getLimitsdata().isEmpty()) {
                         List<TuckWalletItemdata> limitdata = response.body().getLimitsdata();
                         WalletMinLimit = CommonValidation.getNonNullStringCustom(limitdata.get(0).getWalletMinLimit(), "0");
                         if (limitdata.get(0).getWalletMaxLimit() != null) {
@@ -1179,9 +1180,9 @@ public class TuckShopShowOrderAdapter extends RecyclerView.Adapter<TuckShopShowO
                     } else {
                         data = response.body().getResult();
 
-                        // When the result is non-null, it must hold an entry at pos or the get()
-                        // calls below throw.
-                        if (data == null) {
+                        // A null or empty result is shown as not found. Otherwise it must hold an
+                        // entry at pos or the get() calls below throw.
+                        if (data == null || data.isEmpty()) {
                             Toast.makeText(context, "Not Found", Toast.LENGTH_SHORT).show();
                         } else {
                             tv_name.setText(data.get(pos).getName());
@@ -1191,7 +1192,12 @@ public class TuckShopShowOrderAdapter extends RecyclerView.Adapter<TuckShopShowO
 
 
                             if (prevois_id.equalsIgnoreCase(data.get(pos).getId())) {
-                                completeOrder(prevois_id, "1", pos);
+                                for (int i = 0; i < datalist.size(); i++) {
+                                    if (prevois_id.equalsIgnoreCase(datalist.get(i).getId())) {
+                                        completeOrder(prevois_id, "1", i);
+                                        break;
+                                    }
+                                }
                             }
 
                             CommonPicasso.showImageWithPicasso(context, profile_pic, data.get(pos).getPic(), 80, 80, CommonPicasso.user);
