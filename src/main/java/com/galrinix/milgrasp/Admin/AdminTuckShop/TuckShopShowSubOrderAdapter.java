@@ -161,9 +161,9 @@ public class TuckShopShowSubOrderAdapter extends RecyclerView.Adapter<TuckShopSh
                 holder.tv_item_mrp.setVisibility(View.VISIBLE);
             }
 
-            // The unit amount is rounded before multiplying, e.g. amount "12.6" and quantity "3"
-            // give 13 * 3 = 39.0, not 37.8.
-            float currentamount = Math.round(Float.parseFloat(ItemAmount_list.get(position))) * Float.parseFloat(ItemQuantity_list.get(position));
+            // The unit amount is multiplied by the quantity as is, e.g. amount "12.6" and quantity
+            // "3" give about 37.8.
+            float currentamount = amount * Float.parseFloat(ItemQuantity_list.get(position));
 
             try {
                 holder.tv_item_mrp.setText(CommonValidation.getNonNullStringCustom(String.valueOf(currentamount), "0"));
