@@ -97,6 +97,7 @@ public class TuckshopItemAssignActivity extends AppCompatActivity implements Swi
     String openingstock = "0";
     List<TuckShopItem> dataTuckShop;
     TuckshopItemAssignAdapter assignAdapter;
+    ItemTouchHelper itemTouchHelper;
     Context context;
     String mod = "";
     String warehouse = "", category = "", warehouse_id, category_id;
@@ -261,7 +262,10 @@ public class TuckshopItemAssignActivity extends AppCompatActivity implements Swi
                             // reorders dataTuckShop. Because of that, the list given to the
                             // adapter must be this same dataTuckShop instance.
                             ItemTouchHelper.Callback callback = new MyItemTouchHelperCallback(TuckshopItemAssignActivity.this);
-                            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+                            if (itemTouchHelper != null) {
+                                itemTouchHelper.attachToRecyclerView(null);
+                            }
+                            itemTouchHelper = new ItemTouchHelper(callback);
                             itemTouchHelper.attachToRecyclerView(recycler_view);
 
                             recycler_view.setAdapter(assignAdapter);
