@@ -99,8 +99,8 @@ public class TuckshopItemAssignAdapter extends RecyclerView.Adapter<TuckshopItem
 
         // The loop body ignores i, so it sets the same state getItemCount() times; the switch ends
         // up showing "is_active" inverted, with "1" unchecked and "0" checked, which replaces the
-        // value set from isSelected above.
-        for (int i = 0; i < getItemCount(); i++) {
+        // value set from isSelected above for an item the user has not changed yet.
+        for (int i = 0; i < getItemCount() && !"1".equals(tuckShopitem.isIschanges()); i++) {
             if (is_active.equals("1")) {
                 holder.chkSelected2.setChecked(false);
                 tuckShopitem.setSelected(false);
@@ -120,12 +120,15 @@ public class TuckshopItemAssignAdapter extends RecyclerView.Adapter<TuckshopItem
         holder.tv_qty_from_server.setText(available_qty);
         holder.et_tot_quantity.setText(available_qty);
         holder.et_quantity.setTag(tuckShopitem);
-        // Each bind resets the typed quantity to "0"; since the listener below is added on every
-        // bind, recycled rows collect several watchers that all write to items bound earlier.
+        // Each bind resets the typed quantity to "0"; the watcher from the previous bind is removed
+        // first, so it cannot write to the item bound earlier.
+        if (holder.quantityWatcher != null) {
+            holder.et_quantity.removeTextChangedListener(holder.quantityWatcher);
+        }
         holder.et_quantity.setText("0");
 
 
-        holder.et_quantity.addTextChangedListener(new TextWatcher() {
+        holder.quantityWatcher = new TextWatcher() {
             @Override
             public  void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -150,7 +153,8 @@ public class TuckshopItemAssignAdapter extends RecyclerView.Adapter<TuckshopItem
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.et_quantity.addTextChangedListener(holder.quantityWatcher);
 
 
 
@@ -184,13 +188,15 @@ public class TuckshopItemAssignAdapter extends RecyclerView.Adapter<TuckshopItem
             @Override
             public void onClick(View view) {
 
+                list1.clear();
+                list2.clear();
+                list3.clear();
                 for (int i = 0; i < itemList.size(); i++){
 
                     String is_changes = CommonValidation.getNonNullStringCustom(itemList.get(i).isIschanges(), "0");
                     if (is_changes.equalsIgnoreCase("1")) {
 
-                        // list1 to list3 are fields that are never cleared, so pressing update
-                        // more than once sends the earlier entries again.
+                        // list1 to list3 are fields, cleared at the start of each press.
                         list1.add(itemList.get(i).getId());
                         list2.add(itemList.get(i).getItemQuantity());
 
@@ -201,16 +207,15 @@ public class TuckshopItemAssignAdapter extends RecyclerView.Adapter<TuckshopItem
                         }else{
                             list3.add("1"); //  active
                         }
-
-                        // i is always less than itemList.size() here, so the callback runs once
-                        // for each changed item, each time with the lists built so far.
-                        if (i <= itemList.size()) {
-
-                            click.cardListFinal(list1, list2, list3);
-
-                        }
                     }
 
+
+                }
+
+                // The callback runs once, after all changed items are gathered.
+                if (!list1.isEmpty()) {
+
+                    click.cardListFinal(list1, list2, list3);
 
                 }
 
@@ -232,6 +237,7 @@ public class TuckshopItemAssignAdapter extends RecyclerView.Adapter<TuckshopItem
         EditText et_quantity;
         CircleImageView item_img;
         SwitchCompat chkSelected2;
+        TextWatcher quantityWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -164,10 +164,12 @@ public class TuckShopTillTest extends ExamsTestBase {
         ((EditText) row(items, 1).findViewById(R.id.et_quantity)).setText("3");
         assertEquals("7", text(row(items, 1), R.id.et_tot_quantity));
         assign.findViewById(R.id.btn_update).performClick();
-        assertTrue(await(() -> server.requests("TuckShop/UpdateQuantityTuckshopAll").size() == 2));
-        // the two requests go out together, so either may arrive last
-        assertTrue(server.requests("TuckShop/UpdateQuantityTuckshopAll").stream().anyMatch(r -> r.body.contains("item_id%5B%5D=5&item_id%5B%5D=9")
-                && r.body.contains("quantity%5B%5D=5&quantity%5B%5D=3") && "3".equals(r.field("warehouse_id"))));
+        assertTrue(await(() -> server.last("TuckShop/UpdateQuantityTuckshopAll") != null));
+        settle();
+        assertEquals(1, server.requests("TuckShop/UpdateQuantityTuckshopAll").size()); // one request for both items
+        backend.SchoolServer.Received sent = server.last("TuckShop/UpdateQuantityTuckshopAll");
+        assertTrue(sent.body.contains("item_id%5B%5D=5&item_id%5B%5D=9") && sent.body.contains("quantity%5B%5D=5&quantity%5B%5D=3"));
+        assertEquals("3", sent.field("warehouse_id"));
     }
 
     private void addItem(Activity assign, String reply) {
