@@ -43,6 +43,7 @@ public class TuckshopReportMonthly extends Fragment {
     private TextView tv_month, tv_total;
     private ListView list;
     private LinearLayout nodatafoundview;
+    private int request;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +69,7 @@ public class TuckshopReportMonthly extends Fragment {
     }
 
     private void getReport() {
+        final int seq = ++request;
         tv_month.setText(new SimpleDateFormat("MMMM yyyy", Locale.US).format(month.getTime()));
         UserDataSQLite user = new UserDataSQLite(context);
         Map<String, String> params = new HashMap<>();
@@ -83,12 +85,14 @@ public class TuckshopReportMonthly extends Fragment {
                 .create(AdminTuckShopApiResponse.class).getdata(params).enqueue(new Callback<TuckShopJSONResponse>() {
                     @Override
                     public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
+                        if (seq != request) return;
                         List<TuckShopItem> items = response.isSuccessful() && !response.body().getError() ? response.body().getResult() : null;
                         show(items == null ? new ArrayList<>() : items);
                     }
 
                     @Override
                     public void onFailure(Call<TuckShopJSONResponse> call, Throwable t) {
+                        if (seq != request) return;
                         show(new ArrayList<>());
                         CommonToast.somethingWentWrong(context);
                     }
