@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -97,13 +98,14 @@ public class Wallet_response_list_Adapter extends RecyclerView.Adapter<Wallet_re
         }
 
 
+        holder.amount.setTextColor(holder.defaultAmountColors);
         if (mData.get(position).getTxnamount().equals("null")) {
             holder.amount.setText("NA");
         } else if (CommonValidation.getNonNullStringCustom(mData.get(position).getTxnamount(), "NA").equals("NA")) {
             holder.amount.setText("NA");
         } else {
-            // Colour is set only for the two known statuses; any other status keeps the colour the
-            // recycled view had before.
+            // Colour is set only for the two known statuses; any other status keeps the layout's
+            // default colour.
             if (mData.get(position).getStatus().trim().equals("TXN_FAILURE")) {
                 holder.amount.setTextColor(context.getResources().getColor(R.color.red));
             } else if (mData.get(position).getStatus().trim().equals("TXN_SUCCESS")) {
@@ -298,11 +300,13 @@ public class Wallet_response_list_Adapter extends RecyclerView.Adapter<Wallet_re
         TextView amount, datetime, status;
         WebView webview;
         ImageView fabdownload, fab_view, fab_nofile;
+        ColorStateList defaultAmountColors;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             name_getway = (ImageView) itemView.findViewById(R.id.name_getway);
             amount = (TextView) itemView.findViewById(R.id.amount);
+            defaultAmountColors = amount.getTextColors();
             datetime = (TextView) itemView.findViewById(R.id.datetime);
             fab_view = (ImageView) itemView.findViewById(R.id.fab_view);
             fabdownload = (ImageView) itemView.findViewById(R.id.download);
