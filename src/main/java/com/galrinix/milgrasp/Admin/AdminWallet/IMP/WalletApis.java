@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminWallet.Model.Transaction_model;
 import com.galrinix.milgrasp.Admin.AdminWallet.Model.Wallet_Ann_Statistics;
 import com.galrinix.milgrasp.Admin.AdminWallet.Model.Wallet_mothly;
@@ -23,6 +22,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.sessionsqlite.AWS_SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,8 +221,8 @@ public class WalletApis {
                 }
 
             };
-            // A new RequestQueue is created for every call. Nothing here keeps or stops it.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Every call goes to the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -316,7 +316,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -405,7 +405,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -553,7 +553,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -688,7 +688,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -774,7 +774,7 @@ public class WalletApis {
                     return map;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -868,7 +868,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -1009,7 +1009,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -1111,7 +1111,7 @@ public class WalletApis {
                     return map;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -1181,7 +1181,7 @@ public class WalletApis {
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -1258,7 +1258,7 @@ public class WalletApis {
                     return map;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -1326,7 +1326,7 @@ public class WalletApis {
                     return map;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonInternetChecker.showConnectionErrorRetryDialog(context);
@@ -1397,7 +1397,7 @@ public class WalletApis {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 }
