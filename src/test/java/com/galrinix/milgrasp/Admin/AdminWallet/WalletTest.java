@@ -170,6 +170,21 @@ public class WalletTest extends RolesTestBase {
     }
 
     @Test
+    public void aWeekOfMoreItemsThanTheChartHasColoursIsShown() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 40; i++) items.append(i > 1 ? "," : "").append("{\"item_name\":\"Item ").append(i).append("\",\"Amount\":5}");
+        server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[" + items + "],\"debit\":[]}");
+        FragmentActivity wallet = (FragmentActivity) openWallet();
+        View[] shown = new View[1];
+        assertTrue(await(() -> {
+            for (Fragment f : wallet.getSupportFragmentManager().getFragments())
+                if (f instanceof com.galrinix.milgrasp.Admin.AdminWallet.Tab.Wallet_Statistics) shown[0] = f.getView();
+            return shown[0] != null && "Credit : 200.0".equals(text(shown[0], R.id.credit_tab_button));
+        }));
+        assertEquals("Item 40", text(row(shown[0].findViewById(R.id.rvList), 39), R.id.credit_des));
+    }
+
+    @Test
     public void theOnlinePaymentsAreListed() {
         server.answer("WalletAndroid/gettransactions", "{\"error\":false,\"response\":["
                 + "{\"datetime\":\"Mon, 07 Dec 2026 10:15 AM\",\"status\":\"TXN_SUCCESS\",\"geteway_name\":\"Paytm\",\"txnamount\":\"500\",\"receipt_html\":\"\"},"

@@ -99,7 +99,7 @@ public class Wallet_Statistics extends Fragment implements SwipeRefreshLayout.On
     public static int spinner_selection  ;
     /**
      * Static week range that weekly fetches reuse when started from a button or a refresh. Only
-     * pass_weak replaces it; until then both values are empty strings.
+     * pass_weak and a Weekly spinner choice replace it; until then both values are empty strings.
      */
     public static String startdate = "", enddate = "";
     /**
@@ -176,12 +176,12 @@ public class Wallet_Statistics extends Fragment implements SwipeRefreshLayout.On
                         spinner_selection = 0;
                         WalletMainActivity.st_lay.setVisibility(View.GONE);
                         WalletMainActivity.st_year.setVisibility(View.GONE);
-                        startdate = startdate;
-                        enddate = enddate;
+                        startdate = weekstart;
+                        enddate = weekend;
                         WalletMainActivity.st_lay_we.setVisibility(View.VISIBLE);
                         if (credit) {
-                            // Uses the week range passed in and does not store it. A later button
-                            // tap or refresh still uses the static startdate and enddate.
+                            // Uses the week range passed in, which is also stored above so a later
+                            // button tap or refresh uses the same startdate and enddate.
                             getweeklycredit(weekstart, weekend);
                         }else {
                             getweeklydebit(weekstart, weekend);
@@ -915,8 +915,8 @@ public class Wallet_Statistics extends Fragment implements SwipeRefreshLayout.On
         pieChart.setData(pieData);
         // Labels are not drawn on the slices. The names appear in the legend grid built below.
         pieChart.setDrawEntryLabels(false);
-        // Fixed palette of 31 colours. Slice i and legend item i both take colors.get(i), so their
-        // colours match.
+        // Fixed palette of 31 colours. Slice i and legend item i both take colour i modulo the
+        // palette size, so their colours match.
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.rgb(0,128,0));
         colors.add(Color.rgb(219,69,54));
@@ -976,7 +976,7 @@ public class Wallet_Statistics extends Fragment implements SwipeRefreshLayout.On
         List<LegendM> listSt = new ArrayList<>();
         for(int i=0;i<pieEntries.size();i++){
             LegendM legend1 = new LegendM();
-            legend1.setColor(colors.get(i));
+            legend1.setColor(colors.get(i % colors.size()));
             legend1.setPer(percentage.get(i));
             legend1.setTitle(pieEntries.get(i).getLabel());
             listSt.add(legend1);
@@ -1088,7 +1088,7 @@ public class Wallet_Statistics extends Fragment implements SwipeRefreshLayout.On
         List<LegendM> listSt = new ArrayList<>();
         for(int i=0;i<pieEntries.size();i++){
             LegendM legend1 = new LegendM();
-            legend1.setColor(colors.get(i));
+            legend1.setColor(colors.get(i % colors.size()));
             legend1.setPer(percentage.get(i));
             legend1.setTitle(pieEntries.get(i).getLabel());
             listSt.add(legend1);
