@@ -748,16 +748,16 @@ public class WalletApis {
                             commonWalleteAllBalenceResponseListeners.onResponseRecievedWallet_Ann_Statisticsdebit(true, credit, debit);
                         }
                     } catch (JSONException e) {
-                        // Failures still report true, with totals of 0. Callers cannot tell an
-                        // error from an empty wallet.
-                        commonWalleteAllBalenceResponseListeners.onResponseRecievedWallet_Ann_Statisticsdebit(true, 0, 0);
+                        // Failures report false, so callers can tell an error from an empty
+                        // wallet.
+                        commonWalleteAllBalenceResponseListeners.onResponseRecievedWallet_Ann_Statisticsdebit(false, 0, 0);
                         e.printStackTrace();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    commonWalleteAllBalenceResponseListeners.onResponseRecievedWallet_Ann_Statisticsdebit(true, 0, 0);
+                    commonWalleteAllBalenceResponseListeners.onResponseRecievedWallet_Ann_Statisticsdebit(false, 0, 0);
                 }
             }) {
                 @Override

@@ -356,6 +356,9 @@ public class Wallet_Transactions extends Fragment implements SwipeRefreshLayout.
 
                 @Override
                 public void onResponseRecievedWallet_Ann_Statisticsdebit(Boolean isRecieved, double total_credit_, double total_debit_) {
+                    if (!isRecieved) {
+                        return;
+                    }
                     // The balance is credit minus debit, for example 150.0 - 40.0 = 110.0, which
                     // shows as "110.0". A balance that is exactly zero shows as "0" rather than
                     // "0.0".
