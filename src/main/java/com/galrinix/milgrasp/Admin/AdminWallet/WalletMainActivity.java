@@ -96,6 +96,7 @@ public class WalletMainActivity extends AppCompatActivity {
     String spinner_item="";
     WalletApis walletApis;
     boolean start_tab=false;
+    boolean weeks_loading=false;
     WalletTabAdapter adapter;
     SpinnerCustomAdapter spinnerCustomAdapter;
     @Override
@@ -319,7 +320,9 @@ public class WalletMainActivity extends AppCompatActivity {
                     String t = adapterView.getItemAtPosition(1).toString();
                     spinner_position = 1;
                     spinner_item = t;
-                    statiscs_load();
+                    if (!weeks_loading) {
+                        statiscs_load();
+                    }
                 }
 
 
@@ -330,8 +333,8 @@ public class WalletMainActivity extends AppCompatActivity {
 
             }
         });
-        // Loads the week list once at startup. The spinner listener may request it again until
-        // start_tab is set.
+        // Loads the week list once at startup. The spinner listener may request it again, while no
+        // request is pending, until start_tab is set.
         statiscs_load();
 
         prev_monh_st_we.setOnClickListener(new View.OnClickListener() {
@@ -1212,6 +1215,7 @@ public class WalletMainActivity extends AppCompatActivity {
             } else {
                 if (weekOnlyModelList.size()!=0) {
                     currentDate = (weekOnlyModelList.get(0).getWeekNames());
+                    week_int = 0;
                     Drawable prev = getResources().getDrawable(R.drawable.ic_baseline_chevron_left_24_black);
                     prev_monh_st_we.setBackground(prev);
                     prev_monh_st_we.setEnabled(false);
@@ -1424,6 +1428,7 @@ public class WalletMainActivity extends AppCompatActivity {
         if (CommonInternetChecker.isOnline(WalletMainActivity.context)) {
             // The list is cleared before the request refills it, so old weeks are never mixed in.
             weekOnlyModelList.clear();
+            weeks_loading = true;
 
             getCurrentDate(new CommonResponseStringListener() {
                 @Override
@@ -1446,6 +1451,7 @@ public class WalletMainActivity extends AppCompatActivity {
                             // Marks the week list as ready, so later spinner selections are passed
                             // through instead of reloading.
                             start_tab = true;
+                            weeks_loading = false;
                         }
                         @Override
                         public void onResponseRecieved(Boolean isRecieved, List<Wallet_Model> response, double total_credit, double total_debit) {
