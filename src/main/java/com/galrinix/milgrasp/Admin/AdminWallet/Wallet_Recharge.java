@@ -474,7 +474,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
                         {
                             if (active_getway_list.get(0).getActive() == 1) {
                                 paytm_ly.setVisibility(View.VISIBLE);
-                                if (img_list.size() != 0) {
+                                if (img_list.size() > 1) {
                                     CommonPicasso.showImageWithPicasso(Wallet_Recharge.this.context, paytm_im, img_list.get(1), 100, 100, CommonPicasso.user);
                                 }
                             } else {
@@ -556,7 +556,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
                 //senting parameter
                 params.put("requestfrom", "mobile");
                 params.put("ORDER_ID", orderIdString);
-                params.put("branch", "Pro");
+                params.put("branch", branch);
                 params.put("TXN_AMOUNT", txnAmountString);
                 params.put("designation", setclass);
                 params.put("classdiv", setclass);
@@ -748,6 +748,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        CommonDialogs.showErrorDialog(Wallet_Recharge.this.context, "Wallet Recharge", "Payment received but wallet recharge could not be completed.\nPlease contact administrator");
                     }
                 }) {
             @Override

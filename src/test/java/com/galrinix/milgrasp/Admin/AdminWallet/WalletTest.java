@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminWallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -84,6 +87,13 @@ public class WalletTest extends RolesTestBase {
 
     /** The recharge screen the wallet's button opens, with 500 entered and Paytm chosen, paid. */
     private Activity recharge() {
+        Activity recharge = payFiveHundred();
+        assertTrue(await(recharge::isFinishing));
+        return recharge;
+    }
+
+    /** The same, just after the pay button is tapped. */
+    private Activity payFiveHundred() {
         server.answer("WalletAndroid/getannuallimit", "{\"error\":false,\"response\":[{\"min_recharge_limit\":\"100\",\"max_recharge_limit\":\"5000\"}]}");
         server.answer("WalletAndroid/getwalletonlycreditdebit", "{\"credit\":[{\"Amount\":\"1000\"}],\"debit\":[{\"Amount\":\"65\"}],"
                 + "\"images\":[],\"active\":[{\"active\":1,\"getway_name\":\"Paytm\"}]}");
@@ -100,7 +110,6 @@ public class WalletTest extends RolesTestBase {
         ((EditText) recharge.findViewById(R.id.ammount_ed)).setText("500");
         recharge.findViewById(R.id.Paytm_rb).performClick();
         recharge.findViewById(R.id.pay_start).performClick();
-        assertTrue(await(recharge::isFinishing));
         return recharge;
     }
 
@@ -123,6 +132,28 @@ public class WalletTest extends RolesTestBase {
         assertTrue(receipt.hasExtra("t_success"));
         Activity shown = Robolectric.buildActivity(Wallet_recipt.class, receipt).setup().get();
         assertEquals("Wallet \n Recharge Successful", text(shown.getWindow().getDecorView(), R.id.status));
+    }
+
+    @Test
+    public void aPaidRechargeTheWalletDoesNotTakeIsReported() {
+        PaytmPGService.setPaidForTest(true);
+        server.fail("WalletAndroid/Wallet_recharge?amount_topup=500", 500);
+        Activity recharge = payFiveHundred();
+        assertTrue(await(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog));
+        assertEquals("Payment received but wallet recharge could not be completed.\nPlease contact administrator",
+                text(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
+    public void oneGatewayPictureStillOpensTheRecharge() {
+        server.answer("WalletAndroid/getwalletonlycreditdebit", "{\"credit\":[{\"Amount\":\"1000\"}],\"debit\":[{\"Amount\":\"65\"}],"
+                + "\"images\":[{\"merchant_img\":\"paytm.png\"}],\"active\":[{\"active\":1,\"getway_name\":\"paytm\"}]}");
+        Activity wallet = openWallet();
+        wallet.findViewById(R.id.fab1).performClick();
+        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.paytm_ly).getVisibility());
     }
 
     @Test
