@@ -28,8 +28,8 @@ import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 public class ConfigurationActivity extends Activity {
     Button submit;
     /**
-     * This stays 0 because the widget id from the launch intent is never read, and 0 equals
-     * AppWidgetManager.INVALID_APPWIDGET_ID.
+     * Read from the launch intent in onCreate; stays 0, which equals
+     * AppWidgetManager.INVALID_APPWIDGET_ID, when no widget id was given.
      */
     int mAppWidgetId = 0;
     TextView todo,request,complaint,tv_class;
@@ -47,6 +47,7 @@ public class ConfigurationActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_config_activity);
+        mAppWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 
         submit=findViewById(R.id.btn_submit);
         sp_classnewsingle=findViewById(R.id.sp_class);
@@ -141,12 +142,14 @@ public class ConfigurationActivity extends Activity {
         // "UPDATE" must match ClassTTWidgetProvider.UPDATE_LIST or the provider ignores the
         // broadcast.
         launchIntent.setAction("UPDATE");
-        // The result carries no EXTRA_APPWIDGET_ID.
-        setResult(RESULT_OK, launchIntent);
+        // The result carries the EXTRA_APPWIDGET_ID of the widget being configured.
+        Intent resultValue = new Intent();
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
+        setResult(RESULT_OK, resultValue);
         sendBroadcast(launchIntent);
         finish();
 
-        // This check is always true because mAppWidgetId is never changed from 0.
+        // This check is true when the launch intent carried no widget id.
         if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             Log.i("I am invalid","I am invalid");
             finish();
