@@ -209,8 +209,10 @@ public class ComplaintWidgetProvider extends AppWidgetProvider {
             @Override
             public void onResponse(Call<RequestJSONResponse> call, retrofit2.Response<RequestJSONResponse> response) {
 
-                // Assumes a non-null body; an HTTP error response has no body and would throw
-                // here.
+                // An HTTP error response has no body, so nothing is stored.
+                if (response.body() == null) {
+                    return;
+                }
                 boolean error = response.body().getError();
                 if (!error) {
 
