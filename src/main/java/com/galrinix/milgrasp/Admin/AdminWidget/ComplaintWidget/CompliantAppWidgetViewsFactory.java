@@ -250,6 +250,9 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
             @Override
             public void onResponse(Call<RequestJSONResponse> call, retrofit2.Response<RequestJSONResponse> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
                 boolean error = response.body().getError();
                 if (!error) {
 
