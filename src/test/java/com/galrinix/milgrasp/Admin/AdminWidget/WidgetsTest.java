@@ -537,4 +537,25 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("5-A", server.last("Get/query/Notice").field("class"));
         assertEquals("com.galrinix.milgrasp.Student.StudentNotice.StudentNotice", screen(tap(widget, rows, 1)));
     }
+
+    // widgets part 1
+
+    /** Both set-up screens name the widget they set up in their result. */
+    @Test
+    public void theSetUpScreensNameTheirWidgetInTheResult() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII A\",\"shift\":\"M\"},"
+                + "{\"Classname\":\"VII B\",\"shift\":\"M\"}]}");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        Object[][] setups = {{ConfigurationActivity.class, ClassTTWidgetProvider.class, R.layout.widget_provider},
+                {com.galrinix.milgrasp.Admin.AdminWidget.ExamTTWidget.ConfigurationActivity.class, ExamTTWidgetProvider.class, R.layout.examtt_widget_provider}};
+        for (Object[] s : setups) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) s[1];
+            int id = widgets.createWidget(provider, (int) s[2]);
+            @SuppressWarnings("unchecked") Activity setup = Robolectric.buildActivity((Class<? extends Activity>) s[0],
+                    new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+            choose(1);
+            setup.findViewById(R.id.btn_submit).performClick();
+            assertEquals(provider.getSimpleName(), id, shadowOf(setup).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        }
+    }
 }

@@ -32,7 +32,7 @@ public class ConfigurationActivity extends Activity {
     CommonSpinner commonSpinner;
 
     /**
-     * Never assigned here, so it keeps the int default 0 for the lifetime of the activity.
+     * Id of the widget being configured, read from the launching intent in onCreate.
      */
     int mAppWidgetId;
 
@@ -44,6 +44,8 @@ public class ConfigurationActivity extends Activity {
         sp_classnewsingle=(SingleSpinnerSearchFinal)findViewById(R.id.sp_class);
         sp_testname=(SingleSpinnerSearchFinal)findViewById(R.id.sp_test_name);
         context=ConfigurationActivity.this;
+        mAppWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+                AppWidgetManager.INVALID_APPWIDGET_ID);
         // Runs after the views are bound, because the spinner setup below fills sp_classnewsingle.
         initListViews();
     }
@@ -108,6 +110,8 @@ public class ConfigurationActivity extends Activity {
         resultValue = new Intent(context, ExamTTWidgetProvider.class);
         resultValue.setAction(AppWidgetManager
                 .ACTION_APPWIDGET_UPDATE);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{mAppWidgetId});
         setResult(RESULT_OK, resultValue);
         sendBroadcast(resultValue);
         finish();
