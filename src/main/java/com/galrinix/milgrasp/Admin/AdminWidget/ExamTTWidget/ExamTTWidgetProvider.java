@@ -182,16 +182,20 @@ public class ExamTTWidgetProvider extends AppWidgetProvider {
                 .enqueue(new Callback<SuperAdminExamTTFrontJSONResponse>() {
                     @Override
                     public void onResponse(Call<SuperAdminExamTTFrontJSONResponse> call, final Response<SuperAdminExamTTFrontJSONResponse> response) {
-                        if (!response.body().getError()) {
+                        if (response.body() != null && !response.body().getError()) {
                             jsondata = response.body().getSuperAdminExamTTFrontDataList();
 
                             if (jsondata.size() == 0) {
                             } else {
 
-                                // size() is never below zero, so deleteAll() never runs and old
-                                // rows stay in the cache.
-                                if (classTTWeeklyRealm.where(StudentClassTTData.class).findAll().size() < 0)
-                                    classTTWeeklyRealm.deleteAll();
+                                // Old rows are cleared from the cache before the new data is saved.
+                                if (classTTWeeklyRealm.where(StudentClassTTData.class).findAll().size() > 0)
+                                    classTTWeeklyRealm.executeTransaction(new Realm.Transaction() {
+                                        @Override
+                                        public void execute(Realm realm) {
+                                            realm.deleteAll();
+                                        }
+                                    });
 
                                 // A single object is reused for every item. Each exam of a class
                                 // is kept under its own rid (exam name and class), so a refresh
