@@ -558,4 +558,16 @@ public class WidgetsTest extends ExamsTestBase {
             assertEquals(provider.getSimpleName(), id, shadowOf(setup).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         }
     }
+
+    /** The my-request list saves every request it is given: offline, all of them show. */
+    @Test
+    public void myRequestWidgetSavesEveryRequestItLists() {
+        server.answer("Common/bindmyreqdesk", desk("Projector", "Broken chair"));
+        rows(MyRequestWidgetService.class, 2);
+        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RemoteViewsService.RemoteViewsFactory offline = Robolectric.setupService(MyRequestWidgetService.class).onGetViewFactory(new Intent());
+        offline.onCreate();
+        assertEquals(2, offline.getCount());
+        assertEquals("Broken chair", text(offline, 1, R.id.tv_subject));
+    }
 }

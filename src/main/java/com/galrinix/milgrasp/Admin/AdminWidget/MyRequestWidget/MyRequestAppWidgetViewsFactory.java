@@ -279,7 +279,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
 
                 // Only a response whose error flag is false changes the list. Otherwise the
                 // previous rows stay.
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     jsondata = response.body().getResponse();
 
@@ -334,9 +334,11 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                             if (realmResults.size() < 0) {
                                 realm.deleteAll();
                             }
-                            realm.beginTransaction();
-                            realm.deleteAll();
-                            realm.commitTransaction();
+                            if (i == 0) {
+                                realm.beginTransaction();
+                                realm.deleteAll();
+                                realm.commitTransaction();
+                            }
                             rowData.setRid(jsondata.get(i).getId());
                             rowData.setId(jsondata.get(i).getId());
                             rowData.setBranch(jsondata.get(i).getBranch());
