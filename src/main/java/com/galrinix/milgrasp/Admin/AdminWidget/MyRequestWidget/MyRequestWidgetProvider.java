@@ -124,9 +124,10 @@ public class MyRequestWidgetProvider extends AppWidgetProvider {
         // Long.parseLong must accept.
         if (!lastStingData.contains("off") && diff <= 1) {
             AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-            // RTC does not wake the device. The first tick fires immediately, then repeats every
-            // interval milliseconds.
-            alarmManager.setRepeating(AlarmManager.RTC,System.currentTimeMillis(),Long.parseLong(lastStingData), createClockTickIntent(context));
+            // RTC does not wake the device. The first tick fires after one interval, then repeats
+            // every interval milliseconds.
+            long interval = Long.parseLong(lastStingData);
+            alarmManager.setRepeating(AlarmManager.RTC,System.currentTimeMillis() + interval,interval, createClockTickIntent(context));
             Log.d("in Stating..........","done");
         } else {
             Log.d("in Stoping..........","done");
@@ -251,7 +252,7 @@ public class MyRequestWidgetProvider extends AppWidgetProvider {
             public void onResponse(Call<MyRequestJSONResponse> call, Response<MyRequestJSONResponse> response) {
 
                 // Only a reply with error false replaces the cache.
-                if (response.body().getError() == false) {
+                if (response.body() != null && response.body().getError() == false) {
                     jsondata = response.body().getResponse();
                     if (jsondata != null) {
 
