@@ -570,4 +570,19 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals(2, offline.getCount());
         assertEquals("Broken chair", text(offline, 1, R.id.tv_subject));
     }
+
+    /** With a refresh interval set, the my-request and my-visitor widgets refresh themselves first one interval after an update. */
+    @Test
+    public void theTimedRefreshFirstComesOneIntervalLater() {
+        com.galrinix.milgrasp.sessionsqlite.SessionSetTimeWidgetUpdate interval = new com.galrinix.milgrasp.sessionsqlite.SessionSetTimeWidgetUpdate(context);
+        interval.setTimeiterval("4000000");
+        interval.setLastTimeWidget(System.currentTimeMillis());
+        for (Class<? extends AppWidgetProvider> provider : java.util.Arrays.asList(MyRequestWidgetProvider.class, MyVisitorWidgetProvider.class)) {
+            long updated = System.currentTimeMillis();
+            place(provider, R.layout.widget_provider);
+            org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm tick =
+                    shadowOf(context.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm();
+            assertTrue(provider.getSimpleName(), tick.getTriggerAtMs() >= updated + 4000000);
+        }
+    }
 }

@@ -130,8 +130,8 @@ public class MyVisitorWidgetProvider extends AppWidgetProvider {
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE );
             // The interval setting is parsed as milliseconds; a value that is not a number throws
-            // NumberFormatException. The first tick fires at once.
-            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), Long.parseLong(timeWidgetUpdate), createClockTickIntent(context));
+            // NumberFormatException. The first tick fires after one interval.
+            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + Long.parseLong(timeWidgetUpdate), Long.parseLong(timeWidgetUpdate), createClockTickIntent(context));
             Log.d("in Stating..........", "done");
 
         }
@@ -256,7 +256,7 @@ public class MyVisitorWidgetProvider extends AppWidgetProvider {
             public void onResponse(Call<AdminSecurityJSONResponse> call, Response<AdminSecurityJSONResponse> response) {
 
 
-                boolean error = response.body().getError();
+                boolean error = response.body() == null || response.body().getError();
                 if (!error) {
 
                     jsondata = response.body().getSecurity();
