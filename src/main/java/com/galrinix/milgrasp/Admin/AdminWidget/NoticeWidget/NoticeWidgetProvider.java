@@ -180,7 +180,7 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
             // "3600000" repeats once an hour.
             long longs1=Long.parseLong(s1);
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-                    .setRepeating(AlarmManager.RTC, System.currentTimeMillis()
+                    .setRepeating(AlarmManager.RTC, System.currentTimeMillis() + longs1
                             , longs1, createClockTickIntent(context));
 
             Log.d("in Stating..........", "done");
@@ -334,9 +334,9 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
             @Override
             public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
 
-                // Throws if the body is null, for example on a non-2xx response, because body() is
-                // then empty.
-                boolean nerror = response.body().getError();
+                // A null body, for example on a non-2xx response, is treated as an error
+                // response.
+                boolean nerror = response.body() == null || response.body().getError();
 
                 if (!nerror) {
                     jsondata = response.body().getNotice();
@@ -453,7 +453,7 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
             call.enqueue(new Callback<StudentNoticeJSONResponse>() {
                 @Override
                 public void onResponse(Call<StudentNoticeJSONResponse> call, Response<StudentNoticeJSONResponse> response) {
-                    boolean nerror = response.body().getError();
+                    boolean nerror = response.body() == null || response.body().getError();
                     if (!nerror) {
                         jsonstudentdata = response.body().getNotice();
                         if (jsonstudentdata.size() != 0) {
