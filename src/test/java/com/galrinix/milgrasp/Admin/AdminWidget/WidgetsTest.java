@@ -136,6 +136,23 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("com.galrinix.milgrasp.Admin.AdminNotice.AdminNotice", screen(tap(widget, rows, 1)));
     }
 
+    /** A refresh the school refuses (an HTTP error) breaks no widget. */
+    @Test
+    public void aRefreshTheSchoolRefusesBreaksNoWidget() {
+        Object[][] widgets = {{ProxyWidgetProvider.class, "Common/bindproxy"}, {RequestWidgetProvider.class, "Common/bindreqdesk"},
+                {SecurityWidgetProvider.class, "MobileCommon/getvisit/50"}, {StaffHolidayWidgetProvider.class, "Get/getStaffHoliday"},
+                {StudentHolidayWidgetProvider.class, "Get/getStudentHoliday"}, {PantryWidgetProvider.class, "getfoodmenubydate"}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            server.fail((String) w[1], 500);
+            server.clearRequests();
+            place(provider, provider == PantryWidgetProvider.class ? R.layout.examtt_widget_provider : R.layout.widget_provider);
+            refresh(provider);
+            assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[1]) != null));
+            settle();
+        }
+    }
+
     @Test
     public void classTimetableWidgetOfTheClassChosenWhenPlaced() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII A\",\"shift\":\"M\"},"

@@ -112,7 +112,7 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
                     // AlarmManager.RTC means that manager will not wake up
                     // itself up to fire the alarm. It will only deliver the alarm
                     // the next time the device is awake.
-                    System.currentTimeMillis(),     // Set the alarm to start at time.
+                    System.currentTimeMillis() + Long.parseLong(timeinterval), // Start one interval from now.
                     Long.parseLong(timeinterval),    // Repeat interval from the stored setting.
                     createClockTickIntent(context)  // PendingIntent to fire when the alarm goes off.
             );
@@ -246,7 +246,7 @@ public class ProxyWidgetProvider extends AppWidgetProvider {
                     @Override
                     public void onResponse(Call<AdminProxyJSONResponse> call, Response<AdminProxyJSONResponse> response) {
 
-                        if (!response.body().getError()) {
+                        if (response.body() != null && !response.body().getError()) {
 
                             jsondata = response.body().getProxytable();
 
