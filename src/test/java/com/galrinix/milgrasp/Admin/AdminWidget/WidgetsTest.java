@@ -153,6 +153,18 @@ public class WidgetsTest extends ExamsTestBase {
         }
     }
 
+    /** The visit popup whose visit did not load (the school refused it) has no number to call. */
+    @Test
+    public void theVisitPopupWithNoVisitLoadedHasNoNumberToCall() {
+        server.fail("MobileCommon/getvisitorById", 500);
+        Activity popup = Robolectric.buildActivity(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.class,
+                new Intent().putExtra(com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget.SecurityWidgetPopup.SHOW_POPUP_DIALOG_ACTION, "12")).setup().get();
+        assertTrue(await(() -> server.last("MobileCommon/getvisitorById") != null));
+        settle();
+        popup.findViewById(R.id.img_call).performClick();
+        assertEquals("No Phone number found to call !", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void classTimetableWidgetOfTheClassChosenWhenPlaced() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII A\",\"shift\":\"M\"},"

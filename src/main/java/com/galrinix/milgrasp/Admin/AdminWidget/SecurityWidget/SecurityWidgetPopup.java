@@ -136,8 +136,8 @@ public class SecurityWidgetPopup extends AppCompatActivity {
             public void onClick(View v) {
 
                 // phone stays null until loadJSON has parsed a response, so a tap before the data
-                // arrives, or after a failed load, reaches equalsIgnoreCase on null and throws.
-                if (phone.equalsIgnoreCase("N/A")) {
+                // arrives, or after a failed load, is treated as having no number.
+                if (phone == null || phone.equalsIgnoreCase("N/A")) {
                     Toast.makeText(context, "No Phone number found to call !", Toast.LENGTH_SHORT).show();
                 } else {
                     CommonDialogs.callUser(context, phone);
@@ -150,13 +150,12 @@ public class SecurityWidgetPopup extends AppCompatActivity {
             public void onClick(View v) {
                 // email is filled only by a successful loadJSON, so the same null case as the call
                 // button applies here.
-                if (email.equalsIgnoreCase("N/A")) {
+                if (email == null || email.equalsIgnoreCase("N/A")) {
                     Toast.makeText(context, "No Email ID found to send an Email !", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The email template gets note, which nothing in this class ever assigns,
-                    // while the WhatsApp path passes to_meet_note in that slot.
+                    // The email template gets to_meet_note, the same as the WhatsApp path.
                     CommonDialogs.sendToMessageWithTemplate(context, name, phone, designation, concern, email, address,
-                            companion, carrying_bags, vehicle, deposited_bags, visitid, note, to_meet, check_in, check_out, "Email", date);
+                            companion, carrying_bags, vehicle, deposited_bags, visitid, to_meet_note, to_meet, check_in, check_out, "Email", date);
                 }
             }
         });
@@ -205,7 +204,7 @@ public class SecurityWidgetPopup extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Same null rule as the call button: phone is set only once the visit has loaded.
-                if (phone.equalsIgnoreCase("N/A")) {
+                if (phone == null || phone.equalsIgnoreCase("N/A")) {
                     Toast.makeText(context, "No Phone number found to send whatsapp !", Toast.LENGTH_SHORT).show();
                 } else {
                     CommonDialogs.sendToMessageWithTemplate(context, name, phone, designation, concern, email, address,
