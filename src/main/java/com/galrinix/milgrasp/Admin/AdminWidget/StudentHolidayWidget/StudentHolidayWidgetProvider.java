@@ -101,7 +101,7 @@ public class StudentHolidayWidgetProvider extends AppWidgetProvider {
 
         } else {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), Long.parseLong(timeinterval), createClockTickIntent(context));
+            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + Long.parseLong(timeinterval), Long.parseLong(timeinterval), createClockTickIntent(context));
             Log.d("in Stating..........", "done");
 
         }
@@ -184,6 +184,9 @@ public class StudentHolidayWidgetProvider extends AppWidgetProvider {
         getdata.enqueue(new Callback<AdminHolidayJSONResponse>() {
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Boolean iserror = response.body().isError();
                 if (!iserror) {
                     jsondata = response.body().getHolidayList();
