@@ -270,10 +270,10 @@ public class WidgetHandleActivity {
         // The visitor widget is disabled a second time; the extra call has no further effect.
         packageManager.setComponentEnabledSetting(new ComponentName(context, MyVisitorWidgetProvider.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         packageManager.setComponentEnabledSetting(new ComponentName(context, RequestWidgetProvider.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-        // MyRequestWidgetProvider is disabled here but never enabled by getWidgetDataList, and
-        // ExamTT, MyAttendance and StudentHoliday never... StudentHoliday is covered; ExamTT and
-        // MyAttendance are enabled there but not disabled here.
+        // MyRequestWidgetProvider is disabled here but never enabled by getWidgetDataList.
         packageManager.setComponentEnabledSetting(new ComponentName(context, MyRequestWidgetProvider.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         packageManager.setComponentEnabledSetting(new ComponentName(context, ClassTTWidgetProvider.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        packageManager.setComponentEnabledSetting(new ComponentName(context, ExamTTWidgetProvider.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        packageManager.setComponentEnabledSetting(new ComponentName(context, MyAttendanceWidgetProvider.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     }
 }

@@ -165,6 +165,18 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("No Phone number found to call !", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The login screen turns off the exam timetable and attendance widgets as well. */
+    @Test
+    public void theLoginScreenTurnsTheExamAndAttendanceWidgetsOff() {
+        Class<?>[] providers = {ExamTTWidgetProvider.class, MyAttendanceWidgetProvider.class};
+        for (Class<?> provider : providers)
+            context.getPackageManager().setComponentEnabledSetting(new android.content.ComponentName(context, provider),
+                    android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+        Robolectric.buildActivity(com.galrinix.milgrasp.LoginSignup.LoginActivity.class).setup();
+        for (Class<?> provider : providers)
+            assertEquals(provider.getSimpleName(), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(provider));
+    }
+
     @Test
     public void classTimetableWidgetOfTheClassChosenWhenPlaced() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII A\",\"shift\":\"M\"},"
