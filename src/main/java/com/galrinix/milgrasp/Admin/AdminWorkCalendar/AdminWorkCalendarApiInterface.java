@@ -101,7 +101,7 @@ public interface AdminWorkCalendarApiInterface {
     @Multipart
     @POST("./")
     Call<AdminWorkCalendarJSONResponse>updateWorkCalendaro(@PartMap Map<String, RequestBody> map,
-                                                        @Field("followersu[]") List<String> followersu);
+                                                        @Query("followersu[]") List<String> followersu);
     /**
      * Only the contents of the map decide which status change is posted.
      */
