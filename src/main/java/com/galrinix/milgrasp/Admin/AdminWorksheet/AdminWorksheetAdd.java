@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -40,6 +41,9 @@ import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -295,18 +299,38 @@ public class AdminWorksheetAdd extends AppCompatActivity{
         startActivityForResult(Intent.createChooser(intent, "Choose a file"), 105);
     }
 
+    private File copyToCache(Uri source) {
+        String name = "upload";
+        Cursor c = getContentResolver().query(source, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (c != null) {
+            if (c.moveToFirst() && c.getString(0) != null) name = new File(c.getString(0)).getName();
+            c.close();
+        }
+        File out = new File(getCacheDir(), name);
+        try (InputStream in = getContentResolver().openInputStream(source);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) os.write(buf, 0, n);
+        } catch (Exception e) {
+            return null;
+        }
+        return out;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode,final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // For picked files only the raw URI path is stored, and the content is not resolved
-        // through getPath(). The upload later opens it as a plain File, so this works only when
-        // the URI path is a real filesystem path.
+        // For picked files the content is copied into the cache directory and that copy's path
+        // is stored, so the upload can open it as a plain File.
         if ((requestCode == 105) && (resultCode == RESULT_OK)){
             uri = data.getData();
-            // Only withfile is set on this branch. A camera file picked earlier still leaves
-            // withcamerafile true, and the upload will send that photo instead.
-            path = uri.getPath();
+            // withcamerafile is cleared here so the upload sends the picked file, not an earlier
+            // camera photo.
+            File picked = copyToCache(uri);
+            path = picked != null ? picked.getPath() : uri.getPath();
+            withcamerafile=false;
             filename.setText(uri.getPath());
             cross.setVisibility(View.VISIBLE);
             withfile=true;

@@ -133,4 +133,27 @@ public class WorksheetTest extends TeachingTestBase {
         assertEquals("rivers", server.last("Insert/query/worksheet").field("userfile"));
         assertTrue(await(add::isFinishing));
     }
+
+    @Test
+    public void uploadsAFileThePickerHandsOverAsContent() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VI-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"m1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
+        server.answer("Insert/query/worksheet", "{\"error\":false}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
+        sheets.findViewById(R.id.fab_add).performClick();
+        Activity add = next(sheets);
+        add.findViewById(R.id.fabfilechooser).performClick();
+        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.select_dialog_listview)).performItemClick(null, 1, 1);
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(add.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("rivers".getBytes()));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ((EditText) add.findViewById(R.id.title)).setText("Map work");
+        pick(add.findViewById(R.id.sp_classnew), "VI-A");
+        settle();
+        ((Spinner) add.findViewById(R.id.sp_subject)).setSelection(1);
+        add.findViewById(R.id.btnsendnotes).performClick();
+        assertTrue(await(() -> server.last("Insert/query/worksheet") != null));
+        assertEquals("rivers", server.last("Insert/query/worksheet").field("userfile"));
+    }
 }
