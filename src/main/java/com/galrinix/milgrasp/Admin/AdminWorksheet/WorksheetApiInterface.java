@@ -36,7 +36,7 @@ public interface WorksheetApiInterface {
      */
     @Multipart
     @POST("retrofit_example/upload_image.php")
-    Call uploadFile(@Part MultipartBody.Part file, @Part("file") RequestBody name);
+    Call<Result> uploadFile(@Part MultipartBody.Part file, @Part("file") RequestBody name);
 
     @Multipart
     @POST("./")
