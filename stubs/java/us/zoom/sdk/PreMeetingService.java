@@ -20,6 +20,8 @@ public class PreMeetingService {
 
     public void addListener(PreMeetingServiceListener listener) { listeners.add(listener); }
 
+    public void removeListener(PreMeetingServiceListener listener) { listeners.remove(listener); }
+
     public MeetingItem createScheduleMeetingItem() { return new MeetingItem(); }
 
     public ScheduleOrEditMeetingError scheduleMeeting(MeetingItem item) {

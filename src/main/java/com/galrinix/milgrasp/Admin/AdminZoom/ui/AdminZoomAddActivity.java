@@ -135,6 +135,14 @@ public class AdminZoomAddActivity extends AppCompatActivity implements PreMeetin
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPreMeetingService != null) {
+            mPreMeetingService.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void pickTime(TextView target) {
         Calendar c = Calendar.getInstance();
         new TimePickerDialog(context, (view, hour, minute) ->
@@ -212,6 +220,7 @@ public class AdminZoomAddActivity extends AppCompatActivity implements PreMeetin
         meetingItem.setStartTime(begin.getTime());
         meetingItem.setDurationInMinutes((int) ((finish.getTime() - begin.getTime()) / 60000));
         meetingItem.setPassword(meeting_password);
+        mPreMeetingService.removeListener(this);
         mPreMeetingService.addListener(this);
         if (mPreMeetingService.scheduleMeeting(meetingItem) != PreMeetingService.ScheduleOrEditMeetingError.SUCCESS) {
             Toast.makeText(context, "Schedule failed", Toast.LENGTH_LONG).show();
