@@ -184,8 +184,8 @@ public class OnlineClassCardTest extends StaffHomeTestBase {
                 && server.requests("OnlineClasses/getUsersByDesignation").size() == 1));
         ShadowLooper.idleMainLooper();
         Object cards = list.getAdapter();
-        assertTrue(await(() -> ((List<?>) org.robolectric.util.ReflectionHelpers.getField(cards, "studentEmailList")).size() == 2
-                && ((List<?>) org.robolectric.util.ReflectionHelpers.getField(cards, "staffEmailList")).size() == 2));
+        assertTrue(await(() -> ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(cards, "studentEmailMap")).size() == 1
+                && ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(cards, "staffEmailMap")).size() == 1));
         menuItem(science, R.id.remind_me);
         Intent event = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, event.getAction());

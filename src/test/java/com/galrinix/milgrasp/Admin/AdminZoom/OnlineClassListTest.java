@@ -166,6 +166,16 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         assertFalse(add.isFinishing());
     }
 
+    /** A class for staff alone (no class, no students) is listed with the others. */
+    @Test
+    public void aClassWithoutClassOrStudentsIsListed() {
+        server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026") + ","
+                + row("2", "Staff meeting", "14/12/2026").replace("\"class\":\"|5-A|\"", "\"class\":null").replace("\"student_barcode\":\"\"", "\"student_barcode\":null") + "]}");
+        RecyclerView list = list(open(), AdminZoomTodaysFragment.class);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("Staff meeting", title(list, 1));
+    }
+
     private RecyclerView todaysTwoClasses() {
         server.answer("OnlineClasses/getOnlineClasses", "{\"error\":false,\"result\":[" + row("1", "Maths", "14/12/2026") + ","
                 + row("2", "Science", "14/12/2026") + "]}");

@@ -37,7 +37,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomeworkData;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvApiInterface;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
@@ -54,6 +53,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,8 +76,8 @@ import us.zoom.sdk.ZoomSDK;
 
 /**
  * Adapter for the meeting cards. It also owns the popup dialogs, the calendar reminder and the
- * server calls behind each card. The user fields, email lists and dialog list are adapter-wide, so
- * every row reads and writes the same copies.
+ * server calls behind each card. The user fields and dialog list are adapter-wide, so every row
+ * reads and writes the same copies; the reminder's emails are kept per class's invitee list.
  */
 public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeetingAdapter.ViewHolder> {
     Context context;
@@ -94,6 +94,8 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
     List<String> studentEmailList = new ArrayList<>();
     List<String> staffEmailList = new ArrayList<>();
+    Map<String, List<String>> studentEmailMap = new HashMap<>();
+    Map<String, List<String>> staffEmailMap = new HashMap<>();
     String mode,login_user_name;
 
     private ZoomSDK mZoomSDK;
@@ -169,9 +171,9 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.tv_time.setTypeface(font);
 
 
-        // This guard is true for any non-null value. Only a value that contains "|" changes the
+        // This guard is true for a non-empty value other than "null". Only a value that contains "|" changes the
         // class text. Other values leave whatever text the recycled view already held.
-        if ((class_ != null || !class_.isEmpty() || !class_.equalsIgnoreCase("") || !class_.equalsIgnoreCase("null"))) {
+        if ((class_ != null && !class_.isEmpty() && !class_.equalsIgnoreCase("") && !class_.equalsIgnoreCase("null"))) {
 
             if (class_.contains("|")) {
                 // Removing the pipes keeps the commas, so "|5A|,|6B|" shows as "5A,6B".
@@ -214,7 +216,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.tv_month.setText(month_name);
 
 
-        if ((student_barcode != null || !student_barcode.isEmpty() || !student_barcode.equalsIgnoreCase("") || !student_barcode.equalsIgnoreCase("null"))) {
+        if ((student_barcode != null && !student_barcode.isEmpty() && !student_barcode.equalsIgnoreCase("") && !student_barcode.equalsIgnoreCase("null"))) {
             if (student_barcode.contains("|")) {
                 String students = student_barcode.replace("|", "");
 
@@ -225,14 +227,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                 holder.tv_student_count.setText(String.valueOf(count));
 
                 // A request is sent on every bind, including rebinds during scrolling. The reply
-                // refills the shared student email list.
+                // stores the student emails for this barcode list.
                 getStudentEmailDetails(students);
 
             }
         }
 
 
-        if ((designation != null || !designation.isEmpty() || !designation.equalsIgnoreCase("") || !designation.equalsIgnoreCase("null"))) {
+        if ((designation != null && !designation.isEmpty() && !designation.equalsIgnoreCase("") && !designation.equalsIgnoreCase("null"))) {
             if (designation.contains("|")) {
                 String designations = designation.replace("|", "");
                 List<String> st = Arrays.asList(designations.split(","));
@@ -250,9 +252,9 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.card_class.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!usertype.equalsIgnoreCase("Parent") || !usertype.equalsIgnoreCase("Student")) {
+                if (!usertype.equalsIgnoreCase("Parent") && !usertype.equalsIgnoreCase("Student")) {
 
-                    if ((finalStudent_barcode != null || !finalStudent_barcode.isEmpty() || !finalStudent_barcode.equalsIgnoreCase("") || !finalStudent_barcode.equalsIgnoreCase("null"))) {
+                    if ((finalStudent_barcode != null && !finalStudent_barcode.isEmpty() && !finalStudent_barcode.equalsIgnoreCase("") && !finalStudent_barcode.equalsIgnoreCase("null"))) {
                         if (finalStudent_barcode.contains("|")) {
                             String student = finalStudent_barcode.replace("|", "");
 
@@ -271,7 +273,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
             @Override
             public void onClick(View v) {
 
-                if ((finalDesignation != null || !finalDesignation.isEmpty() || !finalDesignation.equalsIgnoreCase("") || !finalDesignation.equalsIgnoreCase("null"))) {
+                if ((finalDesignation != null && !finalDesignation.isEmpty() && !finalDesignation.equalsIgnoreCase("") && !finalDesignation.equalsIgnoreCase("null"))) {
                     if (finalDesignation.contains("|")) {
                         String designation1 = finalDesignation.replace("|", "");
                         selectedDesg = designation1;
@@ -289,14 +291,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
                 String student = "";
                 String designation1 = "";
-                if ((finalStudent_barcode != null || !finalStudent_barcode.isEmpty() || !finalStudent_barcode.equalsIgnoreCase("") || !finalStudent_barcode.equalsIgnoreCase("null"))) {
+                if ((finalStudent_barcode != null && !finalStudent_barcode.isEmpty() && !finalStudent_barcode.equalsIgnoreCase("") && !finalStudent_barcode.equalsIgnoreCase("null"))) {
                     if (finalStudent_barcode.contains("|")) {
                         student = finalStudent_barcode.replace("|", "");
 
                     }
                 }
 
-                if ((finalDesignation1 != null || !finalDesignation1.isEmpty() || !finalDesignation1.equalsIgnoreCase("") || !finalDesignation1.equalsIgnoreCase("null"))) {
+                if ((finalDesignation1 != null && !finalDesignation1.isEmpty() && !finalDesignation1.equalsIgnoreCase("") && !finalDesignation1.equalsIgnoreCase("null"))) {
                     if (finalDesignation1.contains("|")) {
                         designation1 = finalDesignation1.replace("|", "");
 
@@ -325,14 +327,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
                 String student = "";
                 String designation1 = "";
-                if ((finalStudent_barcode != null || !finalStudent_barcode.isEmpty() || !finalStudent_barcode.equalsIgnoreCase("") || !finalStudent_barcode.equalsIgnoreCase("null"))) {
+                if ((finalStudent_barcode != null && !finalStudent_barcode.isEmpty() && !finalStudent_barcode.equalsIgnoreCase("") && !finalStudent_barcode.equalsIgnoreCase("null"))) {
                     if (finalStudent_barcode.contains("|")) {
                         student = finalStudent_barcode.replace("|", "");
 
                     }
                 }
 
-                if ((finalDesignation1 != null || !finalDesignation1.isEmpty() || !finalDesignation1.equalsIgnoreCase("") || !finalDesignation1.equalsIgnoreCase("null"))) {
+                if ((finalDesignation1 != null && !finalDesignation1.isEmpty() && !finalDesignation1.equalsIgnoreCase("") && !finalDesignation1.equalsIgnoreCase("null"))) {
                     if (finalDesignation1.contains("|")) {
                         designation1 = finalDesignation1.replace("|", "");
 
@@ -382,15 +384,15 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.lin_day.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!usertype.equalsIgnoreCase("Parent") || !usertype.equalsIgnoreCase("Student")) {
+                if (!usertype.equalsIgnoreCase("Parent") && !usertype.equalsIgnoreCase("Student")) {
 
                     // List.toString gives "[a@x, b@y]". Removing the brackets and spaces turns
                     // that into "a@x,b@y". The staff part is joined after one more comma, so two
                     // empty lists give ",".
-                    String student = studentEmailList.toString().replace("[", "");
+                    String student = getEmailsFor(studentEmailMap, finalStudent_barcode).toString().replace("[", "");
                     student = student.replace("]", "");
                     student = student.replace(" ", "");
-                    String designation = staffEmailList.toString().replace("[", "");
+                    String designation = getEmailsFor(staffEmailMap, finalDesignation1).toString().replace("[", "");
                     designation = designation.replace("]", "");
                     designation = designation.replace(" ", "");
                     String sd = student + "," + designation;
@@ -405,14 +407,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.tv_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!usertype.equalsIgnoreCase("Parent") || !usertype.equalsIgnoreCase("Student")) {
+                if (!usertype.equalsIgnoreCase("Parent") && !usertype.equalsIgnoreCase("Student")) {
 
                     // Builds the same comma-joined email string as the day tap above, so a tap on
                     // the time also opens the calendar event.
-                    String student = studentEmailList.toString().replace("[", "");
+                    String student = getEmailsFor(studentEmailMap, finalStudent_barcode).toString().replace("[", "");
                     student = student.replace("]", "");
                     student = student.replace(" ", "");
-                    String designation = staffEmailList.toString().replace("[", "");
+                    String designation = getEmailsFor(staffEmailMap, finalDesignation1).toString().replace("[", "");
                     designation = designation.replace("]", "");
                     designation = designation.replace(" ", "");
                     String sd = student + "," + designation;
@@ -582,7 +584,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                         switch (which) {
                             case 0:
 
-                                if ((student_barcode != null || !student_barcode.isEmpty() || !student_barcode.equalsIgnoreCase("") || !student_barcode.equalsIgnoreCase("null"))) {
+                                if ((student_barcode != null && !student_barcode.isEmpty() && !student_barcode.equalsIgnoreCase("") && !student_barcode.equalsIgnoreCase("null"))) {
                                     if (student_barcode.contains("|")) {
                                         String student_barcode1 = student_barcode.replace("|", "");
                                         showUserList(student_barcode1, "student","call","");
@@ -591,7 +593,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                                 break;
 
                             case 1:
-                                if ((designation != null || !designation.isEmpty() || !designation.equalsIgnoreCase("") || !designation.equalsIgnoreCase("null"))) {
+                                if ((designation != null && !designation.isEmpty() && !designation.equalsIgnoreCase("") && !designation.equalsIgnoreCase("null"))) {
                                     if (designation.contains("|")) {
                                         String designation1 = designation.replace("|", "");
                                         showUserList(designation1, "staff","call","");
@@ -648,7 +650,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                         switch (which) {
                             case 0:
 
-                                if ((student_barcode != null || !student_barcode.isEmpty() || !student_barcode.equalsIgnoreCase("") || !student_barcode.equalsIgnoreCase("null"))) {
+                                if ((student_barcode != null && !student_barcode.isEmpty() && !student_barcode.equalsIgnoreCase("") && !student_barcode.equalsIgnoreCase("null"))) {
                                     if (student_barcode.contains("|")) {
                                         String student_barcode1 = student_barcode.replace("|", "");
                                         String data = "Title : " + meetingDataList.get(position).getTitle() + "\n\n" +
@@ -667,7 +669,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                                 break;
 
                             case 1:
-                                if ((designation != null || !designation.isEmpty() || !designation.equalsIgnoreCase("") || !designation.equalsIgnoreCase("null"))) {
+                                if ((designation != null && !designation.isEmpty() && !designation.equalsIgnoreCase("") && !designation.equalsIgnoreCase("null"))) {
                                     if (designation.contains("|")) {
                                         String designation1 = designation.replace("|", "");
 
@@ -822,10 +824,10 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
                             // This is the same joined email string. The reminder is skipped only
                             // when the start time is an empty string.
-                            String student = studentEmailList.toString().replace("[", "");
+                            String student = getEmailsFor(studentEmailMap, meetingDataList.get(pos).getStudentBarcode()).toString().replace("[", "");
                             student = student.replace("]", "");
                             student = student.replace(" ", "");
-                            String designation = staffEmailList.toString().replace("[", "");
+                            String designation = getEmailsFor(staffEmailMap, meetingDataList.get(pos).getDesignation()).toString().replace("[", "");
                             designation = designation.replace("]", "");
                             designation = designation.replace(" ", "");
                             String sd = student + "," + designation;
@@ -1042,7 +1044,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         // multiplier of 1 makes Volley add the current timeout again on each retry, so the wait
         // doubles each time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000 * 3, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1116,8 +1118,13 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000 * 3, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private List<String> getEmailsFor(Map<String, List<String>> emailMap, String value) {
+        List<String> emails = value == null ? null : emailMap.get(value.replace("|", ""));
+        return emails != null ? emails : new ArrayList<String>();
     }
 
     /**
@@ -1252,7 +1259,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
 
     /**
-     * Loads the students for the user dialog and appends their emails to the reminder list.
+     * Loads the students for the user dialog and appends their emails to the shared email list.
      */
     public void getStudentDetails(final String barcode) {
 
@@ -1288,7 +1295,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                             zoomUserDataList.add(data);
 
                             // Besides filling the dialog list, each fetched email is also appended
-                            // to the list the calendar reminder uses. The earlier entries are not
+                            // to the shared student email list. The earlier entries are not
                             // cleared.
                             studentEmailList.add(email);
 
@@ -1335,14 +1342,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000 * 3, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
 
     /**
-     * Loads the staff for the user dialog by designation and appends their emails to the reminder
-     * list.
+     * Loads the staff for the user dialog by designation and appends their emails to the shared
+     * email list.
      */
     public void getStaffDetails(final String designaton) {
 
@@ -1375,7 +1382,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
                             zoomUserDataList.add(data);
 
-                            // Staff emails from the dialog fetch are added to the reminder list in
+                            // Staff emails from the dialog fetch are added to the shared staff list in
                             // the same way.
                             staffEmailList.add(personalemailid);
 
@@ -1422,7 +1429,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000 * 3, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1432,9 +1439,9 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
      */
     public void getStudentEmailDetails(final String barcode) {
 
-        // This list is adapter-wide and is refilled on every bind that has students. It therefore
-        // holds the emails from whichever bound row's request finished last.
-        studentEmailList.clear();
+        // The emails are stored per barcode list, so each meeting's reminder reads its own
+        // students.
+        final List<String> emails = new ArrayList<>();
 
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.mobile_common_api + "getMultipleStudentsByBarcode";
 
@@ -1460,9 +1467,10 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                             String email = jsonObject.getString("email");
                             String pic = jsonObject.getString("s_pic");
 
-                            studentEmailList.add(email);
+                            emails.add(email);
 
                         }
+                        studentEmailMap.put(barcode, emails);
 
 
                     } else {
@@ -1503,7 +1511,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000 * 3, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1513,9 +1521,9 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
      */
     public void getStaffEmailDetails(final String designaton) {
 
-        // Like studentEmailList, this list is shared by all rows and reflects the last staff reply
-        // that arrived.
-        staffEmailList.clear();
+        // The emails are stored per designation list, so each meeting's reminder reads its own
+        // staff.
+        final List<String> emails = new ArrayList<>();
 
         String url = CommonSubdomain.getSubdomain(context) + AppConfig.zoom_api + "getUsersByDesignation";
 
@@ -1542,9 +1550,10 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                             String pic = jsonObject.getString("pic");
 
 
-                            staffEmailList.add(personalemailid);
+                            emails.add(personalemailid);
 
                         }
+                        staffEmailMap.put(designaton, emails);
 
 
                     } else {
@@ -1585,7 +1594,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000 * 3, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
