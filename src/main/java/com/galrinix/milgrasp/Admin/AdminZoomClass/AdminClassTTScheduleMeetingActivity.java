@@ -122,6 +122,7 @@ public class AdminClassTTScheduleMeetingActivity extends AppCompatActivity imple
         item.setStartTime(start.getTime());
         item.setDurationInMinutes((int) Math.max(1, (end.getTime() - start.getTime()) / 60000));
         item.setPassword(meeting_password);
+        service.removeListener(this);
         service.addListener(this);
         PreMeetingService.ScheduleOrEditMeetingError e = service.scheduleMeeting(item);
         if (e != PreMeetingService.ScheduleOrEditMeetingError.SUCCESS) {
@@ -192,5 +193,14 @@ public class AdminClassTTScheduleMeetingActivity extends AppCompatActivity imple
 
     @Override
     public void onDeleteMeeting(int result) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        PreMeetingService service = ZoomSDK.getInstance().getPreMeetingService();
+        if (service != null) {
+            service.removeListener(this);
+        }
+        super.onDestroy();
     }
 }
