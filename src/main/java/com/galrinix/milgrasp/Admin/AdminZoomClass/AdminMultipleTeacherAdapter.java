@@ -172,7 +172,9 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
             teacherPart = result[0];
         }
         StringBuffer buffer = new StringBuffer(teacherPart);
-        buffer.deleteCharAt(buffer.length()-1);
+        if (buffer.length() > 0) {
+            buffer.deleteCharAt(buffer.length()-1);
+        }
         final String finalTeacher_name = String.valueOf(buffer);
 
         if(join_url.equalsIgnoreCase("N/A")){
@@ -204,6 +206,12 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
             viewHolder.layout_bottom_menu.setVisibility(View.GONE);
             viewHolder.layout_bottom_line.setVisibility(View.GONE);
 
+
+        viewHolder.rel_schedule_meeting.setVisibility(View.VISIBLE);
+        if (viewHolder.pulseAnimator != null) {
+            viewHolder.pulseAnimator.end();
+            viewHolder.pulseAnimator = null;
+        }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         String formattedDate = sdf.format(new Date());
@@ -277,13 +285,14 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                         }
                     }
 
-                    // The pulse repeats forever on rel_right, and a new animator starts on each
-                    // bind while the window is open.
+                    // The pulse repeats on rel_right until the holder is bound again, which ends
+                    // it; a new animator starts on each bind while the window is open.
                     ObjectAnimator object = ObjectAnimator.ofInt(viewHolder.rel_right, "backgroundColor", Color.WHITE, Color.GREEN, Color.WHITE);
                     object.setDuration(1500);
                     object.setEvaluator(new ArgbEvaluator());
                     object.setRepeatCount(Animation.INFINITE);
                     object.start();
+                    viewHolder.pulseAnimator = object;
                 } else if(_24HourDt.before(_24HourDts)){
                     if(online_start_time.equalsIgnoreCase("N/A")){
 
@@ -674,6 +683,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
         RelativeLayout rel_schedule_meeting, rel_instant_meeting, rel_bulk_meeting, rel_right,layoutIdPasswordLabel,layoutIdPassword,layout_bottom_line;
         ImageView cb_schedule, img_share, img_copy, img_sms, img_email, img_call, img_whatsapp,ic_menu,img_push;
         LinearLayout layout_bottom_menu;
+        ObjectAnimator pulseAnimator;
 
         public ViewHolder(View view) {
             super(view);
