@@ -194,7 +194,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
         if (ZoomSDK.getInstance().isInitialized()) {
             mAccoutnService = ZoomSDK.getInstance().getAccountService();
             mPreMeetingService = ZoomSDK.getInstance().getPreMeetingService();
-            mCountry = ZoomSDK.getInstance().getAccountService().getAvailableDialInCountry();
+            mCountry = mAccoutnService != null ? mAccoutnService.getAvailableDialInCountry() : null;
             if(mAccoutnService == null || mPreMeetingService == null) {
                 finish();
             }
@@ -1065,6 +1065,14 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
         Date mydate = mDateFrom.getTime();
         mydate.setSeconds(0);
         return mydate;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPreMeetingService != null) {
+            mPreMeetingService.removeListener(this);
+        }
+        super.onDestroy();
     }
 
     @Override
