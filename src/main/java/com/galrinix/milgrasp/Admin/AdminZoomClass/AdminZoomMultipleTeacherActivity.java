@@ -171,7 +171,7 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
         if (ZoomSDK.getInstance().isInitialized()) {
             mAccoutnService = ZoomSDK.getInstance().getAccountService();
             mPreMeetingService = ZoomSDK.getInstance().getPreMeetingService();
-            mCountry = ZoomSDK.getInstance().getAccountService().getAvailableDialInCountry();
+            mCountry = mAccoutnService != null ? mAccoutnService.getAvailableDialInCountry() : null;
             // Without both Zoom services the activity cannot schedule, so it closes.
             if(mAccoutnService == null || mPreMeetingService == null){
                 finish();
@@ -638,6 +638,9 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
      */
     public void onClickEditCountry(View v) {
 
+        if (mCountry == null) {
+            return;
+        }
         List<String> countryName = mCountry.getAllCountries();
         List<String> selectedCountries = mCountry.getSelectedCountries();
         if(countryName!=null && countryName.size()>0){
@@ -767,6 +770,9 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
             Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             Log.d("error",e.toString());
             e.printStackTrace();
+            if (mDateFrom == null) {
+                return;
+            }
         }
 
         if(mPreMeetingService == null)
