@@ -80,8 +80,8 @@ public class AdminZoomScheduleMultipleMeetingActivity extends AppCompatActivity
                 end_time=def;
 
                 // start_time is the text before " To": "10:00 To 11:00" gives "10:00". Without
-                // "To", start_time becomes "0".
-                if(time.contains("To")) {
+                // " To", start_time becomes "0".
+                if(time.contains(" To")) {
                     String bfgh = time;
                     String gjhe = bfgh.substring(0, bfgh.indexOf(" To"));
                     start_time = gjhe;
