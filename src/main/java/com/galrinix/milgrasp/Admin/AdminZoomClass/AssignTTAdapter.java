@@ -206,6 +206,11 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
         holder.classdiv.setText("(" + div + ")");
         holder.layout_bottom_menu.setVisibility(View.GONE);
         holder.layout_bottom_line.setVisibility(View.GONE);
+        holder.rel_schedule_meeting.setVisibility(View.VISIBLE);
+        if (holder.pulseAnim != null) {
+            holder.pulseAnim.end();
+            holder.pulseAnim = null;
+        }
 
         // The adapter date must use the same dd/MM/yyyy form, because it is compared as text and
         // not as a date. Any other form means the row is never treated as today.
@@ -286,13 +291,14 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                     }
 
                     // While the row is in its window, the right panel pulses white to green to
-                    // white every 1.5 s and repeats without end. The white or gray set further
-                    // down is applied after this starts.
+                    // white every 1.5 s until the holder is bound again. The white or gray set
+                    // further down is applied after this starts.
                     ObjectAnimator anim = ObjectAnimator.ofInt(holder.rel_right, "backgroundColor", Color.WHITE, Color.GREEN, Color.WHITE);
                     anim.setDuration(1500);
                     anim.setEvaluator(new ArgbEvaluator());
                     anim.setRepeatCount(Animation.INFINITE);
                     anim.start();
+                    holder.pulseAnim = anim;
                 } else {
                     if (date1.before(date3)) {
                         online_start_time.equalsIgnoreCase("N/A");
@@ -359,7 +365,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                     // and "2" lets the user choose. Any other value makes the tap do nothing.
                     if (join_meeting_from_admin.equalsIgnoreCase("1")) {
                         if (!item.getStartTime().equalsIgnoreCase("N/A")) {
-                            Uri uri = Uri.parse(item.getMobileJoinLink()); // missing 'http://' will cause crashed
+                            Uri uri = joinUri(item.getMobileJoinLink()); // 'http://' is added when the scheme is missing
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(intent);
                         } else {
@@ -367,7 +373,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                         }
                     } else if (join_meeting_from_admin.equalsIgnoreCase("3")) {
                         if (!item.getStartTime().equalsIgnoreCase("N/A")) {
-                            Uri uri = Uri.parse(item.getMobileJoinLink()); // missing 'http://' will cause crashed
+                            Uri uri = joinUri(item.getMobileJoinLink()); // 'http://' is added when the scheme is missing
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(intent);
                         } else {
@@ -429,7 +435,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                                 switch (which) {
                                     case 1:
                                         if (!item.getStartTime().equalsIgnoreCase("N/A")) {
-                                            Uri uri = Uri.parse(item.getMobileJoinLink()); // missing 'http://' will cause crashed
+                                            Uri uri = joinUri(item.getMobileJoinLink()); // 'http://' is added when the scheme is missing
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                             context.startActivity(intent);
                                         } else {
@@ -521,7 +527,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                     String join_meeting_from_admin = CommonValidation.getNonNullStringCustom(item.getJoin_meeting_from_admin(), "");
                     if (join_meeting_from_admin.equalsIgnoreCase("1")) {
                         if (!item.getStartTime().equalsIgnoreCase("N/A")) {
-                            Uri uri = Uri.parse(item.getMobileJoinLink()); // missing 'http://' will cause crashed
+                            Uri uri = joinUri(item.getMobileJoinLink()); // 'http://' is added when the scheme is missing
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(intent);
                         } else {
@@ -530,7 +536,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
 
                     } else if (join_meeting_from_admin.equalsIgnoreCase("3")) {
                         if (!item.getStartTime().equalsIgnoreCase("N/A")) {
-                            Uri uri = Uri.parse(item.getMobileJoinLink()); // missing 'http://' will cause crashed
+                            Uri uri = joinUri(item.getMobileJoinLink()); // 'http://' is added when the scheme is missing
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             context.startActivity(intent);
                         } else {
@@ -579,7 +585,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                                 switch (which) {
                                     case 1:
                                         if (!item.getStartTime().equalsIgnoreCase("N/A")) {
-                                            Uri uri = Uri.parse(item.getMobileJoinLink()); // missing 'http://' will cause crashed
+                                            Uri uri = joinUri(item.getMobileJoinLink()); // 'http://' is added when the scheme is missing
                                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                             context.startActivity(intent);
                                         } else {
@@ -731,6 +737,14 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
         return data.size();
     }
 
+    static Uri joinUri(String link) {
+        Uri uri = Uri.parse(link);
+        if (uri.getScheme() == null) {
+            uri = Uri.parse("http://" + link);
+        }
+        return uri;
+    }
+
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_subject, classdiv, tv_timefrom, tv_timeto, tv_teacher_label, tv_teacherf, tv_hosted_by,tv_meeting_id,tv_meeting_password;
@@ -744,6 +758,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
         ImageView img_push, img_whatsapp;
         LinearLayout layout_bottom_menu;
         RelativeLayout layout_bottom_line, rel_schedule_meeting, rel_instant_meeting, rel_bulk_meeting, rel_right,layoutIdPasswordLabel,layoutIdPassword;
+        ObjectAnimator pulseAnim;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
