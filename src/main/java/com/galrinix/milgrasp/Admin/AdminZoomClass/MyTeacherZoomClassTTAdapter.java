@@ -179,6 +179,13 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
         }
 
 
+        viewHolder.rel_schedule_meeting.setVisibility(View.VISIBLE);
+        viewHolder.tv_hosted_by.setText("");
+        if (viewHolder.colorFade != null) {
+            viewHolder.colorFade.cancel();
+            viewHolder.colorFade = null;
+        }
+
         viewHolder.tv_teacher_label.setVisibility(View.GONE);
         viewHolder.tv_teacherf.setVisibility(View.GONE);
 
@@ -335,6 +342,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     colorFade.setEvaluator(new ArgbEvaluator());
                     colorFade.setRepeatCount(Animation.INFINITE);
                     colorFade.start();
+                    viewHolder.colorFade = colorFade;
 
                     if (!online_start_time.equalsIgnoreCase("N/A")) {
                         viewHolder.tv_hosted_by.setText("The class is hosted by " + online_host);
@@ -347,6 +355,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
         } else {
             viewHolder.rel_instant_meeting.setVisibility(View.GONE);
             viewHolder.rel_bulk_meeting.setVisibility(View.GONE);
+            viewHolder.rel_right.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // Second pass over the same window only to grey out slots whose end time is already past.
@@ -2246,6 +2255,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
         RelativeLayout rel_schedule_meeting, rel_instant_meeting, rel_bulk_meeting, rel_right, layoutIdPasswordLabel, layoutIdPassword, layout_bottom_line;
         LinearLayout layout_bottom_menu;
         ImageView cb_schedule;
+        ObjectAnimator colorFade;
         ImageView ic_menu, img_share, img_copy, img_sms, img_email, img_call, img_whatsapp;
 
         public ViewHolder(View itemView) {
