@@ -258,7 +258,7 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
         final TeacherClassTimeTableData androidHiringModelClass = teacherClassTimeTableDataList.get(pos);
         // Only "zoom" (any letter case) shows the bottom action menu; this method never sets it
         // back to hidden.
-        if(iszoomclass.equalsIgnoreCase("zoom"))
+        if("zoom".equalsIgnoreCase(iszoomclass))
         {
             viewHolder.layout_bottom_menu.setVisibility(View.VISIBLE);
 
@@ -266,14 +266,9 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
 
         // The time slot text is expected as "<from> To <to>", for example "09:00 To 09:45".
         String t = androidHiringModelClass.getTime();
-        // Reads the previous row, so this method relies on pos being at least 1.
-        TeacherClassTimeTableData androidHiringModelClass2 = teacherClassTimeTableDataList.get(pos - 1);
+        // Reads the previous row; the first row reads itself.
+        TeacherClassTimeTableData androidHiringModelClass2 = teacherClassTimeTableDataList.get(Math.max(pos - 1, 0));
         String tt = androidHiringModelClass2.getTime();
-
-        // Only configured when the previous entry has the same time slot
-        if (!tt.equalsIgnoreCase(t)) {
-            return;
-        }
 
         String timefrom = "", timeto = "";
 
@@ -339,14 +334,18 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
         CommonPicasso.showImageWithPicasso(context, viewHolder.ic_profile, userpic, 80, 80, CommonPicasso.user);
         CommonPicasso.showImageWithPicasso(context, viewHolder.pic, userpic, 80, 80, CommonPicasso.user);
 
-        // "N/A" is the value that marks a missing homework or notes entry. Only the hide branch is
-        // set here.
+        // "N/A" is the value that marks a missing homework or notes entry. The buttons are hidden
+        // for it and shown otherwise.
         if (androidHiringModelClass.getHomeworktitle().equals("N/A")) {
             viewHolder.sendhomeworkbtn2.setVisibility(View.GONE);
             viewHolder.clickabove.setText("No Homework / Notes Added !");
+        } else {
+            viewHolder.sendhomeworkbtn2.setVisibility(View.VISIBLE);
         }
         if (androidHiringModelClass.getNotesid().equals("N/A")) {
             viewHolder.sendalert.setVisibility(View.GONE);
+        } else {
+            viewHolder.sendalert.setVisibility(View.VISIBLE);
         }
 
 
@@ -685,6 +684,7 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
                         Toast.makeText(context, "Homework sent successfully!", Toast.LENGTH_LONG).show();
                     } else {
                         Log.d("Spinnner", "" + jsonObject.getString("error_msg"));
+                        CommonToast.somethingWentWrong(context);
                     }
 
 
