@@ -237,7 +237,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
 
             // The dial-in country object is later passed into every meeting item and used by the
             // country picker.
-            mCountry = ZoomSDK.getInstance().getAccountService().getAvailableDialInCountry();
+            mCountry = mAccoutnService != null ? mAccoutnService.getAvailableDialInCountry() : null;
             if(mAccoutnService == null || mPreMeetingService == null) {
                 finish();
             }
@@ -682,11 +682,10 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
                             int timeFound = 0;
                             for (int position = 0; position < data.size(); ++position) {
                                 String time = CommonValidation.getNonNullStringNA(data.get(position).getTime());
-                                if (!CommonValidation.isNull(time)) {
+                                if (!CommonValidation.isNull(time) && time.contains(" To")) {
                                     // Slot strings have the form "HH:mm To HH:mm". The text after
                                     // the first "o " is the end and the text before " To" is the
-                                    // start. A string without " To" makes substring throw, which
-                                    // the outer catch turns into a toast.
+                                    // start. A string without " To" is skipped here.
                                     String to = time.substring(time.indexOf("o ") + 2);
                                     String from = time.substring(0, time.indexOf(" To"));
                                     // The end is passed before the start, matching the argument
@@ -945,7 +944,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
 
     /**
      * Same as loadJSON but filtered by one class-division and shown with a progress dialog. Unlike
-     * loadJSON there is no try/catch, so a null body throws. A non-null but empty message still
+     * loadJSON there is no try/catch; a null body shows the no-data view. A non-null but empty message still
      * switches to the holiday view here.
      */
     private void ClassWiseShow(String classdiv, final String date, String day, final String barcode_value) {
@@ -959,7 +958,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
             @Override
             public void onResponse(Call<StudentClassTTJSONResponse> call, Response<StudentClassTTJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
 
                     recyclerView.setVisibility(View.INVISIBLE);
                     nodataview.setVisibility(View.VISIBLE);
@@ -996,7 +995,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
                         int timeFound = 0;
                         for (int position = 0; position < data.size(); ++position) {
                             String time = CommonValidation.getNonNullStringNA(data.get(position).getTime());
-                            if (!CommonValidation.isNull(time)) {
+                            if (!CommonValidation.isNull(time) && time.contains(" To")) {
                                 String to = time.substring(time.indexOf("o ") + 2);
                                 String from = time.substring(0, time.indexOf(" To"));
                                 Boolean timeFoundInterval = CommonDialogs.isTimeWith_in_Interval(currentTimeString, to, from);

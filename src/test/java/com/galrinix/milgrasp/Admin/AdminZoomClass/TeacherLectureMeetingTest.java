@@ -107,6 +107,13 @@ public class TeacherLectureMeetingTest extends RolesTestBase {
         assertEquals("1000000001", saved.field("meeting_id"));
     }
 
+    /** A lecture whose time lacks the " To" separator still leaves the day's lectures listed. */
+    @Test
+    public void aLectureTimeWithoutSeparatorStillListsTheDay() {
+        RecyclerView list = timetable(lecture("Maths", "7", "10:00 To 10:45") + "," + lecture("Science", "8", "11:00"));
+        assertEquals("Science", ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_subjectf)).getText().toString());
+    }
+
     @Test
     public void aLectureWhoseMeetingIsNotReadyIsNotStarted() {
         server.answer(CHECK, "{\"error\":true}");
