@@ -8,11 +8,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.Admin_Certificate.Models.Certificate_model;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Student.StudentResult.Cols;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,8 +179,8 @@ public class Certificate_Apis {
 
 
 
-        // Each call builds a new RequestQueue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call goes to the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -337,7 +337,7 @@ public class Certificate_Apis {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -456,7 +456,7 @@ public class Certificate_Apis {
         // With zero retries the POST is sent once, so a slow server cannot receive the same
         // declare or issue twice from Volley. The 300000 ms limit allows five minutes before
         // onErrorResponse fires.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         // long timeout, no retries
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
@@ -601,7 +601,7 @@ public class Certificate_Apis {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -729,7 +729,7 @@ public class Certificate_Apis {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -847,7 +847,7 @@ public class Certificate_Apis {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -1004,7 +1004,7 @@ public class Certificate_Apis {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -1101,7 +1101,7 @@ public class Certificate_Apis {
 
         // Unlike declare, this keeps Volley's default retry policy, so a slow response can cause
         // the POST to be sent again.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
