@@ -117,7 +117,7 @@ public class Declare_Certificate_activity extends AppCompatActivity {
             if (CommonInternetChecker.isOnline(context)) {
                 progressDialog.show();
                 // The send runs only when number is positive. That value comes from changeCount or
-                // the select-all switch, and it is reset to 0 when the search is cleared.
+                // the select-all switch, and it is reset to 0 when the search is cleared or submitted.
                 if (number > 0) {
                     // Collect the entries marked as declared
                     List<Certificate_model.Certificategenerationformload> dummylist = certificate_Declare_student_adapter.getlist();
@@ -135,6 +135,11 @@ public class Declare_Certificate_activity extends AppCompatActivity {
                         public void onResponseRecievedcertificategenerationformload(Boolean isRecieved, List<Certificate_model.Certificategenerationformload> certificate_model) {
                             // Result code 1001 tells the calling screen that a declaration went
                             // through, and then this screen closes.
+                            if (!isRecieved) {
+                                progressDialog.dismiss();
+                                Toast.makeText(context, "Declaration failed", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             setResult(1001);
                             onBackPressed();
                             progressDialog.dismiss();
@@ -220,6 +225,8 @@ public class Declare_Certificate_activity extends AppCompatActivity {
                 // A submitted query is sent to the server as a filter, and get_view reloads the
                 // list from that reply.
                 search_key_name = s;
+                checkbox_select_all.setChecked(false);
+                number = 0;
                 get_view();
                 return false;
             }

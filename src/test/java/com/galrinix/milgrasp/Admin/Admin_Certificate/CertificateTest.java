@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.Admin_Certificate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,17 @@ public class CertificateTest extends ExamsTestBase {
 
         shadowOf(home).receiveResult(new Intent(context, Declare_Certificate_activity.class), shadowOf(declare).getResultCode(), null);
         assertTrue(await(() -> server.requests("CertificateCAndroid/mainviewcertificate/10/0").size() == 2));
+    }
+
+    @Test
+    public void aFailedDeclarationIsReportedAndTheScreenStays() {
+        server.answer("CertificateCAndroid/certificategenerationformload", "{\"result\":[" + student("11", "S001", "Asha", "declare", "0") + "]}");
+        server.fail("CertificateCAndroid/declareapi", 500);
+        Declare_Certificate_activity declare = (Declare_Certificate_activity) openFromRow(openGroups(), R.id.Declare);
+        row(declare.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.chkSelected2).performClick();
+        declare.findViewById(R.id.submit_Declare_Certificate).performClick();
+        assertTrue(await(() -> "Declaration failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(declare.isFinishing());
     }
 
     @Test
