@@ -114,6 +114,8 @@ public class Declare_done_issue_Certificate_activity extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 search_key_name = query;
+                checkbox_select_all.setChecked(false);
+                number = 0;
                 get_view();
                 return false;
             }
@@ -160,10 +162,15 @@ public class Declare_done_issue_Certificate_activity extends AppCompatActivity {
 
                         @Override
                         public void onResponseRecievedcertificategenerationformload(Boolean isRecieved, List<Certificate_model.Certificategenerationformload> certificate_models) {
-                            setResult(1001);
-                            onBackPressed();
-                            progressDialog.hide();
-                            Toast.makeText(context, "Issued", Toast.LENGTH_SHORT).show();
+                            if (isRecieved) {
+                                setResult(1001);
+                                onBackPressed();
+                                progressDialog.hide();
+                                Toast.makeText(context, "Issued", Toast.LENGTH_SHORT).show();
+                            } else {
+                                progressDialog.hide();
+                                Toast.makeText(context, "Could not issue certificates", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
