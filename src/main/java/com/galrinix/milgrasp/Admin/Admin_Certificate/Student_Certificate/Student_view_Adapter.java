@@ -71,8 +71,8 @@ public class Student_view_Adapter extends RecyclerView.Adapter<Student_view_Adap
     @Override
     public void onBindViewHolder(final MyViewHolder myViewHolder, final int position) {
         // The server may send the text "null" rather than a missing value, so it is compared
-        // literally; a real null here would throw before the NA fallback below is reached.
-        if (mData.get(position).getDeclareBy().equals("null")){
+        // literally; a real null is treated the same way and shows NA.
+        if (mData.get(position).getDeclareBy() == null || mData.get(position).getDeclareBy().equals("null")){
             myViewHolder.tv_username.setText("NA");
         }
         else {
@@ -91,9 +91,10 @@ public class Student_view_Adapter extends RecyclerView.Adapter<Student_view_Adap
             CommonPicasso.showImageWithPicasso(context, myViewHolder.profilePic, mData.get(position).getPic(), 80, 80, CommonPicasso.user);
         }
 
+        myViewHolder.download_lay.setVisibility(View.GONE);
         if(!CommonValidation.getNonNullStringCustom(mData.get(position).getDeclare(),"NA").equals("NA") && !CommonValidation.getNonNullStringCustom(mData.get(position).getIssue(),"NA").equals("NA")){
-            // Download controls are shown only when both declare and issue equal "1"; nothing here
-            // hides download_lay again, so a recycled holder keeps it visible from an earlier row.
+            // Download controls are shown only when both declare and issue equal "1"; download_lay
+            // is hidden first, so a recycled holder does not keep it visible from an earlier row.
             if (mData.get(position).getDeclare().equals("1") && mData.get(position).getIssue().equals("1")){
                 myViewHolder.download_lay.setVisibility(View.VISIBLE);
             }
