@@ -106,10 +106,11 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
 
         if (mData.get(i).getDescription().length() == 0 || mData.get(i).getDescription() == null) {
 
-            // A hidden description is never made visible again in this method. A recycled holder
-            // that once had no description stays hidden.
+            // The description is hidden here and shown again in the other branch, so a recycled
+            // holder is reset on every bind.
             myViewHolder.description.setVisibility(View.GONE);
         } else {
+            myViewHolder.description.setVisibility(View.VISIBLE);
             // The description is stored as HTML and rendered with its formatting.
             myViewHolder.description.setText(Html.fromHtml(mData.get(i).getDescription()));
         }
@@ -199,6 +200,7 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
         if ((mData.get(i).getAttachAudio().isEmpty() || mData.get(i).getAttachAudio().equals("")) || mData.get(i).getAttachAudio().equals(null)) {
             myViewHolder.audio_lay.setVisibility(View.GONE);
         } else {
+            myViewHolder.audio_lay.setVisibility(View.VISIBLE);
             // Without mounted external storage, the audio row stays visible but keeps whatever
             // label the recycled holder had before.
             if (isSDCardPresent()) {
@@ -472,7 +474,6 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
         if ((mData.get(position).getFIleAttachment() != null) && (mData.get(position).getFIleAttachment().length() != 0)) {
             data.add(mData.get(position).getFIleAttachment());
         }
-        amzon_upload.deleteFileS3(data);
 
         // The server must return JSON with a boolean "error". If the body is not JSON, the
         // JSONException branch shows the generic error toast.
@@ -485,8 +486,9 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
                     if (!error) {
                         loading.dismiss();
                         // The row is removed only after the server confirms the delete. The stored
-                        // files were already asked to be deleted before the request was sent, so a
-                        // server error can leave the row with its attachments gone.
+                        // files are also deleted only then, so a server error leaves the row with
+                        // its attachments.
+                        amzon_upload.deleteFileS3(data);
                         mData.remove(position);
                         notifyItemRemoved(position);
                         // Rows after the removed one shift up by one. Rebinding them refreshes the

@@ -101,6 +101,24 @@ public class AnnouncementTest extends CommsTestBase {
         assertEquals("1", server.last("MobileCommon/getDelete").field("deleteid"));
     }
 
+    /** A delete the server refuses leaves the announcement's file in the file store. */
+    @Test
+    public void aRefusedDeleteKeepsTheAnnouncementsFile() {
+        new SubdomainURL(context).setSubdomainURLForPush(SCHOOL); // as school selection and the login keep them
+        new AWS_SQLiteHandler(context).addAws("1", "sample-key", "sample-secret", "greenvalley-files");
+        server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("1", "Sports Day").replace("\"fIle_attachment\":\"\"",
+                "\"fIle_attachment\":\"./Upload/announcement/kit.pdf\"") + "]}");
+        RecyclerView list = openFeature("Admin.AdminannouncementNotice.MainActivity").findViewById(R.id.my_recycler_view);
+        assertEquals(1, rows(list));
+        settle();
+        server.answer("MobileCommon/getDelete", "{\"error\":true}");
+        row(list, 0).findViewById(R.id.three_dot_admin_notice).performClick();
+        choose("Delete");
+        assertTrue(await(() -> server.last("MobileCommon/getDelete") != null));
+        settle();
+        assertTrue(server.requests().stream().noneMatch(r -> r.method.equals("DELETE")));
+    }
+
     @Test
     public void anAnnouncementIsAddedWithAFileThatGoesToTheFileStoreFirst() throws Exception {
         new SubdomainURL(context).setSubdomainURLForPush(SCHOOL); // as school selection and the login keep them
