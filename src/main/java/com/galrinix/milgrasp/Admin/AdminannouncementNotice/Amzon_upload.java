@@ -178,7 +178,7 @@ public class Amzon_upload {
         if (fileUri.exists()) {
             // No upload starts unless there is a subdomain, so every key lives under a subdomain
             // prefix.
-            if (!subdomain.equals("") && subdomain.length() != 0){
+            if (subdomain != null && !subdomain.equals("") && subdomain.length() != 0){
                 progressBar.setProgressStyle(1);
                 progressBar.setIndeterminate(false);
                 progressBar.setProgress(0);
@@ -244,7 +244,7 @@ public class Amzon_upload {
         // Relative path reported to the caller; it starts with "." and has no subdomain, and
         // deleteFileS3 takes off the first character and adds the subdomain back.
         String filePath = "./Upload/" + folder.get(uploadIndex) + "/" + fname + fileUri.getAbsolutePath().substring(fileUri.getAbsolutePath().lastIndexOf("."));
-        if (!subdomain.equals("") && subdomain.length() != 0){
+        if (subdomain != null && !subdomain.equals("") && subdomain.length() != 0){
             if (fileUri != null) {
                 progressBar.setProgressStyle(1);
                 progressBar.setIndeterminate(false);
@@ -334,8 +334,7 @@ public class Amzon_upload {
     }
 
     /**
-     * One thread per path; deletions run in parallel, report nothing and leave exceptions
-     * unhandled.
+     * One thread per path; deletions run in parallel, report nothing and only log exceptions.
      */
     public void deleteFileS3(final ArrayList<String> filePath) {
         for (int i = 0; i < filePath.size(); i++) {
@@ -346,9 +345,13 @@ public class Amzon_upload {
                 public void run() {
                     // The pattern is a regex, so "." removes the first character whatever it is,
                     // e.g. "./Upload/a.png" becomes "/Upload/a.png".
-                    String filePath1 = filePath.get(finalI).replaceFirst(".", "");
-                    String key = subdomain + filePath1; // give specifi key name
-                    s3Client.deleteObject(S3BUCKET, key);
+                    try {
+                        String filePath1 = filePath.get(finalI).replaceFirst(".", "");
+                        String key = subdomain + filePath1; // give specifi key name
+                        s3Client.deleteObject(S3BUCKET, key);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }).start();
         }
