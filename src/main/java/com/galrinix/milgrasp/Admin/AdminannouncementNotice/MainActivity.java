@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
                         }
                         return;
                     }
-                    count += page.size();
+                    count = (first ? 0 : count) + page.size();
                     if (first) {
                         data.clear();
                         data.addAll(page);
