@@ -39,6 +39,20 @@ public class AnnualCalendarTest extends CommsTestBase {
         assertEquals("Sports Day", launchNextOf(day).getIntent().getStringExtra("Summary"));
     }
 
+    /** A timed event of the day is filled in; an event of another day is not shown. */
+    @Test
+    public void aDayShowsItsTimedEventAndHidesOtherDays() {
+        ApiUtils.BASE_URL = server.url() + "calendar/";
+        context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit().putString("cid", "gv-cal").putString("apikey", "K1").commit();
+        server.answer("calendar/gv-cal/events", "{\"items\":[{\"summary\":\"PTA Meeting\",\"start\":{\"dateTime\":\"2026-12-20T10:00:00+05:30\"},"
+                + "\"end\":{\"dateTime\":\"2026-12-20T11:00:00+05:30\"},\"organizer\":{\"email\":\"office@greenvalley.example\"}},"
+                + event("Annual Day", "2027-01-15") + "]}");
+        Activity day = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class).putExtra("date", "2026-12-20")).setup().get();
+        RecyclerView list = day.findViewById(R.id.rvImages);
+        assertEquals("PTA Meeting", text(row(list, 0), R.id.view_item_textview));
+        assertEquals(View.GONE, row(list, 1).getVisibility());
+    }
+
     @Test
     public void withoutADateTheListCloses() {
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());

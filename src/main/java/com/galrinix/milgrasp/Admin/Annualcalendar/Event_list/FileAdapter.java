@@ -103,11 +103,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
             }
         }else {
-            // Views for items not matching the date are left as inflated or recycled, not hidden
-            // here.
+            // Items not matching the date are hidden here (the whole row, root_lin holds none of
+            // its texts); matching items show it again.
+            holder.itemView.setVisibility(View.GONE);
             if (itemsArrayList.get(pos).getStart().getDate() != null)
             {
                 if (itemsArrayList.get(pos).getStart().getDate().equals(date)){
+                    holder.itemView.setVisibility(View.VISIBLE);
                     holder.linearLayout.setVisibility(View.VISIBLE);
                     holder.linearLayout.setVisibility(View.VISIBLE);
 
@@ -127,9 +129,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
             }
             else
             {
-                // This compares references, not text, so it matches only when both point to the
-                // same String object.
-                if (itemsArrayList.get(pos).getStart().getDateTime() == date) {
+                // Compares the leading "yyyy-MM-dd" of the dateTime with the date as text.
+                if (itemsArrayList.get(pos).getStart().getDateTime().substring(0, 10).equals(date)) {
+                    holder.itemView.setVisibility(View.VISIBLE);
                     holder.linearLayout.setVisibility(View.VISIBLE);
                     holder.linearLayout.setVisibility(View.VISIBLE);
 
@@ -270,10 +272,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
                         test_month =run_month;
                     }
                 }else {
-                    // A year change updates the host and month state but shows no month header for
-                    // this item.
+                    // A year change updates the host and month state and shows this item's month
+                    // header.
                     test_year =run_year;
                     ((Year) context).change(run_year);
+                    holder.month.setVisibility(View.VISIBLE);
+                    holder.month.setText(run_month != "" ? month(run_month) : "March");
+                    test_month =run_month;
                 }
             }else {
                 // The first bound item always reports its year and shows its month.
