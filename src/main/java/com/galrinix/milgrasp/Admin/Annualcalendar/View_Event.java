@@ -63,12 +63,12 @@ public class View_Event extends AppCompatActivity {
             public void onClick(View v) {
                 Intent calendar = new Intent(Intent.ACTION_EDIT);
                 calendar.setType("vnd.android.cursor.item/event");
-                // The begin and end times are passed as strings taken straight from the extras.
-                calendar.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, intent.getStringExtra("date"));
+                // The begin and end times are parsed from the extras and passed as milliseconds.
+                putTime(calendar, CalendarContract.EXTRA_EVENT_BEGIN_TIME, intent.getStringExtra("date"));
                 calendar.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true);
                 // The event is offered as a yearly repeating all-day entry.
                 calendar.putExtra(CalendarContract.Events.RRULE, "FREQ=YEARLY");
-                calendar.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, intent.getStringExtra("end"));
+                putTime(calendar, CalendarContract.EXTRA_EVENT_END_TIME, intent.getStringExtra("end"));
                 calendar.putExtra(CalendarContract.Events.TITLE, Summary.getText().toString());
 
                 startActivity(calendar);
@@ -112,14 +112,19 @@ public class View_Event extends AppCompatActivity {
             try {
                 // The "date" extra is expected as yyyy-MM-dd, e.g. "2021-03-05", which is then
                 // shown as "Fri, 05 Mar 2021".
-                Selected_date = sdf.parse(intent.getStringExtra("date"));
+                String dateExtra = intent.getStringExtra("date");
+                if (dateExtra != null) {
+                    Selected_date = sdf.parse(dateExtra);
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             SimpleDateFormat sdf1 = new SimpleDateFormat("E, dd MMM yyyy");
-            // If parsing failed, Selected_date is still null when it is formatted here.
-            String current_date1 = sdf1.format(Selected_date);
-            date.setText(current_date1);
+            // If parsing failed, Selected_date is still null and the date is left blank.
+            if (Selected_date != null) {
+                String current_date1 = sdf1.format(Selected_date);
+                date.setText(current_date1);
+            }
 
             s += date.getText().toString() + "\n";
 
@@ -157,6 +162,17 @@ public class View_Event extends AppCompatActivity {
             // The school name and branch placeholders are sent unchanged, and the link ends with
             // the stored calendar id.
             s += "\n \nFor more details sync ##schoolname##,##branch## Annual calendar with your google calendar by clicking on https://calendar.google.com/calendar/b/2/r?cid=" + cid;
+        }
+    }
+
+    private static void putTime(Intent calendar, String key, String value) {
+        if (value == null) {
+            return;
+        }
+        try {
+            calendar.putExtra(key, new SimpleDateFormat("yyyy-MM-dd").parse(value).getTime());
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
     }
 

@@ -2,20 +2,25 @@ package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.Annualcalendar.Event_list.MainActivity;
+import com.galrinix.milgrasp.Admin.Annualcalendar.View_Event;
 import com.galrinix.milgrasp.Admin.Annualcalendar.webService.ApiUtils;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
 
 public class AnnualCalendarTest extends CommsTestBase {
 
@@ -51,6 +56,16 @@ public class AnnualCalendarTest extends CommsTestBase {
         RecyclerView list = day.findViewById(R.id.rvImages);
         assertEquals("PTA Meeting", text(row(list, 0), R.id.view_item_textview));
         assertEquals(View.GONE, row(list, 1).getVisibility());
+    }
+
+    /** Save hands the calendar app the event's day in milliseconds. */
+    @Test
+    public void savingAnEventGivesTheCalendarItsDay() throws Exception {
+        Activity event = Robolectric.buildActivity(View_Event.class, new Intent(context, View_Event.class).putExtra("date", "2026-12-20")
+                .putExtra("end", "2026-12-21").putExtra("Summary", "Sports Day").putExtra("owner_mail", "office@greenvalley.example")).setup().get();
+        event.findViewById(R.id.save).performClick();
+        Intent calendar = shadowOf(event).getNextStartedActivity();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-20").getTime(), calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
     }
 
     @Test
