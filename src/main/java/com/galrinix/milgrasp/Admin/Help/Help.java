@@ -162,8 +162,8 @@ public class Help extends AppCompatActivity {
                     // Without "login" the ticket goes straight to the fixed help desk host; with
                     // it, it is first posted to the caller's own subdomain and then forwarded.
                     if (!intent.hasExtra("login")) {
-                        // Disabled before the online check, so when offline the button stays
-                        // disabled until the activity is recreated.
+                        // Disabled before the online check; when offline it is enabled again
+                        // so the user can retry.
                         submit.setEnabled(false);
                         if (CommonInternetChecker.isOnline(context)) {
                             map.put("title", tv_title.getText().toString());
@@ -173,6 +173,7 @@ public class Help extends AppCompatActivity {
                             map.put("fromuseremail", email.getText().toString());
                             updateImageFinalDomain(map);
                         } else {
+                            submit.setEnabled(true);
                             CommonInternetChecker.showConnectionErrorDialog(context);
                         }
                     } else {
@@ -185,6 +186,7 @@ public class Help extends AppCompatActivity {
                             map.put("fromuseremail", email.getText().toString());
                             updateImage(map);
                         } else {
+                            submit.setEnabled(true);
                             CommonInternetChecker.showConnectionErrorDialog(context);
                         }
                     }

@@ -2,8 +2,10 @@ package com.galrinix.milgrasp.Admin.Help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.galrinix.milgrasp.Admin.StaffHomeTestBase;
@@ -59,5 +61,17 @@ public class HelpTest extends StaffHomeTestBase {
         help.findViewById(R.id.submit).performClick();
         assertEquals("Please enter email", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("Support/updateImage").isEmpty());
+    }
+
+    @Test
+    public void aSubmitWhileOfflineCanBeTriedAgain() {
+        Help help = open();
+        type(help, R.id.Name, "Asha Rao");
+        type(help, R.id.email, "asha@greenvalley.example");
+        type(help, R.id.mobile, "9000000002");
+        type(help, R.id.issue, "The timetable does not open");
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        help.findViewById(R.id.submit).performClick();
+        assertTrue(help.findViewById(R.id.submit).isEnabled());
     }
 }
