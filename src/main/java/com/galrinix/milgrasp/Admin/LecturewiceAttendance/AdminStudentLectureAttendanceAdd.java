@@ -105,6 +105,8 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
         isDataLoaded = false;
         subjectDDSP = new SubjectDDSP(context);
         progressDialog = new ProgressDialog(context);
+        SubjectList = null;
+        SubjectidList = null;
 
 
         SQLiteHandler db = new SQLiteHandler(getApplicationContext());
@@ -294,7 +296,9 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                 if (selected_subject.equals("Select Subject")) {
                     loadJSON("", "");
                 } else {
-                    if (selected_subject.contains("To")) {
+                    boolean isLectureSlot = selected_subject.contains("To") && SubjectList != null && SubjectidList != null
+                            && position < SubjectList.size() && position < SubjectidList.size();
+                    if (isLectureSlot) {
                         // Timetable entries read as "<subject> <from> To <to>", so the "To" test
                         // picks out lecture-slot rows. The spinner position indexes straight into
                         // SubjectidList and SubjectList, so both must be in the same order as the
@@ -308,15 +312,15 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                         // SubjectDDSP mapping rather than the timetable lists.
                         subject_id = subjectDDSP.getSubjectId(selected_subject);
                         // The dialog is asynchronous and the returned value is ignored. customtime
-                        // is only set once the user presses Ok, so the first read of customtime
-                        // below sees the value from an earlier pick, or "" on the first pass.
+                        // is only set once the user presses Ok, so timee is worked out below from
+                        // an earlier pick, or "", and again by Ok from the time entered.
                         ShowCustomTime();
                     }
                     // Time is only derived when the screen was not opened from the class
                     // timetable. In the timetable case timee keeps the value from the "time"
                     // extra.
                     if (isFromClassTimetable.equalsIgnoreCase("no")) {
-                        if (selected_subject.contains("To")) {
+                        if (isLectureSlot) {
                             // Limit 2 splits on the first run of whitespace only. For example,
                             // "Maths 10:00 To 11:00" gives ["Maths", "10:00 To 11:00"], so timee
                             // becomes the whole time range. A subject name that contains a space
@@ -327,8 +331,8 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                         } else {
                             String subjectWithTime = selected_subject + " " + customtime;
                             // If customtime is still "", the joined string ends in a space. Split
-                            // drops the trailing empty string, so listsubject has one element and
-                            // listsubject[1] throws.
+                            // with a limit keeps the empty rest, so timee is "No time" until the
+                            // dialog's Ok sets it.
                             listsubject = subjectWithTime.split("\\s+", 2);
                             timee = CommonValidation.getNonNullStringCustom(listsubject[1], "No time");
                         }
@@ -533,6 +537,10 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                         // Produces "<from> To <to>", for example "9:30 To 10:30". The " To "
                         // matches the marker the subject handler checks for.
                         customtime = datefrom + " To " + dateto;
+                        if (isFromClassTimetable.equalsIgnoreCase("no")) {
+                            listsubject = (selected_subject + " " + customtime).split("\\s+", 2);
+                            timee = CommonValidation.getNonNullStringCustom(listsubject[1], "No time");
+                        }
                         dialog.dismiss();
 
                     }
@@ -577,8 +585,7 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherAttendanceJSONResponse> call, Response<TeacherAttendanceJSONResponse> response) {
                 if (response.isSuccessful()) {
-                    // The progress dialog is only dismissed on a successful HTTP response. On an
-                    // HTTP error status it stays on screen.
+                    // The progress dialog is dismissed here and in the HTTP error branch below.
                     Boolean error = response.body().isError();
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (error) {
@@ -610,6 +617,7 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                         }
                     }
                 } else {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonValidation.hideRecyclerView(mRecyclerView, nodatafoundview);
                     CommonToast.serverErrorToast(context);
 
@@ -695,6 +703,7 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
 
                     }
                 } else {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonToast.serverErrorToast(context);
                 }
             }
@@ -703,12 +712,8 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
             public void onFailure(Call<TeacherAttendanceJSONResponse> call, Throwable t) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Log.d("Error", String.valueOf(t.getMessage()));
-                // A network failure also reports RESULT_OK with dataSent=yes and closes the
-                // screen, the same as a success.
-                Intent actIntent = new Intent();
-                actIntent.putExtra("dataSent","yes");
-                setResult(RESULT_OK,actIntent);
-                finish();
+                // A network failure leaves the screen open so the attendance can be sent again.
+                CommonToast.serverErrorToast(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }

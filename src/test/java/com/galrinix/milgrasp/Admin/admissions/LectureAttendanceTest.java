@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.admissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,20 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertEquals("S1|:|1|,|S2|:|0|,|", server.last("MobileCommon/AddStudentAttendancenewL").field("data"));
         assertEquals("1", server.last("MobileCommon/AddStudentAttendancenewL").field("totalpresent"));
         assertEquals("Attendance submitted successfully !", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A submit that cannot reach the server keeps the form open, so the attendance can be sent again. */
+    @Test
+    public void aSubmitThatFailsKeepsTheForm() {
+        server.answer("MobileCommon/bindstudenLectureWise", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "]}");
+        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd", new android.content.Intent()
+                .putExtra("mod", "edit").putExtra("classdiv", "V A").putExtra("subject", "Science").putExtra("subject_id", "7")
+                .putExtra("time", "09:00 - 09:45").putExtra("date", "01/12/2026").putExtra("isFromClassTimetable", "yes"));
+        row(form.findViewById(R.id.my_recycler_view), 0);
+        server.close();
+        form.findViewById(R.id.submit_attendance).performClick();
+        await(() -> form.isFinishing() || ShadowToast.shownToastCount() > 0);
+        assertFalse(form.isFinishing());
     }
 
     @Test
