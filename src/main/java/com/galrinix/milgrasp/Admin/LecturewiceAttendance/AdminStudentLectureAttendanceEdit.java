@@ -308,7 +308,7 @@ public class AdminStudentLectureAttendanceEdit extends AppCompatActivity {
 
                 // The error flag decides the outcome. When it is set, the list and the count keep
                 // whatever they held before.
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                 }else{
                     // This replaces the list object handed to the first adapter in onCreate. A new
@@ -411,7 +411,7 @@ public class AdminStudentLectureAttendanceEdit extends AppCompatActivity {
             public void onResponse(Call<TeacherAttendanceEditJSONResponse> call, Response<TeacherAttendanceEditJSONResponse> response) {
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Today's attendance submitted successfully !", Toast.LENGTH_SHORT).show();

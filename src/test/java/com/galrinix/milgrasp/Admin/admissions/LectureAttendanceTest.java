@@ -110,6 +110,20 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertEquals("7", server.last("MobileCommon/UpdateStudentAttendanceL").field("subject_id"));
     }
 
+    /** A server error on the edit's submit is reported and the form stays open. */
+    @Test
+    public void aChangeTheServerRefusesKeepsTheForm() {
+        server.answer("MobileCommon/getstudentattendancebyidL", "{\"error\":false,\"studentattendancebydate\":[" + marked("S1", "Asha") + "]}");
+        server.fail("MobileCommon/UpdateStudentAttendanceL", 500);
+        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceEdit", new android.content.Intent()
+                .putExtra("classdiv", "V A").putExtra("date", "01/12/2026").putExtra("id", "7").putExtra("subject", "Science")
+                .putExtra("time", "09:00 - 09:45"));
+        row(form.findViewById(R.id.my_recycler_view), 0);
+        form.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(() -> "Error Submitting attendance !".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
+    }
+
     private static String marked(String id, String first) {
         return "{\"studentid\":\"" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\","
                 + "\"subject_id\":\"7\",\"present\":\"1\",\"late\":\"0\",\"remark\":\"\"}";
