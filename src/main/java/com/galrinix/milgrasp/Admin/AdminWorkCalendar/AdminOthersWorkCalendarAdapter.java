@@ -62,14 +62,14 @@ public class AdminOthersWorkCalendarAdapter extends
     Context context;
     String academicyear, branch, username, burl;
     private List<AdminWorkCalendarData> adminWorkCalendarDataList;
-    List<String> assigned_list;
+    List<String> assigned_list = new ArrayList<String>();
     String head = "",headlistfinal;
     RandomColors randomColors;
     UserDataSQLite userDataSQLite;
     String statusnew;
     /**
-     * Running totals for the status summary. They are fields that are never reset here, so every
-     * bind, including a rebind of a row already seen, adds one to a total.
+     * Running totals for the status summary. They are recounted from the whole list before each
+     * broadcast, so a rebind of a row already seen does not add to a total.
      */
     int Open = 0, inProcess = 0, Completed = 0;
     ProgressDialog progressDialog;
@@ -180,6 +180,7 @@ public class AdminOthersWorkCalendarAdapter extends
         }
 
         //send broadcast
+        countStatuses();
         Intent intent = new Intent("custom-message");
         intent.putExtra("Open", Open);
         intent.putExtra("inProcess", inProcess);
@@ -224,9 +225,9 @@ public class AdminOthersWorkCalendarAdapter extends
                 intent.putExtra("foll", CommonValidation.getNonNullStringEmpty(data.getFollowers()));
                 intent.putExtra("desc", CommonValidation.getNonNullStringEmpty(data.getDescription()));
                 intent.putExtra("feature_id", CommonValidation.getNonNullStringEmpty(data.getFeatureid()));
-                // Follower barcodes are turned into names before AdminWorkCalendarAdd opens. The
-                // names are joined with commas in the order returned. For example, ["A", "B", "C"]
-                // becomes "A,B,C".
+                // Follower barcodes are turned into names, joined with commas in the order
+                // returned. For example, ["A", "B", "C"] becomes "A,B,C". AdminWorkCalendarAdd
+                // reads the followers from "foll", so it opens once, below, without waiting.
                 CommonApis.getNameBybarcode(context, finallist, new CommonResponseListenerTwoId() {
                     @Override
                     public void onResponseRecieved(Boolean status, List<String> listdata, List<String> listdata1) {
@@ -246,7 +247,6 @@ public class AdminOthersWorkCalendarAdapter extends
                                 }
                             }
                             intent.putExtra("follower_list", head);
-                            ((Activity) context).startActivityForResult(intent, CommonFeature.rc_work_calendar);
                         } else {
                             assigned_list.add("No Reporting Head");
                         }
@@ -300,6 +300,22 @@ public class AdminOthersWorkCalendarAdapter extends
     @Override
     public int getItemCount() {
         return adminWorkCalendarDataList.size();
+    }
+
+    private void countStatuses() {
+        Open = 0;
+        inProcess = 0;
+        Completed = 0;
+        for (AdminWorkCalendarData d : adminWorkCalendarDataList) {
+            String s = CommonValidation.getNonNullStringNA(d.getStatus());
+            if (s.equals("In Process")) {
+                ++inProcess;
+            } else if (s.equals("Completed")) {
+                ++Completed;
+            } else {
+                ++Open;
+            }
+        }
     }
 
 
@@ -394,10 +410,10 @@ public class AdminOthersWorkCalendarAdapter extends
                     // headlistfinal is a field shared by all rows. It holds the last
                     // reporting-head name that resolved.
                     headlistfinal = UserName;
+                    tv_reporting_head.setText(headlistfinal);
                 }
             }
         });
-        tv_reporting_head.setText(headlistfinal);
 
         tv_followers.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -442,7 +458,7 @@ public class AdminOthersWorkCalendarAdapter extends
         list.add("In Process");
         list.add("Completed");
         // Index 0 is "In Process", so removing it leaves just "Completed".
-        if (status.equals("In Process")) {
+        if ("In Process".equals(status)) {
             list.remove(0);
         }
         final ArrayAdapter<String> statusAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, list);
@@ -494,9 +510,9 @@ public class AdminOthersWorkCalendarAdapter extends
             @Override
             public void onResponse(Call<AdminWorkCalendarJSONResponse> call, Response<AdminWorkCalendarJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // getError() is read straight from the body, so a response with no body would
-                // throw here.
-                boolean isError = response.body().getError();
+                // getError() is read from the body, and a response with no body is treated as an
+                // error.
+                boolean isError = response.body() == null || response.body().getError();
                 // The local row changes only when the server reports no error. An error reply
                 // closes the progress dialog and changes nothing else.
                 if (!isError) {

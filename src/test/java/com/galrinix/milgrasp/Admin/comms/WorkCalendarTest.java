@@ -1,13 +1,16 @@
 package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -118,6 +121,27 @@ public class WorkCalendarTest extends CommsTestBase {
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(await(edit::isFinishing));
         assertEquals("3", server.last("Update/query/WorkCalendar").field("updateid"));
+    }
+
+    @Test
+    public void editingOwnTaskOpensOneScreen() {
+        server.answer("greenvalley/WorkCalendarNewC/bindothersworkcalendar/10/0", "{\"error\":false,\"result\":[" + task("3", "Set papers", "Open") + "]}");
+        server.answer("WorkCalendarNewC/getnamebybarcode", "{\"error\":false,\"result\":[]}");
+        Activity others = openFeature("Admin.AdminWorkCalendar.AdminWorkCalendarOther");
+        row(others.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.tv_edit).performClick();
+        assertTrue(await(() -> server.last("WorkCalendarNewC/getnamebybarcode") != null));
+        settle();
+        assertNotNull(shadowOf(others).getNextStartedActivity());
+        assertNull(shadowOf(others).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTaskWithNoStatusOffersBothSteps() {
+        server.answer(MINE, "{\"error\":false,\"result\":[" + task("1", "Set papers", "Open").replace("\"status\":\"Open\",", "") + "]}");
+        Activity screen = openFeature("Admin.AdminWorkCalendar.AdminWorkCalendar");
+        row(myTab(screen).findViewById(R.id.my_recycler_view), 0).findViewById(R.id.tv_change_status).performClick();
+        AlertDialog change = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, ((Spinner) change.findViewById(R.id.sp_compliant_status)).getCount());
     }
 
     private Activity launchAdd() {
