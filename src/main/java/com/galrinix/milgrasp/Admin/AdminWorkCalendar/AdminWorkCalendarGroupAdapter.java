@@ -171,7 +171,7 @@ public class AdminWorkCalendarGroupAdapter extends RecyclerView.Adapter<AdminWor
         labelstatus.add("In Process");
         labelstatus.add("Completed");
         // A task already in process can only move on to Completed
-        if (status.equals("In Process")) {
+        if ("In Process".equals(status)) {
             labelstatus.remove(0);
         }
         ArrayAdapter<String> status_adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, labelstatus);
@@ -235,7 +235,7 @@ public class AdminWorkCalendarGroupAdapter extends RecyclerView.Adapter<AdminWor
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                if(!response.body().getError()){
+                if(response.body() != null && !response.body().getError()){
 
                     Toast.makeText(context, "Changed Status Successfully !", Toast.LENGTH_SHORT).show();
                     // Only the local copy is changed here. No reload is made, so the row's button
