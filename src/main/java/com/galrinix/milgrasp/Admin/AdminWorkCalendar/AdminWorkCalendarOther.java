@@ -87,6 +87,8 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
                         permissionadd = add;
                         permissionedit = edit;
                         permissiondelete = delete;
+                        adapter = new AdminWorkCalendarAdapter(context, data, "other", permissionadd, permissionedit, permissiondelete);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
             });
@@ -106,8 +108,8 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         data = new ArrayList();
         // The permission values passed here are whatever the fields hold now, "0" unless the
-        // permission callback has already returned. Later callbacks change only the fields, so the
-        // adapter sees them only when it is rebuilt in the offline branch.
+        // permission callback has already returned. A later callback rebuilds the adapter with the
+        // granted values.
         adapter = new AdminWorkCalendarAdapter(context, data, "other", permissionadd, permissionedit, permissiondelete);
         recyclerView.setAdapter(adapter);
         implementScrollListener();
@@ -299,7 +301,7 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
                         // the same page in both places.
                         dataNew = response.body().getResult();
                         if (dataNew.size() == 0) {
-                            CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
+                            Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                         } else {
                             Log.d("data", "Number of data received: " + dataNew.size());
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundview);
@@ -321,6 +323,7 @@ public class AdminWorkCalendarOther extends AppCompatActivity implements SwipeRe
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 Log.d("Error", String.valueOf(t.getMessage()));
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");

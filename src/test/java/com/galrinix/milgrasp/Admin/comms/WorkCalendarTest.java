@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarFragmentThree;
+import com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarOther;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -142,6 +143,19 @@ public class WorkCalendarTest extends CommsTestBase {
         row(myTab(screen).findViewById(R.id.my_recycler_view), 0).findViewById(R.id.tv_change_status).performClick();
         AlertDialog change = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, ((Spinner) change.findViewById(R.id.sp_compliant_status)).getCount());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsOthersTasksShown() {
+        server.answer("greenvalley/WorkCalendarNewC/bindothersworkcalendar/10/0", "{\"error\":false,\"result\":[" + task("3", "Set papers", "Open") + "]}");
+        server.answer("greenvalley/WorkCalendarNewC/bindothersworkcalendar/10/10", "{\"error\":false,\"result\":[]}");
+        AdminWorkCalendarOther others = (AdminWorkCalendarOther) openFeature("Admin.AdminWorkCalendar.AdminWorkCalendarOther");
+        RecyclerView list = others.findViewById(R.id.my_recycler_view);
+        assertEquals(1, rows(list));
+        others.loadMoreJSON();
+        assertTrue(await(() -> server.last("greenvalley/WorkCalendarNewC/bindothersworkcalendar/10/10") != null));
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     private Activity launchAdd() {
