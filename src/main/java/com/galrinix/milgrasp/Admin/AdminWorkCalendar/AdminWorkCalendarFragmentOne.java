@@ -433,6 +433,9 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
                             // curSize records the item count after the first page. loadMoreJSON
                             // reads the count again before inserting.
                             curSize = adapter.getItemCount();
+                            // After the first page the offset becomes 10, so the next loadMoreJSON
+                            // call requests items 10 to 19.
+                            count = count + 10;
                             //To store data in offline
                             CommonRealmAdmin.storeOffline(data, CommonRealmAdmin.myWorkCalendar);
                         }
@@ -456,7 +459,7 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
 
     public void loadJSONPieChart() {
         // This resets the same paging offset as loadJSON. Both are called together on refresh, so
-        // the offset is zero whichever finishes first.
+        // the offset is 10 again once the list response arrives.
         count = 0;
         progressBar.setVisibility(View.VISIBLE);
 
@@ -611,8 +614,8 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
         call.enqueue(new Callback<AdminWorkCalendarJSONResponse>() {
             @Override
             public void onResponse(Call<AdminWorkCalendarJSONResponse> call, Response<AdminWorkCalendarJSONResponse> response) {
-                // Clearing loading here reopens the scroll listener for the next page. On failure
-                // loading is never cleared, so paging stays blocked until loadJSON runs again.
+                // Clearing loading here reopens the scroll listener for the next page. onFailure
+                // clears it as well.
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
@@ -625,7 +628,7 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
                         dataNew = response.body().getResult();
                         int asize = dataNew.size();
                         if (asize == 0) {
-                            CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
+                            Toast.makeText(context, "No more Data found from server", Toast.LENGTH_SHORT).show();
                         } else {
                             int datas = dataNew.size();
                             Log.d("data", "Number of data received: " + datas);
@@ -651,6 +654,7 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 Log.d("Error", String.valueOf(t.getMessage()));
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarFragmentOne;
 import com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarFragmentThree;
 import com.galrinix.milgrasp.Admin.AdminWorkCalendar.AdminWorkCalendarOther;
 import com.galrinix.milgrasp.R;
@@ -122,6 +123,19 @@ public class WorkCalendarTest extends CommsTestBase {
         edit.findViewById(R.id.btn_submit).performClick();
         assertTrue(await(edit::isFinishing));
         assertEquals("3", server.last("Update/query/WorkCalendar").field("updateid"));
+    }
+
+    @Test
+    public void theNextPageOfMyTasksFollowsTheFirst() {
+        server.answer(MINE, "{\"error\":false,\"result\":[" + task("1", "Set papers", "Open") + "," + task("2", "Mark tests", "Open") + "]}");
+        server.answer("greenvalley/WorkCalendarNewC/bindworkcalendar/10/10", "{\"error\":false,\"result\":[" + task("3", "Plan the trip", "Open") + "]}");
+        Activity screen = openFeature("Admin.AdminWorkCalendar.AdminWorkCalendar");
+        RecyclerView list = myTab(screen).findViewById(R.id.my_recycler_view);
+        assertEquals(2, rows(list));
+        ((AdminWorkCalendarFragmentOne) ((AppCompatActivity) screen).getSupportFragmentManager().getFragments().get(0)).loadMoreJSON();
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Plan the trip", text(row(list, 2), R.id.tv_title));
     }
 
     @Test
