@@ -127,6 +127,7 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
         loadMoreProgress = view.findViewById(R.id.loadMoreProgress);
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         nestedScrollView = view.findViewById(R.id.nestedScrollView);
+        swipeRefreshLayout.setOnRefreshListener(this);
 
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
 
@@ -368,9 +369,8 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
             @Override
             public void onResponse(Call<AdminWorkCalendarJSONResponse> call, Response<AdminWorkCalendarJSONResponse> response) {
 
-                // The loading flag is cleared only on a response. On failure it stays true, and
-                // the scroll listener will not request another page until a later successful load
-                // clears it.
+                // The loading flag is cleared on a response and on a failure, so the scroll
+                // listener can request another page afterwards.
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if(response.isSuccessful()){
@@ -379,7 +379,7 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
                     } else {
                         dataNew = response.body().getResult();
                         if (dataNew.size() == 0) {
-                            CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
+                            Toast.makeText(context, "No more Data found from server", Toast.LENGTH_SHORT).show();
 
                         } else {
                             Log.d("data", "Number of data received: " + dataNew.size());
@@ -406,6 +406,7 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 Log.d("Error", t.getMessage() );
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
