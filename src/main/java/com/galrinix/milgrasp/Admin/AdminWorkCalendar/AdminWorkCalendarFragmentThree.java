@@ -280,8 +280,8 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
 
     private void initViews() {
         if(CommonInternetChecker.isOnline(context)){
-            // Permissions arrive asynchronously. The adapter built below may therefore be created
-            // with the default "0" values if the list loads before this callback runs.
+            // Permissions arrive asynchronously. If the list loaded first, its adapter was built
+            // with the default "0" values, so it is rebuilt here with the granted ones.
             CommonPermission.getPermission(context, CommonFeature.workcalendar, CommonFeature.permission, branch, academicyear, usertype, new CommonPermissionOnPermissionRecieved() {
                 @Override
                 public void onPermissionReceived(Boolean isReceived, String add, String edit, String view, String delete,String approval) {
@@ -290,6 +290,10 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
                         permissionedit=edit;
                         permissiondelete=delete;
                         permissionadd.equals("1");
+                        if (adapter != null) {
+                            adapter = new AdminWorkCalendarAdapter(context, data, "group", permissionadd, permissionedit, permissiondelete);
+                            recyclerView.setAdapter(adapter);
+                        }
                     }
                 }
             });
@@ -336,8 +340,9 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
                     visibleItemCount = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
-                    // The loading flag is set in loadMoreJSON and cleared in its onResponse. This
-                    // keeps a second page request from starting while one is still in flight.
+                    // The loading flag is set in loadMoreJSON and cleared in its onResponse and
+                    // onFailure. This keeps a second page request from starting while one is still
+                    // in flight.
                     if (!loading && userScrolled) {
                         // This fires only when the last adapter item is on screen. Clearing
                         // userScrolled means one drag can trigger at most one page load; a new
@@ -393,6 +398,7 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             curSize = adapter.getItemCount();
+                            count += 10;
                             // The first page replaces what is written to the offline store; later
                             // pages call storeOffline again with only their new rows.
                             CommonRealmAdmin.storeOffline(data, CommonRealmAdmin.myWorkCalendar);
@@ -565,10 +571,10 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
                         Toast.makeText(context,"No more Data found from server",Toast.LENGTH_SHORT).show();
                     }else {
                         dataNew = response.body().getResult();
-                        // An empty page hides the list and shows the no-data view, even though
-                        // earlier rows are still held in data.
+                        // An empty page keeps the rows already loaded on screen and only reports
+                        // that no more data was found.
                         if (dataNew.size() == 0) {
-                            CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
+                            Toast.makeText(context,"No more Data found from server",Toast.LENGTH_SHORT).show();
                         }else {
                             Log.d("data", "Number of data received: " + dataNew.size());
                             CommonValidation.showRecyclerView(recyclerView, nodatafoundview);
@@ -589,6 +595,7 @@ int completedCount,pendingCount,totalCount,openCount,presentPendingCount,present
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
                 Log.d("Error",String.valueOf(t.getMessage()));
+                loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
