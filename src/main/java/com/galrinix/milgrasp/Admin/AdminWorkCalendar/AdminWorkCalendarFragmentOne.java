@@ -302,6 +302,12 @@ public class AdminWorkCalendarFragmentOne extends Fragment implements SwipeRefre
                         } else {
                             fab.setVisibility(View.GONE);
                         }
+                        // A list that loaded first got the default "0" values, so its adapter is
+                        // rebuilt with the granted ones.
+                        if (adapter != null) {
+                            adapter = new AdminWorkCalendarAdapter(context, data, "my", permissionadd, permissionedit, permissiondelete);
+                            recyclerView.setAdapter(adapter);
+                        }
                     } else {
                         fab.setVisibility(View.GONE);
                     }
