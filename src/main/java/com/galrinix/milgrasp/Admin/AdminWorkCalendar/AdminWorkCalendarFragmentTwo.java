@@ -210,14 +210,18 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
             CommonPermission.getPermission(context,CommonFeature.workcalendar,CommonFeature.permission, branch, academicyear, usertype, new CommonPermissionOnPermissionRecieved() {
                 @Override
                 public void onPermissionReceived(Boolean isReceived, String add, String edit, String view, String delete, String approval) {
-                    // Permissions update asynchronously. Adapters already created keep the values
-                    // that were passed to them when they were built.
+                    // Permissions update asynchronously. An adapter already created got the
+                    // default values, so it is rebuilt with the granted ones.
                     if (isReceived) {
                         permissionadd = add;
                         permissionedit = edit;
                         permissiondelete = delete;
                         if (permissionadd.equals("1")) {
 
+                        }
+                        if (adapter != null) {
+                            adapter = new AdminWorkCalendarAdapter(context, data, "other", permissionadd, permissionedit, permissiondelete);
+                            recyclerView.setAdapter(adapter);
                         }
                     }
                 }
