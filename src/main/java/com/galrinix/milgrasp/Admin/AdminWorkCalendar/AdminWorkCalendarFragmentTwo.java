@@ -347,7 +347,7 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage() );
+                Log.d("Error", String.valueOf(t.getMessage()) );
                 CommonValidation.hideRecyclerView(recyclerView, nodatafoundview);
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -409,7 +409,7 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage() );
+                Log.d("Error", String.valueOf(t.getMessage()) );
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
@@ -500,7 +500,7 @@ public class AdminWorkCalendarFragmentTwo extends Fragment implements SwipeRefre
 
             @Override
             public void onFailure(Call<AdminWorkCalendarJSONResponse> call, Throwable t) {
-                Log.d("Error", t.getMessage() );
+                Log.d("Error", String.valueOf(t.getMessage()) );
                 progressBar.setVisibility(View.GONE);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
