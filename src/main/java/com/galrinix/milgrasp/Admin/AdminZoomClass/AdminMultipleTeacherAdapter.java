@@ -391,7 +391,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                    // choose between the two, and any other value does nothing.
                    if(check_upload_live_class.equalsIgnoreCase("1")){
                        if(!zoomClassTtData.getFromtime().equalsIgnoreCase("N/A")){
-                           Uri webpage = Uri.parse(zoomClassTtData.getMobileJoinLink());
+                           Uri webpage = AssignTTAdapter.joinUri(zoomClassTtData.getMobileJoinLink());
                            Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                            context.startActivity(intent);
                        }else{
@@ -401,7 +401,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                    }
                    else if(check_upload_live_class.equalsIgnoreCase("3")){
                        if(!zoomClassTtData.getFromtime().equalsIgnoreCase("N/A")){
-                           Uri webpage = Uri.parse(zoomClassTtData.getMobileJoinLink());
+                           Uri webpage = AssignTTAdapter.joinUri(zoomClassTtData.getMobileJoinLink());
                            Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                            context.startActivity(intent);
                        }else{
@@ -468,7 +468,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                                }
                                else if(which == 1){
                                    if(!zoomClassTtData.getFromtime().equalsIgnoreCase("N/A")){
-                                       Uri webpage = Uri.parse(zoomClassTtData.getMobileJoinLink());
+                                       Uri webpage = AssignTTAdapter.joinUri(zoomClassTtData.getMobileJoinLink());
                                        Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                                        context.startActivity(intent);
                                    }else{
@@ -519,7 +519,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                     final String check_upload_live_class = CommonValidation.getNonNullStringCustom(zoomClassTtData.getJoinMeetingFromAdmin(), "");
                     if (check_upload_live_class.equalsIgnoreCase("1")) {
                         if (!zoomClassTtData.getFromtime().equalsIgnoreCase("N/A")) {
-                            Uri webpage = Uri.parse(zoomClassTtData.getMobileJoinLink());
+                            Uri webpage = AssignTTAdapter.joinUri(zoomClassTtData.getMobileJoinLink());
                             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                             context.startActivity(intent);
                         } else {
@@ -528,7 +528,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                         }
                     } else if (check_upload_live_class.equalsIgnoreCase("3")) {
                         if (!zoomClassTtData.getFromtime().equalsIgnoreCase("N/A")) {
-                            Uri webpage = Uri.parse(zoomClassTtData.getMobileJoinLink());
+                            Uri webpage = AssignTTAdapter.joinUri(zoomClassTtData.getMobileJoinLink());
                             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                             context.startActivity(intent);
                         } else {
@@ -593,7 +593,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                                     startMetting(zoomClassTtData, class_, subject, subject_id, "", "", date, starttime, endtimes, teacher, "Instant Meetings");
                                 } else if (which == 1) {
                                     if (!zoomClassTtData.getFromtime().equalsIgnoreCase("N/A")) {
-                                        Uri webpage = Uri.parse(zoomClassTtData.getMobileJoinLink());
+                                        Uri webpage = AssignTTAdapter.joinUri(zoomClassTtData.getMobileJoinLink());
                                         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                                         context.startActivity(intent);
                                     } else {
