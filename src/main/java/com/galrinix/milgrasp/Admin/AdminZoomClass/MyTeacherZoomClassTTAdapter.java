@@ -409,7 +409,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     if (join_meeting_from_admin.equalsIgnoreCase("1")) {
 
                         if (!item.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                            Uri meetingURI = Uri.parse(item.getOnline_mobile_join_link());
+                            Uri meetingURI = AssignTTAdapter.joinUri(item.getOnline_mobile_join_link());
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, meetingURI);
                             context.startActivity(browserIntent);
                         } else {
@@ -419,7 +419,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     } else if (join_meeting_from_admin.equalsIgnoreCase("3")) {
 
                         if (!item.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                            Uri meetingURI = Uri.parse(item.getOnline_mobile_join_link());
+                            Uri meetingURI = AssignTTAdapter.joinUri(item.getOnline_mobile_join_link());
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, meetingURI);
                             context.startActivity(browserIntent);
                         } else {
@@ -527,7 +527,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
                                     case 1:
                                         if (!item.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                                            Uri meetingURI = Uri.parse(item.getOnline_mobile_join_link());
+                                            Uri meetingURI = AssignTTAdapter.joinUri(item.getOnline_mobile_join_link());
                                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, meetingURI);
                                             context.startActivity(browserIntent);
                                         } else {
@@ -603,7 +603,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     if (join_meeting_from_admin.equalsIgnoreCase("1")) {
 
                         if (!item.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                            Uri meetingURI = Uri.parse(item.getOnline_mobile_join_link());
+                            Uri meetingURI = AssignTTAdapter.joinUri(item.getOnline_mobile_join_link());
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, meetingURI);
                             context.startActivity(browserIntent);
                         } else {
@@ -613,7 +613,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     } else if (join_meeting_from_admin.equalsIgnoreCase("3")) {
 
                         if (!item.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                            Uri meetingURI = Uri.parse(item.getOnline_mobile_join_link());
+                            Uri meetingURI = AssignTTAdapter.joinUri(item.getOnline_mobile_join_link());
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, meetingURI);
                             context.startActivity(browserIntent);
                         } else {
@@ -719,7 +719,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
                                     case 1:
                                         if (!item.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                                            Uri meetingURI = Uri.parse(item.getOnline_mobile_join_link());
+                                            Uri meetingURI = AssignTTAdapter.joinUri(item.getOnline_mobile_join_link());
                                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, meetingURI);
                                             context.startActivity(browserIntent);
                                         } else {
