@@ -173,9 +173,9 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
         if (CommonValidation.isNull(time)) {
         } else {
             // time is expected as "HH:mm To HH:mm"; e.g. "09:00 To 09:45" gives timeto "09:45"
-            // (text after "o ") and timefrom "09:00" (text before " To").
+            // (text after "o ") and timefrom "09:00" (text before " To", "0" without it).
             timeto = time.substring(time.indexOf("o ") + 2);
-            timefrom = time.substring(0, time.indexOf(" To"));
+            timefrom = time.contains(" To") ? time.substring(0, time.indexOf(" To")) : "0";
         }
 
 
@@ -443,7 +443,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                         if (!CommonValidation.isNull(time)) {
                             to = time.substring(time.indexOf("o ") + 2);
 
-                            if (time.contains("To")) {
+                            if (time.contains(" To")) {
                                 from = time.substring(0, time.indexOf(" To"));
                             } else {
                                 from = "0";
@@ -498,7 +498,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                                         if (!CommonValidation.isNull(time)) {
                                             to = time.substring(time.indexOf("o ") + 2);
 
-                                            if (time.contains("To")) {
+                                            if (time.contains(" To")) {
                                                 from = time.substring(0, time.indexOf(" To"));
                                             } else {
                                                 from = "0";
@@ -563,7 +563,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     if (!CommonValidation.isNull(time)) {
                         to = time.substring(time.indexOf("o ") + 2);
 
-                        if (time.contains("To")) {
+                        if (time.contains(" To")) {
                             from = time.substring(0, time.indexOf(" To"));
                         } else {
                             from = "0";
@@ -637,7 +637,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                         if (!CommonValidation.isNull(time)) {
                             to = time.substring(time.indexOf("o ") + 2);
 
-                            if (time.contains("To")) {
+                            if (time.contains(" To")) {
                                 from = time.substring(0, time.indexOf(" To"));
                             } else {
                                 from = "0";
@@ -690,7 +690,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                                         if (!CommonValidation.isNull(time)) {
                                             to = time.substring(time.indexOf("o ") + 2);
 
-                                            if (time.contains("To")) {
+                                            if (time.contains(" To")) {
                                                 from = time.substring(0, time.indexOf(" To"));
                                             } else {
                                                 from = "0";
@@ -755,7 +755,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                     if (!CommonValidation.isNull(time)) {
                         to = time.substring(time.indexOf("o ") + 2);
 
-                        if (time.contains("To")) {
+                        if (time.contains(" To")) {
                             from = time.substring(0, time.indexOf(" To"));
                         } else {
                             from = "0";
@@ -833,7 +833,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 if (CommonValidation.isNull(time)) {
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
@@ -871,7 +871,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 if (CommonValidation.isNull(time)) {
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
@@ -912,7 +912,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
 
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
@@ -950,7 +950,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
 
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
@@ -987,7 +987,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
 
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
@@ -1023,7 +1023,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
 
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
@@ -1075,7 +1075,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
                 } else {
                     to = time.substring(time.indexOf("o ") + 2);
 
-                    if (time.contains("To")) {
+                    if (time.contains(" To")) {
                         from = time.substring(0, time.indexOf(" To"));
                     } else {
                         from = "0";
