@@ -714,7 +714,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
                                     if (!CommonValidation.isNull(st_time)) {
                                         to = st_time.substring(st_time.indexOf("o ") + 2);
 
-                                        if (st_time.contains("To")) {
+                                        if (st_time.contains(" To")) {
                                             from = st_time.substring(0, st_time.indexOf(" To"));
 
                                         } else {
@@ -1020,7 +1020,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
                                 if (!CommonValidation.isNull(st_time)) {
                                     to = st_time.substring(st_time.indexOf("o ") + 2);
 
-                                    if (st_time.contains("To")) {
+                                    if (st_time.contains(" To")) {
                                         from = st_time.substring(0, st_time.indexOf(" To"));
 
                                     } else {
@@ -1788,12 +1788,12 @@ String newfromTime="";
         String subjectid = data.get(position).getSubjectid();
         String dd = data.get(position).getTime();
         // Times arrive as "HH:mm To HH:mm", for example "09:00 To 09:45", giving from "09:00" and
-        // to "09:45". Without "To", from becomes "0" and to is whatever follows the first "o ".
+        // to "09:45". Without " To", from becomes "0" and to is whatever follows the first "o ".
         if (!CommonValidation.isNull(dd)) {
             meeting_to_time = dd.substring(dd.indexOf("o ") + 2);
 
 
-            if (dd.contains("To")) {
+            if (dd.contains(" To")) {
 
                 meeting_from_time = dd.substring(0, dd.indexOf(" To"));
             } else {
