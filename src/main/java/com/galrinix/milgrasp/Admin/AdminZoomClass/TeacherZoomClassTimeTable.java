@@ -525,6 +525,14 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
             ClassWiseShow(classdiv, tvdate.getText().toString(), tvday.getText().toString(), "");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPreMeetingService != null) {
+            mPreMeetingService.removeListener(this);
+        }
+        super.onDestroy();
+    }
     /**
      * Pads to two digits, for example 7 becomes "07" and 12 stays "12".
      */
