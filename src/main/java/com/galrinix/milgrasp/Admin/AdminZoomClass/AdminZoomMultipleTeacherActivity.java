@@ -260,6 +260,14 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
         loadJSON();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPreMeetingService != null) {
+            mPreMeetingService.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
 
 
 
