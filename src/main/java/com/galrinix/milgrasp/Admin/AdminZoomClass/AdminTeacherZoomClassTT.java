@@ -214,6 +214,7 @@ public class AdminTeacherZoomClassTT extends AppCompatActivity {
         // can change the day.
         if (is_teacher.equalsIgnoreCase("1")) {
             barcode = userDataSQLite.getBarcode();
+            teacheruser = barcode;
 
             loadJSON(barcode, tvdate.getText().toString(), tvday.getText().toString());
             sp_teacher_for_class_tt.setVisibility(View.GONE);
@@ -223,7 +224,7 @@ public class AdminTeacherZoomClassTT extends AppCompatActivity {
         btn_pre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (teacheruser.equals("Select Teacher"))
+                if (teacheruser == null || teacheruser.equals("Select Teacher"))
                     Toast.makeText(context, "Please Select at least one teacher !", Toast.LENGTH_SHORT).show();
                 else {
                     // Moves one calendar day back from the date that is shown. For example,
@@ -251,7 +252,7 @@ public class AdminTeacherZoomClassTT extends AppCompatActivity {
         btn_nxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (teacheruser.equals("Select Teacher"))
+                if (teacheruser == null || teacheruser.equals("Select Teacher"))
                     Toast.makeText(context, "Please Select at least one teacher !", Toast.LENGTH_SHORT).show();
 
 
@@ -508,7 +509,7 @@ public class AdminTeacherZoomClassTT extends AppCompatActivity {
                 // below.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                if (response.body().getError() == true) {
+                if (response.body() == null || response.body().getError() == true) {
                     recyclerView.setVisibility(View.INVISIBLE);
                     nodataview.setVisibility(View.VISIBLE);
                     holiday_view.setVisibility(View.GONE);
