@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.emailloginuser.EmailUserLoginHelper;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -20,6 +19,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionZoom;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -174,6 +174,6 @@ public class EmailUserLoginActivity extends Activity implements UserLoginCallbac
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getInstance(this).getRequestQueue().add(request);
     }
 }
