@@ -40,7 +40,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
@@ -63,6 +62,7 @@ import com.galrinix.milgrasp.Student.StudentZoomClassTT.StudentClassTtZoomJsonRe
 import com.galrinix.milgrasp.Student.StudentZoomClassTT.ZoomClassTtData;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -991,7 +991,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -1138,7 +1138,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000,
                 5,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1305,7 +1305,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(postRequest);
         }
     }
@@ -1384,7 +1384,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(postRequest);
         }
     }
@@ -1504,7 +1504,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(postRequest);
         }
     }
@@ -1559,7 +1559,7 @@ public class AdminMultipleTeacherAdapter extends RecyclerView.Adapter<AdminMulti
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(postRequest);
         }
     }
