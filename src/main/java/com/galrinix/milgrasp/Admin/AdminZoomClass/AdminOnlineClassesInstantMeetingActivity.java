@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -27,6 +26,7 @@ import com.galrinix.milgrasp.Student.StudentZoomClassTT.StudentZoomClassTTActivi
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -281,8 +281,8 @@ public class AdminOnlineClassesInstantMeetingActivity extends AppCompatActivity 
         // multiplier of 1, each retry doubles the timeout: 300000, then 600000, then 1200000 ms,
         // and so on.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // The app's one queue is used.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
