@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.MultiSpinnerSerachWithoutSection;
 import com.galrinix.milgrasp.Admin.AdminClassTT.AdminClassTT;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
@@ -48,6 +47,7 @@ import com.galrinix.milgrasp.Teacher.TeacherClassTimeTable3.TeacherClassTimeTabl
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.Format;
@@ -481,7 +481,7 @@ public class AdminTeacherZoomClassTT extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strJsonReq);
     }
 
