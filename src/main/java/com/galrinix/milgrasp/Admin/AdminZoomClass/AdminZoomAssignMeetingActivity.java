@@ -33,7 +33,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomApiInterface;
 import com.galrinix.milgrasp.Common.CommonAnimation;
@@ -53,6 +52,7 @@ import com.galrinix.milgrasp.Teacher.TeacherApiInterface;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.security.SecureRandom;
@@ -1374,6 +1374,6 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
                 return parameters;
             }
         };
-        Volley.newRequestQueue(context).add(getNotifications);
+        VolleySingleton.getInstance(context).getRequestQueue().add(getNotifications);
     }
 }
