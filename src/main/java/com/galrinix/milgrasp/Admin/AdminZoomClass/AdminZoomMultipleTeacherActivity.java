@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomApiInterface;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
@@ -46,6 +45,7 @@ import com.galrinix.milgrasp.Teacher.TeacherApiInterface;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.security.SecureRandom;
@@ -1148,7 +1148,7 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(volleyRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(volleyRequest);
     }
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
