@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomSendSmsEmailActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomUserAdapter;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomUserData;
@@ -35,6 +34,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,8 +240,8 @@ public class AdminZoomTeacherClassAdapter extends RecyclerView.Adapter<AdminZoom
                 return params;
             }
         };
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call uses the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
 
     }
@@ -345,7 +345,7 @@ public class AdminZoomTeacherClassAdapter extends RecyclerView.Adapter<AdminZoom
         // The timeout starts at 300 seconds, with up to 5 retries and a backoff multiplier of 1,
         // so each retry doubles it: 300, 600, 1200, 2400, 4800, then 9600 seconds.
         request.setRetryPolicy(new DefaultRetryPolicy(300 * 1000, 5, 1f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
     }
 }
