@@ -40,7 +40,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomApiInterface;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomSendSmsEmailActivity;
@@ -59,6 +58,7 @@ import com.galrinix.milgrasp.Student.StudentZoomClassTT.StudentClassTtZoomJsonRe
 import com.galrinix.milgrasp.Student.StudentZoomClassTT.ZoomClassTtData;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -1088,7 +1088,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
 
         };
         // Every call builds a new Volley queue from the context.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -1267,7 +1267,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                 300000,
                 5,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -1435,7 +1435,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(request);
         }
     }
