@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.UserLoginCallback;
 import com.galrinix.milgrasp.Admin.AdminZoom.startjoinmeeting.emailloginuser.EmailUserLoginHelper;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -25,6 +24,7 @@ import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionZoom;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -282,7 +282,7 @@ public class EmailUserLoginClassTtActivity extends Activity implements UserLogin
         };
         reqBus.setRetryPolicy(new DefaultRetryPolicy(300000, 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(reqBus);
+        VolleySingleton.getInstance(this).getRequestQueue().add(reqBus);
 
 
     }
