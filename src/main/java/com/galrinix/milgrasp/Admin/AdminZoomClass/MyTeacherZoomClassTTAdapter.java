@@ -43,7 +43,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
@@ -69,6 +68,7 @@ import com.galrinix.milgrasp.Student.StudentZoomClassTT.StudentClassTtZoomJsonRe
 import com.galrinix.milgrasp.Student.StudentZoomClassTT.ZoomClassTtData;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -1610,7 +1610,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1766,7 +1766,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
         // 300000 ms timeout, up to 5 retries, backoff multiplier 1 so the timeout does not grow
         // between attempts.
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5,  1f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1848,7 +1848,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
     }
@@ -1916,7 +1916,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
 
@@ -1983,7 +1983,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
 
@@ -2069,7 +2069,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
 
@@ -2166,7 +2166,7 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
 
