@@ -37,7 +37,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.esafirm.rxdownloader.RxDownloader;
 import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonPicasso;
@@ -53,6 +52,7 @@ import com.galrinix.milgrasp.Teacher.TeacherClassTimeTable3.ShareEvents;
 import com.galrinix.milgrasp.Teacher.TeacherClassTimeTable3.TeacherClassTimeTableData;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.ramotion.foldingcell.FoldingCell;
 
 import java.io.File;
@@ -723,8 +723,8 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
             }
         };
 
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Every call uses the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(jsonObjReq);
     }
 
@@ -962,7 +962,7 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
                 300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
     }
 }
