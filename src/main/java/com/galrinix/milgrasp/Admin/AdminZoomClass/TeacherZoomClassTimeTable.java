@@ -37,7 +37,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomApiInterface;
@@ -64,6 +63,7 @@ import com.galrinix.milgrasp.Teacher.TeacherApiInterface;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.security.SecureRandom;
@@ -1160,7 +1160,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
                 return parameters;
             }
         };
-        Volley.newRequestQueue(context).add(volleyrequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(volleyrequest);
     }
 
     /**
