@@ -1045,6 +1045,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
         }
 
         if(mPreMeetingService != null) {
+            mPreMeetingService.removeListener(this);
             mPreMeetingService.addListener(this);
             PreMeetingService.ScheduleOrEditMeetingError ret = mPreMeetingService.scheduleMeeting(meetingItem);
 
