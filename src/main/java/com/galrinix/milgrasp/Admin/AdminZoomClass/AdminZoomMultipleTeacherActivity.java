@@ -858,6 +858,7 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
         }
 
         if (mPreMeetingService != null) {
+            mPreMeetingService.removeListener(this);
             mPreMeetingService.addListener(this);
             // Any result other than SUCCESS is shown to the user. On success, the outcome arrives
             // later through onScheduleMeeting.
