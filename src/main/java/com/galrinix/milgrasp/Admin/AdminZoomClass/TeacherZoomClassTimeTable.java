@@ -1716,9 +1716,10 @@ String newfromTime="";
 
 
         if (mPreMeetingService != null) {
-            // Adds this activity as a listener again before every schedule. The result arrives
+            // Adds this activity as a listener (once) before every schedule. The result arrives
             // later in onScheduleMeeting, not from this call, which only reports a submission
             // error.
+            mPreMeetingService.removeListener(this);
             mPreMeetingService.addListener(this);
             PreMeetingService.ScheduleOrEditMeetingError e = mPreMeetingService.scheduleMeeting(meetingItem);
             if(e != PreMeetingService.ScheduleOrEditMeetingError.SUCCESS){
