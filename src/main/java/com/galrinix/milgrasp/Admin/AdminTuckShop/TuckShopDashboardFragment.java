@@ -883,17 +883,16 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Raw Android key codes are compared as plain integers, so each branch fires on
-                // one hardware key. Most branches act only on ACTION_DOWN, so one physical press
+                // one hardware key. Every branch acts only on ACTION_DOWN, so one physical press
                 // does not run them twice.
                 if (keyCode == 131 && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     OpenSetting();
                     return true;
                 }
 
-                // This branch does not check the action, so it runs on both the down and the up
-                // event of one press. getSubmitCardDetailsWay can therefore be called twice unless
-                // the clickable flag or the callee guards against it.
-                if (keyCode == 62) {
+                // Like the others, this branch acts only on ACTION_DOWN, so one press calls
+                // getSubmitCardDetailsWay once.
+                if (keyCode == 62 && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     if (carddatalist.size() > 0) {
                         // Buy is made unclickable before submitting, so a second tap cannot start
@@ -1809,8 +1808,8 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                     if (barcode_result != null) {
                         //set barcode text to search view
                         searchView.setQuery(barcode_result, false);
-                        // init() runs only when et_barcode is not empty.
-                        if (!CommonValidation.isEdittextEmpty(et_barcode, getActivity()))
+                        // init() runs only when the scanned barcode is not empty.
+                        if (!barcode_result.equals(""))
                             init();
                     }
                 }
@@ -2292,9 +2291,8 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
         float amount = this.totalprice;
         String discount = et_discount.getText().toString();
         float discountvalue = Float.parseFloat(CommonValidation.getNonNullStringCustom(discount, "0"));
-        // The discount field value is added to the amount, not subtracted; an empty field counts
-        // as 0.
-        price_txt.setText("" + (amount + discountvalue));
+        // The discount field value is subtracted from the amount; an empty field counts as 0.
+        price_txt.setText("" + (amount - discountvalue));
         tv_badge_count.setText("" + totalcount);
         // Focus is cleared so the soft keyboard closes after each cart change.
         student_searchView.clearFocus();
@@ -2391,7 +2389,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
     }
 
     private void getSubmitCardDetailsWay(boolean fromPopup) {
-        if (!tuck_barcode.equalsIgnoreCase("")) {
+        if (!tuck_barcode.trim().equalsIgnoreCase("")) {
             String selectedAmount = tv_balance.getText().toString();
             float selectedAmount1 = Float.parseFloat(selectedAmount);
             String productValue = price_txt.getText().toString();
@@ -2427,10 +2425,12 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                         } else {
                             rel_buy.setClickable(true);
                             CommonDialogs.showCommonDiloagWebView(context, "Tuckshop", "Balance too Low");
+                            return;
                         }
                     } else {
                         rel_buy.setClickable(true);
                         CommonDialogs.showCommonDiloagWebView(context, "Tuckshop", "Balance too Low");
+                        return;
                     }
                 }
                 if(isdynamic.equalsIgnoreCase("1")){}
@@ -2450,11 +2450,11 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                 }
                 if(isInRange(min, max, productValue1)){
                     if (checkoutArray != null) {
-                        if (print_template.equalsIgnoreCase("template1")) {
+                        if ("template1".equalsIgnoreCase(print_template)) {
                             if (is_check_print.equalsIgnoreCase("1")) {
                                 Printlayout1(context, carddatalist);
                             }
-                        } else if (print_template.equalsIgnoreCase("template2")) {
+                        } else if ("template2".equalsIgnoreCase(print_template)) {
                             if (is_check_print.equalsIgnoreCase("1")) {
                                 Printlayout2(context, carddatalist);
                             }
@@ -2690,10 +2690,11 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                rel_buy.setClickable(true);
                 if (t instanceof SocketTimeoutException)
                 {
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
-                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                 }
             }
         });
@@ -2734,7 +2735,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
 
 
                             params.put("barcode", tuck_barcode);
-                            params.put("warehouseID", "7");
+                            params.put("warehouseID", wareid);
 
                             Log.d("warehouseID warehouseID", "" + params);
                             retrofit2.Call<TuckShopJSONResponse> call = apiResponse.getdata(params);
@@ -2871,6 +2872,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
 
                         List<TuckWalletItemdata> getdata = response.body().getLimitsdata();
                         userdatalist = response.body().getLimitsdataadv();
+                        userposition = 0;
 
 
                         // The name list is rebuilt on every reply. First and last names are joined
@@ -3034,7 +3036,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                     // A value of "1" means the current device date is used. Any other value is
                     // shown in the title as it stands and sent as the date to getMexIdfromDate, so
                     // it is expected to be a date string the server accepts.
-                    is_update_current = CommonValidation.getNonNullStringCustom(configuratordata.get(0).getCurrentDateRange(), "template1");
+                    is_update_current = CommonValidation.getNonNullStringCustom(configuratordata.get(0).getCurrentDateRange(), "1");
                     select_class = CommonValidation.getNonNullStringCustom(configuratordata.get(0).getClass_list(), "0");
                     select_desg = CommonValidation.getNonNullStringCustom(configuratordata.get(0).getDesg_list(), "template1");
                     if (is_update_current.equalsIgnoreCase("1")) {
@@ -3591,7 +3593,7 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
 
     /**
      * The display kernel is torn down and nulled on pause, so the display checks in
-     * OrderStoreInFirebase skip the customer screen until it is created again.
+     * OrderStoreInFirebase skip the customer screen until onResume creates it again.
      */
     @Override
     public void onPause() {
@@ -3599,6 +3601,14 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
         if (mDSKernel != null) {
             mDSKernel.onDestroy();
             mDSKernel = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mDSKernel == null) {
+            initSdk();
         }
     }
 

@@ -94,6 +94,20 @@ public class TuckShopTillTest extends ExamsTestBase {
     }
 
     @Test
+    public void aDiscountIsTakenOffTheAmountToPay() {
+        new WelcomeSession(context).setpopupdontshow(true);
+        server.answer(SUBMIT, "{\"error\":false,\"result\":\"Success\",\"order_id\":\"101\",\"max_id\":\"7\"}");
+        Activity till = openTill();
+        ((EditText) till.findViewById(R.id.et_discount)).setText("10");
+        cartFor(till);
+        assertEquals("70.0", text(till.getWindow().getDecorView(), R.id.tv_total_amt));
+        till.findViewById(R.id.rel_buy).performClick();
+        assertTrue(await(() -> server.last(SUBMIT) != null));
+        assertEquals("70.0", server.last(SUBMIT).field("totalamount"));
+        assertEquals("230.0", server.last(SUBMIT).field("totalbalance"));
+    }
+
+    @Test
     public void anEmptyCartIsNotSubmitted() {
         Activity till = openTill();
         till.findViewById(R.id.rel_buy).performClick();
