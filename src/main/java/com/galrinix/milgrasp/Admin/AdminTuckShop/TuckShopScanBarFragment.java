@@ -141,9 +141,10 @@ public class TuckShopScanBarFragment extends Fragment{
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit uses searchkey, which only a scan result sets, so text typed by hand is
-                // not sent unless a scan ran first.
+                // Submit takes the search key from the barcode field, so text typed by hand is
+                // sent as well as a scanned value.
                 if(!CommonValidation.isEdittextEmpty(et_barcode,getActivity())) {
+                    searchkey=et_barcode.getText().toString();
 
                     // Look up the entered barcode
                     init();
@@ -287,8 +288,8 @@ public class TuckShopScanBarFragment extends Fragment{
 
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
-                // Log.d throws NullPointerException when the message is null, since it does not
-                // accept a null message.
+                // The message goes through String.valueOf, since Log.d does not accept a null
+                // message.
                 Log.d("Error", String.valueOf(t.getMessage()));
 
                 // Only timeouts are shown to the user, and other failures are just logged.
