@@ -374,8 +374,9 @@ public class OneScreenOrderDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
-                // Only the first entry of limitsdata is read.
-                if (response.isSuccessful() && !response.body().getError()) {
+                // Only the first entry of limitsdata is read, so an empty list is skipped.
+                if (response.isSuccessful() && !response.body().getError()
+                        && response.body().getLimitsdata() != null && !response.body().getLimitsdata().isEmpty()) {
                     List<TuckWalletItemdata> limitsdata = response.body().getLimitsdata();
                     WalletMinLimit = CommonValidation.getNonNullStringCustom(limitsdata.get(0).getWalletMinLimit(), "0");
 
