@@ -111,7 +111,7 @@ public class AdminTuckCardAdapter extends RecyclerView.Adapter<AdminTuckCardAdap
         tv_item_total.setText(String.format("%.2f", total));
         tv_badge_count.setText(String.valueOf(count));
         float discount = Float.parseFloat(CommonValidation.getNonNullStringCustom(et_discount.getText().toString(), "0"));
-        price_txt.setText(String.valueOf(total + discount));
+        price_txt.setText(String.valueOf(total - discount));
         clil.cardListFinal(datalist, modeValue);
     }
 
