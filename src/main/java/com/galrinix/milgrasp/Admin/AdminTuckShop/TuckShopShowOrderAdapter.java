@@ -866,13 +866,12 @@ public class TuckShopShowOrderAdapter extends RecyclerView.Adapter<TuckShopShowO
         recycler.setAdapter(subadapter);
         ed_rd_id.setVisibility(View.GONE);
 
-        // The total rounds each unit price to a whole number before multiplying. For example,
-        // amounts "12.5,8" with quantities "2,3" give 13*2 + 8*3 = 50. Any non-numeric entry
-        // throws NumberFormatException. The quantity list must be at least as long as the amount
-        // list.
-        int totamt = 0;
+        // Each unit price is multiplied by its quantity as is. For example, amounts "12.5,8" with
+        // quantities "2,3" give 12.5*2 + 8*3 = 49.0. Any non-numeric entry throws
+        // NumberFormatException. The quantity list must be at least as long as the amount list.
+        float totamt = 0;
         for (int i = 0; i < list_item_amount.size(); i++) {
-            int amt = Math.round(Float.parseFloat(list_item_amount.get(i)));
+            float amt = Float.parseFloat(list_item_amount.get(i));
             totamt = totamt + (amt * Integer.parseInt(list_item_quantity.get(i)));
         }
         progressDialog.dismiss();
