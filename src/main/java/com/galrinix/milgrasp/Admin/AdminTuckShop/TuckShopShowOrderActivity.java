@@ -24,6 +24,7 @@ import com.galrinix.milgrasp.Common.CommonApis;
 import com.galrinix.milgrasp.Common.CommonPermission;
 import com.galrinix.milgrasp.Common.CommonResponseStringListener;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.SharedPreference.SubjectDDSP;
 import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
@@ -123,11 +124,11 @@ public class TuckShopShowOrderActivity extends CommonPermission implements TabLa
             warehouse = intent.getStringExtra("warehouse");
             category = intent.getStringExtra("category");
             cat_id = intent.getStringExtra("cat_id");
-            is_update_current = intent.getStringExtra("is_update_current");
+            is_update_current = CommonValidation.getNonNullStringCustom(intent.getStringExtra("is_update_current"), "");
         }
 
         // is_update_current of "1" means today's date; any other value is used as the date itself.
-        // A missing extra leaves it null, and this call then throws.
+        // A missing extra leaves it empty.
         if(is_update_current.equalsIgnoreCase("1")){
             today = CommonApis.getCurrentDate("yyyy/MM/dd");
         }
