@@ -45,6 +45,7 @@ import com.galrinix.milgrasp.Common.CommonRuntimePermission;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.CommonResponseListener.CallbackItemTouch;
 import com.galrinix.milgrasp.CommonResponseListener.MyItemTouchHelperCallback;
@@ -166,7 +167,7 @@ public class TuckshopItemAssignActivity extends AppCompatActivity implements Swi
             category_id = intent.getStringExtra("cat_id");
             warehouse = intent.getStringExtra("warehouse");
             category = intent.getStringExtra("category");
-            is_update_current = intent.getStringExtra("is_update_current");
+            is_update_current = CommonValidation.getNonNullStringCustom(intent.getStringExtra("is_update_current"), "");
 
         }
         // The title joins the category extra as given. If the extra is absent, Java string
