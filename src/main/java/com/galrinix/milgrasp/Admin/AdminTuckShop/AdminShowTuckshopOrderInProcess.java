@@ -725,15 +725,14 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
                 item_amt_for_total, item_name_for_sub_order, item_image_for_sub_order);
         recyclerView_big.setAdapter(alert_adapter);
         ed_rd_id.setVisibility(View.GONE);
-        int total = 0;
-        // Each unit price is rounded before it is multiplied by its quantity. For example, amounts
-        // "12.5,10" with quantities "2,3" give 13*2 + 10*3 = 56. The quantity list must have at
-        // least as many entries as the amount list, and every entry must parse, or this throws.
+        float total = 0;
+        // Each unit price is multiplied by its quantity as is. For example, amounts "12.5,10" with
+        // quantities "2,3" give 12.5*2 + 10*3 = 55.0. The quantity list must have at least as many
+        // entries as the amount list, and every entry must parse, or this throws.
         for (int i = 0; i < item_amt_for_total.size(); i++) {
             float z = Float.parseFloat(item_amt_for_total.get(i));
             int x = Integer.parseInt(item_quantity_for_sub_order.get(i));
-            int y = Math.round(z);
-            total = total + (x * y);
+            total = total + (x * z);
 
         }
         progressDoalog.dismiss();
