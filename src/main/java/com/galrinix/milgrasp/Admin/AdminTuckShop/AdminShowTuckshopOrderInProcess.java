@@ -1043,10 +1043,10 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         call.enqueue(new Callback<TuckShopJSONResponse>() {
             @Override
             public void onResponse(Call<TuckShopJSONResponse> call, final Response<TuckShopJSONResponse> response) {
-                // The body is read without checking the status. A non-2xx response gives a null
-                // body.
-                Boolean res = response.body().getError();
-                if (!res) {
+                // A null body (a non-2xx response) or an empty limits list is skipped, since only
+                // the first entry is read.
+                if (response.body() != null && !response.body().getError()
+                        && response.body().getLimitsdata() != null && !response.body().getLimitsdata().isEmpty()) {
                     List<TuckWalletItemdata> new_data = response.body().getLimitsdata();
                     WalletMinLimit = CommonValidation.getNonNullStringCustom(new_data.get(0).getWalletMinLimit(), "0");
                     if (new_data.get(0).getWalletMaxLimit() != null)

@@ -68,6 +68,15 @@ public class TuckShopOrdersTest extends ExamsTestBase {
     }
 
     @Test
+    public void anOrderOpensWhenTheStudentHasNoLimits() {
+        server.answer("Wallet/getbarcodewiselimit", "{\"error\":false,\"limitsdata_android\":[]}");
+        Dialog detail = firstPendingOrder("{\"error\":\"false\"}");
+        assertTrue(await(() -> server.last("Wallet/getbarcodewiselimit") != null));
+        settle();
+        assertEquals("Meena K", text(detail.getWindow().getDecorView(), R.id.tv_name_next));
+    }
+
+    @Test
     public void aRefusedCompletionIsNotReportedDone() {
         firstPendingOrder("{\"error\":\"true\"}").findViewById(R.id.tv_complete).performClick();
         assertTrue(await(() -> server.last("TuckShop/changeOrderStatus") != null));
