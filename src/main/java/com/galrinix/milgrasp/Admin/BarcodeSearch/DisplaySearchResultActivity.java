@@ -904,7 +904,7 @@ public class DisplaySearchResultActivity extends AppCompatActivity {
             // the slow-connection message.
             @Override
             public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
-                // Log.d is given t.getMessage() directly, which can be null for some throwables.
+                // t.getMessage() can be null for some throwables, so it is passed through String.valueOf.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
