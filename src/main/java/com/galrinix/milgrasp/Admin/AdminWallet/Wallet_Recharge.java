@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.galrinix.milgrasp.Admin.AdminWallet.IMP.CommonWalleteAllBalenceResponseListeners;
@@ -45,6 +44,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
@@ -448,7 +448,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strRequest);
     }
 
@@ -567,7 +567,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(requestData);
     }
 
@@ -716,7 +716,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
                 return valuesMap;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(requestData);
 
     }
@@ -768,7 +768,7 @@ public class Wallet_Recharge extends AppCompatActivity implements PaymentResultW
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(requestData);
     }
 
