@@ -23,13 +23,13 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Admin.AdminannouncementNotice.Video_watch_without_iframe;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.util.HashMap;
@@ -222,8 +222,8 @@ public class Wallet_recipt extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is created on every call instead of reusing one.
-        Volley.newRequestQueue(context).add(request);
+        // The request goes to the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     @Override
