@@ -24,13 +24,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Common.CommonAPKUpdate;
 import com.galrinix.milgrasp.Common.CommonDeviceDetails;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public class Help extends AppCompatActivity {
      * continues to the help desk post.
      */
     public void updateImage(final Map<String, String> map) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         // Creates a list that is never kept.
         new ArrayList<>();
         String URL = CommonSubdomain.getSubdomain(this) + "" + AppConfig.rest_api_support + "updateImage" + '/';
@@ -247,7 +247,7 @@ public class Help extends AppCompatActivity {
         mProgressBar.show();
 
         String URL = AppConfig.helpdesk_url + "" + AppConfig.rest_api_support + "updateImage" + '/';
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest loginRequestPost = new StringRequest(Request.Method.POST, URL,
            new Response.Listener<String>() {
                 @Override
