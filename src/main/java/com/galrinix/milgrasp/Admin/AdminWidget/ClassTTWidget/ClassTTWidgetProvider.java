@@ -69,13 +69,15 @@ public class ClassTTWidgetProvider extends AppWidgetProvider {
         session = new SessionManager(context);
         for (int i = 0; i < appWidgetIds.length; i++) {
 
-            // With more than one widget id, only the adapter is set and nothing is pushed to the
-            // widgets, so the update reaches the widgets only when a single id is passed.
+            // With more than one widget id, only the adapter is rebound and pushed to each widget
+            // as a partial update.
             if (appWidgetIds.length > 1) {
                 Intent intent = new Intent(context, ClassTTWidgetService.class);
                 RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_provider);
                 rv.setRemoteAdapter(appWidgetIds[i],R.id.list_view, intent);
                 rv.setRemoteAdapter( R.id.list_view, intent);
+                appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds[i], R.id.list_view);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetIds[i], rv);
 
             } else {
 
@@ -129,8 +131,8 @@ public class ClassTTWidgetProvider extends AppWidgetProvider {
                 SessionWidgetClass sessionWidgetClass = new SessionWidgetClass(context);
                 String klass=sessionWidgetClass.getClassTTWidget();
                 if (CommonInternetChecker.isOnline(context)) {
-                    // The fetch is asynchronous, so updateWidget runs before the new rows are
-                    // stored and shows whatever the Realm already held.
+                    // The fetch is asynchronous, so this updateWidget shows whatever the Realm
+                    // already held; the fetch refreshes the widget again once new rows are stored.
                     getClaaTTData(context,klass);
                     updateWidget(context);
                 } else {
@@ -230,8 +232,8 @@ public class ClassTTWidgetProvider extends AppWidgetProvider {
         getOwnClassTT.enqueue(new Callback<StudentClassTTJSONResponse>() {
             @Override
             public void onResponse(Call<StudentClassTTJSONResponse> call, Response<StudentClassTTJSONResponse> response) {
-                // A null body from a non-2xx response would throw here.
-                boolean error = response.body().getError();
+                // A non-2xx response has a null body and is treated as an error.
+                boolean error = response.body() == null || response.body().getError();
                 if (!error) {
                     jsondata = response.body().getClassTimetableList();
 
@@ -279,6 +281,7 @@ public class ClassTTWidgetProvider extends AppWidgetProvider {
 
 
                     }
+                    updateWidget(context);
                 }}}
 
             @Override
