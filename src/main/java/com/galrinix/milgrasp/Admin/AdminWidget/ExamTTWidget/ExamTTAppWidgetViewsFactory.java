@@ -234,9 +234,8 @@ public class ExamTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                 .enqueue(new Callback<SuperAdminExamTTFrontJSONResponse>() {
                     @Override
                     public void onResponse(Call<SuperAdminExamTTFrontJSONResponse> call, final Response<SuperAdminExamTTFrontJSONResponse> response) {
-                        // body() is null for a non-2xx response, and this line then throws a
-                        // NullPointerException.
-                        if(!response.body().getError())
+                        // body() is null for a non-2xx response, so it is checked before use.
+                        if(response.body() != null && !response.body().getError())
                         {
                             data = response.body().getSuperAdminExamTTFrontDataList();
                             // An empty result shows a single " - " row, but title is left null for
