@@ -295,9 +295,9 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
             @Override
             public void onResponse(Call<RequestJSONResponse> call, Response<RequestJSONResponse> response) {
 
-                // A null body, such as on an HTTP error, throws here. Rows are rebuilt only when
+                // Rows are rebuilt only when a body is present, which an HTTP error lacks, and
                 // the error flag is false; otherwise arrayList keeps its old contents.
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     // Overwrites the static list that all factory instances share.
                     jsondata = response.body().getResponse();
@@ -354,7 +354,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
 
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
-                // Log.d throws if the failure carries no message.
+                // A failure with no message is logged as "null".
                 Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
