@@ -190,7 +190,7 @@ public class MyAttendanceWidgetProvider extends AppWidgetProvider {
             @Override
             public void onResponse(Call<RequestJSONResponse> call, Response<RequestJSONResponse> response) {
 
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     jsondata = response.body().getResponse();
 
@@ -200,10 +200,12 @@ public class MyAttendanceWidgetProvider extends AppWidgetProvider {
                     if (jsondata.size() != 0) {
                         RealmResults<ComplaintData> offlineClassTTWeeklydata = classTTWeeklyRealm.where(ComplaintData.class).findAll();
 
-                        // A size is never negative, so deleteAll never runs and rows that the
-                        // server drops stay in the store.
-                        if (offlineClassTTWeeklydata.size() < 0) {
+                        // Stored rows are cleared first, so rows that the server drops leave
+                        // the store.
+                        if (offlineClassTTWeeklydata.size() > 0) {
+                            classTTWeeklyRealm.beginTransaction();
                             classTTWeeklyRealm.deleteAll();
+                            classTTWeeklyRealm.commitTransaction();
                         }
 
                         // One object is reused for every row, but each iteration copies it into
