@@ -214,20 +214,21 @@ public class MyComplaintWidgetProvider extends AppWidgetProvider {
             @Override
             public void onResponse(Call<MyComplaintJSONResponse> call, Response<MyComplaintJSONResponse> response) {
 
-                // body() is null on a non-2xx response, so such a response throws here instead of
-                // being ignored.
-                if (!response.body().getError()) {
+                // body() is null on a non-2xx response, so such a response is ignored here.
+                if (response.body() != null && !response.body().getError()) {
 
                     jsondata = response.body().getResponse();
                     // An empty list leaves the cache unchanged and skips the redraw, so the widget
                     // keeps showing earlier rows.
                     if (jsondata.size() != 0) {
 
-                        // size() is never negative, so deleteAll never runs. Rows the server no
-                        // longer returns stay in the cache.
+                        // Any cached rows are cleared first, so rows the server no longer
+                        // returns do not stay in the cache.
                         RealmResults results = classTTWeeklyRealm.where(ComplaintData.class).findAll();
-                        if (results.size() < 0) {
+                        if (results.size() > 0) {
+                            classTTWeeklyRealm.beginTransaction();
                             classTTWeeklyRealm.deleteAll();
+                            classTTWeeklyRealm.commitTransaction();
                         }
                         // One object is reused for every row. This works because
                         // copyToRealmOrUpdate copies the current field values on each pass,
@@ -278,7 +279,7 @@ public class MyComplaintWidgetProvider extends AppWidgetProvider {
 
             @Override
             public void onFailure(Call<MyComplaintJSONResponse> call, Throwable t) {
-                // getMessage() can be null, which makes Log.d throw inside the failure callback.
+                // getMessage() can be null, so it is passed through String.valueOf before logging.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonToast.showToast(context, "Slow Internet Connection");
