@@ -626,4 +626,20 @@ public class WidgetsTest extends ExamsTestBase {
             assertTrue(provider.getSimpleName(), tick.getTriggerAtMs() >= updated + 4000000);
         }
     }
+
+    /** The home screen reloads a list on its own thread: once the reload returns, the list holds the school's new rows. */
+    @Test
+    public void aReloadedListHoldsTheNewRowsWhenItReturns() throws InterruptedException {
+        server.answer("Common/bindmycompdesk", desk("Projector"));
+        RemoteViewsService.RemoteViewsFactory rows = rows(MyComplaintWidgetService.class, 1);
+        settle();
+        server.answer("Common/bindmycompdesk", desk("Projector", "Broken chair"));
+        Thread host = new Thread(rows::onDataSetChanged);
+        host.start();
+        for (int i = 0; i < 500 && host.isAlive(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            host.join(20);
+        }
+        assertEquals(2, rows.getCount());
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -29,6 +30,7 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,6 +49,7 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
     RealmResults<ComplaintData> offlineClassTTWeeklydata;
     String branch, usertype, username, barcode, academicyear, burl;
     private static List<MyComplaintData> jsondata;
+    private CountDownLatch loadLatch;
 
     /**
      * Loading in the constructor and again in onCreate and onDataSetChanged means one bind can
@@ -178,14 +181,23 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
 
     /**
      * The host calls this on a worker thread after notifyAppWidgetViewDataChanged. The online
-     * branch only enqueues a request, so the rows fill in later from the callback, and the host is
-     * not notified when they arrive.
+     * branch enqueues a request and waits until its callback has run, so the host renders the rows
+     * that came in.
      */
     @Override
     public void onDataSetChanged() {
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getComplaintData(context);
+                // The reply is handled on the main thread, so only the host's thread waits for it;
+                // the rows the host reads next are then the new ones.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    try {
+                        loadLatch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
             } else {
                populateListItem();
             }
@@ -281,13 +293,15 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
         Log.d("burl", burl);
         AdminMyComplaintApiResponse apiService = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "bindmycompdesk/", false).create(AdminMyComplaintApiResponse.class);
         Call<MyComplaintJSONResponse> call = apiService.getmycomplaintdata(AppConfig.requestfrom, branch, academicyear, username, "empty", "empty", "", "", "");
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         call.enqueue(new Callback<MyComplaintJSONResponse>() {
             @Override
             public void onResponse(Call<MyComplaintJSONResponse> call, Response<MyComplaintJSONResponse> response) {
 
-                // body() is null on a non-2xx response, which throws here. When the server reports
+                // body() is null on a non-2xx response. In that case, or when the server reports
                 // an error flag, the current rows are kept.
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
 
                     jsondata = response.body().getResponse();
                     // An empty reply swaps in one placeholder row, so getCount never reports zero
@@ -334,16 +348,17 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
 
                     }
                 }
+                latch.countDown();
             }
 
             @Override
             public void onFailure(Call<MyComplaintJSONResponse> call, Throwable t) {
                 Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
-                    // This runs on the callback thread. getMessage() can be null, which makes the
-                    // Log.d above throw before this line.
+                    // This runs on the callback thread.
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
+                latch.countDown();
             }
         });
 
