@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -27,6 +28,7 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,6 +60,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
      * Static, so the latest server reply is shared by every factory instance in the process.
      */
     private static List<AdminSecurityAllData> jsondata;
+    private CountDownLatch loadLatch;
 
 
     /**
@@ -196,7 +199,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
 
     /**
      * Called by the host after notifyAppWidgetViewDataChanged and runs off the main thread; the
-     * online path only queues a request, so rows arrive in the list after this returns.
+     * online path waits for the queued request to finish, so rows are in the list when this returns.
      */
     @Override
     public void onDataSetChanged() {
@@ -206,6 +209,15 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
             if (CommonInternetChecker.isOnline(context)) {
 
                 getVisitorData(context);
+                // The reply is handled on the main thread, so only the host's thread waits for it;
+                // the rows the host reads next are then the new ones.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    try {
+                        loadLatch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
             } else {
                 populateListItem();
             }
@@ -340,13 +352,15 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
 
 
         Call<AdminSecurityJSONResponse> call = apiService.getSecurity(AppConfig.requestfrom, branch, academicyear, usertype, username, "", "", "","");
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         call.enqueue(new Callback<AdminSecurityJSONResponse>() {
             @Override
             public void onResponse(Call<AdminSecurityJSONResponse> call, Response<AdminSecurityJSONResponse> response) {
 
 
-                // This reads body() without a null check; a failed HTTP response throws here.
-                boolean error = response.body().getError();
+                // A missing body, as on a failed HTTP response, is treated as an error.
+                boolean error = response.body() == null || response.body().getError();
                 if (!error) {
 
                     jsondata = response.body().getSecurity();
@@ -408,7 +422,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
                     }
 
                 }
-
+                latch.countDown();
             }
 
             @Override
@@ -416,6 +430,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
 
                 // On failure the list keeps whatever rows it already held.
                 Log.d("Error", String.valueOf(t.getMessage()));
+                latch.countDown();
             }
         });
     }
