@@ -221,10 +221,12 @@ public class ComplaintWidgetProvider extends AppWidgetProvider {
                     if (jsondata != null && jsondata.size() != 0) {
 
                         long size = classTTWeeklyRealm.where(ComplaintData.class).findAll().size();
-                        // A size is never negative, so this branch never runs and old rows are
-                        // kept; stale complaints are only replaced by id.
-                        if (size < 0) {
+                        // Stored rows are cleared first, so complaints the server no longer
+                        // returns leave the store.
+                        if (size > 0) {
+                            classTTWeeklyRealm.beginTransaction();
                             classTTWeeklyRealm.deleteAll();
+                            classTTWeeklyRealm.commitTransaction();
                         }
 
                         // One object is reused for every row; each transaction copies its current
