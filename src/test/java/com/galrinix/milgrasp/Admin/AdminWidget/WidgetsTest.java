@@ -642,4 +642,36 @@ public class WidgetsTest extends ExamsTestBase {
         }
         assertEquals(2, rows.getCount());
     }
+
+    /** A refresh that lists fewer tickets, exams or visits drops the others: offline, only what it listed shows. */
+    @Test
+    public void offlineTheWidgetsShowOnlyWhatTheirLastRefreshListed() {
+        String exam = "{\"examid\":\"4\",\"examname\":\"Finals\",\"class\":\"VII\"}";
+        Object[][] widgets = {
+                {ComplaintWidgetProvider.class, ComplaintWidgetService.class, "Common/bindcompdesk", desk("Projector", "Broken chair"), desk("Broken chair"), R.id.tv_subject, "Broken chair"},
+                {MyAttendanceWidgetProvider.class, MyAttendanceWidgetService.class, "Common/bindcompdesk", desk("Projector", "Broken chair"), desk("Broken chair"), R.id.tv_subject, "Broken chair"},
+                {MyComplaintWidgetProvider.class, MyComplaintWidgetService.class, "Common/bindmycompdesk", desk("Projector", "Broken chair"), desk("Broken chair"), R.id.tv_subject, "Broken chair"},
+                {ExamTTWidgetProvider.class, ExamTTWidgetService.class, "Common/bindexamtable1", "{\"error\":false,\"tabledata\":[{\"examid\":\"3\",\"examname\":\"Mid Term\",\"class\":\"VII\"},"
+                        + exam + "]}", "{\"error\":false,\"tabledata\":[" + exam + "]}", R.id.admin_exam_title, "Finals"},
+                {MyVisitorWidgetProvider.class, MyVisitorWidgetService.class, "Get/query/Security", "{\"error\":false,\"security\":[" + visit("11", "Ramesh Gupta", "10:15") + ","
+                        + visit("12", "Sunita Rao", "") + "]}", "{\"error\":false,\"security\":[" + visit("12", "Sunita Rao", "") + "]}", R.id.visitor, "Sunita Rao"}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) w[1];
+            shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(online);
+            place(provider, provider == ExamTTWidgetProvider.class ? R.layout.examtt_widget_provider : R.layout.widget_provider);
+            for (int answer = 3; answer <= 4; answer++) {
+                server.answer((String) w[2], (String) w[answer]);
+                server.clearRequests();
+                refresh(provider);
+                assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null));
+                settle();
+            }
+            shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
+            rows.onCreate();
+            assertEquals(provider.getSimpleName(), 1, rows.getCount());
+            assertEquals(provider.getSimpleName(), w[6], text(rows, 0, (int) w[5]));
+        }
+    }
 }

@@ -269,12 +269,12 @@ public class MyVisitorWidgetProvider extends AppWidgetProvider {
 
                         RealmResults<AdminSecurityData> realmOffDat = myvisitorRealm.where(AdminSecurityData.class).findAll();
                         int count = realmOffDat.size();
-                        // A size is never negative, so deleteAll below is never reached and old
-                        // rows are kept.
-                        if (count>=0){
-
-                        }else {
+                        // Stored rows are cleared first, so visits the server no longer returns
+                        // leave the store.
+                        if (count > 0) {
+                            myvisitorRealm.beginTransaction();
                             myvisitorRealm.deleteAll();
+                            myvisitorRealm.commitTransaction();
                         }
                         // One object is reused for all rows; each transaction copies its current
                         // values, keyed by visit id, so a repeated visit id updates the stored
