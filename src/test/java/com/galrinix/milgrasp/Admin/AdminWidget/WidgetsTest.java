@@ -674,4 +674,31 @@ public class WidgetsTest extends ExamsTestBase {
             assertEquals(provider.getSimpleName(), w[6], text(rows, 0, (int) w[5]));
         }
     }
+
+    /** A server error on a widget's refresh or list crashes nothing: the list just gets no rows. */
+    @Test
+    public void aServerErrorLeavesTheWidgetsAsTheyWere() {
+        Object[][] widgets = {
+                {ClassTTWidgetProvider.class, ClassTTWidgetService.class, "Common/getthisdaysubjectlectures2", "Common/getthisdaysubjectlectures2"},
+                {ComplaintWidgetProvider.class, ComplaintWidgetService.class, "Common/bindcompdesk", "Common/bindcompdesk"},
+                {ExamTTWidgetProvider.class, ExamTTWidgetService.class, "Common/bindexamtable1", "Common/bindexamtable1"},
+                {MyAttendanceWidgetProvider.class, MyAttendanceWidgetService.class, "Common/bindcompdesk", "Common/bindcompdesk"},
+                {MyComplaintWidgetProvider.class, MyComplaintWidgetService.class, "Common/bindmycompdesk", "Common/bindmycompdesk"},
+                {MyRequestWidgetProvider.class, MyRequestWidgetService.class, "Common/bindmyreqdesk", "Common/bindmyreqdesk"},
+                {MyVisitorWidgetProvider.class, MyVisitorWidgetService.class, "Get/query/Security", "Get/query/Security/10/0"}};
+        for (Object[] w : widgets) {
+            @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
+            @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) w[1];
+            server.fail((String) w[2], 500);
+            server.fail((String) w[3], 500);
+            place(provider, provider == ExamTTWidgetProvider.class ? R.layout.examtt_widget_provider : R.layout.widget_provider);
+            server.clearRequests();
+            refresh(provider);
+            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
+            rows.onCreate();
+            assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null && server.last((String) w[3]) != null));
+            settle();
+            assertEquals(provider.getSimpleName(), 0, rows.getCount());
+        }
+    }
 }

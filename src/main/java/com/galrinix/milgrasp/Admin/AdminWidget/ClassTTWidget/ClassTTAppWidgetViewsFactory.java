@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -35,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,6 +51,7 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
     private Context context = null;
     RemoteViews row;
     private static List<StudentClassTTData> jsondata;
+    private CountDownLatch loadLatch;
     String branch, academicyear, classvalue, barcode,burl;
 
     String username, teachingstaff, usertype;
@@ -174,6 +177,15 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                 SessionWidgetClass ses = new SessionWidgetClass(context);
                 String classTTWidget = ses.getClassTTWidget();
                 getClassTTData(context, classTTWidget);
+                // The reply is handled on the main thread, so only the host's thread waits for it;
+                // the rows the host reads next are then the new ones.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    try {
+                        loadLatch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
             } else {
                 populateListItem();
             }
@@ -290,15 +302,17 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
         StudentNotesApiInterface apiInterface = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "getthisdaysubjectlectures2/", false).create(StudentNotesApiInterface.class);
         Call<StudentClassTTJSONResponse> call = apiInterface.getAdminTimeTable(AppConfig.requestfrom, branch, academicyear, class_name, dayOfTheWeek, formattedDate, "");
 
-        // enqueue returns at once, so the row list changes only later in the callback, after
-        // onDataSetChanged has already returned.
+        // enqueue returns at once, so the row list changes only later in the callback;
+        // onDataSetChanged waits for it through the latch.
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         call.enqueue(new Callback<StudentClassTTJSONResponse>() {
             @Override
             public void onResponse(Call<StudentClassTTJSONResponse> call, Response<StudentClassTTJSONResponse> response) {
 
-                // A null body, such as from an HTTP error reply, makes this line throw; a reply
-                // with its error flag set leaves the current rows unchanged.
-                if (!response.body().getError()) {
+                // A null body, such as from an HTTP error reply, or a reply with its error flag
+                // set leaves the current rows unchanged.
+                if (response.body() != null && !response.body().getError()) {
 
                     // Kept in a static field, so the last reply is shared by every instance of
                     // this factory.
@@ -340,6 +354,7 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
 
                     }
                 }
+                latch.countDown();
             }
 
             @Override
@@ -349,6 +364,7 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
+                latch.countDown();
             }
         });
     }
