@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -27,6 +28,7 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,6 +43,7 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
     int appWidgetId;
     SessionManager session;
     private static List<RequestData> jsondata;
+    private CountDownLatch loadLatch;
     private ArrayList<ComplaintListItem> arrayList = new ArrayList<>();
     String branch, usertype, username, barcode, academicyear, burl;
     RealmResults<ComplaintData> offlineClassTTWeeklydata;
@@ -147,14 +150,23 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
     }
 
     /**
-     * The fetch is asynchronous, so this returns before new rows arrive; they show on the next
-     * refresh.
+     * The fetch is asynchronous; on the host's thread this waits until its reply has been handled,
+     * so the new rows show at once.
      */
     @Override
     public void onDataSetChanged() {
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getComplaintData(context);
+                // The reply is handled on the main thread, so only the host's thread waits for it;
+                // the rows the host reads next are then the new ones.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    try {
+                        loadLatch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
             } else {
                 populateListItem();
             }
@@ -246,11 +258,14 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
         AdminRequestApiResponse api = retrofit.create(AdminRequestApiResponse.class);
         Call<RequestJSONResponse> call = api.getrequestdata(AppConfig.requestfrom, branch, academicyear, username, barcode, "empty",
                 "empty", "", "", "");
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         call.enqueue(new Callback<RequestJSONResponse>() {
             @Override
             public void onResponse(Call<RequestJSONResponse> call, retrofit2.Response<RequestJSONResponse> response) {
 
                 if (response.body() == null) {
+                    latch.countDown();
                     return;
                 }
                 boolean error = response.body().getError();
@@ -305,7 +320,7 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
                         Log.d("w", String.valueOf(jsondata));
                     }
                 }
-
+                latch.countDown();
             }
 
             @Override
@@ -317,6 +332,7 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
 
                 }
+                latch.countDown();
             }
         });
 
