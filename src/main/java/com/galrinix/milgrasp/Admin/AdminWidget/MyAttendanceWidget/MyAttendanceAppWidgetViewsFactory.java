@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminWidget.MyAttendanceWidget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -28,6 +29,7 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,6 +48,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
      * instances.
      */
     private static List<RequestData> jsondata;
+    private CountDownLatch loadLatch;
     private ArrayList<ComplaintListItem> arrayList = new ArrayList<>();
     String branch,usertype,username,barcode,academicyear,burl;
     SessionManager session;
@@ -176,13 +179,22 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
 
     @Override
     public void onDataSetChanged() {
-        // The system calls this after notifyAppWidgetViewDataChanged. An online refresh only
-        // starts a request here, so the list may still hold the previous contents when this
+        // The system calls this after notifyAppWidgetViewDataChanged. An online refresh starts a
+        // request here and waits for its reply, so the list holds the new contents when this
         // returns.
         if (session.isLoggedIn()) {
 
             if (CommonInternetChecker.isOnline(context)) {
                 getRequestData(context);
+                // The reply is handled on the main thread, so only the host's thread waits for it;
+                // the rows the host reads next are then the new ones.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    try {
+                        loadLatch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
 
             } else {
                 populateListItem();
@@ -290,6 +302,8 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
         // The arguments are positional, so their order must match the parameters of the
         // getrequestdata declaration.
         Call<RequestJSONResponse> call = adminRequestApiResponse.getrequestdata(AppConfig.requestfrom, branch, academicyear,username, barcode,"empty","empty","","","");
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
 
         call.enqueue(new Callback<RequestJSONResponse>() {
             @Override
@@ -350,6 +364,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
                     }
 
                 }
+                latch.countDown();
             }
 
             @Override
@@ -362,6 +377,7 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
                     // was.
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
+                latch.countDown();
             }
         });
 
