@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -28,6 +29,7 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,6 +49,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
     RealmConfiguration realmConfiguration;
     SessionManager session;
     private static List<MyRequestData> jsondata;
+    private CountDownLatch loadLatch;
     String branch, username, barcode, burl, academicyear, usertype;
 
 
@@ -160,6 +163,15 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getMyRequestData(context);
+                // The reply is handled on the main thread, so only the host's thread waits for it;
+                // the rows the host reads next are then the new ones.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    try {
+                        loadLatch.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
             } else {
                 populateListItem();
             }
@@ -270,9 +282,11 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                 "",
                 "",
                 "");
-        // The call is asynchronous. onCreate and onDataSetChanged return before onResponse fills
-        // arrayList, so fetched rows appear only when the widget next asks for its count and
-        // views.
+        // The call is asynchronous. onCreate returns before onResponse fills arrayList, so its
+        // rows appear only when the widget next asks for its count and views; onDataSetChanged
+        // waits for the reply through the latch.
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         call.enqueue(new Callback<MyRequestJSONResponse>() {
             @Override
             public void onResponse(Call<MyRequestJSONResponse> call, Response<MyRequestJSONResponse> response) {
@@ -369,7 +383,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                         Log.d("w", String.valueOf(jsondata));
                     }
                 }
-
+                latch.countDown();
             }
 
             @Override
@@ -379,6 +393,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
+                latch.countDown();
             }
         });
 
