@@ -211,8 +211,8 @@ public class AdminClassWiseLectureAttendanceActivity extends AppCompatActivity i
 
             @Override
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
-                // Log.d throws on a null message, and some Throwables return null from getMessage,
-                // so this log call can crash before the dialog is dismissed.
+                // Some Throwables return null from getMessage, so the message is passed through
+                // String.valueOf before logging.
                 Log.d("Error",String.valueOf(t.getMessage()));
                 pd.dismiss();
                 recycler_view.setVisibility(View.GONE);
