@@ -547,7 +547,7 @@ public class AdminStudentLectureAttendanceAllFragment extends Fragment implement
             public void onFailure(Call<MyOtherLectureAttendanceJsonResponse> call, Throwable t) {
                 Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                recyclerView.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
