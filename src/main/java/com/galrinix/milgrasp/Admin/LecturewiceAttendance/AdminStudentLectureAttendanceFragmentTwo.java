@@ -430,10 +430,10 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
         apiService.getStudentMonthlyAttendance(apiParams).enqueue(new Callback<AdminStudentMonthlyAttendanceJSONResponse>() {
             @Override
             public void onResponse(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Response<AdminStudentMonthlyAttendanceJSONResponse> response) {
-                // Both an error flag and an empty list show the no-data view and hide the progress
-                // bar. In these cases the chart is not redrawn, so the previous chart stays on
-                // screen.
-                if (response.body().getError()) {
+                // A missing body (an HTTP error status), an error flag and an empty list show the
+                // no-data view and hide the progress bar. In these cases the chart is not redrawn,
+                // so the previous chart stays on screen.
+                if (response.body() == null || response.body().getError()) {
                     progressBar.setVisibility(View.INVISIBLE);
                     nodatafoundiew.setVisibility(View.VISIBLE);
                 } else {
