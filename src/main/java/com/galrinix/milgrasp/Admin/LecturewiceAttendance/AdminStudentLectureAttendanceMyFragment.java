@@ -314,9 +314,8 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
                 loading=false;
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
-                // The body is read without a null check, so this handler depends on the server
-                // always returning a parsable body.
-                if (response.body().getError()) {
+                // A missing body (an HTTP error status) is shown like an error flag.
+                if (response.body() == null || response.body().getError()) {
                     recycler_view.setVisibility(View.GONE);
                     nodatafoundview.setVisibility(View.VISIBLE);
                 } else {
@@ -426,7 +425,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
             public void onResponse(Call<MyOtherLectureAttendanceJsonResponse> call, Response<MyOtherLectureAttendanceJsonResponse> response) {
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(context,"Error", Toast.LENGTH_SHORT).show();
                 } else {
                     moreData = response.body().getResult();
