@@ -44,7 +44,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -319,8 +318,8 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 swipeRefreshLayout.setRefreshing(false);
-                // A response with no body throws NullPointerException here, inside the callback.
-                if (Objects.requireNonNull(response.body()).getError()) {
+                // A response with no body (an HTTP error status) is shown like an error flag.
+                if (response.body() == null || response.body().getError()) {
                     recycler_view.setVisibility(View.GONE);
                     nodatafoundview.setVisibility(View.VISIBLE);
                 } else {
@@ -416,7 +415,7 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
 
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(context, "Error !", Toast.LENGTH_SHORT).show();
                 } else {
                     // A null result list throws NullPointerException here, unlike loadJSON, which
