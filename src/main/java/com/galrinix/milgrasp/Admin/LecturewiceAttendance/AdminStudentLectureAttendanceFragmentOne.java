@@ -200,7 +200,7 @@ public class AdminStudentLectureAttendanceFragmentOne extends Fragment implement
                 swipeRefreshLayout.setRefreshing(false);
                 // An empty attendance list skips the holiday loop too, so holidays are drawn only
                 // for months that have at least one attendance record.
-                if(!response.body().getError()) {
+                if(response.body() != null && !response.body().getError()) {
                     if(!response.body().getstaff_attendance_monthly().isEmpty()) {
                         data=response.body().getstaff_attendance_monthly();
                         for (int i=0;i<data.size();i++) {
