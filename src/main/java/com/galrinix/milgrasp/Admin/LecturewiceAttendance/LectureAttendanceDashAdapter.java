@@ -446,9 +446,9 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
         call.enqueue(new Callback<TeacherAttendanceDashboardJSONResponse>() {
             @Override
             public void onResponse(Call<TeacherAttendanceDashboardJSONResponse> call, Response<TeacherAttendanceDashboardJSONResponse> response) {
-                // response.body() is null for non-2xx replies, which would throw here.
+                // response.body() is null for non-2xx replies, which count as an error here.
                 // Boolean.valueOf accepts a String or a boolean result from isError.
-                if (Boolean.valueOf(response.body().isError())) {
+                if (response.body() == null || Boolean.valueOf(response.body().isError())) {
                     progressDialog.dismiss();
                     Toast.makeText(context, "Error deleting attendance!", Toast.LENGTH_SHORT).show();
                     // The row-removed notice fires on the error branch, while the adapter's list
