@@ -376,10 +376,10 @@ public class LineChartLectureAttendance extends DemoBase implements SeekBar.OnSe
 
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                Boolean error = response.body().getError();
+                Boolean error = response.body() == null || response.body().getError();
                 barEntries.clear();
                 barEntries1.clear();
-                // A true error flag from the server closes this screen.
+                // A true error flag from the server, or an HTTP error status, closes this screen.
                 if (error) {
                     finish();
                 } else {
