@@ -453,7 +453,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
                 Log.d("Error",String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
-                recycler_view.setVisibility(View.GONE);
+                recycler_view.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
                 if(t instanceof SocketTimeoutException)
                 {
