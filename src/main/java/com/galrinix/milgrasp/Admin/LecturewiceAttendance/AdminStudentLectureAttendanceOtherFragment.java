@@ -448,7 +448,7 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                recycler_view.setVisibility(View.INVISIBLE);
+                recycler_view.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
 
                 if (t instanceof SocketTimeoutException) {
