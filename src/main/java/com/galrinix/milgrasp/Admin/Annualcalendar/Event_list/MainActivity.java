@@ -62,16 +62,18 @@ public class MainActivity extends AppCompatActivity {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             Date date = null;
             try {
-                // A value not in yyyy-MM-dd form leaves date null, and the format call below then
-                // throws.
+                // A value not in yyyy-MM-dd form leaves date null, and the header is then left
+                // blank.
                 date = formatter.parse(intent.getStringExtra("date"));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // Header text looks like "Tue, 05 Mar 2024" in the default locale.
             SimpleDateFormat formatters = new SimpleDateFormat("E, dd MMM yyyy");
-            String date_time = formatters.format(date);
-            selected_date.setText(date_time);
+            if (date != null) {
+                String date_time = formatters.format(date);
+                selected_date.setText(date_time);
+            }
         }else {
             finish();
         }
