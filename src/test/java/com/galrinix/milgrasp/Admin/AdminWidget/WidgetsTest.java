@@ -136,6 +136,21 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("com.galrinix.milgrasp.Admin.AdminNotice.AdminNotice", screen(tap(widget, rows, 1)));
     }
 
+    // widgets part 2
+
+    /** A notice list the school refuses (an HTTP error) says so, and the refresh that met it breaks nothing. */
+    @Test
+    public void aNoticeListTheSchoolRefusesSaysSo() {
+        server.fail("Get/query/Notice", 500);
+        place(NoticeWidgetProvider.class, R.layout.widget_provider);
+        refresh(NoticeWidgetProvider.class);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(NoticeWidgetService.class).onGetViewFactory(new Intent());
+        rows.onCreate();
+        assertTrue(await(() -> "No Data Found from server".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        settle();
+        assertEquals(0, rows.getCount());
+    }
+
     /** A refresh the school refuses (an HTTP error) breaks no widget. */
     @Test
     public void aRefreshTheSchoolRefusesBreaksNoWidget() {

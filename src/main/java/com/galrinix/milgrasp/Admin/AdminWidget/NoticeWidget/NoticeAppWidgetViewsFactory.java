@@ -328,9 +328,9 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
 
 
-                // This reads the body without a null check, so an HTTP error response, which has a
-                // null body, throws here. A null getError() also throws when it is unboxed.
-                if (response.body().getError() != true) {
+                // An HTTP error response has a null body and takes the else branch. A null
+                // getError() still throws when it is unboxed.
+                if (response.body() != null && response.body().getError() != true) {
                     arrayList.clear();
                     jsondata = response.body().getNotice();
                     Log.d("data", "Number of data received: " + (jsondata == null ? 0 : jsondata.size()));
@@ -458,7 +458,7 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
             public void onResponse(Call<StudentNoticeJSONResponse> call, Response<StudentNoticeJSONResponse> response) {
 
 
-                if (response.body().getError() != true) {
+                if (response.body() != null && response.body().getError() != true) {
                     arrayList.clear();
                     jsonstudentdata = response.body().getNotice();
                     Log.d("data", "Number of data received: " + (jsonstudentdata == null ? 0 : jsonstudentdata.size()));
@@ -496,8 +496,8 @@ public class NoticeAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                             datetime = TextUtils.isEmpty(jsonstudentdata.get(i).getDatetime()) ? "not available" : jsonstudentdata.get(i).getDatetime().substring(0, 16);
                             // The description is decoded twice, so HTML that arrives
                             // entity-escaped, like "&lt;b&gt;", is unescaped and then rendered to
-                            // plain text. A null description is not guarded against here.
-                            description = String.valueOf(Html.fromHtml(Html.fromHtml(jsonstudentdata.get(i).getDescription()).toString()));
+                            // plain text. A missing description is left empty and shows as not available.
+                            description = TextUtils.isEmpty(jsonstudentdata.get(i).getDescription()) ? "" : String.valueOf(Html.fromHtml(Html.fromHtml(jsonstudentdata.get(i).getDescription()).toString()));
                             description = TextUtils.isEmpty(description) ? "not available" : description;
                             pic = TextUtils.isEmpty(jsonstudentdata.get(i).getPic()) ? "no" : jsonstudentdata.get(i).getPic();
 
