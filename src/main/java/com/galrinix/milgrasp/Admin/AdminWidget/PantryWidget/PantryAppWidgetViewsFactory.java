@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminWidget.PantryWidget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -22,6 +23,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -165,8 +167,8 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
         //Here we can do fetching data from server.
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
-                // The request runs asynchronously, so arrayList is filled after this returns and
-                // the host shows the old rows until the next refresh.
+                // Off the main thread the request runs synchronously, so arrayList is filled
+                // before this returns.
                 getPantry(context, date);
             } else {
                 populateListItem();
@@ -245,11 +247,11 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
         final AdminPantryApiInterface jsonApiInterface = retrofit.create(AdminPantryApiInterface.class);
 
         retrofit2.Call<AdminPantryJSONResponse> call = jsonApiInterface.getJSON(AppConfig.requestfrom, branch, academicyear, usertype, date);
-        call.enqueue(new Callback<AdminPantryJSONResponse>() {
+        Callback<AdminPantryJSONResponse> callback = new Callback<AdminPantryJSONResponse>() {
             @Override
             public void onResponse(Call<AdminPantryJSONResponse> call, Response<AdminPantryJSONResponse> response) {
-                // body() is null on a non-2xx response, so getError would throw here.
-                boolean error = response.body().getError();
+                // body() is null on a non-2xx response, which is treated as an error.
+                boolean error = response.body() == null || response.body().getError();
                 if (!error) {
                     jsondata = response.body().getResponse();
                     // An empty but successful response becomes a single placeholder row.
@@ -284,7 +286,16 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            call.enqueue(callback);
+        } else {
+            try {
+                callback.onResponse(call, call.execute());
+            } catch (IOException e) {
+                Log.d("Error", String.valueOf(e));
+            }
+        }
     }
 
     /**
