@@ -168,6 +168,21 @@ public class WidgetsTest extends ExamsTestBase {
         }
     }
 
+    /** The proxy list the home screen refreshes (off the main thread, as the host does) holds the school's new rows once refreshed. */
+    @Test
+    public void aRefreshedProxyListHoldsTheNewRows() throws InterruptedException {
+        String proxies = "{\"error\":false,\"proxytable\":[{\"id\":\"1\",\"class\":\"VII A\",\"time\":\"09:00 To 09:45\",\"date\":\"14/12/2026\","
+                + "\"subject\":\"Maths\",\"assignedto\":\"Asha Rao\",\"proxyof\":\"Vikram Shah\"},{\"id\":\"2\",\"class\":\"VII B\",\"time\":\"10:00 To 10:45\","
+                + "\"date\":\"14/12/2026\",\"subject\":\"Science\",\"assignedto\":\"Asha Rao\",\"proxyof\":\"Vikram Shah\"}]}";
+        server.answer("Common/bindproxy", proxies);
+        RemoteViewsService.RemoteViewsFactory rows = rows(ProxyWidgetService.class, 2);
+        server.answer("Common/bindproxy", proxies.replace("Science", "History"));
+        Thread host = new Thread(rows::onDataSetChanged);
+        host.start();
+        host.join(10_000);
+        assertEquals("History", text(rows, 1, R.id.subject));
+    }
+
     /** The visit popup whose visit did not load (the school refused it) has no number to call. */
     @Test
     public void theVisitPopupWithNoVisitLoadedHasNoNumberToCall() {

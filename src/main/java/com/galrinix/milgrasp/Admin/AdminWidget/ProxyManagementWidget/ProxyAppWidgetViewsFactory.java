@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -23,6 +24,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -269,8 +271,8 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
 
 
     /**
-     * The request is asynchronous, so arrayList is filled after this returns; onDataSetChanged
-     * finishes while the rows can still be the old ones.
+     * Off the main thread the request runs synchronously, so arrayList is filled before this
+     * returns; on the main thread it is queued and arrayList is filled later.
      */
     public void getProxyData(final Context context) {
 
@@ -285,15 +287,15 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
 
         burl = CommonSubdomain.getSubdomain(context);
         String baseURL = AppConfig.rest_api_common + "bindproxy/";
-        CommonNetworking.getRetroClient(context, baseURL, false).create(AdminProxyApiInterface.class).
-                getJSON(branch, academicyear, AppConfig.requestfrom, usertype, username, teachingstaff, "", "", "", "", "", "empty", "empty").
-                enqueue(new Callback<AdminProxyJSONResponse>() {
+        Call<AdminProxyJSONResponse> proxyCall = CommonNetworking.getRetroClient(context, baseURL, false).create(AdminProxyApiInterface.class).
+                getJSON(branch, academicyear, AppConfig.requestfrom, usertype, username, teachingstaff, "", "", "", "", "", "empty", "empty");
+        Callback<AdminProxyJSONResponse> callback = new Callback<AdminProxyJSONResponse>() {
                     @Override
                     public void onResponse(Call<AdminProxyJSONResponse> call, Response<AdminProxyJSONResponse> response) {
 
                         // Rows are rebuilt only when getError() is false; any other response leaves
-                        // arrayList as it was. A null body throws here.
-                        if (!response.body().getError()) {
+                        // arrayList as it was. A null body is left alone too.
+                        if (response.body() != null && !response.body().getError()) {
                             jsondata = response.body().getProxytable();
                             // if proxy data is empty
                             if (jsondata.size() == 0) {
@@ -355,7 +357,16 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
                         Log.d("Error", String.valueOf(t.getMessage()));
 
                     }
-                });
+                };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            proxyCall.enqueue(callback);
+        } else {
+            try {
+                callback.onResponse(proxyCall, proxyCall.execute());
+            } catch (IOException e) {
+                callback.onFailure(proxyCall, e);
+            }
+        }
     }
 
     /**
