@@ -2,6 +2,7 @@ package com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -21,6 +22,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -267,8 +269,9 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
     }
 
     /**
-     * Fires the request and returns at once. Rows change only when onResponse runs, and a failure
-     * or an error body leaves the previous rows in place.
+     * Off the main thread the request runs synchronously, so the rows are in place when this
+     * returns; on the main thread it is queued. Rows change only when onResponse runs, and a
+     * failure or an error body leaves the previous rows in place.
      */
     public void getVisitorData(final Context context) {
         // Realm must be initialised with a context before populateListItem can open the instance.
@@ -294,7 +297,7 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
         Call<AdminSecurityAllJSONResponse> call = service.getAllSecurity(AppConfig.requestfrom,
                 branch, academicyear, usertype, username, "", barcode, "", "", "","", "", "" , "", "");
 
-        call.enqueue(new Callback<AdminSecurityAllJSONResponse>() {
+        Callback<AdminSecurityAllJSONResponse> callback = new Callback<AdminSecurityAllJSONResponse>() {
             @Override
             public void onResponse(Call<AdminSecurityAllJSONResponse> call, Response<AdminSecurityAllJSONResponse> response) {
 
@@ -354,7 +357,7 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
 
             @Override
             public void onFailure(Call<AdminSecurityAllJSONResponse> call, Throwable t) {
-                // A null exception message throws here, because Log.d rejects a null message.
+                // Log.d rejects a null message, so the message is turned into a string first.
                 Log.d("Error", String.valueOf(t.getMessage()));
 
                 if (t instanceof SocketTimeoutException) {
@@ -363,7 +366,16 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
                 }
             }
 
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            call.enqueue(callback);
+        } else {
+            try {
+                callback.onResponse(call, call.execute());
+            } catch (IOException e) {
+                Log.d("Error", String.valueOf(e));
+            }
+        }
 
 
     }
