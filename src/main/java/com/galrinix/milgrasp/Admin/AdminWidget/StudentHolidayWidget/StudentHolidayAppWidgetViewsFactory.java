@@ -3,6 +3,7 @@ package com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -22,6 +23,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +129,8 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
     }
 
     /**
-     * onDataSetChanged runs on a binder thread. The fetch here is enqueued, so arrayList fills
-     * after this returns, and those rows only appear on a later refresh.
+     * onDataSetChanged runs on a binder thread, where the fetch runs synchronously, so arrayList
+     * is filled before this returns.
      */
     @Override
     public void onDataSetChanged() {
@@ -219,11 +221,11 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
         AdminHolidayApiInterface api = retrofitclient.create(AdminHolidayApiInterface.class);
 
         Call<AdminHolidayJSONResponse> getdata = api.getJSON(AppConfig.requestfrom, usertype, branch, academicyear);
-        getdata.enqueue(new Callback<AdminHolidayJSONResponse>() {
+        Callback<AdminHolidayJSONResponse> callback = new Callback<AdminHolidayJSONResponse>() {
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
-                // A non-2xx response gives a null body, and this line would then throw.
-                Boolean iserror = response.body().isError();
+                // A non-2xx response gives a null body, which is treated as an error.
+                Boolean iserror = response.body() == null || response.body().isError();
                 if (!iserror) {
                     jsondata = response.body().getHolidayList();
 
@@ -271,7 +273,7 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
 
             @Override
             public void onFailure(Call<AdminHolidayJSONResponse> call, Throwable t) {
-                // A null message from t would make this log call throw.
+                // The message from t may be null, so it is turned into a string before logging.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
@@ -279,7 +281,16 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
 
             }
 
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            getdata.enqueue(callback);
+        } else {
+            try {
+                callback.onResponse(getdata, getdata.execute());
+            } catch (IOException e) {
+                Log.d("Error", String.valueOf(e));
+            }
+        }
 
     }
 
