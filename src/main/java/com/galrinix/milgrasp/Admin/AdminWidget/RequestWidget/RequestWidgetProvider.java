@@ -117,7 +117,7 @@ public class RequestWidgetProvider extends AppWidgetProvider {
             AlarmManager alarmManager = (AlarmManager) ctxt.getSystemService(Context.ALARM_SERVICE);
             // SetTime must be a number in milliseconds whenever it is not "off"; any other text
             // makes parseLong throw.
-            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(),
+            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + Long.parseLong(SetTime),
                     Long.parseLong(SetTime), createClockTickIntent(ctxt));
             Log.d("in Stating..........", "done");
         } else {
@@ -233,7 +233,7 @@ public class RequestWidgetProvider extends AppWidgetProvider {
             @Override
             public void onResponse(Call<RequestJSONResponse> call, Response<RequestJSONResponse> response) {
 
-                if (!response.body().getError()) {
+                if (response.body() != null && !response.body().getError()) {
                     jsondata = response.body().getResponse();
 
                     if (jsondata.size() != 0) {
