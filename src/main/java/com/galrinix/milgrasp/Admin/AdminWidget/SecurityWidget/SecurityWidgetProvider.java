@@ -123,9 +123,9 @@ public class SecurityWidgetProvider extends AppWidgetProvider {
             AlarmManager alarm = (AlarmManager) context
                     .getSystemService(Context.ALARM_SERVICE);
             // RTC does not wake the device, so ticks are held back while it sleeps. The first tick
-            // fires right away.
+            // fires one interval from now.
             alarm.setRepeating(AlarmManager.RTC,
-                    System.currentTimeMillis(),
+                    System.currentTimeMillis() + Long.parseLong(MillisecondsItem),
                     Long.parseLong(MillisecondsItem),
                     createClockTickIntent(context));
             Log.d("in Stating..........", "done");
@@ -256,9 +256,9 @@ public class SecurityWidgetProvider extends AppWidgetProvider {
             @Override
             public void onResponse(Call<AdminSecurityAllJSONResponse> call, Response<AdminSecurityAllJSONResponse> response) {
 
-                // If there is no body, for example on an HTTP error status, getError is called on
-                // null and throws.
-                boolean error = response.body().getError();
+                // If there is no body, for example on an HTTP error status, it is treated as an
+                // error.
+                boolean error = response.body() == null || response.body().getError();
                 if (error==false) {
                     jsondata = response.body().getSecurity();
                     if(jsondata.size()!=0) {
