@@ -127,9 +127,8 @@ public class StaffHolidayWidgetProvider extends AppWidgetProvider {
         } else {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // RTC does not wake the device, so ticks that fall while it sleeps are delivered on
-            // the next wake. Because setRepeating starts at the current time, each onUpdate also
-            // fires one tick right away.
-            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(), Long.parseLong(timeinterval), createClockTickIntent(context));
+            // the next wake. The first tick comes one interval after each onUpdate.
+            alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + Long.parseLong(timeinterval), Long.parseLong(timeinterval), createClockTickIntent(context));
             Log.d("in Stating..........", "done");
 
         }
@@ -241,8 +240,8 @@ public class StaffHolidayWidgetProvider extends AppWidgetProvider {
         getdata.enqueue(new Callback<AdminHolidayJSONResponse>() {
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
-                // body() is null for non-2xx responses, and in that case this line throws.
-                Boolean iserror = response.body().isError();
+                // body() is null for non-2xx responses, and that case is treated as an error.
+                Boolean iserror = response.body() == null || response.body().isError();
                 if (!iserror) {
                     jsondata = response.body().getHolidayList();
 
