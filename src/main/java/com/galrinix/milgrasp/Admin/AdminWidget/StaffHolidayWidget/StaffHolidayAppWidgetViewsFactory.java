@@ -253,7 +253,7 @@ public class StaffHolidayAppWidgetViewsFactory  implements RemoteViewsService.Re
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
 
-                boolean error = response.body().isError();
+                boolean error = response.body() == null || response.body().isError();
                 if (error==false) {
                     jsondata = response.body().getHolidayList();
                     if(jsondata.size()==0) {
