@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -25,6 +26,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -205,9 +207,8 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
      */
     @Override
     public void onDataSetChanged() {
-        // This is called on a binder thread after notifyAppWidgetViewDataChanged. The online
-        // branch only queues a network call, so the list still shows the old rows when the host
-        // reads it; the new rows appear on the next refresh.
+        // This is called on a binder thread after notifyAppWidgetViewDataChanged. There the online
+        // branch runs the network call synchronously, so the host reads the new rows.
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getRequestData(context);
@@ -335,14 +336,14 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
         AdminRequestApiResponse api = restAdapter.create(AdminRequestApiResponse.class);
         Call<RequestJSONResponse> call = api.getrequestdata(AppConfig.requestfrom, branch, academicyear, username, barcode,
                 "empty", "empty", "", "", "");
-        call.enqueue(new Callback<RequestJSONResponse>() {
+        Callback<RequestJSONResponse> callback = new Callback<RequestJSONResponse>() {
 
             @Override
             public void onResponse(Call<RequestJSONResponse> call, Response<RequestJSONResponse> response) {
 
-                // A null body, such as one from a non-2xx response, throws here. An error flag
-                // leaves the list unchanged.
-                if (!response.body().getError()) {
+                // A null body, such as one from a non-2xx response, or an error flag leaves the
+                // list unchanged.
+                if (response.body() != null && !response.body().getError()) {
                     jsondata = response.body().getResponse();
                     if (jsondata.size() == 0) {
                         // An empty server list becomes a single placeholder row, the same as an
@@ -394,13 +395,22 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
 
             @Override
             public void onFailure(Call<RequestJSONResponse> call, Throwable t) {
-                // A null message makes Log.d throw inside the callback.
+                // A null message is turned into a string, as Log.d throws on null.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            call.enqueue(callback);
+        } else {
+            try {
+                callback.onResponse(call, call.execute());
+            } catch (IOException e) {
+                Log.d("Error", String.valueOf(e));
+            }
+        }
     }
 
     /**
