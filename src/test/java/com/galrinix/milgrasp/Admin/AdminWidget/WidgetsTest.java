@@ -183,6 +183,24 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("History", text(rows, 1, R.id.subject));
     }
 
+    /** The pantry widget's refresh button asks for the day's menu again; its next button moves to the next day, which stays shown. */
+    @Test
+    public void thePantryWidgetRefreshesAndStaysOnTheNextDay() throws java.text.ParseException {
+        View widget = place(PantryWidgetProvider.class, R.layout.examtt_widget_provider);
+        com.galrinix.milgrasp.sessionsqlite.SessionWidgetClass saved = new com.galrinix.milgrasp.sessionsqlite.SessionWidgetClass(context, "MilGraspTimeWidgetClass");
+        String today = saved.getDateWidget();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        String next = day.format(new java.util.Date(day.parse(today).getTime() + 36L * 3600 * 1000));
+        widget.findViewById(R.id.update_list).performClick();
+        assertTrue(await(() -> server.last("getfoodmenubydate") != null));
+        assertEquals(today, server.last("getfoodmenubydate").field("date"));
+        settle();
+        widget.findViewById(R.id.rel_next).performClick();
+        assertTrue(await(() -> server.requests("getfoodmenubydate").stream().anyMatch(r -> next.equals(r.field("date")))));
+        settle();
+        assertEquals(next, saved.getDateWidget());
+    }
+
     /** The visit popup whose visit did not load (the school refused it) has no number to call. */
     @Test
     public void theVisitPopupWithNoVisitLoadedHasNoNumberToCall() {

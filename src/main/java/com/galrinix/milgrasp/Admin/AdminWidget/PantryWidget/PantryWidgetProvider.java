@@ -35,6 +35,7 @@ import io.realm.RealmResults;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -66,6 +67,7 @@ public class PantryWidgetProvider extends AppWidgetProvider{
     String branch, usertype,academicyear, username, barcode, burl;
     SessionWidgetClass sessionWidgetClass;
     SessionSetTimeWidgetUpdate sessionSetTimeWidgetUpdate;
+    private boolean keepDate;
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -106,8 +108,11 @@ public class PantryWidgetProvider extends AppWidgetProvider{
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 
             intent.putExtra("date", formattedDate);
-            // Stores today's date, so every onUpdate resets the widget to the current day.
-            sessionWidgetClass.setDateWidget(formattedDate);
+            // Stores today's date, so every onUpdate not started by updateWidget resets the widget
+            // to the current day.
+            if (!keepDate) {
+                sessionWidgetClass.setDateWidget(formattedDate);
+            }
             // These broadcasts all use request code 0 with the same component, so they differ only
             // by action.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
@@ -118,15 +123,15 @@ public class PantryWidgetProvider extends AppWidgetProvider{
             intent.putExtra("date", formattedDate);
             PendingIntent nextpendingIntent = PendingIntent.getBroadcast(context,
                     0, nextButton, 0);
-            row.setOnClickPendingIntent(R.id.update_list, pendingIntent);
             // Each later setOnClickPendingIntent on update_list replaces the one before; only the
-            // next-month intent stays on that button.
+            // refresh intent, set last, stays on that button.
             row.setOnClickPendingIntent(R.id.update_list, nextpendingIntent);
             Intent nextMonthIntent = new Intent(context, PantryWidgetProvider.class);
             nextMonthIntent.setAction(ACTION_NEXT_MONTH);
             intent.putExtra("remoteViews", row);
             PendingIntent nextMonthPendingIntent = PendingIntent.getBroadcast(context, 0, nextMonthIntent, 0);
             row.setOnClickPendingIntent(R.id.update_list, nextMonthPendingIntent);
+            row.setOnClickPendingIntent(R.id.update_list, pendingIntent);
             row.setOnClickPendingIntent(R.id.rel_next, PendingIntent.getBroadcast(context, 0, new Intent(context, PantryWidgetProvider.class).setAction(ACTION_NEXT_MONTH)
                     , PendingIntent.FLAG_UPDATE_CURRENT));
 
@@ -262,8 +267,10 @@ public class PantryWidgetProvider extends AppWidgetProvider{
 
 
         }
-        // onUpdate then resets the saved date to today and sets the alarm again.
+        // onUpdate then keeps the saved date and sets the alarm again.
+        keepDate = true;
         onUpdate(context, AppWidgetManager.getInstance(context), appWidgetIds);
+        keepDate = false;
     }
 
     /**
@@ -293,43 +300,45 @@ public class PantryWidgetProvider extends AppWidgetProvider{
             @Override
             public void onResponse(retrofit2.Call<AdminPantryJSONResponse> call, Response<AdminPantryJSONResponse> response) {
 
-                boolean error = response.body().getError();
+                boolean error = response.body() == null || response.body().getError();
                 if (!error) {
                     jsondata = response.body().getResponse();
                     if (jsondata.size() == 0) {
                         //do nothing
 
                     } else {
-                        final AdminPantryData pantryData = new AdminPantryData();
+                        final List<AdminPantryData> pantryList = new ArrayList<>();
                         RealmResults<AdminPantryData> adminPantryData = classTTWeeklyRealm.where(AdminPantryData.class).findAll();
-                        // A size is never below zero, so deleteAll never runs here and older rows
-                        // stay.
-                        if (adminPantryData.size() < 0) {
+                        // Older rows are removed before the new menu is stored.
+                        if (adminPantryData.size() > 0) {
+                            classTTWeeklyRealm.beginTransaction();
                             classTTWeeklyRealm.deleteAll();
+                            classTTWeeklyRealm.commitTransaction();
                         }
                         for (int i = 0; i < jsondata.size(); i++) {
-                            // One object is reused for every item, and only the last item's values
-                            // reach the store.
-                            long id = System.currentTimeMillis();
+                            // A new object is made for every item, and every item reaches the
+                            // store.
+                            final AdminPantryData pantryData = new AdminPantryData();
+                            long id = System.currentTimeMillis() + i;
                             pantryData.setRid(String.valueOf(id));
                             pantryData.setDishName(jsondata.get(i).getDishName());
                             // The food type is stored through setMealType, while the views factory
                             // reads getFoodType.
                             pantryData.setMealType(jsondata.get(i).getFoodType());
                             pantryData.setTaste(jsondata.get(i).getTaste());
+                            pantryList.add(pantryData);
 
                         }
                         classTTWeeklyRealm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.copyToRealmOrUpdate(pantryData);
+                                realm.copyToRealmOrUpdate(pantryList);
                             }
                         });
 
                     }
                     Log.d("w", String.valueOf(jsondata));
-                    // Redrawing here after a success calls onUpdate, which resets the saved date
-                    // to today.
+                    // Redrawing here after a success calls onUpdate, which keeps the saved date.
                     updateWidget(context);
 
                 }
