@@ -32,6 +32,7 @@ import io.realm.RealmConfiguration;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -210,9 +211,8 @@ public class ToDoWidgetProvider extends AppWidgetProvider
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse>response)
             {
-                // response.body() is null for non-2xx responses, and unboxing a null error flag
-                // would throw.
-                Boolean error = response.body().isError();
+                // response.body() is null for non-2xx responses, which is treated as an error.
+                Boolean error = response.body() == null || response.body().isError();
                 if(!error)
                 {
                     jsondata = response.body().getHolidayList();
@@ -220,10 +220,11 @@ public class ToDoWidgetProvider extends AppWidgetProvider
                         if(classTTWeeklyRealm.where(AdminHolidayData.class).findAll().size()<0){
                             classTTWeeklyRealm.deleteAll();
                         }
-                        // A single object is overwritten on each pass, so after the loop it holds
-                        // only the last list entry.
-                        final AdminHolidayData offlinestaffholidayData = new AdminHolidayData();
+                        // A new object is built on each pass and collected for the transaction.
+                        final List<AdminHolidayData> offlinestaffholidayList = new ArrayList<>();
                         for(int i = 0; i < jsondata.size(); i++) {
+                            final AdminHolidayData offlinestaffholidayData = new AdminHolidayData();
+                            offlinestaffholidayList.add(offlinestaffholidayData);
                             offlinestaffholidayData.setRid(jsondata.get(i).getId());
                             offlinestaffholidayData.setId(jsondata.get(i).getId());
                             offlinestaffholidayData.setTitle(jsondata.get(i).getTitle());
@@ -242,7 +243,7 @@ public class ToDoWidgetProvider extends AppWidgetProvider
                             public void execute(Realm realm) {
                                 // copyToRealmOrUpdate replaces any row with the same primary key
                                 // instead of inserting a duplicate.
-                                realm.copyToRealmOrUpdate(offlinestaffholidayData);
+                                realm.copyToRealmOrUpdate(offlinestaffholidayList);
                             }
                         });
                     }
