@@ -162,7 +162,7 @@ public class PantryWidgetProvider extends AppWidgetProvider{
             Long lg = Long.parseLong(timeintervalset);
             AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // RTC does not wake the device, so ticks wait until it is awake.
-            manager.setRepeating(AlarmManager.RTC, System.currentTimeMillis(),
+            manager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + lg,
                     lg, createClockTickIntent(context));
             Log.d("in Stating..........", "done");
         }
