@@ -107,7 +107,7 @@ public class ToDoWidgetProvider extends AppWidgetProvider
         if(!timeinterval.contains("off") && daysBetween<=1)
         {
             ((AlarmManager) context.getSystemService(context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC,
-                    System.currentTimeMillis(),
+                    System.currentTimeMillis() + Long.parseLong(timeinterval),
                     Long.parseLong(timeinterval),
                     createClockTickIntent(context));
             Log.d("in Stating..........","done");
