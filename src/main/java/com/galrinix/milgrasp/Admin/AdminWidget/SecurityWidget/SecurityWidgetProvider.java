@@ -262,8 +262,11 @@ public class SecurityWidgetProvider extends AppWidgetProvider {
                 if (error==false) {
                     jsondata = response.body().getSecurity();
                     if(jsondata.size()!=0) {
-                        if (SecurityRealm.where(AdminSecurityAllData.class).findAll().size() < 0) {
+                        // Older rows are removed before the new visits are stored.
+                        if (SecurityRealm.where(AdminSecurityAllData.class).findAll().size() > 0) {
+                            SecurityRealm.beginTransaction();
                             SecurityRealm.deleteAll();
+                            SecurityRealm.commitTransaction();
                         }
                         // One object is reused for every row. Each transaction copies its current
                         // field values, keyed by whatever primary key the model declares.
