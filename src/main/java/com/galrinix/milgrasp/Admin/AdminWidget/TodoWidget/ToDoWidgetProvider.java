@@ -217,8 +217,11 @@ public class ToDoWidgetProvider extends AppWidgetProvider
                 {
                     jsondata = response.body().getHolidayList();
                     if(jsondata.size()!=0) {
-                        if(classTTWeeklyRealm.where(AdminHolidayData.class).findAll().size()<0){
+                        // Older rows are removed before the new list is stored.
+                        if(classTTWeeklyRealm.where(AdminHolidayData.class).findAll().size()>0){
+                            classTTWeeklyRealm.beginTransaction();
                             classTTWeeklyRealm.deleteAll();
+                            classTTWeeklyRealm.commitTransaction();
                         }
                         // A new object is built on each pass and collected for the transaction.
                         final List<AdminHolidayData> offlinestaffholidayList = new ArrayList<>();
