@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +19,8 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.RolesTestBase;
 
 import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TeacherNotesTest extends RolesTestBase {
 
@@ -39,4 +47,33 @@ public class TeacherNotesTest extends RolesTestBase {
         assertEquals("Plants", text(row(offline, 1), R.id.title));
         assertTrue(server.requests(NOTES).isEmpty());
     }
+
+    @Test
+    public void aNoteIsUploadedWithAFileThePickerHandsOverAsContent() {
+        signInTeacher();
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"m1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
+        server.answer("Insert/query/Notes", "{\"error\":false}");
+        Activity add = openFeature("Teacher.TeacherNotes.TeacherNotesAdd");
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        add.findViewById(R.id.fabfilechooser).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.select_dialog_listview)).performItemClick(null, 1, 1);
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(add.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("fractions".getBytes()));
+        shadowOf(add.getContentResolver()).setCursor(picked, new BaseCursor() { // the picker's name of the document
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "fractions.pdf"; }
+            @Override public void close() { }
+        });
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ((EditText) add.findViewById(R.id.title)).setText("Fractions");
+        pickEntry(add.findViewById(R.id.sp_classnew), "5-A");
+        settle();
+        ((Spinner) add.findViewById(R.id.sp_subject)).setSelection(1);
+        add.findViewById(R.id.btnsendnotes).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Notes") != null));
+        assertEquals("fractions", server.last("Insert/query/Notes").field("userfile"));
+    }
 }
+

@@ -30,6 +30,7 @@ import androidx.core.content.FileProvider;
 
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.galrinix.milgrasp.Common.CommonFile;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonRuntimePermission;
 import com.galrinix.milgrasp.Common.CommonSpinner;
@@ -304,11 +305,11 @@ public class TeacherNotesAdd extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // 105 is the file picker. Only the URI path is kept, and uploadNotes later opens it as a
-        // plain File from that path.
+        // 105 is the file picker. The picked content is copied into the cache, and uploadNotes
+        // later opens that copy as a plain File from its path.
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
             uri = intent.getData();
-            path = uri.getPath();
+            path = CommonFile.getPath(this, uri);
             filename.setText(uri.getPath());
             cross.setVisibility(View.VISIBLE);
             withfile = true;
