@@ -28,6 +28,7 @@ import androidx.core.content.FileProvider;
 
 import com.androidbuts.multispinnerfilter.SingleSpinnerSearchFinal;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.galrinix.milgrasp.Common.CommonFile;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -344,11 +345,13 @@ public class TeacherNotesEdit extends AppCompatActivity {
     //This method is called after the camera or the file chooser has returned
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 105 comes from openFileChooser: the picked content Uri's path becomes the file to
-        // upload. Cancelled or failed results leave the earlier choice untouched.
+        // Code 105 comes from openFileChooser: the picked content is copied into the cache and
+        // that copy becomes the file to upload. Cancelled or failed results leave the earlier
+        // choice untouched.
         if (requestCode == 105 && resultCode == RESULT_OK) {
             uri = data.getData();
-            path = uri.getPath();
+            String picked = CommonFile.getPath(this, uri);
+            path = picked != null ? picked : uri.getPath();
             filename.setText(uri.getPath());
             withfile = true;
             withcamerafile = false;
@@ -406,7 +409,7 @@ public class TeacherNotesEdit extends AppCompatActivity {
 
         TeacherNotesApiInterface getResponse = getRetroClient(CommonSubdomain.getSubdomain(TeacherNotesEdit.this)).create(TeacherNotesApiInterface.class);
 
-        // For picked files, "file" is built from the Uri path saved in onActivityResult. Camera
+        // For picked files, "file" is built from the path saved in onActivityResult. Camera
         // photos already set "file" there.
         if (!withcamerafile) {
             file = new File(path);
