@@ -737,7 +737,7 @@ public class AssignTTAdapter extends RecyclerView.Adapter<AssignTTAdapter.ViewHo
         return data.size();
     }
 
-    static Uri joinUri(String link) {
+    public static Uri joinUri(String link) {
         Uri uri = Uri.parse(link);
         if (uri.getScheme() == null) {
             uri = Uri.parse("http://" + link);

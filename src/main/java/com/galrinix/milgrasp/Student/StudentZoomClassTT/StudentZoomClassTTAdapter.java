@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.galrinix.milgrasp.Admin.AdminZoomClass.AssignTTAdapter;
 import com.galrinix.milgrasp.Admin.AdminClassTT.AdminClassTTTeachersListAdapter;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.APIUserStartJoinMeetingActivity;
@@ -574,7 +575,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                     // An online start time of "N/A" means the meeting has not been started, so no
                     // link is opened.
                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                        Uri uri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                        Uri uri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
                     } else {
@@ -583,7 +584,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                     }
                 } else if(zoom_class_screen.equalsIgnoreCase("4")){
                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                        Uri uri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                        Uri uri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
                     } else {
@@ -647,7 +648,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                                     break;
                                 case 1:
                                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                                        Uri uri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                                        Uri uri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                         context.startActivity(intent);
                                     } else {
@@ -717,7 +718,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                 String zoom_class_screen = CommonValidation.getNonNullStringCustom(studentClassTTData.getJoin_meeting_from(),"");
                 if(zoom_class_screen.equalsIgnoreCase("1")){
                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                        Uri uri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                        Uri uri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
                     } else {
@@ -726,7 +727,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                     }
                 } else if(zoom_class_screen.equalsIgnoreCase("4")){
                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                        Uri uri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                        Uri uri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         context.startActivity(intent);
                     } else {
@@ -787,7 +788,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                                     break;
                                 case 1:
                                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
-                                        Uri uri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                                        Uri uri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                         context.startActivity(intent);
                                     } else {

@@ -79,6 +79,16 @@ public class StudentOnlineClassesTest extends StudentTestBase {
     }
 
     @Test
+    public void aStartedClassWhoseLinkHasNoSchemeOpensItAsAWebAddress() {
+        server.answer(DAY, "{\"error\":false,\"class_timetable_list\":["
+                + lecture("1", "Maths", "09:00 To 09:45").replace("}", ",\"online_join_meeting_from\":\"1\",\"online_start_time\":\"09:01\","
+                        + "\"online_mobile_join_link\":\"meet.example/maths-5a\"}") + "]}");
+        Activity screen = openOnlineClasses();
+        join(row(screen.findViewById(R.id.my_recycler_view), 0));
+        assertEquals("http://meet.example/maths-5a", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void aZoomSchoolsClassIsJoinedInTheAppOnceItsMeetingIsFound() {
         String check = "OnlineClasses/check_timetable_data";
         server.answer("MobileCommon/getFeatureDetailsByName", "{\"error\":false,\"result\":[{\"ViewName\":\"Online Classes\",\"MobileCategory\":\"0\"}]}");
