@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminZoomClass.AssignTTAdapter;
 import com.galrinix.milgrasp.Admin.AdminSecurity.CommonLogsEntry;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.APIUserStartJoinMeetingActivity;
 import com.galrinix.milgrasp.Admin.AdminZoom.ui.AdminZoomApiInterface;
@@ -513,7 +514,7 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     // started, so no link is opened.
                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
 
-                        Uri gmmIntentUri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                        Uri gmmIntentUri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                         Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                         context.startActivity(intent);
 
@@ -584,7 +585,7 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                                 case 1:
                                     if (!studentClassTTData.getOnline_start_time().equalsIgnoreCase("N/A")) {
 
-                                        Uri gmmIntentUri = Uri.parse(studentClassTTData.getOnline_mobile_join_link());
+                                        Uri gmmIntentUri = AssignTTAdapter.joinUri(studentClassTTData.getOnline_mobile_join_link());
                                         Intent intent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                                         context.startActivity(intent);
 
