@@ -227,6 +227,7 @@ public class DashboardSearchAnnouncementAdapter extends RecyclerView.Adapter<Das
         if (mData.get(position).getAttachAudio() == null || mData.get(position).getAttachAudio().isEmpty() || mData.get(position).getAttachAudio().equals("")) {
             holder.audio_lay.setVisibility(View.GONE);
         } else {
+            holder.audio_lay.setVisibility(View.VISIBLE);
             // An audio file already downloaded is found by rebuilding its local name. The name is
             // "1" plus the base name and extension, kept in public Downloads. downloadAnnAudio
             // saves to this same name. For example, "a/b/clip.mp3" is looked up as
