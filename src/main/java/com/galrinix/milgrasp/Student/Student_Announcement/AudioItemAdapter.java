@@ -124,6 +124,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
         CommonPicasso.showImageWithPicasso(context, myViewHolder.profilePic, mData.get(position).getPic(), 47, 50, CommonPicasso.user);
 
         if (mData.get(position).getAttachAudio() != null && !mData.get(position).getAttachAudio().isEmpty() && !mData.get(position).getAttachAudio().equals("")) {
+            myViewHolder.audio_lay.setVisibility(View.VISIBLE);
             if (isSDCardPresent()) {
                 String span = mData.get(position).getAttachAudio();
                 Filename filename = new Filename(span, '/', '.');
