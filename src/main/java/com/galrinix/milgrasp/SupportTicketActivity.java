@@ -28,6 +28,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -383,8 +384,8 @@ public class SupportTicketActivity extends AppCompatActivity {
                 5,
                 1.0f));
 
-        // A new request queue is created on every call instead of sharing one.
-        Volley.newRequestQueue(SupportTicketActivity.this).add(request);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(SupportTicketActivity.this).getRequestQueue().add(request);
     }
     /******** end user define method********/
 
