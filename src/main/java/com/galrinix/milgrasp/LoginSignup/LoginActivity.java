@@ -87,6 +87,7 @@ import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.WelcomeSession;
 import com.galrinix.milgrasp.sessionsqlite.YoutubeSqliteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
@@ -830,7 +831,7 @@ public class LoginActivity extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1055,7 +1056,7 @@ public class LoginActivity extends AppCompatActivity {
                 return hashMap;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(LoginActivity.this).getRequestQueue();
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
         requestQueue.add(strReq);
     }
@@ -1220,7 +1221,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
         requestQueue.add(strReq);
     }
@@ -1354,7 +1355,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
         requestQueue.add(strReq);
     }
@@ -1481,7 +1482,7 @@ public class LoginActivity extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
         return exemple1;
     }
