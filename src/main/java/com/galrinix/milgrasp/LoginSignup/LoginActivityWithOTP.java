@@ -52,6 +52,7 @@ import com.galrinix.milgrasp.sessionsqlite.SubdomainSessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -459,7 +460,7 @@ public class LoginActivityWithOTP extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         int socketTimeout = 10000;//10 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy
                 .DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -604,7 +605,7 @@ public class LoginActivityWithOTP extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
 
@@ -735,7 +736,7 @@ public class LoginActivityWithOTP extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
     public void storeRegistrationTokenToServerFinal(final String fcmtoken, final String id, final String usertype, final String username) {
@@ -842,7 +843,7 @@ public class LoginActivityWithOTP extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
     public void storeRegistrationTokenToServer(final String fcmtoken, final String id, final String usertype,
@@ -955,7 +956,7 @@ public class LoginActivityWithOTP extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 
     private void logoutUserForSubdomain() {
