@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SessionTwoStepVerification;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -365,7 +366,7 @@ public class LoginOTP extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -507,7 +508,7 @@ public class LoginOTP extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -600,7 +601,7 @@ public class LoginOTP extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -723,7 +724,7 @@ public class LoginOTP extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
 
 
