@@ -32,6 +32,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionTwoStepVerification;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
@@ -261,7 +262,7 @@ public class OneLoginReturnDialog extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
 }
