@@ -60,6 +60,7 @@ import com.galrinix.milgrasp.sessionsqlite.SubdomainSessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.YoutubeSqliteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -345,8 +346,8 @@ public class SchoolSelection extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -503,7 +504,7 @@ public class SchoolSelection extends AppCompatActivity {
 
         // Add the request to a RequestQueue.
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private class MyTask extends AsyncTask<Void, Void, Boolean> {
@@ -577,7 +578,7 @@ public class SchoolSelection extends AppCompatActivity {
             return isReachable[0];
         }
     private void loadSpinnerData(String baseurl) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 baseurl + AppConfig.rest_api_common + "branchdd/", new Response.Listener<String>() {
@@ -697,7 +698,7 @@ public class SchoolSelection extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         // The school details request uses a 10-second timeout, with the default retries and
         // backoff.
         strReq.setRetryPolicy(new DefaultRetryPolicy(
