@@ -37,6 +37,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.StudentNotesApiInterface;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -342,7 +343,7 @@ public class StudentClassTTOld extends AppCompatActivity {
             }
 
         };
-        Volley.newRequestQueue(this).add(postRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(postRequest);
     }
 
     /**
