@@ -47,6 +47,7 @@ import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -416,7 +417,7 @@ public class StudentZoomClassTTActivity extends AppCompatActivity implements Swi
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(st);
 
     }
