@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -317,8 +318,8 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
             }
         };
 
-        // A new Volley queue is created for every delete.
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
