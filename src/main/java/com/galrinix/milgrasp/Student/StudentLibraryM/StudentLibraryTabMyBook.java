@@ -50,6 +50,7 @@ import com.galrinix.milgrasp.nodatafound.NoDataFound;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -250,8 +251,8 @@ public class StudentLibraryTabMyBook extends Fragment implements RadioGroup.OnCh
                 return params;
             }
         };
-        // The request queue is built on the first call and reused by later ones.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        // The app's one request queue is kept on the first call and reused by later ones.
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
