@@ -43,6 +43,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
@@ -701,8 +702,8 @@ public class ComplaintDeskAdd extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 5, 1.0f));
 
-        // A new request queue is created on every edit submit.
-        Volley.newRequestQueue(context).
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().
                 add(stringRequest);
 
 
