@@ -48,6 +48,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -505,7 +506,7 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
             }
 
         };
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
 
     }
