@@ -28,6 +28,7 @@ import com.galrinix.milgrasp.Common.LostActivityView;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.List;
@@ -256,7 +257,7 @@ public class StudentNotificationAdapter extends RecyclerView.Adapter<StudentNoti
 
 
         //Adding request to request queue
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
 
     }
