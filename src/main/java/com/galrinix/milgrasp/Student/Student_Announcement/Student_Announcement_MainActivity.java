@@ -38,6 +38,7 @@ import com.galrinix.milgrasp.nodatafound.NoDataFound;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -256,7 +257,7 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
     void getgrade() {
         if (CommonInternetChecker.isOnline(context)) {
             progressDialog.show();
-            final RequestQueue queue = Volley.newRequestQueue(this);
+            final RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
             // Resetting the offset and clearing the list before the request makes the first page
             // start at offset 0 and drop earlier pages. For example, if three pages had loaded
             // (count 30), reload asks for .../10/0/.
@@ -368,7 +369,7 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
 
         if (CommonInternetChecker.isOnline(context)) {
             progressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "MobileCommon/getparentAnnouncement/" + 10 + "/" + count + "/",
                     new Response.Listener<String>() {
                         @Override
