@@ -44,6 +44,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -370,7 +371,7 @@ public class StudentExamTimeTableFront extends AppCompatActivity implements Swip
         jsonObjReq.setRetryPolicy(policy);
 
         // Adding request to request queue
-        Volley.newRequestQueue(context).add(jsonObjReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(jsonObjReq);
 
     }
     @Override
