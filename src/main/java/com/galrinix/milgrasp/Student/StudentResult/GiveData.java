@@ -14,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.galrinix.milgrasp.Common.CommonToast;
@@ -196,8 +197,8 @@ public class GiveData {
         // Each attempt may wait up to 300000 ms (300 s). With 5 retries and a backoff multiplier
         // of 1.0, up to 6 attempts are made, each with the same timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // A new RequestQueue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
         // Returned before the request completes, so the list is empty here. It is filled later in
@@ -438,7 +439,7 @@ public class GiveData {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
         // Returned before the response arrives, so this list is filled asynchronously.
@@ -551,7 +552,7 @@ public class GiveData {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         // Returned empty; it is filled before the listener is called with true.
         return remarkModelList;
