@@ -49,6 +49,7 @@ import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -343,8 +344,8 @@ public class MainActivity extends AppCompatActivity {
         strreq.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is built on every call and is never stopped.
-        Volley.newRequestQueue(context).add(strreq);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(strreq);
     }
 
 }
