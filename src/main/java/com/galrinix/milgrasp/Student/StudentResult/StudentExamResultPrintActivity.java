@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.appscopedstorage.DownloadFileUri;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.util.HashMap;
@@ -454,7 +455,7 @@ public class StudentExamResultPrintActivity extends AppCompatActivity {
         // retrying for many minutes.
         spinnerRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1.0f));
         // Adding request to request queue
-        RequestQueue requestQueue= Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue= VolleySingleton.getInstance(mContext).getRequestQueue();
         requestQueue.add(spinnerRequest);
 
 
@@ -515,7 +516,7 @@ public class StudentExamResultPrintActivity extends AppCompatActivity {
         };
         spinnerRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1.0f));
         // Adding request to request queue
-        RequestQueue requestQueue= Volley.newRequestQueue(StudentExamResultPrintActivity.this);
+        RequestQueue requestQueue= VolleySingleton.getInstance(StudentExamResultPrintActivity.this).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
