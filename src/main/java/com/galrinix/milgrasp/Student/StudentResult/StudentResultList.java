@@ -40,6 +40,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.AdminExamResult.AdminExamResultAdapter;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.AdminExamResult.AdminExamResultData;
 import com.galrinix.milgrasp.Common.CommonDialogs;
@@ -1258,8 +1259,8 @@ public class StudentResultList extends AppCompatActivity {
                 5,
                 1.00f));
 
-        // A new Volley queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1323,7 +1324,7 @@ public class StudentResultList extends AppCompatActivity {
                 5,
                 1.00f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
