@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.galrinix.milgrasp.Student.StudentResult.All_data_model;
@@ -268,7 +269,7 @@ public class GiveData_update {
         };
         // Requests are never retried (0 retries). The timeout is 300000000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000000, 0, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
 
         // The list is returned empty and filled when the response arrives. Callers should use the
@@ -341,7 +342,7 @@ public class GiveData_update {
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         // This list is always returned empty; results arrive only through the listener.
         return List;
