@@ -89,6 +89,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionParentChild;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -714,9 +715,8 @@ public class StudentDashboardNewFragment extends Fragment implements SwipeRefres
         // The socket timeout is 5 * 60000 = 300000 ms (five minutes), with up to 5 retries and a
         // backoff multiplier of 1, so every attempt keeps the same five-minute timeout.
         request.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 5, 1));
-        // A new Volley queue is created on every call, so each refresh of the thought starts its
-        // own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
 
     }
