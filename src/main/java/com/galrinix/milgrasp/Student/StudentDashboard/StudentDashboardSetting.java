@@ -40,6 +40,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -287,7 +288,7 @@ public class StudentDashboardSetting extends AppCompatActivity {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(StudentDashboardSetting.this);
+            RequestQueue requestQueue = VolleySingleton.getInstance(StudentDashboardSetting.this).getRequestQueue();
             requestQueue.add(stringRequest);
         }
     }
@@ -377,7 +378,7 @@ public class StudentDashboardSetting extends AppCompatActivity {
                         return params;
                     }
                 };
-                RequestQueue requestQueue = Volley.newRequestQueue(StudentDashboardSetting.this);
+                RequestQueue requestQueue = VolleySingleton.getInstance(StudentDashboardSetting.this).getRequestQueue();
                 requestQueue.add(stringRequest);
             }
         }
