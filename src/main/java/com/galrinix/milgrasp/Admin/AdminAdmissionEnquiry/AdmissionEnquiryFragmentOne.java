@@ -510,8 +510,8 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 5, 1.0f);
         sr.setRetryPolicy(policy);
-        // A new request queue is created for each call rather than sharing one.
-        Volley.newRequestQueue(context).add(sr);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(sr);
     }
 
     //source
@@ -568,7 +568,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 5, 1.0f);
         sr.setRetryPolicy(policy);
-        Volley.newRequestQueue(context).add(sr);
+        VolleySingleton.getInstance(context).getRequestQueue().add(sr);
     }
 
     //status
@@ -625,7 +625,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 5, 1.0f);
         sr.setRetryPolicy(policy);
-        Volley.newRequestQueue(context).add(sr);
+        VolleySingleton.getInstance(context).getRequestQueue().add(sr);
     }
 
     //inquiry channel
@@ -676,7 +676,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 5, 1.0f);
         sr.setRetryPolicy(policy);
-        Volley.newRequestQueue(context).add(sr);
+        VolleySingleton.getInstance(context).getRequestQueue().add(sr);
     }
 
     public void filter_newstudent(final String sName, final String sBarcode, final String sAcademic, final Context context) {
