@@ -59,6 +59,7 @@ import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.utils.AidlUtil;
 import com.galrinix.milgrasp.utils.BytesUtil;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -1343,7 +1344,7 @@ String url= CommonSubdomain.getSubdomain(context) + AppConfig.new_student_api + 
         // DefaultRetryPolicy(300000 ms timeout, 5 retries, backoff 1.0): the same POST can be sent
         // up to six times, each time with the same 5-minute timeout.
         request.setRetryPolicy(new DefaultRetryPolicy(5*60*1000, 5, 1.0f));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
 
 
@@ -1431,7 +1432,7 @@ String url= CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_common + 
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(5*60*1000, 5, 1.0f));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
 
 
@@ -1519,7 +1520,7 @@ String url= CommonSubdomain.getSubdomain(context) + AppConfig.new_student_api + 
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(5*60*1000, 5, 1.0f));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
 
 
@@ -1940,7 +1941,7 @@ String url= CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_web + "St
 
         // This request allows only one retry, where the others allow five.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000, 1, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -2027,7 +2028,7 @@ String url= CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_web + "St
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(5*60*1000, 5, 1.0f));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
 
     }
