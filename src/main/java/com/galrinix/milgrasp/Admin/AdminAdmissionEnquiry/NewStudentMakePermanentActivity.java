@@ -52,6 +52,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -1060,7 +1061,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
         // Timeout 300000 ms, which is 5 minutes, with up to 5 retries. With backoff 1.0 each retry
         // doubles the previous timeout: 5, 10, 20 minutes and so on.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -1127,7 +1128,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        Volley.newRequestQueue(NewStudentMakePermanentActivity.this).add(sr);
+        VolleySingleton.getInstance(NewStudentMakePermanentActivity.this).getRequestQueue().add(sr);
 
     }
 
@@ -1180,7 +1181,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        Volley.newRequestQueue(NewStudentMakePermanentActivity.this).add(sr);
+        VolleySingleton.getInstance(NewStudentMakePermanentActivity.this).getRequestQueue().add(sr);
     }
 
     /**
@@ -1238,7 +1239,7 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
             }
         };
         sr.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        Volley.newRequestQueue(context).add(sr);
+        VolleySingleton.getInstance(context).getRequestQueue().add(sr);
     }
 
     /**
