@@ -52,6 +52,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -978,7 +979,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1033,7 +1034,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1087,7 +1088,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1187,7 +1188,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1285,7 +1286,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1377,7 +1378,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
                 5,
                 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1465,7 +1466,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000,
                 5,
                 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1767,7 +1768,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -1826,7 +1827,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -1895,7 +1896,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -1955,7 +1956,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -2134,7 +2135,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -2290,7 +2291,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -2332,7 +2333,7 @@ public class NewStudentSendEmailActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5*60*1000,
                 5,
                 1));
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
