@@ -40,6 +40,7 @@ import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.SessionAdmissionEnquiryAcademicYear;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
@@ -348,8 +349,8 @@ public class NewStudentsActivity extends AppCompatActivity {
                         300000,
                         5,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is made on every call instead of sharing one.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
 
