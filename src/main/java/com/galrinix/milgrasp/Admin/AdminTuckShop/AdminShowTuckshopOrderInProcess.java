@@ -70,6 +70,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.TuckShopStorePrefSession;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -1368,7 +1369,7 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
 
     private RequestQueue getRequestQueue() {
         if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            sharedRequestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         }
         return sharedRequestQueue;
     }
