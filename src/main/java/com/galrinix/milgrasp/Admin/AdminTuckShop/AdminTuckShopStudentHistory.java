@@ -67,6 +67,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.TuckShopStorePrefSession;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -946,8 +947,8 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                 5 * 60000,
                 5,
                 1.0f));
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
     }
