@@ -33,6 +33,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,8 +233,8 @@ public class TuckshopInventoryItemDetailFragmentFour extends Fragment implements
         // the default backoff multiplier, so a dead connection can take a very long time to
         // report.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every call, including each pull-to-refresh.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
 
