@@ -34,6 +34,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,8 +242,8 @@ public class TuckshopInventoryItemDetailFragmentThree extends Fragment implement
         // each retry's timeout grows by its own value, so the second try waits 600000 ms, and a
         // dead server keeps the progress dialog up for a long time.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1));
-        // Each call builds a new request queue, so every refresh starts another queue.
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
