@@ -55,6 +55,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -407,8 +408,8 @@ public class FoodPlannerActivity extends AppCompatActivity implements SwipeRefre
         // timeout times multiplier on each retry, so the timeout doubles: 300 s, 600 s, 1200 s,
         // and so on.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -498,7 +499,7 @@ public class FoodPlannerActivity extends AppCompatActivity implements SwipeRefre
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
     public void openFilterPopup(){
