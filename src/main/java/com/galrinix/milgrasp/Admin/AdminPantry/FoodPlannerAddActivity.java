@@ -37,6 +37,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -328,8 +329,8 @@ public class FoodPlannerAddActivity extends AppCompatActivity {
         // therefore be sent again several times.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1));
 
-        // A new RequestQueue is created on every call instead of sharing one queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -428,7 +429,7 @@ public class FoodPlannerAddActivity extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,5,1));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
