@@ -34,6 +34,7 @@ import com.galrinix.milgrasp.Teacher.TeacherNotes.TeacherNotesData;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -424,8 +425,8 @@ public class AdminNotesAdapter extends RecyclerView.Adapter<AdminNotesAdapter.Vi
                 return params;
             }
         };
-        // A new RequestQueue is created for every delete call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
