@@ -37,6 +37,7 @@ import com.galrinix.milgrasp.Teacher.TeacherNotes.TeacherNotesData;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -391,8 +392,8 @@ public class AdminNotesDetailsActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is created for each delete call.
-        Volley.newRequestQueue(context).add(strReq);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
