@@ -790,7 +790,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
@@ -894,7 +894,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
@@ -990,7 +990,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
@@ -1071,7 +1071,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
@@ -1150,7 +1150,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
@@ -1222,7 +1222,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
@@ -1293,7 +1293,7 @@ public class AdminDashboardDiscussionAdapter extends RecyclerView.Adapter <Admin
         };
 
         // Adding request to request queue
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
 
     }
 
