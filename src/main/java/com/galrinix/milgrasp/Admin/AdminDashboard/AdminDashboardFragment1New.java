@@ -102,6 +102,7 @@ import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.StoreFeatureCount;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -673,8 +674,8 @@ public class AdminDashboardFragment1New extends Fragment implements SwipeRefresh
         // The 300000 ms timeout with 5 retries and the default backoff means a slow server can
         // keep this request pending for many minutes.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new Volley queue is created on every call rather than shared.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
     private void takeSS(View v) {
