@@ -56,6 +56,7 @@ import com.galrinix.milgrasp.LoginSignup.LoginSignupBarcode;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -882,8 +883,8 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             }
         };
 
-        // Each call builds its own Volley queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -955,7 +956,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -1021,7 +1022,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -1086,7 +1087,7 @@ public class AdminLibraryMostIssueBooks extends AppCompatActivity implements Swi
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
