@@ -29,6 +29,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -273,7 +274,7 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
             };
 
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             }
             requestQueue.add(stringRequest);
         }
@@ -378,7 +379,7 @@ public class CustomSingleSelectDropDown implements SearchView.OnQueryTextListene
             };
 
             if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(context);
+                requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             }
             requestQueue.add(stringRequest);
         }
