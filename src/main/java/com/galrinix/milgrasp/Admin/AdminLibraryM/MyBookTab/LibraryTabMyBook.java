@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.LoginSignup.LoginSignupBarcode;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -274,8 +275,8 @@ public class LibraryTabMyBook extends Fragment implements View.OnClickListener, 
                 return params;
             }
         };
-        // The Volley queue is built on the first call and reused by later ones.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        // The app's one request queue is kept on the first call and reused by later ones.
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
