@@ -61,6 +61,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -263,8 +264,8 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        // The RequestQueue is built on the first call and reused by later ones.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        // The app's one request queue is kept on the first call and reused by later ones.
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -335,7 +336,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -406,7 +407,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -477,7 +478,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -548,7 +549,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -624,7 +625,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
