@@ -49,6 +49,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -532,7 +533,7 @@ public class AdminannouncementAdapter extends RecyclerView.Adapter<Adminannounce
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
