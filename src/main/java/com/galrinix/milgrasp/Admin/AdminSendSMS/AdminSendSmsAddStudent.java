@@ -70,6 +70,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -1817,8 +1818,8 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
         int socketTimeout = 300000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        // A new request queue is created for each call instead of reusing a shared one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1894,7 +1895,7 @@ public class AdminSendSmsAddStudent extends AppCompatActivity implements AdminSe
         int socketTimeout = 300000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
