@@ -65,6 +65,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -587,8 +588,8 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
                 5,
                 1.0f));
 
-        // A new Volley queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
