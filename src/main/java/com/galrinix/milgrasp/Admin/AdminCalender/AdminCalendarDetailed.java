@@ -32,6 +32,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -372,8 +373,8 @@ public class AdminCalendarDetailed extends AppCompatActivity {
                 return param;
             }
         };
-        // A new request queue is created for each delete call.
-        RequestQueue rq = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
         rq.add(delete_group);
     }
 
