@@ -36,6 +36,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -329,7 +330,7 @@ public class AdminCalendarEdit extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = VolleySingleton.getInstance(this).getRequestQueue();
         rq.add(strReq);
         // The retry policy is set after add(); Volley reads it when the request is dispatched, so
         // it applies here: 20 s timeout, one retry, backoff multiplier 1.0 so the retry also waits
