@@ -38,6 +38,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -334,7 +335,7 @@ public class ClassDiaryAdapter extends RecyclerView.Adapter<ClassDiaryAdapter.My
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(request);
     }
 
