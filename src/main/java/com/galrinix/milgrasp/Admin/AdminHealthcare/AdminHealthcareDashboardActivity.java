@@ -47,6 +47,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionHelper;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionLayout;
@@ -559,10 +560,9 @@ public class AdminHealthcareDashboardActivity extends AppCompatActivity
         int socketTimeout = 300000;// 300 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,5,1.0f);
         stringRequest.setRetryPolicy(policy);
-        // A new RequestQueue is created on every load, so each refresh starts its own queue.
-        // Nothing here cancels earlier requests, and one still in flight can overwrite the views
-        // after a newer one.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue. Nothing here cancels earlier requests, and one
+        // still in flight can overwrite the views after a newer one.
+        RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
         queue.add(stringRequest);
         Log.e("api", stringRequest.getUrl());
     }
