@@ -30,6 +30,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -437,7 +438,7 @@ public class HealthcareDashboardClassActivity extends AppCompatActivity implemen
         // of 1.0, so the timeout never grows: up to 6 attempts of 5 minutes each, about 30 minutes
         // in total before the error listener runs.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(300000, 5, 1.0f));
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
