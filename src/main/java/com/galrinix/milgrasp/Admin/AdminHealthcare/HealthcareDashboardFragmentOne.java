@@ -37,6 +37,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -325,8 +326,8 @@ public class HealthcareDashboardFragmentOne extends Fragment {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, 1);
         stringRequest.setRetryPolicy(policy);
 
-        // Each call creates a new RequestQueue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -413,7 +414,7 @@ public class HealthcareDashboardFragmentOne extends Fragment {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, 1);
         stringRequest.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
