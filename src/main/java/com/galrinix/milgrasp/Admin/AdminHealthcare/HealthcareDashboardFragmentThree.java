@@ -36,6 +36,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -313,7 +314,7 @@ public class HealthcareDashboardFragmentThree extends Fragment {
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Create a request queue object
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         // Add the request to the request queue
         requestQueue.add(request);
     }
@@ -400,7 +401,7 @@ public class HealthcareDashboardFragmentThree extends Fragment {
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Create a request queue object
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         // Add the request to the request queue
         requestQueue.add(request);
     }
