@@ -26,6 +26,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,6 +130,6 @@ public class HealthcareDashboardFragmentTwo extends Fragment {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 }
