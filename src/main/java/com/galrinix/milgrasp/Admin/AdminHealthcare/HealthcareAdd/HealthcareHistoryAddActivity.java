@@ -41,6 +41,7 @@ import com.galrinix.milgrasp.LoginSignup.LoginSignupBarcode;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -268,8 +269,8 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        // A new request queue is built per call rather than shared.
-        Volley.newRequestQueue(context).add(strReq);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 
     public void studentData(final String classname) {
@@ -357,7 +358,7 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 
     private void setupTabIcons() {
@@ -594,7 +595,7 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
         };
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 
     private void getStudentFromBarcode() {
