@@ -41,6 +41,7 @@ import com.galrinix.milgrasp.LoginSignup.LoginSignupBarcode;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
@@ -309,8 +310,8 @@ public class HealthcareRegularAdd extends AppCompatActivity {
         // 300000 ms timeout, 5 retries, backoff multiplier 1. Each retry keeps the full 300 s
         // timeout, so one request can run up to 6 attempts, about 30 minutes in the worst case.
         bindCityRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        // Each call creates its own request queue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(bindCityRequest);
     }
 
@@ -396,7 +397,7 @@ public class HealthcareRegularAdd extends AppCompatActivity {
             }
         };
         bindCityRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(bindCityRequest);
     }
 
@@ -682,7 +683,7 @@ public class HealthcareRegularAdd extends AppCompatActivity {
             }
         };
         addWalkingRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(addWalkingRequest);
 
     }
