@@ -85,6 +85,7 @@ import com.galrinix.milgrasp.SuperAdmin.ImageUpload.PermissionsActivity;
 import com.galrinix.milgrasp.SuperAdmin.ImageUpload.PermissionsChecker;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.soundcloud.android.crop.Crop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -1557,8 +1558,8 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
         // of 1 it doubles, so the waits are 5, 10, 20, 40, 80 and 160 minutes.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
-        // A new RequestQueue is created for every call instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1635,7 +1636,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
         int socketTimeout = 300000; // 5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1719,7 +1720,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
         int socketTimeout = 300000; // 5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1964,7 +1965,7 @@ public class HealthcareInfirmaryAddActivity extends AppCompatActivity {
         int socketTimeout = 300000; // 5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strReq.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
