@@ -51,6 +51,7 @@ import com.galrinix.milgrasp.SuperAdmin.ImageUpload.PermissionsActivity;
 import com.galrinix.milgrasp.SuperAdmin.ImageUpload.PermissionsChecker;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.soundcloud.android.crop.Crop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -933,7 +934,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
         // the server is slow.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
@@ -1303,7 +1304,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
