@@ -28,6 +28,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.List;
@@ -208,8 +209,8 @@ public class SendSMSAdapter extends RecyclerView.Adapter<SendSMSAdapter.ViewHold
         // A 300000 ms (five minute) timeout with zero retries: the request is sent once and the
         // progress dialog may stay up for that long.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every click rather than shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
