@@ -38,6 +38,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -309,8 +310,8 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
             }
         };
         stringRequest.setRetryPolicy(retryPolicy);
-        // Each call creates its own request queue instead of sharing one across the screen.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -405,7 +406,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
             }
         };
         stringRequest.setRetryPolicy(retryPolicy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -482,7 +483,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
             }
         };
         stringRequest.setRetryPolicy(retryPolicy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -608,7 +609,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
             }
         };
         stringRequest.setRetryPolicy(retryPolicy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -688,7 +689,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
             }
         };
         stringRequest.setRetryPolicy(retryPolicy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -778,7 +779,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
                 5,
                 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -866,7 +867,7 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
                 5,
                 1.0f);
         stringRequest.setRetryPolicy(retryPolicy);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
