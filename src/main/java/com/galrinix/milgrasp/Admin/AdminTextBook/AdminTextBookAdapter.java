@@ -49,6 +49,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -506,8 +507,8 @@ public class AdminTextBookAdapter extends RecyclerView.Adapter<AdminTextBookAdap
             }
         };
 
-        // A new RequestQueue is created for each delete call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
