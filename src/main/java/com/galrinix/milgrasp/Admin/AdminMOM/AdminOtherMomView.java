@@ -21,6 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrinix.milgrasp.Common.CommonString;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -129,14 +130,13 @@ public class AdminOtherMomView extends Fragment {
 
 
     /**
-     * Posts the filter parameters and rebuilds the list from the response. A new request queue is
-     * created on every call.
+     * Posts the filter parameters and rebuilds the list from the response.
      */
     private void getmom(final String permissionedit, final String permissiondelete) {
         //Show progress while loading
         progressBar.setVisibility(View.VISIBLE);
         //Http Volley Request Queue for POST Method
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         // A fresh empty list is built on every call, so the adapter always gets a new list
         // instance.
         mom_list = new ArrayList<>();
