@@ -40,6 +40,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Common.CommonString;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
@@ -223,7 +224,7 @@ public class Mom_Deatil_View extends AppCompatActivity {
      */
     private void getmomid(Momdata ts, String id, String fid) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 CommonSubdomain.getSubdomain(context) + "MobileCommon/get_mom_trans/",
