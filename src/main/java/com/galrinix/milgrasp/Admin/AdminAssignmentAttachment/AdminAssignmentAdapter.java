@@ -45,6 +45,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionHomework;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -800,7 +801,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
             };
 
             // Adding request to request queue
-            RequestQueue requestQueue= Volley.newRequestQueue(context);
+            RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
     }
 
