@@ -30,6 +30,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.List;
@@ -267,7 +268,7 @@ public class AdminAlertAdapter extends RecyclerView.Adapter<AdminAlertAdapter.Vi
 
         // Adding request to request queue
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            requestQueue = VolleySingleton.getInstance(context.getApplicationContext()).getRequestQueue();
         }
         requestQueue.add(strReq);
     }
