@@ -32,6 +32,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -256,7 +257,7 @@ public class AdminSecurityQuestion extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(context).add(postRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(postRequest);
 
     }
 
