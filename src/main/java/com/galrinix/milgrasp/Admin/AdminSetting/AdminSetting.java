@@ -41,6 +41,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionTwoStepVerification;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -489,8 +490,8 @@ public class AdminSetting extends AppCompatActivity {
                 return params;
             }
         };
-        // A fresh Volley queue is created for each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
 
         requestQueue.add(twoStepVerification);
     }
