@@ -62,6 +62,7 @@ import com.galrinix.milgrasp.Student.StudentZoomClassTT.StudentClassTtZoomJsonRe
 import com.galrinix.milgrasp.Student.StudentZoomClassTT.ZoomClassTtData;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -883,7 +884,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -1002,7 +1003,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
         // so the timeout never grows. In the worst case that is 6 attempts of 5 minutes each,
         // about 30 minutes, before the error toast.
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
     }
@@ -1303,7 +1304,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
     }
@@ -1477,7 +1478,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
     }
@@ -1556,7 +1557,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
     }
@@ -1634,7 +1635,7 @@ public class AdminClassTTTeachersListAdapter extends RecyclerView.Adapter<AdminC
 
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         }
     }
