@@ -48,6 +48,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.StudentNotesApiInterface;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -493,7 +494,7 @@ public class AdminClassTTWeekly extends AppCompatActivity implements SwipeRefres
         };
 
         //Adding request to the queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(stringRequest);
 
     }
 
