@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.Teacher.TeacherClassTimeTable3.TeacherClassTimeTabl
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -466,7 +467,7 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
     private void loadJSON(final String teacheruser,final String date, final String day) {
