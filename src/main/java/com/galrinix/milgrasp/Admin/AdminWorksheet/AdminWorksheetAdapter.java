@@ -39,6 +39,7 @@ import com.galrinix.milgrasp.Teacher.TeacherNotes.TeacherNotesData;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.silencedut.expandablelayout.ExpandableLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -466,8 +467,8 @@ public class AdminWorksheetAdapter extends RecyclerView.Adapter<AdminWorksheetAd
                 return params;
             }
         };
-        // A new request queue is created for each delete.
-        RequestQueue requestQueue = Volley.newRequestQueue( context );
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance( context ).getRequestQueue();
         requestQueue.add( stringRequest );
 
 
