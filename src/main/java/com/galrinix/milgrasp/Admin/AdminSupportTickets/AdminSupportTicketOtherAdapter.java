@@ -380,8 +380,8 @@ class AdminSupportTicketOtherAdapter extends RecyclerView.Adapter<AdminSupportTi
 
         //Adding the StringRequest object into requestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // A new request queue is created on every call, so queued logs do not share one queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
 
