@@ -61,6 +61,7 @@ import com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice.SuperAdminNoticeDetaile
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.util.HashMap;
@@ -586,7 +587,7 @@ public class DashboardSearchNoticeAdapter extends RecyclerView.Adapter<Dashboard
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
