@@ -360,9 +360,8 @@ public class DashboardSearchSupportTicketAdapter extends RecyclerView.Adapter<Da
         // insert can therefore stay queued for a long time after the dialog that caused it has
         // closed.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is built for every call rather than shared. Each queue keeps its own
-        // worker threads, so many rapid taps create many queues.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
