@@ -52,6 +52,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -504,8 +505,8 @@ public class DashboardSearchTextBookAdapter extends RecyclerView.Adapter<Dashboa
                 return params;
             }
         };
-        // A new Volley queue is created on each delete rather than reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
