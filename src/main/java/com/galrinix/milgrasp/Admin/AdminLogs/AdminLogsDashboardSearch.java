@@ -57,6 +57,7 @@ import com.galrinix.milgrasp.TutorialScreen.AdminCommonTutorial;
 import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -1152,8 +1153,8 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
                     return params;
                 }
             };
-            // A new request queue is created for each lookup.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Sent through the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         }
         else {
