@@ -20,6 +20,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,8 +146,8 @@ public class CurrentDeviceInfo {
                     return parameters;
                 }
             };
-            // Creates a new request queue on each call.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Sent through the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             // 10 second timeout, one retry, backoff multiplier 1.0, so the second attempt also
             // waits 10 seconds.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
