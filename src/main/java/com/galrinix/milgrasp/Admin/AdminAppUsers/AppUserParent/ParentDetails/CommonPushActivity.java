@@ -41,6 +41,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -428,8 +429,8 @@ public class CommonPushActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is built on every call.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        // Sent through the app's one request queue.
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
         mRequestQueue.add(requestBankDetail);
     }
 
