@@ -49,6 +49,7 @@ import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
@@ -284,7 +285,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -482,7 +483,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -593,7 +594,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(jsObjRequest);
     }
 
@@ -657,7 +658,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -720,7 +721,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -773,7 +774,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -916,7 +917,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
@@ -965,7 +966,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance(getApplicationContext()).getRequestQueue();
         requestQueue.add(request);
     }
 
