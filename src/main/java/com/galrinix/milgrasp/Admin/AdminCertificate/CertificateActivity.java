@@ -36,6 +36,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -327,7 +328,7 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
         };
         // Adding request to request queue
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = VolleySingleton.getInstance(mContext).getRequestQueue();
         requestQueue.add(strReq);
     }
 
