@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.appscopedstorage.DownloadFileUri;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.util.HashMap;
@@ -496,8 +497,8 @@ public class WebViewActivity extends AppCompatActivity {
         };
         // Adding request to volley request queue
         personDataReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // Each call creates its own request queue instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(personDataReq);
     }
 
