@@ -690,7 +690,7 @@ public class AdminSecurityAllAdapter extends RecyclerView.Adapter<AdminSecurityA
         };
         // Same policy as the two-list lookup: 5 minute timeout, 5 retries, no backoff growth.
         adminAdmissionEnquiryRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(adminAdmissionEnquiryRequest);
     }
 
