@@ -65,6 +65,7 @@ import com.galrinix.milgrasp.RealmApplicationClass;
 import com.galrinix.milgrasp.sessionsqlite.FirstTimeSession;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -659,7 +660,7 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
                 300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
 
@@ -730,7 +731,7 @@ public class AdminSecurityFragmentTwo extends Fragment implements SwipeRefreshLa
             }
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
     @Override
