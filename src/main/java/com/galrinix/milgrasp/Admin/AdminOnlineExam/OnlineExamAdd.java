@@ -55,6 +55,7 @@ import com.galrinix.milgrasp.SharedPreference.SubjectDDSP;
 import com.galrinix.milgrasp.SummerNote.SummerNoteEdit;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1030,8 +1031,8 @@ public class OnlineExamAdd extends AppCompatActivity {
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000,
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for each submit.
-        Volley.newRequestQueue(context).add(strReq);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 //************************************************ Add Exam********************************************************//
 //************************************************ Add Exam********************************************************//
