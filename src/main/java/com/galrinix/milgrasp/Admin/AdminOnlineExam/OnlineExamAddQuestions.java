@@ -37,6 +37,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -377,8 +378,8 @@ public class OnlineExamAddQuestions extends AppCompatActivity
                 5,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new request queue is created on every call rather than reusing a shared one.
-        RequestQueue queue = Volley.newRequestQueue(OnlineExamAddQuestions.this);
+        // Sent through the app's one request queue.
+        RequestQueue queue = VolleySingleton.getInstance(OnlineExamAddQuestions.this).getRequestQueue();
         queue.add(request);
 
     }
