@@ -26,6 +26,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -307,6 +308,6 @@ public class OnlineExamDropdownAdapter extends RecyclerView.Adapter<OnlineExamDr
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(context).add(uiSpinner_request1);
+        VolleySingleton.getInstance(context).getRequestQueue().add(uiSpinner_request1);
     }
 }
