@@ -29,6 +29,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.List;
@@ -350,8 +351,8 @@ public class OnlineExamEditQuestionsAdapter extends RecyclerView.Adapter<OnlineE
 
 
         };
-        // A new request queue is created for each delete, rather than shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
