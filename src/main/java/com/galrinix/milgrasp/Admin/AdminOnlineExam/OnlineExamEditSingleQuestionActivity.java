@@ -32,6 +32,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -365,7 +366,7 @@ public class OnlineExamEditSingleQuestionActivity extends AppCompatActivity {
         // to six attempts of five minutes each.
         strReq.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5, 1));  // 5 minutes timeout, 5 retries, backoff multiplier 1
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
 
     }
 
