@@ -58,6 +58,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
@@ -560,8 +561,8 @@ public class OnlineExamMyFragment extends Fragment implements SwipeRefreshLayout
         int socketTimeout = 300 * 1000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        // A new request queue is created on each call.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
 
