@@ -26,6 +26,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -243,8 +244,8 @@ public class OnlineExamRowGridAdapter extends RecyclerView.Adapter<OnlineExamRow
 
         };
 
-        // A new RequestQueue is created for each deletion rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 }
