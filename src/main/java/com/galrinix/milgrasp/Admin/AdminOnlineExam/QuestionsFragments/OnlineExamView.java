@@ -38,6 +38,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -438,7 +439,7 @@ public class OnlineExamView extends AppCompatActivity implements SwipeRefreshLay
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60 * 1000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
 
         requestQueue.add(stringRequest);
 
