@@ -54,6 +54,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -596,8 +597,8 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
             }
         };
 
-        // Each call creates a new request queue instead of sharing one.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
     /**
@@ -675,7 +676,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
             }
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
@@ -1044,7 +1045,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
             }
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
@@ -1155,7 +1156,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
@@ -1322,7 +1323,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
             }
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
 
     }
