@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.Grade_view;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.My_Add_view;
 import com.galrinix.milgrasp.R;
@@ -74,7 +75,7 @@ public class Grade_subject_Viewitem extends AppCompatActivity {
     private void getgrade()
     {
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         list=new ArrayList<>();
         // Volley delivers both listeners on the main thread, so the Toast calls inside them need
         // no thread switch.
