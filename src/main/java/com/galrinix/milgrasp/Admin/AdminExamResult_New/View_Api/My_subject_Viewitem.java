@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.MyViewModel;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.My_Add_view;
 import com.galrinix.milgrasp.R;
@@ -76,7 +77,7 @@ public class My_subject_Viewitem extends AppCompatActivity {
     private void getgrade()
     {
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         // A new list is made before each request, so rows from an earlier fetch are not kept.
         list=new ArrayList<>();
         StringRequest request=new StringRequest(Request.Method.POST, "https://development.exam-portal.example/ExamMarks1/" + "student_marks_subjectwise_class_wise_view_teacher_subject", new Response.Listener<String>() {
