@@ -44,6 +44,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SchoolSQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -354,8 +355,8 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
                 300000,
                 0,
                 1));
-        // Each call creates a new RequestQueue instead of reusing a shared one.
-        Volley.newRequestQueue(context).add(branchReq);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(branchReq);
     }
 
     /**
@@ -443,7 +444,7 @@ public class AdminExamResultActivity extends AppCompatActivity implements Spinne
                 300000,
                 0,
                 1));
-        Volley.newRequestQueue(context).add(branchReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(branchReq);
     }
 
 
