@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.GradeSubjectAdapter;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.Grade_model;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -93,7 +94,7 @@ public class Add extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getInstance(this).getRequestQueue().add(request);
     }
 
     @Override
