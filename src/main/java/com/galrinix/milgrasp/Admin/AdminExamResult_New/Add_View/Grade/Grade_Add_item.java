@@ -30,6 +30,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,8 +230,8 @@ public class Grade_Add_item extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Creates a new request queue on every submit instead of sharing one across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -241,7 +242,7 @@ public class Grade_Add_item extends AppCompatActivity {
      * starts at "Select Grade", which is position 0.
      */
     void getgrade() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         List<MyAddModel.Grade_Add_Model> gradelist = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "Exam/bind_grade_subject_student/",
                 new Response.Listener<String>() {
@@ -340,7 +341,7 @@ public class Grade_Add_item extends AppCompatActivity {
      * response, so every row still starts at "Select Grade".
      */
     void getGradeFromView() {
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         List<MyAddModel.Grade_Add_Model> gradelist = new ArrayList<>();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "Exam/get_grade_subject_with_student_subject_by/",
                 new Response.Listener<String>() {
