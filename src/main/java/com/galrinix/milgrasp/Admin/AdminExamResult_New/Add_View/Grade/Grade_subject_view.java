@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.MyAddModel;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.View_model;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -98,7 +99,7 @@ public class Grade_subject_view extends AppCompatActivity {
         getgrade();
     }
     void getgrade(){
-        RequestQueue requestQueue=Volley.newRequestQueue(this);
+        RequestQueue requestQueue=VolleySingleton.getInstance(this).getRequestQueue();
         final List<View_model> grade_list=new ArrayList<>();
         // Posts to the exam server and shows one row per student with their concatenated grade
         // string; the list is built fresh on each call and the adapter is only set when the server
