@@ -37,6 +37,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -428,8 +429,8 @@ public class DeclareAddItemAdapter extends RecyclerView.Adapter<DeclareAddItemAd
     };
 
     RequestQueue requestQueue;
-    // Each call builds its own RequestQueue from the context.
-    requestQueue = Volley.newRequestQueue(context);
+    // Sent through the app's one request queue.
+    requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
     requestQueue.add(strReq);
   }
 
@@ -520,7 +521,7 @@ public class DeclareAddItemAdapter extends RecyclerView.Adapter<DeclareAddItemAd
     };
 
     RequestQueue requestQueue;
-    requestQueue = Volley.newRequestQueue(context);
+    requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
     requestQueue.add(strReq);
   }
 
@@ -654,7 +655,7 @@ public class DeclareAddItemAdapter extends RecyclerView.Adapter<DeclareAddItemAd
     // Timeout is 5 * 60000 = 300000 ms (five minutes) per attempt, with up to 5 retries using
     // Volley's default backoff multiplier.
     req.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-    Volley.newRequestQueue(context).add(req);
+    VolleySingleton.getInstance(context).getRequestQueue().add(req);
 
   }
 
@@ -729,7 +730,7 @@ public class DeclareAddItemAdapter extends RecyclerView.Adapter<DeclareAddItemAd
     };
 
     RequestQueue requestQueue;
-    requestQueue = Volley.newRequestQueue(context);
+    requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
     requestQueue.add(strReq);
   }
 
