@@ -46,6 +46,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,9 +233,9 @@ public class Declare_add_item extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Loading , Please wait...");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         // This is sent on create via onResume, on search submit, on clearing the search, and on
-        // Filter or Reset. Each call opens a new queue and a new progress dialog.
+        // Filter or Reset. Each call opens a new progress dialog.
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url + "Exam/exam_Result_Generation_Mobile/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -328,7 +329,7 @@ public class Declare_add_item extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Loading , Please wait...");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, url + "Exam/exam_Result_Generation_Mobile/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -535,9 +536,9 @@ public class Declare_add_item extends AppCompatActivity {
 
         //set time
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1));
-        // A new request queue is built for every declare. A stalled declare is not re-sent.
-        Volley
-                .newRequestQueue(context)
+        // Sent through the app's one request queue. A stalled declare is not re-sent.
+        VolleySingleton
+                .getInstance(context).getRequestQueue()
                 .add(stringRequest);
     }
 
@@ -631,9 +632,10 @@ public class Declare_add_item extends AppCompatActivity {
 
         //set time
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 0, 1));
-        // Like declare, freeze builds its own queue, and the same id_arr is not re-sent.
-        Volley
-                .newRequestQueue(context)
+        // Like declare, freeze goes through the app's one request queue, and the same id_arr is not
+        // re-sent.
+        VolleySingleton
+                .getInstance(context).getRequestQueue()
                 .add(stringRequest);
     }
 
@@ -861,8 +863,8 @@ public class Declare_add_item extends AppCompatActivity {
         };
         // The class lookup uses the same five-minute timeout with up to five retries.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1));
-        Volley
-                .newRequestQueue(context)
+        VolleySingleton
+                .getInstance(context).getRequestQueue()
                 .add(stringRequest);
     }
 }
