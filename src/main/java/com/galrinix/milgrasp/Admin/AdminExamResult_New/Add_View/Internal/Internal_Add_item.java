@@ -32,6 +32,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +253,7 @@ public class Internal_Add_item extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -312,7 +313,7 @@ public class Internal_Add_item extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -321,7 +322,7 @@ public class Internal_Add_item extends AppCompatActivity {
      * is sent, so a reload never adds rows on top of the old ones.
      */
     private void getgrade(String count) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         list = new ArrayList<>();
         list.clear();
         StringRequest request = new StringRequest(Request.Method.POST, url + "ExamMarks1/get_internal_paper_with_all_class_by_exam_name_and_subject/", new Response.Listener<String>() {
@@ -515,7 +516,7 @@ public class Internal_Add_item extends AppCompatActivity {
         };
         // The POST is sent once, with a five-minute timeout.
         request.setRetryPolicy(new DefaultRetryPolicy(300000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getInstance(this).getRequestQueue().add(request);
     }
 
 
