@@ -32,6 +32,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -291,7 +292,7 @@ public class My_subject_Add_item extends AppCompatActivity {
      * can stay null.
      */
     void getSet() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "Exam/getpaperset/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -336,7 +337,7 @@ public class My_subject_Add_item extends AppCompatActivity {
      * on submit, fills the heading labels, and counts the sections in "count".
      */
     void getSectionId() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "Exam/getSectionPart/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -504,7 +505,7 @@ public class My_subject_Add_item extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -513,7 +514,7 @@ public class My_subject_Add_item extends AppCompatActivity {
      * "count" parameter is the section count as text and hides the field of the same name.
      */
     void getgrade(final String count) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         list = new ArrayList<>();
         final int MY_SOCKET_TIMEOUT_MS = 300000;
 
