@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.galrinix.milgrasp.Admin.AdminExamResult_New.Model.My_Add_view;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
@@ -115,7 +116,7 @@ public class My_subject_view_item extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        VolleySingleton.getInstance(this).getRequestQueue().add(request);
     }
 
     void noData(boolean none) {
