@@ -30,6 +30,7 @@ import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -238,7 +239,7 @@ public class AdminHomeworkAdapter extends RecyclerView.Adapter<AdminHomeworkAdap
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     @Override
