@@ -417,9 +417,9 @@ public class SignupAddUserFragment extends Fragment {
         strReq.setRetryPolicy(policy);
 
 
-        // This request goes to a new RequestQueue, not the VolleySingleton queue. It is therefore
-        // not grouped under REQUEST_TAG with the other requests.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // This request goes to the app's one queue without a tag, so it is not grouped under
+        // REQUEST_TAG with the other requests.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
