@@ -31,6 +31,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -279,8 +280,8 @@ public class AdminSignupBasicFragment extends Fragment {
                 return params;
             }
         };
-        // A new request queue is created for each call.
-        Volley.newRequestQueue(getActivity()).add(strReq);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(getActivity()).getRequestQueue().add(strReq);
     }
 
     /**
@@ -362,6 +363,6 @@ public class AdminSignupBasicFragment extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(getActivity()).add(strReq);
+        VolleySingleton.getInstance(getActivity()).getRequestQueue().add(strReq);
     }
 }
