@@ -364,7 +364,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
             }
 
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        VolleySingleton.getInstance(getActivity()).getRequestQueue().add(stringRequest);
 
     }
 
@@ -425,7 +425,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
             }
 
         };
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        VolleySingleton.getInstance(getActivity()).getRequestQueue().add(stringRequest);
 
     }
 
@@ -701,7 +701,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
 
         };
         // Adding request to request queue
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = VolleySingleton.getInstance(getActivity()).getRequestQueue();
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         queue.add(strReq);
     }
@@ -779,7 +779,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
 
         };
         //Adding request to request queue
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        VolleySingleton.getInstance(getActivity()).getRequestQueue().add(stringRequest);
     }
 
 
