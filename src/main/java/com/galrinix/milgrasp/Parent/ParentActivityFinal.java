@@ -76,6 +76,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionUnreadNotifications;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.squareup.picasso.Picasso;
 
 import java.net.SocketTimeoutException;
@@ -633,7 +634,7 @@ public class ParentActivityFinal extends AppCompatActivity {
                 ;
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(ParentActivityFinal.this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(ParentActivityFinal.this).getRequestQueue();
         requestQueue.add(strReq);
 
     }
