@@ -12,6 +12,7 @@ import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,7 +69,7 @@ public class LastActive {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     public void clearSharedPreferences() {
