@@ -98,6 +98,6 @@ public class CommonMarkRead {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 }
