@@ -34,6 +34,7 @@ import com.galrinix.milgrasp.ThirdPartyApps.ThirdPartyAppsResponseListener;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
@@ -201,7 +202,7 @@ public class CommonDrawerOther {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
     }
 
     /**
