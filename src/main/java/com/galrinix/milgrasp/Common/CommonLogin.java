@@ -27,6 +27,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionTwoStepVerification;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -245,7 +246,7 @@ public class CommonLogin {
         };
 
 
-        RequestQueue queue = Volley.newRequestQueue(mcon);
+        RequestQueue queue = VolleySingleton.getInstance(mcon).getRequestQueue();
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 10000,  //10 seconds timeout
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -414,7 +415,7 @@ public class CommonLogin {
 
         };
 
-        RequestQueue requestQueue=Volley.newRequestQueue(mcon);
+        RequestQueue requestQueue=VolleySingleton.getInstance(mcon).getRequestQueue();
 
         requestQueue.add(strReq);
 
@@ -500,7 +501,7 @@ public class CommonLogin {
 
         };
 
-        RequestQueue requestQueue=Volley.newRequestQueue(mcon);
+        RequestQueue requestQueue=VolleySingleton.getInstance(mcon).getRequestQueue();
 
         requestQueue.add(strReq);
 
@@ -710,7 +711,7 @@ public class CommonLogin {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mcon);
+        RequestQueue requestQueue = VolleySingleton.getInstance(mcon).getRequestQueue();
 
         requestQueue.add(strReq);
 
@@ -884,7 +885,7 @@ public class CommonLogin {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mcon);
+        RequestQueue requestQueue = VolleySingleton.getInstance(mcon).getRequestQueue();
 
         requestQueue.add(strReq);
 
