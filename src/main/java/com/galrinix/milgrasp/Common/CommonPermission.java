@@ -21,6 +21,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonVolleyRequest;
 import com.galrinix.milgrasp.CommonResponseListener.AcademicyearResponseListener;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -291,7 +292,7 @@ public class CommonPermission extends AppCompatActivity {
                 return params;
             }
         };
-         Volley.newRequestQueue(context).add(request);
+         VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -352,7 +353,7 @@ public class CommonPermission extends AppCompatActivity {
 
     /**
      * This is the main path used by the getpermissions overloads. Every failure reports all five
-     * flags as "0" and shows a refresh toast. Each call creates a new request queue.
+     * flags as "0" and shows a refresh toast.
      */
     public void getPermissions(final Context context, final String feature, final String permissions, final String branch, final String academicyear, final String usertype, final CommonPermissionOnPermissionRecieved onPermissionRecieved)
     {
@@ -416,7 +417,7 @@ public class CommonPermission extends AppCompatActivity {
                 return params;
             }
         };
-         Volley.newRequestQueue(context).add(request);
+         VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -482,7 +483,7 @@ public class CommonPermission extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
 
@@ -546,7 +547,7 @@ public class CommonPermission extends AppCompatActivity {
                 return params;
             }
         };
-         Volley.newRequestQueue(context).add(request);
+         VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
     /**
      * Uses the context field, so it needs the Context constructor. With the no-arg constructor,
@@ -625,7 +626,7 @@ public class CommonPermission extends AppCompatActivity {
                 return params;
             }
         };
-         Volley.newRequestQueue(context).add(request);
+         VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -758,7 +759,7 @@ public class CommonPermission extends AppCompatActivity {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
 }
