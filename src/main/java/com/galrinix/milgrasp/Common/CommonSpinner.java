@@ -546,9 +546,8 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            // A new queue is made per call instead of the shared AppController queue, so this
-            // request carries no REQUEST_TAG and is not reached by cancelling that tag.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // This request carries no REQUEST_TAG, so cancelling that tag does not reach it.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(postRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -619,9 +618,8 @@ public class CommonSpinner {
                 return params;
             }
         };
-        // This uses its own queue instead of the shared tagged one, so cancelling REQUEST_TAG does
-        // not stop this request.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // This request carries no REQUEST_TAG, so cancelling that tag does not stop it.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -689,9 +687,8 @@ public class CommonSpinner {
                 return params;
             }
         };
-        // This uses its own queue instead of the shared tagged one, so cancelling REQUEST_TAG does
-        // not stop this request.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // This request carries no REQUEST_TAG, so cancelling that tag does not stop it.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -790,7 +787,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 
     /**
@@ -904,7 +901,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(strReq);
+            VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
         }else{
             // With no cached reply, the dialog is closed and the user is told nothing has been
             // saved yet.
@@ -1059,7 +1056,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(strReq);
+            VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
         }else{
             if (sessionClassDesignationSpinner.isDesignationSpinnerSaved()){
                 try {
@@ -1306,7 +1303,7 @@ public class CommonSpinner {
                 }
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             // Offline, nothing is fetched and the dropdowns are left as they were. Only a
@@ -1434,7 +1431,7 @@ public class CommonSpinner {
                 }
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -1571,7 +1568,7 @@ public class CommonSpinner {
                 }
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else if (sessionClassDesignationSpinner.isTeacherForClassTTSpinnerSaved()) {
             // offline: build the list from the last saved response
@@ -1799,8 +1796,8 @@ public class CommonSpinner {
                 }
             };
 
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Sent through the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(spinner_req);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -2030,7 +2027,7 @@ public class CommonSpinner {
                 }
             };
 
-            RequestQueue spinnerRequest= Volley.newRequestQueue(context);
+            RequestQueue spinnerRequest= VolleySingleton.getInstance(context).getRequestQueue();
             spinnerRequest.add(spinner_req);
         } else {
             // Offline mode uses the last cached response only if one was saved earlier. Otherwise
@@ -2258,7 +2255,7 @@ public class CommonSpinner {
                 }
             };
 
-            RequestQueue spinnerRequest= Volley.newRequestQueue(context);
+            RequestQueue spinnerRequest= VolleySingleton.getInstance(context).getRequestQueue();
             spinnerRequest.add(spinner_req);
         } else {
             // Offline, the spinner is rebuilt from the last successful response, or a failure
@@ -2497,8 +2494,8 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            // A new queue is created on every call rather than sharing one.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Sent through the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         }
     }
@@ -2637,7 +2634,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             // Replays the cached response with the same parsing as the online path, but it skips
@@ -2804,7 +2801,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             if (sessionClassDesignationSpinner.isDesignationddSpinnerSaved()) {
@@ -3036,8 +3033,8 @@ public class CommonSpinner {
                     return param;
                 }
             };
-            // A new request queue is created for every call.
-            Volley.newRequestQueue(context).add(stringRequest);
+            // Sent through the app's one request queue.
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         }
         else {
             // Offline, the cached response is parsed with the same rules as the live one. If
@@ -3201,7 +3198,7 @@ public class CommonSpinner {
                     return param;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         }
         else {
@@ -3347,7 +3344,7 @@ public class CommonSpinner {
                     return param;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         }
         else {
             if (sessionClassDesignationSpinner.isDesignationddSpinnerSaved()) {
@@ -3485,7 +3482,7 @@ public class CommonSpinner {
                     return param;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         }
         else {
             // There is no offline fallback for severities: the dialog is closed and the generic
@@ -3607,7 +3604,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -3694,7 +3691,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -3778,7 +3775,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -3861,7 +3858,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -3941,7 +3938,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -4026,7 +4023,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -4110,7 +4107,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            RequestQueue rq = Volley.newRequestQueue(context);
+            RequestQueue rq = VolleySingleton.getInstance(context).getRequestQueue();
             rq.add(strReq);
         } else {
             CommonToast.somethingWentWrong(context);
@@ -4257,7 +4254,7 @@ public class CommonSpinner {
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -4348,7 +4345,7 @@ public class CommonSpinner {
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -4459,7 +4456,7 @@ public class CommonSpinner {
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -4562,7 +4559,7 @@ public class CommonSpinner {
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -4683,7 +4680,7 @@ public class CommonSpinner {
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         } else {
             // to stop circluar progress bar
@@ -4792,7 +4789,7 @@ public class CommonSpinner {
 
             };
             // Adding request to request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(strReq);
         } else {
             // to stop circluar progress bar
@@ -4914,7 +4911,7 @@ public class CommonSpinner {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(context)
+        VolleySingleton.getInstance(context).getRequestQueue()
                 .add(strReq);
 
         return student_list;
@@ -5031,7 +5028,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            Volley.newRequestQueue(context)
+            VolleySingleton.getInstance(context).getRequestQueue()
                     .add(strReq);
 
         } else {
@@ -5165,7 +5162,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            Volley.newRequestQueue(context)
+            VolleySingleton.getInstance(context).getRequestQueue()
                     .add(strReq);
 
         } else {
@@ -5332,7 +5329,7 @@ public class CommonSpinner {
             };
 
             // Adding request to request queue
-            Volley.newRequestQueue(context)
+            VolleySingleton.getInstance(context).getRequestQueue()
                     .add(strReq);
 
         } else {
@@ -5437,7 +5434,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
         Log.e("busapi", "" + request.getUrl());
         return busname_list;
     }
@@ -5549,7 +5546,7 @@ public class CommonSpinner {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(context)
+        VolleySingleton.getInstance(context).getRequestQueue()
                 .add(strReq);
     }
 
@@ -5686,8 +5683,8 @@ public class CommonSpinner {
             // keeps every attempt at the same timeout, so a dead server can hold the request for
             // up to 6 × 300000 ms = 30 minutes before onErrorResponse runs.
             strReq1.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-            // A new request queue is created on every call instead of sharing one.
-            Volley.newRequestQueue(this.context).add(strReq1);
+            // Sent through the app's one request queue.
+            VolleySingleton.getInstance(this.context).getRequestQueue().add(strReq1);
             return userlist;
         }
         // Offline path. The listener is called synchronously, before this method returns, with
@@ -5794,7 +5791,7 @@ public class CommonSpinner {
                 }
             };
             strReq1.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-            Volley.newRequestQueue(this.context).add(strReq1);
+            VolleySingleton.getInstance(this.context).getRequestQueue().add(strReq1);
             return userlist;
         }
         // Offline, the dropdown is not rebuilt, unlike the online failure paths above.
@@ -5891,7 +5888,7 @@ public class CommonSpinner {
             };
             // No retry policy is set, so Volley's default timeout and retry count apply. That
             // default is much shorter than the five-minute policy used by the student requests.
-            Volley.newRequestQueue(this.context).add(strReq1);
+            VolleySingleton.getInstance(this.context).getRequestQueue().add(strReq1);
             return userlist;
         }
         CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -5993,7 +5990,7 @@ public class CommonSpinner {
                     return params1;
                 }
             };
-            Volley.newRequestQueue(this.context).add(strReq1);
+            VolleySingleton.getInstance(this.context).getRequestQueue().add(strReq1);
             return userlist;
         }
         CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -6109,8 +6106,8 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            // Builds a new request queue for every call instead of sharing one.
-            Volley.newRequestQueue(context).add(stringRequest);
+            // Sent through the app's one request queue.
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         }
         else if(sessionClassDesignationSpinner.isClassSpinnerSaved()){
 
@@ -6273,7 +6270,7 @@ public class CommonSpinner {
             }
         };
 
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
     }
 
@@ -6367,7 +6364,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         return chaptername_list;
     }
@@ -6867,7 +6864,7 @@ public class CommonSpinner {
         };
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
         return classlist;
@@ -7000,7 +6997,7 @@ public class CommonSpinner {
         };
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -7114,7 +7111,7 @@ public class CommonSpinner {
         };
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -7202,7 +7199,7 @@ public class CommonSpinner {
         };
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
 
@@ -7337,7 +7334,7 @@ public class CommonSpinner {
         };
 
 // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -7428,9 +7425,8 @@ public class CommonSpinner {
             }
         };
 
-        // Every call creates a new RequestQueue from context instead of sharing one, so each
-        // request gets its own queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
@@ -7538,7 +7534,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
@@ -7641,7 +7637,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
@@ -7758,7 +7754,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
@@ -7849,7 +7845,7 @@ public class CommonSpinner {
                 return all;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -7893,7 +7889,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     public void getStudentSpinner(final String branch, final String academicyear, final String classdiv, final Spinner sp_student, final String mod, final String selectedstudent) {
@@ -7978,7 +7974,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
@@ -8090,7 +8086,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(spinnerRequest);
     }
 
@@ -8171,9 +8167,9 @@ public class CommonSpinner {
                 return params;
             }
         };
-        // A new request queue is built from context on every call, so context must be set before
+        // The app's one request queue is reached through context, so context must be set before
         // this method runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -8290,7 +8286,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         return class_list;
     }
@@ -8369,7 +8365,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         return student_list;
     }
@@ -8546,7 +8542,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -8609,7 +8605,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -8661,7 +8657,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -8723,7 +8719,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         return issueridlist;
     }
@@ -8783,9 +8779,8 @@ public class CommonSpinner {
             }
         };
 
-        // A new RequestQueue is created on every call, and the request is queued there with the
-        // params from getParams.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue, with the params from getParams.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(getrequest);
     }
 
@@ -8858,7 +8853,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(getrequest);
     }
 
@@ -8943,7 +8938,7 @@ public class CommonSpinner {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(getrequest);
     }
 
@@ -9516,8 +9511,8 @@ public class CommonSpinner {
                 return params;
             }
         };
-        // A new RequestQueue is made for each call rather than shared.
-        Volley.newRequestQueue(context).add(request);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -9611,7 +9606,7 @@ public class CommonSpinner {
             }
         };
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
 
     }
 
@@ -9694,7 +9689,7 @@ public class CommonSpinner {
             }
         };
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
 
     }
 
@@ -9775,7 +9770,7 @@ public class CommonSpinner {
             }
         };
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
 
     }
 
@@ -9856,7 +9851,7 @@ public class CommonSpinner {
             }
         };
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
 
     }
 
@@ -9944,7 +9939,7 @@ public class CommonSpinner {
             }
         };
 
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
 
     }
 
@@ -10075,7 +10070,7 @@ public class CommonSpinner {
             };
 
             // request queue
-            Volley.newRequestQueue(context).add(postRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(postRequest);
         }
         return class_list;
     }
@@ -10195,7 +10190,7 @@ public class CommonSpinner {
             };
 
             // request queue
-            Volley.newRequestQueue(context).add(postRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(postRequest);
         }
         return class_list;
     }
@@ -10315,7 +10310,7 @@ public class CommonSpinner {
             };
 
             // request queue
-            Volley.newRequestQueue(context).add(postRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(postRequest);
         }
         return class_list;
     }
@@ -10482,7 +10477,7 @@ public class CommonSpinner {
             };
 
             // request queue
-            Volley.newRequestQueue(context).add(postRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(postRequest);
         } else if (sessionClassDesignationSpinner.isClassSpinnerSaved()) {
 
             // offline: build the list from the saved response
@@ -10609,7 +10604,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /*Method Name  : getShiftTiming
@@ -10722,9 +10717,9 @@ public class CommonSpinner {
         };
 
 
-        // A new request queue is created from the stored context on every call, so context must be
+        // The app's one request queue is reached through the stored context, so context must be
         // set before this method runs.
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = VolleySingleton.getInstance(context).getRequestQueue();
         rQueue.add(postrequest);
     }
 
@@ -10827,7 +10822,7 @@ public class CommonSpinner {
         };
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = VolleySingleton.getInstance(context).getRequestQueue();
         rQueue.add(postrequest);
         return namelist;
     }
@@ -10922,7 +10917,7 @@ public class CommonSpinner {
         };
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = VolleySingleton.getInstance(context).getRequestQueue();
         rQueue.add(postrequest);
         return namelist;
     }
@@ -11015,7 +11010,7 @@ public class CommonSpinner {
         };
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = VolleySingleton.getInstance(context).getRequestQueue();
         rQueue.add(postrequest);
         return namelist;
     }
@@ -11106,7 +11101,7 @@ public class CommonSpinner {
         };
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = VolleySingleton.getInstance(context).getRequestQueue();
         rQueue.add(postrequest);
         return namelist;
     }
@@ -11196,7 +11191,7 @@ public class CommonSpinner {
         };
 
 
-        RequestQueue rQueue = Volley.newRequestQueue(context);
+        RequestQueue rQueue = VolleySingleton.getInstance(context).getRequestQueue();
         rQueue.add(postrequest);
         return namelist;
     }
@@ -11454,7 +11449,7 @@ public class CommonSpinner {
             };
 
             //adding our stringrequest to queue
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -11662,7 +11657,7 @@ public class CommonSpinner {
             };
 
             //adding our stringrequest to queue
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         }
 
@@ -11851,7 +11846,7 @@ public class CommonSpinner {
             };
 
             //adding our stringrequest to queue
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         }
 
@@ -12039,7 +12034,7 @@ public class CommonSpinner {
             };
 
             //adding our stringrequest to queue
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
 
         }
 
@@ -12183,7 +12178,7 @@ public class CommonSpinner {
 
             // Adding request to request queue
 
-            Volley.newRequestQueue(context).add(strReq);
+            VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
         }
         return class_list;
     }
@@ -12304,7 +12299,7 @@ public class CommonSpinner {
                 }
             };
             // Adding request to request queue
-            Volley.newRequestQueue(context).add(strReq);
+            VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
         }
         return desg_list;
     }
@@ -12727,9 +12722,9 @@ public class CommonSpinner {
                 return params;
             }
         };
-        // A new request queue is built on every call, and the request runs on the queue's own
-        // threads. The response callbacks come back on the main thread.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // Sent through the app's one request queue. The response callbacks come back on the main
+        // thread.
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         return busname_list;
     }
 
@@ -12878,7 +12873,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
             Toast.makeText(context, "No data found for Dropdown", Toast.LENGTH_SHORT).show();
@@ -12984,7 +12979,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
             Toast.makeText(context, "No data found for Dropdown", Toast.LENGTH_SHORT).show();
@@ -13116,7 +13111,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         return busname_list;
     }
 
@@ -13218,7 +13213,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         return busname_list;
     }
 
@@ -13631,7 +13626,7 @@ public class CommonSpinner {
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         // The returned list is the position list, not the class names.
         return studentSectionNamelist;
@@ -13712,7 +13707,7 @@ public class CommonSpinner {
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         return studentSectionNamelist;
     }
@@ -13798,7 +13793,7 @@ public class CommonSpinner {
         };
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
         // Empty when returned. The callback fills it later with position strings.
         return studentSectionNamelist;
@@ -13941,9 +13936,8 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            // A new RequestQueue is created on every call, so requests from separate calls do not
-            // share a queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Sent through the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(studentSpinnerRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -14060,7 +14054,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(studentSpinnerRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -14174,7 +14168,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(studentSpinnerRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -14283,7 +14277,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(studentSpinnerRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -14379,7 +14373,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(studentSpinnerRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -14519,7 +14513,7 @@ public class CommonSpinner {
             };
 
             // Adding request to the queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             // When offline, no request is made and the listener is never called. The caller gets
@@ -14630,7 +14624,7 @@ public class CommonSpinner {
         };
 
         // Adding request to the queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
         return busname_list;
@@ -14730,7 +14724,7 @@ public class CommonSpinner {
         };
 
         // Adding request to the queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
 
         return busname_list;
@@ -14987,7 +14981,7 @@ public class CommonSpinner {
             };
 
             // Adding request to the queue
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             // When offline, only a toast is shown and the listener is not called.
@@ -15139,8 +15133,8 @@ public class CommonSpinner {
 
             };
 
-            // A new RequestQueue is created on every call instead of sharing one queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // Sent through the app's one request queue.
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             // Offline: the dialog is closed and a generic toast is shown. The listener is not
@@ -15272,7 +15266,7 @@ public class CommonSpinner {
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -15512,7 +15506,7 @@ public class CommonSpinner {
 
             // There is no else branch: offline, the progress dialog stays shown and no message
             // appears.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         }
         return barcode_list;
@@ -15645,7 +15639,7 @@ public class CommonSpinner {
 
             // Offline there is no else branch, so the progress dialog shown above is never
             // dismissed.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
             requestQueue.add(stringRequest);
         }
         return barcode_list;
@@ -15667,7 +15661,7 @@ public class CommonSpinner {
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
         // Offline, no request is made and the listener is told false with empty lists.
         if (CommonInternetChecker.isOnline(context)) {
-            // Each call builds a new Volley request queue for this one request.
+            // Sent through the app's one request queue.
             StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, burl + AppConfig.mobile_common_api + "bindalluser/10000/0", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -15766,7 +15760,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         } else {
             CommonProgressDialog.dismissProgressDialog(progressDialog);
             Toast.makeText(context, "No data found for Dropdown", Toast.LENGTH_SHORT).show();
@@ -15883,7 +15877,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         } else {
             // Offline: fall back to the last saved response
             if (sessionClassDesignationSpinner.isClassSpinnerSaved()) {
@@ -16033,7 +16027,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         }
         // Returns the barcode list, not the names; it fills only after the response arrives.
         return barcode_list;
@@ -16125,7 +16119,7 @@ public class CommonSpinner {
                     return params;
                 }
             };
-            Volley.newRequestQueue(context).add(stringRequest);
+            VolleySingleton.getInstance(context).getRequestQueue().add(stringRequest);
         } else {
             // Offline: fall back to the last saved response
             if (sessionClassDesignationSpinner.isClassSpinnerSaved()) {
@@ -16318,7 +16312,7 @@ public class CommonSpinner {
                 }
             };
             // Adding the request to the Queue
-            Volley.newRequestQueue(context).add(class_data);
+            VolleySingleton.getInstance(context).getRequestQueue().add(class_data);
         } else {
             commonResponseListenerTwoId.onResponseRecieved(false,class_list,barcodelist);
         }
@@ -16434,7 +16428,7 @@ public class CommonSpinner {
                 }
             };
             // Adding the request to the Queue
-            Volley.newRequestQueue(context).add(class_data);
+            VolleySingleton.getInstance(context).getRequestQueue().add(class_data);
         }
         // Returns barcode_list, which nothing ever adds to.
         return barcode_list;
@@ -16549,7 +16543,7 @@ public class CommonSpinner {
                 }
             };
             // Adding the request to the Queue
-            Volley.newRequestQueue(context).add(class_data);
+            VolleySingleton.getInstance(context).getRequestQueue().add(class_data);
         }
         return barcode_list;
     }
@@ -16675,9 +16669,9 @@ public class CommonSpinner {
     }
     };
     // Adding the request to the Queue
-        Volley.
+        VolleySingleton.
 
-    newRequestQueue(context).
+    getInstance(context).getRequestQueue().
 
     add(designation_data);
 }
@@ -16830,7 +16824,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -16896,7 +16890,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -16957,7 +16951,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /**
@@ -17015,7 +17009,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     // ---- fixed lists: the app-user refresh dialog, the quick-student forms
@@ -17735,7 +17729,7 @@ public class CommonSpinner {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     /** A returned book's statuses (lost, damaged, ...) in a single-select search spinner, the selected one chosen. */
