@@ -34,6 +34,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionAdmissionEnquiryAcademicYear;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -297,8 +298,8 @@ public class ExpandableFragmentFour extends Fragment {
         // The timeout is 300000 ms, with 5 retries and a backoff multiplier of 1, so each retry
         // waits the same 300000 ms.
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1f));
-        // A new RequestQueue is created on every call rather than being shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
@@ -523,7 +524,7 @@ public class ExpandableFragmentFour extends Fragment {
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 }
