@@ -33,6 +33,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionAdmissionEnquiryAcademicYear;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -443,8 +444,8 @@ public class ExpandableFragmentThree extends Fragment{
 
         // Adding request to request queue
         strReq.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // A new queue per call; each reload starts its own request threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
