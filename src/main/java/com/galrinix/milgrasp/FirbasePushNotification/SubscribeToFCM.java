@@ -16,6 +16,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,7 +130,7 @@ public class SubscribeToFCM {
 
         };
         //Adding request to the queue
-        Volley.newRequestQueue(context).add(strReq);
+        VolleySingleton.getInstance(context).getRequestQueue().add(strReq);
     }
 
 
