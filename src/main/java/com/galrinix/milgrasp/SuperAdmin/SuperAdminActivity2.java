@@ -77,6 +77,7 @@ import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -638,8 +639,8 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
 
         };
 
-        // A new request queue is created on every call rather than shared across the Activity.
-        RequestQueue reque = Volley.newRequestQueue(this);
+        // Sent through the app's one request queue.
+        RequestQueue reque = VolleySingleton.getInstance(this).getRequestQueue();
         reque.add(jsonobj);
     }
 
@@ -703,7 +704,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
         });
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(req);
+        VolleySingleton.getInstance(this).getRequestQueue().add(req);
     }
 
     /**
