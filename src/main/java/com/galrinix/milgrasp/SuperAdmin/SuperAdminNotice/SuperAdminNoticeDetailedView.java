@@ -47,6 +47,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.lang.reflect.InvocationTargetException;
 import java.net.SocketTimeoutException;
@@ -305,7 +306,7 @@ public class SuperAdminNoticeDetailedView extends AppCompatActivity implements T
                 return params;
             }
         };
-        RequestQueue requestQueue= Volley.newRequestQueue(context);
+        RequestQueue requestQueue= VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
