@@ -28,6 +28,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,7 +262,7 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
 
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -337,6 +338,6 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
 
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(stringRequest);
     }
 }
