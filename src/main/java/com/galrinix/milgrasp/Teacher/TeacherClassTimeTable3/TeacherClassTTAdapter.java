@@ -51,6 +51,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.Teacher.TeacherClassTimeTable2.TeacherClassTimeTableAddCalendar;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.ramotion.foldingcell.FoldingCell;
 
 import java.io.File;
@@ -661,9 +662,8 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
         };
 
 
-        // Each call builds a new RequestQueue with its own worker threads instead of sharing one
-        // queue.
-        RequestQueue requestQueue2 = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue2 = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue2.add(strReq2);
 
     }
@@ -889,7 +889,7 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
         // which does nothing, runs.
         strReq2.setRetryPolicy(new DefaultRetryPolicy(50000 * 6,
                 5, 1.0f));
-        RequestQueue requestQueue2 = Volley.newRequestQueue(context);
+        RequestQueue requestQueue2 = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue2.add(strReq2);
 
     }
