@@ -47,6 +47,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.Teacher.TeacherClassTimeTable2.TeacherClassTimeTableAddCalendar;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import com.ramotion.foldingcell.FoldingCell;
 
 import java.io.File;
@@ -401,7 +402,7 @@ public class TeacherClassTTAdapterOld extends RecyclerView.Adapter<TeacherClassT
         };
 
         //Adding string request to the queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq2);
     }
 
