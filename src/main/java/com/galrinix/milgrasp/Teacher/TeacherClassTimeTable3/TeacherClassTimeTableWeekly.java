@@ -35,6 +35,7 @@ import com.galrinix.milgrasp.Teacher.TeacherApiInterface;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -415,7 +416,7 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(stringRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(stringRequest);
     }
 
     private void loadJSON(final String date, final String day) {
