@@ -28,6 +28,7 @@ import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -214,8 +215,8 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
                 return params;
             }
         };
-        // Builds a new request queue on every call instead of sharing one.
-        Volley.newRequestQueue(this).add(mStringRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(this).getRequestQueue().add(mStringRequest);
     }
 
     /**
@@ -285,6 +286,6 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
                     return params;
                 }
             };
-            Volley.newRequestQueue(this).add(mStringRequest3);
+            VolleySingleton.getInstance(this).getRequestQueue().add(mStringRequest3);
     }
 }
