@@ -30,6 +30,7 @@ import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -320,7 +321,7 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
     /**
@@ -402,7 +403,7 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
 
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
 
@@ -504,7 +505,7 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
         };
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(strReq);
+        VolleySingleton.getInstance(this).getRequestQueue().add(strReq);
     }
 
 
