@@ -92,6 +92,7 @@ import com.galrinix.milgrasp.Admin.AdminToDo.AdminToDo;
 import com.galrinix.milgrasp.Common.CommonString;
 import com.galrinix.milgrasp.Features.CommonFeatureResponseListener;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 import java.io.File;
 import java.util.Collections;
 import java.util.Comparator;
@@ -2662,8 +2663,8 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
-        // Each call builds a new Volley request queue rather than reusing a shared one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2781,7 +2782,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2950,7 +2951,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
     }
@@ -3197,7 +3198,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
     }
@@ -3307,7 +3308,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                 300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
 
     }
@@ -3401,7 +3402,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -3512,7 +3513,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -3621,7 +3622,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -3718,7 +3719,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -3886,7 +3887,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);
@@ -3983,8 +3984,8 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         // Each attempt waits up to 300000 ms (five minutes), with up to 5 retries. The timeout
         // grows by the default backoff multiplier on each retry.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every call instead of sharing one.
-        Volley.newRequestQueue(context).add(jsonArrayRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(jsonArrayRequest);
     }
 
 
@@ -4243,7 +4244,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
             }
         };
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(jsonArrayRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(jsonArrayRequest);
     }
 
 
@@ -4568,8 +4569,8 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
         // keeps the full 300 s timeout. A failure can take several attempts of 300 s each before
         // the error listener runs.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(context).add(jsonArrayRequest);
+        // Sent through the app's one request queue.
+        VolleySingleton.getInstance(context).getRequestQueue().add(jsonArrayRequest);
     }
 
     /**
