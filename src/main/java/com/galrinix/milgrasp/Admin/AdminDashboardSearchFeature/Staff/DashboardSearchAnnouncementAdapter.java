@@ -56,6 +56,7 @@ import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -586,8 +587,8 @@ public class DashboardSearchAnnouncementAdapter extends RecyclerView.Adapter<Das
                 return params;
             }
         };
-        // A new Volley queue is created for every delete instead of reusing a shared one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue.
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(strReq);
     }
 
