@@ -49,6 +49,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonVolleyRequest;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -381,7 +382,7 @@ public class Internal extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        VolleySingleton.getInstance(context).getRequestQueue().add(request);
     }
 
     //load more on scroll
