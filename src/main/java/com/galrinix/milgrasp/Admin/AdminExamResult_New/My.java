@@ -49,6 +49,7 @@ import com.galrinix.milgrasp.CommonNetworking.CommonVolleyRequest;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -461,7 +462,7 @@ public class My extends Fragment {
 
         };
 
-        Volley.newRequestQueue(context).add(commonVolleyRequest);
+        VolleySingleton.getInstance(context).getRequestQueue().add(commonVolleyRequest);
     }
 
 
