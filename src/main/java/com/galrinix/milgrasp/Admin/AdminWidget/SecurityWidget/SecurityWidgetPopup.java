@@ -328,9 +328,8 @@ public class SecurityWidgetPopup extends AppCompatActivity {
                 return params;
             }
         };
-        // A new queue is built for each call, while checkout uses the shared VolleySingleton
-        // queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // Sent through the app's one request queue (VolleySingleton), as checkout is.
+        RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
         // Worked example: a 10000 ms timeout with 1 retry and a backoff multiplier of 1.0 gives a
         // second attempt that also waits 10000 ms, so about 20 seconds at most before the error
         // listener runs.
