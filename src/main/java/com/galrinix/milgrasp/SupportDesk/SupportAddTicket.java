@@ -58,6 +58,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.SuperAdmin.ImageUpload.PermissionsChecker;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.volleyconfig.AppConfig;
+import com.galrinix.milgrasp.volleyconfig.VolleySingleton;
 
 import java.io.File;
 import java.net.SocketTimeoutException;
@@ -978,7 +979,7 @@ public class SupportAddTicket extends AppCompatActivity {
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 5, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(policy);
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
         requestQueue.add(jsonObjReq);
 
 
