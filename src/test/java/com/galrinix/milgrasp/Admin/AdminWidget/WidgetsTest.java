@@ -136,8 +136,6 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("com.galrinix.milgrasp.Admin.AdminNotice.AdminNotice", screen(tap(widget, rows, 1)));
     }
 
-    // widgets part 2
-
     /** A notice list the school refuses (an HTTP error) says so, and the refresh that met it breaks nothing. */
     @Test
     public void aNoticeListTheSchoolRefusesSaysSo() {
@@ -626,8 +624,6 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("5-A", server.last("Get/query/Notice").field("class"));
         assertEquals("com.galrinix.milgrasp.Student.StudentNotice.StudentNotice", screen(tap(widget, rows, 1)));
     }
-
-    // widgets part 1
 
     /** Both set-up screens name the widget they set up in their result. */
     @Test
