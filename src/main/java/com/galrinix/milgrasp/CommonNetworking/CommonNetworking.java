@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.CommonNetworking;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.Log;
 
 import com.galrinix.milgrasp.Common.CommonLogin;
@@ -9,6 +10,7 @@ import com.galrinix.milgrasp.sessionsqlite.SessionNetworking;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -19,6 +21,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -217,5 +221,40 @@ public class CommonNetworking {
                     .addConverterFactory(GsonConverterFactory.create());
         }
         return retrofitBuilder.build();
+    }
+
+    /**
+     * Queues the call; its callback runs on the main thread. A caller off the main thread (a
+     * widget host refreshing its list) returns only once that callback has finished, so the rows
+     * it reads next are the new ones.
+     */
+    public static <T> void enqueueAndWait(Call<T> call, final Callback<T> callback) {
+        final CountDownLatch done = new CountDownLatch(1);
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, retrofit2.Response<T> response) {
+                try {
+                    callback.onResponse(call, response);
+                } finally {
+                    done.countDown();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                try {
+                    callback.onFailure(call, t);
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

@@ -177,7 +177,10 @@ public class WidgetsTest extends ExamsTestBase {
         server.answer("Common/bindproxy", proxies.replace("Science", "History"));
         Thread host = new Thread(rows::onDataSetChanged);
         host.start();
-        host.join(10_000);
+        for (int i = 0; i < 500 && host.isAlive(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            host.join(20);
+        }
         assertEquals("History", text(rows, 1, R.id.subject));
     }
 

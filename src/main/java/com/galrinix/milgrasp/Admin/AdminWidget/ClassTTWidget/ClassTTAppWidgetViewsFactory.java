@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -36,7 +35,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +49,6 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
     private Context context = null;
     RemoteViews row;
     private static List<StudentClassTTData> jsondata;
-    private CountDownLatch loadLatch;
     String branch, academicyear, classvalue, barcode,burl;
 
     String username, teachingstaff, usertype;
@@ -177,15 +174,6 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                 SessionWidgetClass ses = new SessionWidgetClass(context);
                 String classTTWidget = ses.getClassTTWidget();
                 getClassTTData(context, classTTWidget);
-                // The reply is handled on the main thread, so only the host's thread waits for it;
-                // the rows the host reads next are then the new ones.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    try {
-                        loadLatch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             } else {
                 populateListItem();
             }
@@ -303,10 +291,8 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
         Call<StudentClassTTJSONResponse> call = apiInterface.getAdminTimeTable(AppConfig.requestfrom, branch, academicyear, class_name, dayOfTheWeek, formattedDate, "");
 
         // enqueue returns at once, so the row list changes only later in the callback;
-        // onDataSetChanged waits for it through the latch.
-        final CountDownLatch latch = new CountDownLatch(1);
-        loadLatch = latch;
-        call.enqueue(new Callback<StudentClassTTJSONResponse>() {
+        // onDataSetChanged waits for it through enqueueAndWait.
+        CommonNetworking.enqueueAndWait(call, new Callback<StudentClassTTJSONResponse>() {
             @Override
             public void onResponse(Call<StudentClassTTJSONResponse> call, Response<StudentClassTTJSONResponse> response) {
 
@@ -354,7 +340,6 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
 
                     }
                 }
-                latch.countDown();
             }
 
             @Override
@@ -364,7 +349,6 @@ public class ClassTTAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
-                latch.countDown();
             }
         });
     }

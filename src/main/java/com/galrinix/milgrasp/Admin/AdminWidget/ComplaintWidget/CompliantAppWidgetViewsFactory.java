@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -28,7 +27,6 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,7 +41,6 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
     int appWidgetId;
     SessionManager session;
     private static List<RequestData> jsondata;
-    private CountDownLatch loadLatch;
     private ArrayList<ComplaintListItem> arrayList = new ArrayList<>();
     String branch, usertype, username, barcode, academicyear, burl;
     RealmResults<ComplaintData> offlineClassTTWeeklydata;
@@ -158,15 +155,6 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getComplaintData(context);
-                // The reply is handled on the main thread, so only the host's thread waits for it;
-                // the rows the host reads next are then the new ones.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    try {
-                        loadLatch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             } else {
                 populateListItem();
             }
@@ -258,14 +246,11 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
         AdminRequestApiResponse api = retrofit.create(AdminRequestApiResponse.class);
         Call<RequestJSONResponse> call = api.getrequestdata(AppConfig.requestfrom, branch, academicyear, username, barcode, "empty",
                 "empty", "", "", "");
-        final CountDownLatch latch = new CountDownLatch(1);
-        loadLatch = latch;
-        call.enqueue(new Callback<RequestJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<RequestJSONResponse>() {
             @Override
             public void onResponse(Call<RequestJSONResponse> call, retrofit2.Response<RequestJSONResponse> response) {
 
                 if (response.body() == null) {
-                    latch.countDown();
                     return;
                 }
                 boolean error = response.body().getError();
@@ -320,7 +305,7 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
                         Log.d("w", String.valueOf(jsondata));
                     }
                 }
-                latch.countDown();
+
             }
 
             @Override
@@ -332,7 +317,6 @@ public class CompliantAppWidgetViewsFactory implements RemoteViewsService.Remote
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
 
                 }
-                latch.countDown();
             }
         });
 

@@ -3,7 +3,6 @@ package com.galrinix.milgrasp.Admin.AdminWidget.MyAttendanceWidget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -29,7 +28,6 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,7 +46,6 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
      * instances.
      */
     private static List<RequestData> jsondata;
-    private CountDownLatch loadLatch;
     private ArrayList<ComplaintListItem> arrayList = new ArrayList<>();
     String branch,usertype,username,barcode,academicyear,burl;
     SessionManager session;
@@ -186,15 +183,6 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
 
             if (CommonInternetChecker.isOnline(context)) {
                 getRequestData(context);
-                // The reply is handled on the main thread, so only the host's thread waits for it;
-                // the rows the host reads next are then the new ones.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    try {
-                        loadLatch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
 
             } else {
                 populateListItem();
@@ -302,10 +290,8 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
         // The arguments are positional, so their order must match the parameters of the
         // getrequestdata declaration.
         Call<RequestJSONResponse> call = adminRequestApiResponse.getrequestdata(AppConfig.requestfrom, branch, academicyear,username, barcode,"empty","empty","","","");
-        final CountDownLatch latch = new CountDownLatch(1);
-        loadLatch = latch;
 
-        call.enqueue(new Callback<RequestJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<RequestJSONResponse>() {
             @Override
             public void onResponse(Call<RequestJSONResponse> call, Response<RequestJSONResponse> response) {
 
@@ -364,7 +350,6 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
                     }
 
                 }
-                latch.countDown();
             }
 
             @Override
@@ -377,7 +362,6 @@ public class MyAttendanceAppWidgetViewsFactory implements RemoteViewsService.Rem
                     // was.
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
-                latch.countDown();
             }
         });
 

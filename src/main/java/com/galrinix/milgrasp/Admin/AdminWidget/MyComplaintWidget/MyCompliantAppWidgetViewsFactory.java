@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -30,7 +29,6 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +47,6 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
     RealmResults<ComplaintData> offlineClassTTWeeklydata;
     String branch, usertype, username, barcode, academicyear, burl;
     private static List<MyComplaintData> jsondata;
-    private CountDownLatch loadLatch;
 
     /**
      * Loading in the constructor and again in onCreate and onDataSetChanged means one bind can
@@ -189,15 +186,6 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getComplaintData(context);
-                // The reply is handled on the main thread, so only the host's thread waits for it;
-                // the rows the host reads next are then the new ones.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    try {
-                        loadLatch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             } else {
                populateListItem();
             }
@@ -293,9 +281,7 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
         Log.d("burl", burl);
         AdminMyComplaintApiResponse apiService = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "bindmycompdesk/", false).create(AdminMyComplaintApiResponse.class);
         Call<MyComplaintJSONResponse> call = apiService.getmycomplaintdata(AppConfig.requestfrom, branch, academicyear, username, "empty", "empty", "", "", "");
-        final CountDownLatch latch = new CountDownLatch(1);
-        loadLatch = latch;
-        call.enqueue(new Callback<MyComplaintJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<MyComplaintJSONResponse>() {
             @Override
             public void onResponse(Call<MyComplaintJSONResponse> call, Response<MyComplaintJSONResponse> response) {
 
@@ -348,7 +334,6 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
 
                     }
                 }
-                latch.countDown();
             }
 
             @Override
@@ -358,7 +343,6 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
                     // This runs on the callback thread.
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
-                latch.countDown();
             }
         });
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -29,7 +28,6 @@ import io.realm.RealmResults;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +47,6 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
     RealmConfiguration realmConfiguration;
     SessionManager session;
     private static List<MyRequestData> jsondata;
-    private CountDownLatch loadLatch;
     String branch, username, barcode, burl, academicyear, usertype;
 
 
@@ -163,15 +160,6 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getMyRequestData(context);
-                // The reply is handled on the main thread, so only the host's thread waits for it;
-                // the rows the host reads next are then the new ones.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    try {
-                        loadLatch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             } else {
                 populateListItem();
             }
@@ -284,10 +272,8 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                 "");
         // The call is asynchronous. onCreate returns before onResponse fills arrayList, so its
         // rows appear only when the widget next asks for its count and views; onDataSetChanged
-        // waits for the reply through the latch.
-        final CountDownLatch latch = new CountDownLatch(1);
-        loadLatch = latch;
-        call.enqueue(new Callback<MyRequestJSONResponse>() {
+        // waits for the reply through enqueueAndWait.
+        CommonNetworking.enqueueAndWait(call, new Callback<MyRequestJSONResponse>() {
             @Override
             public void onResponse(Call<MyRequestJSONResponse> call, Response<MyRequestJSONResponse> response) {
 
@@ -383,7 +369,7 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                         Log.d("w", String.valueOf(jsondata));
                     }
                 }
-                latch.countDown();
+
             }
 
             @Override
@@ -393,7 +379,6 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                 if(t instanceof SocketTimeoutException){
                     CommonInternetChecker.showFlash(context,"Slow Internet Connection");
                 }
-                latch.countDown();
             }
         });
 

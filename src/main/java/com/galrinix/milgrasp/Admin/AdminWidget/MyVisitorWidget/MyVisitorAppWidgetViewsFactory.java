@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -28,7 +27,6 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,7 +58,6 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
      * Static, so the latest server reply is shared by every factory instance in the process.
      */
     private static List<AdminSecurityAllData> jsondata;
-    private CountDownLatch loadLatch;
 
 
     /**
@@ -209,15 +206,6 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
             if (CommonInternetChecker.isOnline(context)) {
 
                 getVisitorData(context);
-                // The reply is handled on the main thread, so only the host's thread waits for it;
-                // the rows the host reads next are then the new ones.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    try {
-                        loadLatch.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             } else {
                 populateListItem();
             }
@@ -352,9 +340,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
 
 
         Call<AdminSecurityJSONResponse> call = apiService.getSecurity(AppConfig.requestfrom, branch, academicyear, usertype, username, "", "", "","");
-        final CountDownLatch latch = new CountDownLatch(1);
-        loadLatch = latch;
-        call.enqueue(new Callback<AdminSecurityJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<AdminSecurityJSONResponse>() {
             @Override
             public void onResponse(Call<AdminSecurityJSONResponse> call, Response<AdminSecurityJSONResponse> response) {
 
@@ -422,7 +408,7 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
                     }
 
                 }
-                latch.countDown();
+
             }
 
             @Override
@@ -430,7 +416,6 @@ public class MyVisitorAppWidgetViewsFactory implements RemoteViewsService.Remote
 
                 // On failure the list keeps whatever rows it already held.
                 Log.d("Error", String.valueOf(t.getMessage()));
-                latch.countDown();
             }
         });
     }

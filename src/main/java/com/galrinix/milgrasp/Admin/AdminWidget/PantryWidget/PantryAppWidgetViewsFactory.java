@@ -3,7 +3,6 @@ package com.galrinix.milgrasp.Admin.AdminWidget.PantryWidget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -23,7 +22,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +165,7 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
         //Here we can do fetching data from server.
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
-                // Off the main thread the request runs synchronously, so arrayList is filled
+                // Off the main thread the request waits for its reply, so arrayList is filled
                 // before this returns.
                 getPantry(context, date);
             } else {
@@ -247,7 +245,7 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
         final AdminPantryApiInterface jsonApiInterface = retrofit.create(AdminPantryApiInterface.class);
 
         retrofit2.Call<AdminPantryJSONResponse> call = jsonApiInterface.getJSON(AppConfig.requestfrom, branch, academicyear, usertype, date);
-        Callback<AdminPantryJSONResponse> callback = new Callback<AdminPantryJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<AdminPantryJSONResponse>() {
             @Override
             public void onResponse(Call<AdminPantryJSONResponse> call, Response<AdminPantryJSONResponse> response) {
                 // body() is null on a non-2xx response, which is treated as an error.
@@ -286,16 +284,7 @@ public class PantryAppWidgetViewsFactory implements RemoteViewsService.RemoteVie
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            call.enqueue(callback);
-        } else {
-            try {
-                callback.onResponse(call, call.execute());
-            } catch (IOException e) {
-                Log.d("Error", String.valueOf(e));
-            }
-        }
+        });
     }
 
     /**

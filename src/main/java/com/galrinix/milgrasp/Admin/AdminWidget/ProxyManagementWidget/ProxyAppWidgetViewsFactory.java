@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -24,7 +23,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -271,8 +269,8 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
 
 
     /**
-     * Off the main thread the request runs synchronously, so arrayList is filled before this
-     * returns; on the main thread it is queued and arrayList is filled later.
+     * Off the main thread this waits for the reply, so arrayList is filled before it returns; on
+     * the main thread the request is queued and arrayList is filled later.
      */
     public void getProxyData(final Context context) {
 
@@ -287,9 +285,9 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
 
         burl = CommonSubdomain.getSubdomain(context);
         String baseURL = AppConfig.rest_api_common + "bindproxy/";
-        Call<AdminProxyJSONResponse> proxyCall = CommonNetworking.getRetroClient(context, baseURL, false).create(AdminProxyApiInterface.class).
-                getJSON(branch, academicyear, AppConfig.requestfrom, usertype, username, teachingstaff, "", "", "", "", "", "empty", "empty");
-        Callback<AdminProxyJSONResponse> callback = new Callback<AdminProxyJSONResponse>() {
+        CommonNetworking.enqueueAndWait(CommonNetworking.getRetroClient(context, baseURL, false).create(AdminProxyApiInterface.class).
+                getJSON(branch, academicyear, AppConfig.requestfrom, usertype, username, teachingstaff, "", "", "", "", "", "empty", "empty"),
+                new Callback<AdminProxyJSONResponse>() {
                     @Override
                     public void onResponse(Call<AdminProxyJSONResponse> call, Response<AdminProxyJSONResponse> response) {
 
@@ -357,16 +355,7 @@ public class ProxyAppWidgetViewsFactory implements RemoteViewsService.RemoteView
                         Log.d("Error", String.valueOf(t.getMessage()));
 
                     }
-                };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            proxyCall.enqueue(callback);
-        } else {
-            try {
-                callback.onResponse(proxyCall, proxyCall.execute());
-            } catch (IOException e) {
-                callback.onFailure(proxyCall, e);
-            }
-        }
+                });
     }
 
     /**

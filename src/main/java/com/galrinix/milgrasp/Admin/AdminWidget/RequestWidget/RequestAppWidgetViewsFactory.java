@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -26,7 +25,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +206,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
     @Override
     public void onDataSetChanged() {
         // This is called on a binder thread after notifyAppWidgetViewDataChanged. There the online
-        // branch runs the network call synchronously, so the host reads the new rows.
+        // branch waits for the network call's reply, so the host reads the new rows.
         if (session.isLoggedIn()) {
             if (CommonInternetChecker.isOnline(context)) {
                 getRequestData(context);
@@ -336,7 +334,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
         AdminRequestApiResponse api = restAdapter.create(AdminRequestApiResponse.class);
         Call<RequestJSONResponse> call = api.getrequestdata(AppConfig.requestfrom, branch, academicyear, username, barcode,
                 "empty", "empty", "", "", "");
-        Callback<RequestJSONResponse> callback = new Callback<RequestJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<RequestJSONResponse>() {
 
             @Override
             public void onResponse(Call<RequestJSONResponse> call, Response<RequestJSONResponse> response) {
@@ -401,16 +399,7 @@ public class RequestAppWidgetViewsFactory implements RemoteViewsService.RemoteVi
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            call.enqueue(callback);
-        } else {
-            try {
-                callback.onResponse(call, call.execute());
-            } catch (IOException e) {
-                Log.d("Error", String.valueOf(e));
-            }
-        }
+        });
     }
 
     /**

@@ -2,7 +2,6 @@ package com.galrinix.milgrasp.Admin.AdminWidget.SecurityWidget;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -22,7 +21,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -269,8 +267,8 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
     }
 
     /**
-     * Off the main thread the request runs synchronously, so the rows are in place when this
-     * returns; on the main thread it is queued. Rows change only when onResponse runs, and a
+     * Off the main thread this waits for the reply, so the rows are in place when it returns; on
+     * the main thread the request is only queued. Rows change only when onResponse runs, and a
      * failure or an error body leaves the previous rows in place.
      */
     public void getVisitorData(final Context context) {
@@ -297,7 +295,7 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
         Call<AdminSecurityAllJSONResponse> call = service.getAllSecurity(AppConfig.requestfrom,
                 branch, academicyear, usertype, username, "", barcode, "", "", "","", "", "" , "", "");
 
-        Callback<AdminSecurityAllJSONResponse> callback = new Callback<AdminSecurityAllJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<AdminSecurityAllJSONResponse>() {
             @Override
             public void onResponse(Call<AdminSecurityAllJSONResponse> call, Response<AdminSecurityAllJSONResponse> response) {
 
@@ -366,16 +364,7 @@ public class SecurityAppWidgetViewsFactory implements RemoteViewsService.RemoteV
                 }
             }
 
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            call.enqueue(callback);
-        } else {
-            try {
-                callback.onResponse(call, call.execute());
-            } catch (IOException e) {
-                Log.d("Error", String.valueOf(e));
-            }
-        }
+        });
 
 
     }

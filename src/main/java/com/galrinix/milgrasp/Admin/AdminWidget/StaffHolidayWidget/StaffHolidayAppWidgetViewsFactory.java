@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -26,7 +25,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +145,7 @@ public class StaffHolidayAppWidgetViewsFactory  implements RemoteViewsService.Re
     }
 
     /**
-     * The host calls this on a binder thread, where the refetch runs synchronously, so the rows
+     * The host calls this on a binder thread, where the refetch waits for its reply, so the rows
      * the host reads are the new list.
      */
     public void onDataSetChanged() {
@@ -251,7 +249,7 @@ public class StaffHolidayAppWidgetViewsFactory  implements RemoteViewsService.Re
         AdminHolidayApiInterface getResponse = retrofit.create(AdminHolidayApiInterface.class);
         Call<AdminHolidayJSONResponse> call = getResponse.getJSON(AppConfig.requestfrom,usertype, branch, academicyear);
         //Response from the server
-        Callback<AdminHolidayJSONResponse> callback = new Callback<AdminHolidayJSONResponse>() {
+        CommonNetworking.enqueueAndWait(call, new Callback<AdminHolidayJSONResponse>() {
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
 
@@ -298,16 +296,7 @@ public class StaffHolidayAppWidgetViewsFactory  implements RemoteViewsService.Re
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            call.enqueue(callback);
-        } else {
-            try {
-                callback.onResponse(call, call.execute());
-            } catch (IOException e) {
-                Log.d("Error", String.valueOf(e));
-            }
-        }
+        });
     }
 
     /**

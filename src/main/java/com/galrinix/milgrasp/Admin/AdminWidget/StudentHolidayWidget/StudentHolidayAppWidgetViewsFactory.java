@@ -3,7 +3,6 @@ package com.galrinix.milgrasp.Admin.AdminWidget.StudentHolidayWidget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -23,7 +22,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +127,7 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
     }
 
     /**
-     * onDataSetChanged runs on a binder thread, where the fetch runs synchronously, so arrayList
+     * onDataSetChanged runs on a binder thread, where the fetch waits for its reply, so arrayList
      * is filled before this returns.
      */
     @Override
@@ -221,7 +219,7 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
         AdminHolidayApiInterface api = retrofitclient.create(AdminHolidayApiInterface.class);
 
         Call<AdminHolidayJSONResponse> getdata = api.getJSON(AppConfig.requestfrom, usertype, branch, academicyear);
-        Callback<AdminHolidayJSONResponse> callback = new Callback<AdminHolidayJSONResponse>() {
+        CommonNetworking.enqueueAndWait(getdata, new Callback<AdminHolidayJSONResponse>() {
             @Override
             public void onResponse(Call<AdminHolidayJSONResponse> call, Response<AdminHolidayJSONResponse> response) {
                 // A non-2xx response gives a null body, which is treated as an error.
@@ -281,16 +279,7 @@ public class StudentHolidayAppWidgetViewsFactory implements RemoteViewsService.R
 
             }
 
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            getdata.enqueue(callback);
-        } else {
-            try {
-                callback.onResponse(getdata, getdata.execute());
-            } catch (IOException e) {
-                Log.d("Error", String.valueOf(e));
-            }
-        }
+        });
 
     }
 
