@@ -275,20 +275,19 @@ public class LectureAttendanceDashAdapterTable extends RecyclerView.Adapter<Lect
             @Override
             public void onResponse(Call<TeacherAttendanceDashboardJSONResponse> call,
                                    Response<TeacherAttendanceDashboardJSONResponse> response) {
-                // The body is null for a non-2xx response, and isError() is then called on null.
+                // The body is null for a non-2xx response, which is reported as an error.
                 TeacherAttendanceDashboardJSONResponse resp = response.body();
-                if (Boolean.valueOf(resp.isError())) {
+                if (resp == null || Boolean.valueOf(resp.isError())) {
                     progressDialog.dismiss();
                     Toast.makeText(context, "Error deleting attendance!", Toast.LENGTH_SHORT).show();
-                    // The row is reported as removed only when the server reports an error, and
-                    // the list itself is never changed, so the item count and the data stay
-                    // unchanged.
-                    notifyItemRemoved(position);
 
 
                 } else {
                     progressDialog.dismiss();
                     Toast.makeText(context, "Attendance deleted successfully !", Toast.LENGTH_SHORT).show();
+                    // The row is removed from the list and the adapter only after a successful delete.
+                    admin_class_data.remove(position);
+                    notifyItemRemoved(position);
                 }
             }
 
