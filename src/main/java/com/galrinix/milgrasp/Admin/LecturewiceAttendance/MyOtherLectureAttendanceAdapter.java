@@ -119,10 +119,10 @@ public class MyOtherLectureAttendanceAdapter extends RecyclerView.Adapter<MyOthe
             int presentCount = Integer.parseInt(present);
             int absentCount = Integer.parseInt(absent);
             // The total comes from present plus absent, not from totalstudent. If both are 0 the
-            // division below throws ArithmeticException.
+            // percentage is shown as 0.
             int totalCount = presentCount + absentCount;
             // Integer percentage, truncated: 7 present of 9 gives 700 / 9 = 77.
-            int presentPercent = (presentCount * 100) / totalCount;
+            int presentPercent = totalCount == 0 ? 0 : (presentCount * 100) / totalCount;
 
             // The taken branch never sets layout_bottom. A recycled holder that was expanded stays
             // expanded while img_view is shown.

@@ -124,6 +124,16 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertFalse(form.isFinishing());
     }
 
+    /** A lecture taken with neither a present nor an absent count shows a share of 0, and the list still shows. */
+    @Test
+    public void aTakenLectureWithoutCountsShowsNoShare() {
+        server.answer("LectureAttendanceC/bindMyStudentlecture/10/0", "{\"error\":false,\"result\":[" + lecture("Science", "5", "0", "0") + "]}");
+        Activity screen = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDashboardNew", null);
+        View science = row(screen.findViewById(R.id.recycler_view), 0);
+        assertEquals("0", text(science, R.id.tv_percent));
+        assertEquals("0", text(science, R.id.tv_total_count));
+    }
+
     private static String marked(String id, String first) {
         return "{\"studentid\":\"" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\","
                 + "\"subject_id\":\"7\",\"present\":\"1\",\"late\":\"0\",\"remark\":\"\"}";
