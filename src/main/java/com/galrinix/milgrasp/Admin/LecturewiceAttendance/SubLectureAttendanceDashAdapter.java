@@ -73,7 +73,7 @@ public class SubLectureAttendanceDashAdapter extends RecyclerView.Adapter<SubLec
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        if (resultDataList.size() < 1) {
+        if (resultDataList.size() > 0) {
             final Subject1 item = resultDataList.get(position);
 
             String pic = item.getPic();
