@@ -67,10 +67,9 @@ public class SearchCustomAdapter extends RecyclerView.Adapter<SearchCustomAdapte
                     // filterList swaps in a shorter list.
                     val = (String) hash.get(""
                             + names.get(position));
-                    // val.equals runs first, so a name missing from the map throws
-                    // NullPointerException here instead of reaching the null check; only
-                    // ClassNotFoundException is caught.
-                    if (val.equals("") || val == null) {
+                    // The null check runs first, so a name missing from the map takes the
+                    // fallback path; only ClassNotFoundException is caught.
+                    if (val == null || val.equals("")) {
 
                         if (userDataSQLite.getUsertype() != null) {
                             if (userDataSQLite.getDepartment().equals("End Users")) {
