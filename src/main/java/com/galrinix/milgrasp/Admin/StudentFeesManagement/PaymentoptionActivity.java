@@ -524,7 +524,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d("tester", response.toString());
-                        PaymentData data = new PaymentData();
+                        PaymentData data = paymentData;
                         ApiAfterSuccess("Razorpay", payment_bundle, data, response);
                     }
                 }, new com.android.volley.Response.ErrorListener() {
@@ -990,7 +990,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
                 if (response.isSuccessful()) {
 
                     if (response.body().getError()) {
-
+                        Toast.makeText(getApplicationContext(), "Unable to record the payment, please contact the office", Toast.LENGTH_LONG).show();
                     } else {
                         feedata = response.body().getResult();
                         if (feedata == null) {
@@ -1123,7 +1123,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
                     if (response.body().getError()) {
                         Intent intent = new Intent();
-                        intent.putExtra("dataSent", "yes");
+                        intent.putExtra("dataSent", "no");
                         intent.putExtra("class", class_);
                         intent.putExtra("installment", installment);
                         intent.putExtra("TXNDATE", CommonValidation.getNonNullStringCustom(payment_bundle.getString("TXNDATE"), ""));
@@ -1153,7 +1153,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
             public void onFailure(Call<AdminFeesInstallmentJSONResponse> call, Throwable t) {
                 Log.d("Error", "" + t.getMessage());
                 Intent intent = new Intent();
-                intent.putExtra("dataSent", "yes");
+                intent.putExtra("dataSent", "no");
                 intent.putExtra("class", class_);
                 intent.putExtra("installment", installment);
                 setResult(8, intent);
@@ -1290,12 +1290,12 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
         call.enqueue(new Callback<AdminFeesInstallmentJSONResponse>() {
             @Override
             public void onResponse(Call<AdminFeesInstallmentJSONResponse> call, Response<AdminFeesInstallmentJSONResponse> response) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.isSuccessful()) {
-                    CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                     if (response.body().getError()) {
                         Intent intent = new Intent();
-                        intent.putExtra("dataSent", "yes");
+                        intent.putExtra("dataSent", "no");
                         intent.putExtra("class", class_);
                         intent.putExtra("installment", installment);
                         intent.putExtra("TXNDATE", CommonValidation.getNonNullStringCustom(currentDate, ""));
@@ -1322,7 +1322,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
                 Log.d("payment Error", "" + t.getMessage());
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 Intent intent = new Intent();
-                intent.putExtra("dataSent", "yes");
+                intent.putExtra("dataSent", "no");
                 intent.putExtra("class", class_);
                 intent.putExtra("installment", installment);
                 setResult(8, intent);
@@ -1562,7 +1562,7 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
     private void passparametertppaytm(List<AdminInstallmentJSONData> pay_data, List<String> m_list, List<String> amt_list) {
 
 
-        if (m_list.size() < 1) {
+        if (paytm_isRoute.equals("1") && m_list.size() > 1) {
             test(context, pay_data, m_list, amt_list, new CommonUsernameResponseListener() {
                 @Override
                 public void onResponseReceived(Boolean isReceived, String result) {
@@ -1646,7 +1646,11 @@ public class PaymentoptionActivity extends AppCompatActivity implements PaymentR
 
             @Override
             public void onResponse(Call<ChecksumModel> call, Response<ChecksumModel> response) {
-                initializePaytmPayment(response.body().getChecksumHash(), paytm, TRANSACTION_STATUS_URL, split);
+                if (response.isSuccessful() && response.body() != null) {
+                    initializePaytmPayment(response.body().getChecksumHash(), paytm, TRANSACTION_STATUS_URL, split);
+                } else {
+                    Toast.makeText(PaymentoptionActivity.this, "Failure", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

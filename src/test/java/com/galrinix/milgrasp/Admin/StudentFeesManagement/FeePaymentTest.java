@@ -104,6 +104,54 @@ public class FeePaymentTest extends RolesTestBase {
     }
 
     @Test
+    public void aPaidPaytmTransactionTheServerDoesNotRecordIsNotReportedSent() {
+        PaytmPGService.setPaidForTest(true);
+        server.answer("PaytmResponse", "{\"error\":true,\"error_msg\":\"Not saved\"}");
+        PaymentoptionActivity options = payTheSecondInstallment(new ParentFeesManagementDash[1]);
+        choose(options, 0);
+        assertTrue(await(options::isFinishing));
+        assertEquals("no", shadowOf(options).getResultIntent().getStringExtra("dataSent"));
+    }
+
+    @Test
+    public void aPaidPaytmTransactionWithNoFeesToRecordTellsTheUser() {
+        PaytmPGService.setPaidForTest(true);
+        server.answer("Fees/bindfeesassignedforcollection", "{\"error\":true}");
+        PaymentoptionActivity options = payTheSecondInstallment(new ParentFeesManagementDash[1]);
+        choose(options, 0);
+        assertTrue(await(() -> server.last("Fees/bindfeesassignedforcollection") != null));
+        settle();
+        assertEquals("Unable to record the payment, please contact the office", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("PaytmResponse"));
+    }
+
+    @Test
+    public void aRefusedPaytmChecksumStartsNoTransaction() {
+        server.fail("MobileCommon/PaytmChecksumAndroid", 500);
+        PaymentoptionActivity options = payTheSecondInstallment(new ParentFeesManagementDash[1]);
+        choose(options, 0);
+        assertTrue(await(() -> server.last("MobileCommon/PaytmChecksumAndroid") != null));
+        settle();
+        assertEquals("Failure", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(false, options.isFinishing());
+    }
+
+    @Test
+    public void aPaytmPaymentRoutedToSeveralAccountsSendsItsSplit() {
+        server.answer("Common/getpaymentmethods", "{\"error\":false,\"result\":[{\"company_name\":\"Paytm\",\"merchant_mid\":\"GVS01\",\"route\":\"1\"}]}");
+        server.answer("getdetailsforpaytm/1", "{\"error\":false,\"paytm_details\":["
+                + "{\"merchant_mid\":\"GVS01\",\"merchant_key\":\"k1\",\"website\":\"WEBSTAGING\",\"industry_type\":\"Retail\",\"transaction_status_url\":\"stage/status\",\"transaction_url\":\"stage/pay\"},"
+                + "{\"merchant_mid\":\"GVS02\",\"merchant_key\":\"k2\",\"website\":\"WEBSTAGING\",\"industry_type\":\"Retail\",\"transaction_status_url\":\"stage/status\",\"transaction_url\":\"stage/pay\"}]}");
+        server.answer("getpaytmfeesdetails/2/S31/3000.0", "{\"error\":false,\"paytm_details_with_split\":[{\"mid\":\"GVS01\",\"amount\":\"2000\"},"
+                + "{\"mid\":\"GVS02\",\"amount\":\"1000\"}]}");
+        PaymentoptionActivity options = payTheSecondInstallment(new ParentFeesManagementDash[1]);
+        choose(options, 0);
+        assertTrue(await(() -> server.last("MobileCommon/PaytmChecksumAndroid") != null));
+        assertEquals("1", server.last("MobileCommon/PaytmChecksumAndroid").field("route"));
+        assertTrue(server.last("MobileCommon/PaytmChecksumAndroid").field("split").contains("splitSettlementInfo"));
+    }
+
+    @Test
     public void thePaymentKitRefusesTheFeePaymentsEmptyTransaction() {
         ParentFeesManagementDash[] dash = new ParentFeesManagementDash[1];
         PaymentoptionActivity options = payTheSecondInstallment(dash);
