@@ -40,9 +40,10 @@ public class  StudentFeesHistoryInDetailsAdapter extends RecyclerView.Adapter<St
         // A null paid amount shows as "0" and a null module as "N/A", so a row is never blank.
         String payable= CommonValidation.isNull(item.getFeespaid()) ? "0" : item.getFeespaid();
         String module= CommonValidation.isNull(item.getFeespaidformmodule()) ? "N/A" : item.getFeespaidformmodule();
-        // Any value other than exactly "No", including "Yes" or an empty string, adds the
-        // refundable tag; a null refundable value throws here.
-        if(!item.getRefundable().equals("No")) {
+        // Any non-empty value other than exactly "No", such as "Yes", adds the
+        // refundable tag; a null or empty refundable value adds nothing.
+        String refundable = item.getRefundable();
+        if(refundable != null && !refundable.isEmpty() && !refundable.equals("No")) {
             module+=" (Refundable)"; // mark as refundable
         }
 

@@ -203,4 +203,20 @@ public class FeePaymentTest extends RolesTestBase {
         settle();
         assertNull(server.last("Fees/bindfeesassignedforcollection")); // no payment recorded: the gateway reported none
     }
+
+    @Test
+    public void aPaidInstallmentsModulesAreTaggedRefundableOnlyWhenTheyAre() {
+        signInTeacher();
+        server.answer("Fees/ppfetchrowtbl", "{\"error\":false,\"FeeDetails\":["
+                + "{\"feespaidformmodule\":\"Tuition\",\"feespaid\":\"300\",\"refundable\":\"Yes\",\"name\":\"Meena Kumar\",\"designation\":\"Parent\"},"
+                + "{\"feespaidformmodule\":\"Transport\",\"feespaid\":\"150\",\"refundable\":\"\",\"name\":\"Meena Kumar\",\"designation\":\"Parent\"},"
+                + "{\"feespaidformmodule\":\"Library\",\"feespaid\":\"50\",\"name\":\"Meena Kumar\",\"designation\":\"Parent\"}]}");
+        Intent paid = new Intent(context, StudentFeesHistoryInDetails_Activity.class).putExtra("installment", "2").putExtra("amount", "500")
+                .putExtra("date", "05/06/2026").putExtra("mop", "cash").putExtra("id", "9").putExtra("note", "");
+        StudentFeesHistoryInDetails_Activity details = Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+        RecyclerView modules = details.findViewById(R.id.recycler_view_fee_history);
+        assertEquals("Tuition (Refundable)", text(row(modules, 0), R.id.tv_module));
+        assertEquals("Transport", text(row(modules, 1), R.id.tv_module));
+        assertEquals("Library", text(row(modules, 2), R.id.tv_module));
+    }
 }
