@@ -80,6 +80,9 @@ public class StudentFeesHistoryPaymentAdapter extends RecyclerView.Adapter<Stude
         String date = "";
 
         holder.tv_installment.setText(""+number);
+        holder.lin_pay.setVisibility(View.VISIBLE);
+        holder.lin_receipt.setVisibility(View.VISIBLE);
+        holder.lin_due_date.setVisibility(View.VISIBLE);
         if (installment.equals("1")) {
             total = totaldata.get(0).getInstallment1actual();
             // A missing paid amount or paid date falls back to "0", so parseFloat always receives
