@@ -168,10 +168,10 @@ public class StudentFeesManagementDash extends AppCompatActivity {
         // The offline cache is filtered by the student barcode, so it needs barcode set by the
         // session or the intent.
         data_assigned = (List<FeeDataAssignData>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.feesAssignedToStudent, "studentbarcode", barcode);
-        // The history totals are computed before setAdapterAssigned runs on the offline path, and
-        // the pie chart is drawn inside this call.
-        getFeesPaymentHistoryDataOffline();
+        // The assigned totals are computed before the history totals on the offline path, and
+        // the pie chart is drawn inside the history call.
         setAdapterAssigned();
+        getFeesPaymentHistoryDataOffline();
     }
 
     public void getFeesPaymentHistoryDataOffline(){
@@ -360,6 +360,7 @@ public class StudentFeesManagementDash extends AppCompatActivity {
                     }
                 } else {
                     Log.d("api", "isSuccessful - failed");
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                 }
             }
 
@@ -477,9 +478,8 @@ public class StudentFeesManagementDash extends AppCompatActivity {
 
     private void OnclicktoPaymentHistory() {
         lin_view_fee_assign.setVisibility(View.GONE);
-        // data_payment must already be set, either by a response or by the cache, before this tab
-        // is tapped.
-        if (data_payment.size() > 0) {
+        // data_payment may still be unset when no response or cache has filled it yet.
+        if (data_payment != null && data_payment.size() > 0) {
             lin_view_my_fee_history.setVisibility(View.VISIBLE);
             nodatafoundview.setVisibility(View.GONE);
         } else {

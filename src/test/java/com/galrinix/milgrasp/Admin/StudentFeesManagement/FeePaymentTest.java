@@ -180,6 +180,33 @@ public class FeePaymentTest extends RolesTestBase {
         assertEquals("5-A", server.last("Fees/search_bindmypayment").field("childclass"));
     }
 
+    @Test
+    public void theFeeDashboardOfflineShowsTheSameRemaining() {
+        server.answer("Fees/search_bindmypayment", "{\"error\":false,\"result\":["
+                + "{\"category\":\"Tuition\",\"actualfees\":\"8000\",\"assignedfees\":\"7000\",\"studentbarcode\":\"S31\"}]}");
+        server.answer("Fees/ppfetch", "{\"error\":false,\"result\":[{\"installmentno\":\"1\",\"feespaid\":\"5000\",\"studentbarcode\":\"S31\"}]}");
+        Activity online = openFeature("Admin.StudentFeesManagement.StudentFeesManagementDash");
+        assertTrue(await(() -> text(online.getWindow().getDecorView(), R.id.tv_remaining).equals("₹2000.0")));
+        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity offline = openFeature("Admin.StudentFeesManagement.StudentFeesManagementDash");
+        settle();
+        assertEquals("₹2000.0", text(offline.getWindow().getDecorView(), R.id.tv_remaining));
+    }
+
+    /** The assigned fees' request fails (a reply that is no fee list), then the history is refused. */
+    @Test
+    public void aRefusedPaymentHistoryClosesItsDialogAndItsTabShowsNoData() {
+        // the first opening in the app's run: no history is kept from an earlier one
+        org.robolectric.util.ReflectionHelpers.setStaticField(StudentFeesManagementDash.class, "data_payment", null);
+        server.answer("Fees/search_bindmypayment", "Service unavailable");
+        server.fail("Fees/ppfetch", 500);
+        Activity dash = openFeature("Admin.StudentFeesManagement.StudentFeesManagementDash");
+        assertTrue(await(() -> server.last("Fees/ppfetch") != null));
+        assertTrue(await(() -> !((android.app.ProgressDialog) org.robolectric.util.ReflectionHelpers.getField(dash, "progressDialog")).isShowing()));
+        dash.findViewById(R.id.tv_my_fee_history).performClick();
+        assertEquals(View.VISIBLE, dash.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
     /** A paid installment's details (the screen no code of the app starts; a sidebar link could name it). */
     @Test
     public void aPaidInstallmentOpensWithItsAmount() {
