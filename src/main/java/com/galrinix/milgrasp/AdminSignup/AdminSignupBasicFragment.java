@@ -309,6 +309,9 @@ public class AdminSignupBasicFragment extends Fragment {
                     // generic failure toast.
                     boolean error_status = jObj.getBoolean("error");
                     if (!error_status) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "Basic Information Saved successfully !", Toast.LENGTH_LONG).show();
                         ((AdminSignup)getActivity()).setCurrentItem(1,true);
                     } else {

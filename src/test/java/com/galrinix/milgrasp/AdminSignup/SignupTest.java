@@ -33,8 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 /** Sign-up of staff (the e-mailed link, or the barcode at login) and of a parent (the child's barcode). */
 public class SignupTest extends BackendTestBase {
@@ -127,6 +130,31 @@ public class SignupTest extends BackendTestBase {
         assertTrue(await(() -> server.last("Login/checkusernamepassword") != null));
         assertEquals("Greenvale", server.last("MobileCommon/sigupUserSQ").field("ans2"));
         assertEquals("asha.rao", server.last("Login/checkusernamepassword").field("username"));
+    }
+
+    @Test
+    public void leavingTheProfileWhileItIsSavedLetsTheReplyPass() {
+        CountDownLatch released = new CountDownLatch(1);
+        server.answer("MobileCommon/sigupUserBasic", r -> {
+            holdUntil(released);
+            return "{\"error\":false}";
+        });
+        Intent intent = new Intent(context, AdminSignup.class).putExtra("username", "asha.rao").putExtra("password", "staff123");
+        ActivityController<AdminSignup> controller = Robolectric.buildActivity(AdminSignup.class, intent).setup();
+        AdminSignup screen = controller.get();
+        type(screen, R.id.firs, "Asha");
+        type(screen, R.id.midd, "K");
+        type(screen, R.id.last, "Rao");
+        type(screen, R.id.dobb, "02/01/1990");
+        type(screen, R.id.pema, "asha@greenvalley.example");
+        type(screen, R.id.pmob, "9000000007");
+        type(screen, R.id.cadd, "Greenvale");
+        screen.findViewById(R.id.btn_save_basic).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/sigupUserBasic") != null));
+        controller.pause().stop().destroy();
+        released.countDown();
+        settle(); // the reply comes to the closed screen
+        assertEquals("Asha", server.last("MobileCommon/sigupUserBasic").field("firstname"));
     }
 
     @Test
