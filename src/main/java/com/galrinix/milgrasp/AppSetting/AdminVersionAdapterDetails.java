@@ -76,9 +76,11 @@ public class AdminVersionAdapterDetails extends RecyclerView.Adapter<AdminVersio
         versionno = data.getVersionno();
         // version_no must not be null, or this throws.
         if(version_no.equalsIgnoreCase(data.getVersionno())){
-            // The ribbon is shown on a match but never hidden otherwise. A recycled holder can
+            // The ribbon is shown on a match and hidden otherwise, so a recycled holder does not
             // keep a ribbon from an earlier row.
             holder.ribbon_main.setVisibility(View.VISIBLE);
+        } else {
+            holder.ribbon_main.setVisibility(View.GONE);
         }
 
         holder.tv_name.setText(TextUtils.isEmpty(name) ? "N/A" : name);

@@ -35,6 +35,11 @@ public class VersionHistoryTest extends StudentTestBase {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ribbon_main).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.ribbon_main).getVisibility());
         assertEquals("ravi.k", server.last("MobileCommon/getversiondetails").field("username"));
+
+        // a row that showed the ribbon, reused for another version, loses it
+        RecyclerView.ViewHolder marked = list.getChildViewHolder(list.getChildAt(1));
+        list.getAdapter().bindViewHolder(marked, 0);
+        assertEquals(View.GONE, marked.itemView.findViewById(R.id.ribbon_main).getVisibility());
     }
 
     @Test
