@@ -122,7 +122,7 @@ public class ForgotPasswordEmailFragment extends Fragment {
             }
         }
 
-        if(school_white_labeling.equalsIgnoreCase("1")) {
+        if("1".equalsIgnoreCase(school_white_labeling)) {
             CommonPicasso.showImageWithPicasso(getContext(), img_logo, school_logo, 60, 100, CommonPicasso.logo);
         }
 

@@ -94,10 +94,10 @@ public class ForgotPasswordNewPasswordFragment extends Fragment {
             }
         }
 
-        // Throws a NullPointerException when the school details hold no "school_white_labeling"
-        // key, because the field is only set inside the loop above; the logo is loaded only when
+        // The field stays null when the school details hold no "school_white_labeling" key,
+        // because it is only set inside the loop above; the logo is loaded only when
         // the value is "1", compared ignoring case.
-        if (school_white_labeling.equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(school_white_labeling)) {
             CommonPicasso.showImageWithPicasso(getContext(), img_logo, school_logo, 60, 100, CommonPicasso.logo);
         }
 
@@ -281,7 +281,8 @@ public class ForgotPasswordNewPasswordFragment extends Fragment {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
 
                     } else {
-                        Log.d(CommonString.tagerror, "");
+                        Log.d(CommonString.tagerror, "Json Response: " + response);
+                        CommonToast.somethingWentWrong(getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

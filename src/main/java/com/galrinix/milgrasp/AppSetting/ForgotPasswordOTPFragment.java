@@ -171,10 +171,10 @@ public class ForgotPasswordOTPFragment extends Fragment {
                 school_white_labeling = value;
             }
         }
-        // school_white_labeling is only set if getSchoolDetails returns that key; without it this
-        // call throws on null. The logo is loaded only when the flag is exactly "1", ignoring
-        // case.
-        if (school_white_labeling.equalsIgnoreCase("1")) {
+        // school_white_labeling is only set if getSchoolDetails returns that key; without it the
+        // field stays null and no logo is loaded. The logo is loaded only when the flag is exactly
+        // "1", ignoring case.
+        if ("1".equalsIgnoreCase(school_white_labeling)) {
             CommonPicasso.showImageWithPicasso(getContext(), img_logo, school_logo, 60, 100, CommonPicasso.logo);
         }
         // Starts empty so that, when no arguments are supplied, the masked-number text below is

@@ -112,7 +112,7 @@ public class ForgotPasswordSMSFragment extends Fragment {
                 school_white_labeling = schoolValue;
             }
         }
-        if (school_white_labeling.equalsIgnoreCase("1")){
+        if ("1".equalsIgnoreCase(school_white_labeling)){
             CommonPicasso.showImageWithPicasso(getContext(), img_logo, school_logo, 60, 100, CommonPicasso.logo);
         }
 
