@@ -107,11 +107,14 @@ public class ForgotPasswordOTPFragment extends Fragment {
                         Pattern pattern = Pattern.compile(OTP_REGEX);
                         Matcher matcher = pattern.matcher(messageText);
                         // Keeps the last match in the message, so if several digit groups followed
-                        // by a space appear, the final one wins. If nothing matches, fetchedOtp
-                        // stays null (or holds an earlier message's value) and the substring below
-                        // throws on null.
+                        // by a space appear, the final one wins. If nothing matches, the message
+                        // is ignored and the code field is left as it is.
+                        fetchedOtp = null;
                         while (matcher.find()) {
                             fetchedOtp = matcher.group();
+                        }
+                        if (fetchedOtp == null) {
+                            return;
                         }
                         // drop the trailing space matched by OTP_REGEX
                         String otp=fetchedOtp.substring(0,fetchedOtp.length()-1);

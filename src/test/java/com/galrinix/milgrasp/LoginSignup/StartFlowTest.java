@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Telephony;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,6 +33,7 @@ import com.galrinix.milgrasp.Common.CommonPicasso;
 import com.galrinix.milgrasp.Constants;
 import com.galrinix.milgrasp.Parent.ParentActivity;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.SMSReader.SmsReceiver;
 import com.galrinix.milgrasp.Student.StudentActivityFinal;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SessionParentChild;
@@ -174,6 +177,26 @@ public class StartFlowTest extends BackendTestBase {
     }
 
     @Test
+    public void anSmsWithoutACodeLeavesTheResetCodeToBeTyped() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        chooseSchool();
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.btnforgotPassword).performClick();
+        Activity reset = launchNext();
+        ((Spinner) reset.findViewById(R.id.sp_options)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        reset.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(reset, R.id.et_username, "asha.rao");
+        reset.findViewById(R.id.btnSubmit1).performClick();
+        assertTrue(await(() -> reset.findViewById(R.id.lin_mobile).isShown()));
+        type(reset, R.id.et_mobile, "9000000007");
+        clickShown(reset, R.id.btnSubmit);
+        assertTrue(await(() -> reset.findViewById(R.id.et_otp) != null));
+        receiveSmsWithoutACode();
+        assertEquals("", ((EditText) reset.findViewById(R.id.et_otp)).getText().toString());
+    }
+
+    @Test
     public void loggingOutWipesTheSessionAndReturnsToLogin() {
         chooseSchool();
         Activity home = signInTo("asha.rao", "staff123", AdminActivity.class);
@@ -252,6 +275,16 @@ public class StartFlowTest extends BackendTestBase {
 
     private Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Delivers to the app's SMS receiver, as the system does, an SMS with no code: "How are you?". */
+    private void receiveSmsWithoutACode() {
+        String pdu = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07"; // GSM deliver PDU
+        byte[] bytes = new byte[pdu.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(pdu.substring(2 * i, 2 * i + 2), 16);
+        new SmsReceiver().onReceive(context, new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {bytes}).putExtra("format", "3gpp"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
