@@ -170,6 +170,9 @@ public class CommonDrawerOther {
                     JSONObject jObj = new JSONObject(response);
                     JSONArray featurelist = jObj.getBoolean("error") ? new JSONArray() : jObj.getJSONArray("featurelist");
                     addItems(featurelist);
+                    if (jObj.getBoolean("error")) {
+                        return;
+                    }
                     SharedPreferences.Editor editor = context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.putString("drawerprefs", featurelist.toString());

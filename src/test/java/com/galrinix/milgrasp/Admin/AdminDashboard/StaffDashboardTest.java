@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminDashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminActivity;
 import com.galrinix.milgrasp.Admin.AdminHomework.AdminHomework;
+import com.galrinix.milgrasp.Common.CommonDrawerOffline;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.RolesTestBase;
 
@@ -50,6 +52,20 @@ public class StaffDashboardTest extends RolesTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_homework_v).getVisibility());
         assertEquals("2", text(home.findViewById(R.id.rl_homework_v), R.id.tv_todays_my_homework));
         assertEquals(View.GONE, home.findViewById(R.id.rl_notice_v).getVisibility()); // no Notice feature
+    }
+
+    /** An error answer to the sidebar is not saved as an empty feature list: the next start fetches it again and shows its tiles. */
+    @Test
+    public void anErrorAnswerToTheSidebarIsFetchedAgainOnTheNextStart() throws java.io.IOException {
+        server.answer(SCHOOL + "/Common/Sidebar?usertype=Teacher", "{\"error\":true,\"error_msg\":\"Try later\"}");
+        home();
+        assertFalse(new CommonDrawerOffline(context).isDrawerSaved());
+        server.answer(SCHOOL + "/Common/Sidebar?usertype=Teacher", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/schools/greenvalley/Common/Sidebar@usertype=Teacher.json")), java.nio.charset.StandardCharsets.UTF_8));
+        AdminActivity home = Robolectric.buildActivity(AdminActivity.class).setup().get();
+        settle();
+        assertTrue(new CommonDrawerOffline(context).isDrawerSaved());
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.recycler_view_features)).getAdapter().getItemCount());
     }
 
     private static String discussion(String id, String title, String likes) {
