@@ -226,6 +226,12 @@ public class CommonDrawerParent {
                     @Override
                     public boolean onProfileChanged(View view, IProfile profile, boolean current) {
                         // the profile identifier is the child index; select it and restart the activity
+                        if (profile instanceof ProfileSettingDrawerItem) {
+                            if (profile.getIdentifier() == 99) {
+                                refreshDrawer();
+                            }
+                            return false;
+                        }
                         int childIndex = (int) profile.getIdentifier();
                         SessionParentChild sessionParentChild = new SessionParentChild(context, childIndex);
                         sessionParentChild.setSelectedChild(childIndex);
@@ -256,10 +262,11 @@ public class CommonDrawerParent {
             String childRelation = sessionParentChild.getChildRelation();
 
             SQLiteHandler sqLiteHandler = new SQLiteHandler(context);
-            // This runs once for every child, so after the loop the stored branch is the last
-            // child's branch, whatever child is selected.
-            sqLiteHandler.updateBranchandAcademicYear(context, username, childBranch, userDataSQLite.getAcademicyear());
-            userDataSQLite.setBranch(childBranch);
+            // Only the selected child's branch is stored.
+            if (i == new SessionParentChild(context).getSelectedChild()) {
+                sqLiteHandler.updateBranchandAcademicYear(context, username, childBranch, userDataSQLite.getAcademicyear());
+                userDataSQLite.setBranch(childBranch);
+            }
 
             headerResult.addProfiles(
                     new ProfileDrawerItem()
@@ -431,7 +438,8 @@ public class CommonDrawerParent {
                         JSONObject jObj = new JSONObject(response);
                         boolean error = jObj.getBoolean("error");
                         // When the server reports an error, the feature rows are skipped, but the
-                        // fixed items, listener and cache write below still run.
+                        // fixed items and listener below still run; the cache write needs a
+                        // received feature list.
                         if (!error) {
                             response2 = jObj.getJSONArray("featurelist");
                             result.addItem(
@@ -519,7 +527,8 @@ public class CommonDrawerParent {
                                 Intent intent = null;
                                 /* --- For Feature list --- */
                                 Class c = null;
-                                for (int i = 0; i < response2.length(); i++) {
+                                for (int i = 0; response2 != null && i < response2.length(); i++) {
+                                    c = null;
                                     /* --- Resolve the activity class for this feature --- */
                                     if (links[i] == null || links[i] == "" || links[i].isEmpty() || links[i].equals("") || TextUtils.isEmpty(links[i])) {
                                         try {
@@ -548,7 +557,7 @@ public class CommonDrawerParent {
                                         // tapped row and its resolved class; feature indexes must
                                         // therefore stay below 301, 501 to 504, 1000 and 2000 to
                                         // avoid clashing with the fixed items.
-                                        if (drawerItem.getIdentifier() == i) {
+                                        if (drawerItem.getIdentifier() == i && c != null) {
                                             featureIntent = new Intent(context, c);
                                         } else {
                                             featureIntent = null;
@@ -589,6 +598,10 @@ public class CommonDrawerParent {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         CommonToast.somethingWentWrong(context);
+                    }
+                    if (response2 == null) {
+                        pDialog.dismiss();
+                        return;
                     }
                     Log.d("drawer", response2.toString());
                     Log.d("drawer", "getting json");
@@ -789,6 +802,7 @@ public class CommonDrawerParent {
                 /* --- For Feature list --- */
                 Class c = null;
                 for (int i = 0; i < finalResponse.length(); i++) {
+                    c = null;
                     /* --- Resolve the activity class for this feature --- */
                     if (links[i] == null || links[i] == "" || links[i].isEmpty() || links[i].equals("") || TextUtils.isEmpty(links[i])) {
                         try {
@@ -819,7 +833,7 @@ public class CommonDrawerParent {
                         // A feature item's identifier is its index in the cached array, so a tap
                         // on identifier 4 opens the class resolved for links[4]; the class is
                         // resolved for every index, but only the matching one is started.
-                        if (drawerItem.getIdentifier() == i) {
+                        if (drawerItem.getIdentifier() == i && c != null) {
                             featureIntent = new Intent(context, c);
                         } else {
                             featureIntent = null;
