@@ -172,7 +172,11 @@ public class CommonLogin {
                                     // setup push notification
                                     String token = FirebaseInstanceId.getInstance().getToken();
 
-                                    storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
+                                    if (token == null) {
+                                        redirectToActivity(mcon,usertype,teachingstaff);
+                                    } else {
+                                        storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
+                                    }
 
                                 }
 
@@ -209,6 +213,7 @@ public class CommonLogin {
                         // Error in login. Get the error message
                         String errorMsg = jObj.getString("error_msg");
                         Log.d("Spinnner", "" + errorMsg);
+                        Toast.makeText(mcon, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     // JSON error
@@ -369,7 +374,11 @@ public class CommonLogin {
                             String token = FirebaseInstanceId.getInstance().getToken();
 
 
-                            storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
+                            if (token == null) {
+                                redirectToActivity(mcon,usertype,teachingstaff);
+                            } else {
+                                storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
+                            }
 
                         }
 

@@ -150,6 +150,18 @@ public class StartFlowTest extends BackendTestBase {
     }
 
     @Test
+    public void aRefusedResendOfTheCodeSaysWhy() {
+        chooseSchool();
+        signIn("priya.n", "otp123");
+        assertTrue(await(() -> next(null) == LoginOTP.class));
+        Activity otp = launchNext();
+        server.answer("Login/checkusernamepassword?username=priya.n&password=otp123",
+                "{\"error\":true,\"error_msg\":\"Too many codes asked, try later\"}");
+        otp.findViewById(R.id.btnResend).performClick();
+        assertTrue(await(() -> "Too many codes asked, try later".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void forgottenPasswordIsResetBySms() {
         chooseSchool();
         Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.btnforgotPassword).performClick();
