@@ -306,7 +306,7 @@ public class ExpandableFragmentFour extends Fragment {
     /**
      * Clears all five lists before the request is sent. Until the response arrives, the attached
      * adapters point at empty lists. Overlapping calls, from the initial load plus the spinner
-     * selection, share these same lists and can interleave their additions.
+     * selection, share these same lists, so each response clears them again before adding.
      */
     public void loadData(final String sessionSelectedYear) {
         dayscholarMaleCountModelList.clear();
@@ -323,6 +323,12 @@ public class ExpandableFragmentFour extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         try {
+                            dayscholarMaleCountModelList.clear();
+                            dayscholarFemaleCountModelList.clear();
+                            boarderMaleCountModelList.clear();
+                            boarderFemaleCountModelList.clear();
+                            classCountModelList.clear();
+
                             JSONObject jsonObj = new JSONObject(response);
 
                             String error = jsonObj.getString("error");
