@@ -47,7 +47,7 @@ public class Webview extends AppCompatActivity {
         }
         String address = addressOf(url, from);
         if (ext != null && IMAGE_EXTENSIONS.contains(ext.replace(".", "").toLowerCase())) {
-            webView.loadDataWithBaseURL(null, "<html><body style=\"margin:0\"><img style=\"width:100%\" src=\""
+            webView.loadDataWithBaseURL("loadOffline".equals(from) ? address : null, "<html><body style=\"margin:0\"><img style=\"width:100%\" src=\""
                     + address + "\"/></body></html>", "text/html", "utf-8", null);
         } else {
             webView.loadUrl(address);
