@@ -97,7 +97,12 @@ public class SignupBarcodeInfoFragment extends Fragment{
     public void init(){
         boolean network = CommonInternetChecker.isOnline(getActivity());
         if (network) {
-            String relationship = sp_relationship.getSelectedItem().toString();
+            Object selectedItem = sp_relationship.getSelectedItem();
+            if (selectedItem == null) {
+                CommonToast.somethingWentWrong(getActivity());
+                return;
+            }
+            String relationship = selectedItem.toString();
 
             // The list always starts with the "Select Option" placeholder, so a size of 1 means
             // the server reported self, father and mother all assigned and nothing can be chosen.

@@ -251,6 +251,19 @@ public class SignupTest extends BackendTestBase {
     }
 
     @Test
+    public void aRelationshipListThatDidNotLoadStopsTheSubmitWithAMessage() {
+        server.answer("Common/checkbarcode", "{\"valid\":true,\"result\":[],\"row\":{\"barcode\":\"S31\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}")
+                .fail("Common/getparentconnectdetails", 500);
+        SignupStepper stepper = signUpWithBarcode("S31");
+        assertTrue(await(() -> step(stepper, SignupBarcodeInfoFragment.class) != null && server.last("Common/getparentconnectdetails") != null));
+        settle();
+        ShadowToast.reset();
+        step(stepper, SignupBarcodeInfoFragment.class).findViewById(R.id.btnSubmit).performClick();
+        assertEquals(context.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, step(stepper, AdminSignupDOBFragment.class));
+    }
+
+    @Test
     public void anUnknownBarcodeIsSaidToBeInvalid() {
         server.answer("Common/checkbarcode", "{\"valid\":false,\"result\":[]}");
         signUpWithBarcode("X1");
