@@ -24,6 +24,6 @@ public class SignupStepper extends AppCompatActivity {
         SignupMainFragment ldf=new SignupMainFragment();
         // The first step goes into fragment_frame, tagged with its class name. This is not on the
         // back stack, so pressing back here leaves the activity.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame,ldf,ldf.getClass().getSimpleName()).commit();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame,ldf,ldf.getClass().getSimpleName()).commit();
     }
 }

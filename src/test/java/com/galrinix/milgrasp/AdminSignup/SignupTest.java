@@ -251,6 +251,14 @@ public class SignupTest extends BackendTestBase {
     }
 
     @Test
+    public void aTypedBarcodeOutlivesARotation() {
+        ActivityController<SignupStepper> controller = Robolectric.buildActivity(SignupStepper.class).setup();
+        type(controller.get(), R.id.et_barcode, "S31");
+        controller.recreate();
+        assertEquals("S31", ((EditText) controller.get().findViewById(R.id.et_barcode)).getText().toString());
+    }
+
+    @Test
     public void aRelationshipListThatDidNotLoadStopsTheSubmitWithAMessage() {
         server.answer("Common/checkbarcode", "{\"valid\":true,\"result\":[],\"row\":{\"barcode\":\"S31\",\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"}}")
                 .fail("Common/getparentconnectdetails", 500);
