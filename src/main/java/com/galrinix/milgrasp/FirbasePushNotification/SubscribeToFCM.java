@@ -38,12 +38,15 @@ public class SubscribeToFCM {
      * Type "unsubscribe" picks the unsubscribe endpoint; any other value subscribes.
      */
     public static void subscribeToPushService(Context context, String Type) {
-        // getToken can return null before a token has been issued, and null is then sent as
-        // fcmtoken.
+        // getToken can return null before a token has been issued; nothing is sent to the server
+        // until a token exists.
         String token = FirebaseInstanceId.getInstance().getToken();
         // The topic subscription happens on every call, even an unsubscribe, and this code never
         // leaves the topic.
         FirebaseMessaging.getInstance().subscribeToTopic("milgrasp");
+        if (token == null) {
+            return;
+        }
         // All identity fields come from the locally stored login, so this must run after login has
         // saved the user.
         UserDataSQLite InstanceSQLiteUser = new UserDataSQLite(context);
