@@ -296,8 +296,8 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 }
 
-            } else {
-                Intent intent = new Intent(LoginActivity.this, LoginActivity.class);
+            } else if (applicationfor.equals("Admin") && !usertype.equals("Student") && !usertype.equals("Parent")) {
+                Intent intent = new Intent(LoginActivity.this, AdminActivity.class);
                 intent.putExtra("permission","1:111111");
                 startActivity(intent);
                 LogoutFinal.sendUpdateWidgetIntent(context, "com.galrinix.milgrasp.EXTRA_ITEM");

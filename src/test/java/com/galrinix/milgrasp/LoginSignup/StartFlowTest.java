@@ -47,6 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import backend.SchoolServer;
 
@@ -132,6 +135,21 @@ public class StartFlowTest extends BackendTestBase {
         assertTrue(await(() -> next(null) == AdminActivity.class));
         assertEquals("4711", server.last("Login/checkloginotp").field("otpid"));
         assertEquals("Priya Nair", new UserDataSQLite(context).getName());
+    }
+
+    @Test
+    public void aSignedInUserReopeningTheAppGoesToTheirHomeOnly() {
+        Constants.type = Constants.Type.STUDENT;
+        chooseSchool();
+        signInTo("ravi.k", "student123", StudentActivityFinal.class);
+        opened();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals(Collections.singletonList(StudentActivityFinal.class.getName()), opened());
+
+        // the same signed-in student opening the staff app: no home opens, its login stays
+        Constants.type = Constants.Type.ADMIN;
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals(Collections.emptyList(), opened());
     }
 
     @Test
@@ -283,6 +301,13 @@ public class StartFlowTest extends BackendTestBase {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** Takes every activity the app asked for, and names them. */
+    private List<String> opened() {
+        List<String> names = new ArrayList<>();
+        for (Intent intent = nextIntent(); intent != null; intent = nextIntent()) names.add(intent.getComponent().getClassName());
+        return names;
     }
 
     private Intent nextIntent() {
