@@ -255,8 +255,12 @@ public class LoginOTP extends AppCompatActivity {
                 String messageBody = message;
                 Pattern pattern = Pattern.compile(OTP_REGEX);
                 Matcher matcher = pattern.matcher(messageBody);
+                fetchedOtp = null;
                 while (matcher.find()) {
                     fetchedOtp = matcher.group();
+                }
+                if (fetchedOtp == null) {
+                    return;
                 }
                 // Drop the trailing space matched by the pattern
                 String otp = fetchedOtp.substring(0, fetchedOtp.length() - 1);

@@ -138,6 +138,18 @@ public class StartFlowTest extends BackendTestBase {
     }
 
     @Test
+    public void anSmsWithoutACodeLeavesTheOtpToBeTyped() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        chooseSchool();
+        signIn("priya.n", "otp123");
+        assertTrue(await(() -> next(null) == LoginOTP.class));
+        Activity otp = launchNext();
+        receiveSmsWithoutACode();
+        assertEquals("", ((EditText) otp.findViewById(R.id.et_otp)).getText().toString());
+        assertEquals(null, server.last("Login/checkloginotp"));
+    }
+
+    @Test
     public void aSignedInUserReopeningTheAppGoesToTheirHomeOnly() {
         Constants.type = Constants.Type.STUDENT;
         chooseSchool();
