@@ -337,12 +337,14 @@ public class PushEventDetailed extends AppCompatActivity {
                 String fromd = finalFro;
                 Date date = null;
                 // fromdate is expected as day/month/four-digit year with slashes. If parsing
-                // fails, the exception is only printed and date stays null.
+                // fails, a toast is shown and no calendar entry is opened.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                 try {
                     date = sdf.parse(fromd);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    CommonToast.somethingWentWrong(context);
+                    return;
                 }
                 Calendar calendara = Calendar.getInstance();
                 calendara.setTime(date);
@@ -368,6 +370,7 @@ public class PushEventDetailed extends AppCompatActivity {
                     date1 = sdf1.parse(tod1);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    date1 = date;
                 }
                 Calendar calendarb = Calendar.getInstance();
                 calendarb.setTime(date1);

@@ -2,6 +2,7 @@ package com.galrinix.milgrasp.FirbasePushNotification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,22 @@ public class PushTest extends StudentTestBase {
         ListAdapter names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
         assertEquals(2, names.getCount());
         assertEquals("Anu K", names.getItem(1));
+    }
+
+    /** An event whose dates are not day/month/year opens no calendar entry: the screen tells that something went wrong. */
+    @Test
+    public void aPushedEventWithDatesInAnotherFormAddsNoCalendarEntry() {
+        server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"2026-09-01\","
+                + "\"todate\":\"2026-09-02\",\"forclass\":\"5-A\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
+                + "\"image\":\"\",\"pic\":\"\",\"user\":\"Asha Rao\",\"datetime\":\"2026-08-20\"}]}");
+        push("title", "New event", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
+                "androidlink", PushEventDetailed.class.getName());
+        Activity screen = tapNotification("New event");
+        TextView title = screen.findViewById(R.id.tv_event_title);
+        assertTrue(await(() -> "Sports day".contentEquals(title.getText())));
+        screen.findViewById(R.id.btn_addtocalender).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(context.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
