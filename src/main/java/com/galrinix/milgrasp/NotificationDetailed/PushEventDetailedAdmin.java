@@ -201,7 +201,7 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
                                 JSONArray JA = jObj.getJSONArray("response");
                                 // Every element overwrites the same fields, so only the last one
                                 // in the array is shown. An empty array leaves the fields as they
-                                // were, which is null on first load, and setDetails still runs.
+                                // were, so setDetails runs only when the array has an element.
                                 for (int i = 0; i < JA.length(); i++) {
                                     JSONObject JO = JA.getJSONObject(i);
                                     tit = JO.getString("title");
@@ -220,7 +220,8 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
                                     use = JO.getString("user");
                                     dat = JO.getString("datetime");
                                 }
-                                setDetails();
+                                if (JA.length() > 0)
+                                    setDetails();
                             } else {
                                 String errorMsg = jObj.getString("error_msg");
                                 Log.d(CommonString.tagerror, "" + errorMsg);
@@ -343,9 +344,9 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
         // read-only dialogs listing the students.
         if (userDataSQLite.getDepartment().equalsIgnoreCase("End Users")) {
 
-            // Only one of the two buttons is checked here. Nin is looked at only when intr is
-            // null.
-            if (intr != null ) {
+            // Only one of the two buttons is checked here. Nin is looked at only when intr does
+            // not list the user.
+            if (intr != null && intr.contains(username +",")) {
                 if (intr.contains(username +",")){
                     rel_event_interested.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -438,6 +439,8 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
                     mDate = sdf.parse(dateString);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    CommonToast.somethingWentWrong(context);
+                    return;
                 }
                 Calendar c = Calendar.getInstance();
                 c.setTime(mDate);
@@ -462,6 +465,8 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
                     mDate = sdf.parse(dateString);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    CommonToast.somethingWentWrong(context);
+                    return;
                 }
                 c = Calendar.getInstance();
                 c.setTime(mDate);

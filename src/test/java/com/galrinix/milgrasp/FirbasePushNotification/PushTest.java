@@ -31,6 +31,7 @@ import com.galrinix.milgrasp.NotificationDetailed.PushHomeworkDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.PushNotesDetailed;
 import com.galrinix.milgrasp.NotificationDetailed.StudentLectureAttendanceNotification;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 import com.galrinix.milgrasp.Student.StudentTestBase;
@@ -152,6 +153,57 @@ public class PushTest extends StudentTestBase {
         screen.findViewById(R.id.btn_addtocalender).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(context.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The staff event screen: dates not day/month/year open no calendar entry. */
+    @Test
+    public void aPushedEventOpenedByStaffWithDatesInAnotherFormAddsNoCalendarEntry() {
+        server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"2026-09-01\","
+                + "\"todate\":\"2026-09-02\",\"forclass\":\"5-A\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
+                + "\"image\":\"\",\"intrested\":\"\",\"notintrested\":\"\",\"pic\":\"\",\"user\":\"Asha Rao\","
+                + "\"datetime\":\"2026-08-20\"}]}");
+        push("title", "Event approved", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
+                "androidlink", PushEventDetailedAdmin.class.getName());
+        Activity screen = tapNotification("Event approved");
+        TextView title = screen.findViewById(R.id.tv_event_title);
+        assertTrue(await(() -> "Sports day".contentEquals(title.getText())));
+        screen.findViewById(R.id.rel_addtocalender).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(context.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A student (department End Users) already marked not interested finds that button off on the event screen. */
+    @Test
+    public void aPushedEventAlreadyMarkedNotInterestedCannotBeMarkedAgain() {
+        new SQLiteHandler(context).deleteUsers();
+        new SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
+                "9000000031", "Ravi Kumar", "1990-01-02", "M", "Greenvale", "2020-06-01", "", "Main", "End Users", "", "5-A",
+                "GR31", "", "1", "", "", "", "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31",
+                "2026", "2027", "", "", "", "", "", "", "", "");
+        server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"01/09/2026\","
+                + "\"todate\":\"02/09/2026\",\"forclass\":\"5-A\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
+                + "\"image\":\"\",\"intrested\":\"anu.k,\",\"notintrested\":\"ravi.k,\",\"pic\":\"\",\"user\":\"Asha Rao\","
+                + "\"datetime\":\"2026-08-20\"}]}");
+        push("title", "New event", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
+                "androidlink", PushEventDetailedAdmin.class.getName());
+        Activity screen = tapNotification("New event");
+        TextView title = screen.findViewById(R.id.tv_event_title);
+        assertTrue(await(() -> "Sports day".contentEquals(title.getText())));
+        assertFalse(screen.findViewById(R.id.rel_notinterested).isEnabled());
+        assertTrue(screen.findViewById(R.id.rel_event_interested).isEnabled());
+    }
+
+    /** The staff event screen, for an event the school no longer has (an empty answer), stays open and empty. */
+    @Test
+    public void aPushedEventThatIsGoneOpensEmptyForStaff() {
+        server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[]}");
+        push("title", "Event approved", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
+                "androidlink", PushEventDetailedAdmin.class.getName());
+        Activity screen = tapNotification("Event approved");
+        assertTrue(await(() -> server.last("Common/geteventbyid") != null));
+        settle();
+        assertFalse(screen.isFinishing());
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_event_title)).getText().toString());
     }
 
     @Test
