@@ -80,8 +80,8 @@ public class PushNotesDetailed extends AppCompatActivity {
         else
             pri = "1";
         Intent intent = getIntent();
-        // Without extras, notificationid stays null and the request sends a null featureid
-        // parameter.
+        // Without extras, featureid and notificationid stay null and the request sends a null
+        // featureid parameter.
         if (intent != null) {
             id = intent.getStringExtra("id");
             notificationid = intent.getStringExtra("notificationid");
@@ -231,8 +231,9 @@ public class PushNotesDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                // the note is looked up by the notification's id
-                params.put("featureid", notificationid);
+                // the note is looked up by its feature id; the staff logs pass it as
+                // "notificationid" only
+                params.put("featureid", featureid != null ? featureid : notificationid);
                 return params;
             }
         };

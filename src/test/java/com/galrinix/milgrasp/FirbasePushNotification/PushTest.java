@@ -97,10 +97,11 @@ public class PushTest extends StudentTestBase {
                 + "\"subject\":\"Science\",\"notes_name\":\"Cells\",\"pdfimg\":\"./Upload/notes/cells.pdf\",\"datetime\":\"2026-07-01\","
                 + "\"ip\":\"\",\"user\":\"Asha Rao\",\"usertype\":\"Teacher\",\"description\":\"<p>Read</p>\",\"pic\":\"\",\"chapter_name\":\"Life\"}]}");
         push("title", "New notes", "message", "Science: Cells", "featuretype", "Notes", "featureid", "31",
-                "notificationid", "31", "androidlink", PushNotesDetailed.class.getName());
+                "notificationid", "901", "androidlink", PushNotesDetailed.class.getName());
         Activity screen = tapNotification("New notes");
         TextView title = screen.findViewById(R.id.title);
         assertTrue(await(() -> "Cells".contentEquals(title.getText())));
+        assertEquals("31", server.last("Common/getnotesbyid").field("featureid")); // the note's id, not the notification's
         assertEquals("Download Attachment", ((TextView) screen.findViewById(R.id.tvDownloadStatus)).getText().toString());
     }
 
