@@ -441,6 +441,10 @@ public class ParentActivityFinal extends AppCompatActivity {
                         }
 
 
+                    } else {
+                        CommonToast.somethingWentWrong(getApplicationContext());
+                        pDialog.dismiss();
+                        return;
                     }
 
                     // Restores the last drawer choice saved by the click listener, so the same
@@ -490,8 +494,7 @@ public class ParentActivityFinal extends AppCompatActivity {
                                             try {
                                                 if (names[i].equals("Dashboard")) {
                                                     aClass = Class.forName("com.galrinix.milgrasp.student.Parent.ParentActivity");
-                                                }
-                                                if (links[i].contains("ComingSoonActivity")) {
+                                                } else if (links[i].contains("ComingSoonActivity")) {
                                                     aClass = Class.forName(getPackageName() + ".Admin.ComingSoonActivity");
 
                                                 } else {
@@ -519,11 +522,12 @@ public class ParentActivityFinal extends AppCompatActivity {
                                                 }
                                             } catch (ClassNotFoundException e) {
                                                 e.printStackTrace();
+                                                aClass = null;
                                             }
                                         }
                                         if (drawerItem != null) {
                                             Intent intent = null;
-                                            if (drawerItem.getIdentifier() == i) {
+                                            if (drawerItem.getIdentifier() == i && aClass != null) {
 
 
                                                 // The feature's display name goes along as
@@ -568,6 +572,8 @@ public class ParentActivityFinal extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     CommonToast.somethingWentWrong(getApplicationContext());
+                    pDialog.dismiss();
+                    return;
                 }
 
 
@@ -806,13 +812,14 @@ public class ParentActivityFinal extends AppCompatActivity {
                                     }
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();
+                                    aClass = null;
                                 }
                             }
                             if (drawerItem != null) {
                                 Intent featureIntent = null;
                                 // Only the feature whose index matches the clicked identifier
                                 // starts a screen.
-                                if (drawerItem.getIdentifier() == i) {
+                                if (drawerItem.getIdentifier() == i && aClass != null) {
 
 
                                     featureIntent = new Intent(ParentActivityFinal.this, aClass);
@@ -961,7 +968,7 @@ public class ParentActivityFinal extends AppCompatActivity {
             @Override
             public void onResponse(Call<ParentChildJSONResponse> call, retrofit2.Response<ParentChildJSONResponse> response) {
 
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
 
                     progressDialog.dismiss();
 
