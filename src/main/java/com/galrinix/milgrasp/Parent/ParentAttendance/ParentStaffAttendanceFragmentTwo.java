@@ -485,6 +485,12 @@ public class ParentStaffAttendanceFragmentTwo extends Fragment{
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onPause();
+    }
+
     private void loadJSON(final Context mContext, String cd) {
         progressBar.setVisibility(View.VISIBLE);
         // One endpoint serves both roles. The child class and barcode go under both the "child"
@@ -652,8 +658,8 @@ public class ParentStaffAttendanceFragmentTwo extends Fragment{
     }
 
     /**
-     * When online, the current month is requested. When offline, the cached chart is read using
-     * the fields mMonth and mYear, which are 1-based only after getCurrentDate has run.
+     * When online, the current month is requested. When offline, the cached chart for the
+     * current month is read.
      */
     public void iniView(){
         if(CommonInternetChecker.isOnline(getActivity())){
@@ -663,7 +669,8 @@ public class ParentStaffAttendanceFragmentTwo extends Fragment{
 
             loadJSON(context, mMonth + "/" + mYear);
         } else {
-            getOfflineChart(context, mMonth + "/" + mYear);
+            final Calendar c = Calendar.getInstance();
+            getOfflineChart(context, (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR));
         }
 
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,9 +17,14 @@ import com.galrinix.milgrasp.Student.StudentTestBase;
 import com.github.mikephil.charting.charts.PieChart;
 import com.roomorama.caldroid.CaldroidFragment;
 
+import backend.SchoolServer;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
+import java.util.List;
 
 /** Ravi's day-wise attendance, opened from the drawer: the month's days on the calendar, its share present on the graph. */
 public class StudentAttendanceTest extends StudentTestBase {
@@ -74,5 +80,35 @@ public class StudentAttendanceTest extends StudentTestBase {
         settle();
         View graph = ((ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(1);
         assertEquals(View.VISIBLE, ((ViewGroup) graph.findViewById(R.id.card)).getChildAt(0).getVisibility());
+    }
+
+    private ActivityController<StudentAttendance> screen() {
+        ActivityController<StudentAttendance> screen = Robolectric.buildActivity(StudentAttendance.class,
+                new Intent(context, StudentAttendance.class).putExtra("feature_name", "Student.StudentAttendance.StudentAttendance")).setup();
+        settle();
+        return screen;
+    }
+
+    private static String nextMonth() {
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        return (next.get(Calendar.MONTH) + 1) + "/" + next.get(Calendar.YEAR);
+    }
+
+    private static int asked(List<SchoolServer.Received> requests, String month) {
+        int n = 0;
+        for (SchoolServer.Received r : requests) if (month.equals(r.field("month"))) n++;
+        return n;
+    }
+
+    /** Left and come back to, the screen loads a month changed on the calendar once on each tab. */
+    @Test
+    public void aMonthChangedAfterComingBackLoadsOnceOnEachTab() {
+        server.answer(MONTH, "{\"error\":false,\"staff_attendance_monthly\":[" + day(1, "P") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        ActivityController<StudentAttendance> screen = screen();
+        screen.pause().resume();
+        calendar(screen.get()).nextMonth();
+        settle();
+        assertEquals(2, asked(server.requests(MONTH), nextMonth())); // the calendar's and the graph's
     }
 }
