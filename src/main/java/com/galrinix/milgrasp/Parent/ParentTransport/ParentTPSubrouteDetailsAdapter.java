@@ -153,6 +153,8 @@ public class ParentTPSubrouteDetailsAdapter extends RecyclerView.Adapter<Recycle
         // up no space; a null stop name here throws.
         if (stop2.equals(previousstop)) {
             viewHolder.ll_parent.setVisibility(View.GONE);
+        } else {
+            viewHolder.ll_parent.setVisibility(View.VISIBLE);
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,5 +72,29 @@ public class ParentTransportTest extends RolesTestBase {
         dashboard.findViewById(R.id.cv_track_bus).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No SubRoute found !", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A row hidden as a repeat of the stop before it, scrolled out and reused for the next stop, shows that stop. */
+    @Test
+    public void aStopRowReusedAfterARepeatedStopIsShown() {
+        server.answer("Transport/getstudentsubroutedetails", "{\"error\":false,\"response\":["
+                + "{\"areaid\":\"1\",\"areaname\":\"Lakeside\",\"stopid\":\"1\",\"stopname\":\"Lake Gate\"},"
+                + "{\"areaid\":\"1\",\"areaname\":\"Lakeside\",\"stopid\":\"1\",\"stopname\":\"Lake Gate\"},"
+                + "{\"areaid\":\"1\",\"areaname\":\"Lakeside\",\"stopid\":\"2\",\"stopname\":\"Boat Club\"}],\"responsell\":[]}");
+        Activity dashboard = transport();
+        dashboard.findViewById(R.id.cv_my_bus).performClick();
+        assertTrue(await(() -> routeChoice() != null));
+        shadowOf(routeChoice().getListView()).performItemClick(1);
+        assertTrue(await(() -> shadowOf(dashboard).peekNextStartedActivity() != null));
+        RecyclerView stops = launchNextOf(dashboard).findViewById(R.id.recycler_view_bus_stop_details);
+        assertTrue(await(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 3));
+
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) stops.getAdapter();
+        RecyclerView.ViewHolder reused = rows.createViewHolder(stops, ParentTPSubrouteDetailsAdapter.TYPE_Stop);
+        rows.bindViewHolder(reused, 1);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.ll_parent).getVisibility());
+        rows.bindViewHolder(reused, 2);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.ll_parent).getVisibility());
+        assertEquals("Boat Club", text(reused.itemView, R.id.stop_name));
     }
 }
