@@ -232,12 +232,13 @@ public class CommonRealmStudent {
         realm.deleteAll();
         realm.commitTransaction();
         final StudentFeaturedStoryData dashValetdriverRealm = new StudentFeaturedStoryData();
+        final long ridBase = System.currentTimeMillis();
 
 
         for (int y = 0; y < dashboardValetDrivers.size(); y++) {
-            // Rid is the current time in milliseconds, so two items in the same millisecond get
-            // the same value, and copyToRealm then throws if Rid is the primary key.
-            dashValetdriverRealm.setRid("" + System.currentTimeMillis());
+            // Rid is the start time in milliseconds plus the item's position, so every item in
+            // the list gets its own value, as copyToRealm throws if Rid is the primary key.
+            dashValetdriverRealm.setRid("" + (ridBase + y));
             dashValetdriverRealm.setId(dashboardValetDrivers.get(y).getId());
             dashValetdriverRealm.setDescription(dashboardValetDrivers.get(y).getDescription());
             dashValetdriverRealm.setUser(dashboardValetDrivers.get(y).getUser());
