@@ -404,6 +404,15 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
         return homeWorkDataList.size();
     }
 
+    @Override
+    public void onViewAttachedToWindow(ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.runnable != null) {
+            holder.handler.removeCallbacks(holder.runnable);
+            holder.handler.post(holder.runnable);
+        }
+    }
+
     /**
      * Checks that the "dd/MM/yyyy" date is today or later before adding a reminder. Today is
      * compared from midnight, so a date of today is still accepted.
@@ -458,7 +467,7 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
         // and milliseconds are zero.
         calendar.clear();
         // Set with selected date and time
-        calendar.set(year_val, month_val, day_val, 18, 0);
+        calendar.set(year_val, month_val - 1, day_val, 18, 0);
         // Schedule the reminder broadcast with the alarm manager
         Intent myIntent = new Intent(context, AlarmReceiver.class);
         // Request code 0 and an identical intent are used for every item, so each new reminder
@@ -855,15 +864,17 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
         }
 
         /**
-         * Refreshes the remaining-time label straight away and then every 30 seconds until
-         * onBindViewHolder removes the callback for the next item.
+         * Refreshes the remaining-time label straight away and then every 30 seconds while the
+         * row is attached, until onBindViewHolder removes the callback for the next item.
          */
         public void updateRemainingTime (final AssignmentData homeWorkData) {
             runnable = new Runnable() {
                 @Override
                 public void run() {
                     img_start_btn.setText(AssignmentCommon.getRemainingTime(homeWorkData.getSubDate() + " "+ homeWorkData.getSubTime()));
-                    handler.postDelayed(runnable, 30 * 1000);
+                    if (itemView.isAttachedToWindow()) {
+                        handler.postDelayed(runnable, 30 * 1000);
+                    }
                 }
             };
             handler.post(runnable);
