@@ -100,7 +100,7 @@ public class StudentAssignmentDialog extends AppCompatActivity {
 
     /**
      * Server-side path(s) returned by uploadAttachment; for images each result is appended with a
-     * "|-|" separator, so the value grows across repeated uploads within one activity instance.
+     * "|-|" separator, and the value is reset when each upload's responses arrive.
      */
     String server_file_path = "";
 
@@ -826,6 +826,7 @@ public class StudentAssignmentDialog extends AppCompatActivity {
             @Override
             public void onFinish(String[] response) {
                 StudentAssignmentDialog.this.hideProgress();
+                server_file_path = "";
                 for (int i = 0; i < response.length; i++) {
                     final String res = response[i];
                     Log.e("RESPONSE " + i, "" + response[i]);
