@@ -135,8 +135,8 @@ public class LectureStudentAttendanceDashAdapter extends RecyclerView.Adapter<Le
             startTime = time.contains("To") ? time.substring(0, time.indexOf(" To")) : "0";
         }
 
-        // Rows dated on any day but today are forced to "Not Taken" below, which overrides the
-        // first pass. The date must be "dd/MM/yyyy" to match.
+        // Rows dated on any day but today keep the first-pass badge; only rows without an
+        // attendance id show "Not Taken". The date must be "dd/MM/yyyy" to match.
         if (currentTime.equalsIgnoreCase(addedDate)) {
 
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -227,7 +227,7 @@ public class LectureStudentAttendanceDashAdapter extends RecyclerView.Adapter<Le
                 e.printStackTrace();
             }
 
-        }else{
+        }else if (attid.equalsIgnoreCase("0")){
             holder.tv_present.setText("  Not Taken  ");
             holder.lin_in.setBackground(ContextCompat.getDrawable(context, R.drawable.rect_small_grey));
             holder.view_vertical_line.setBackgroundColor(Color.parseColor("#4d4d4d"));

@@ -58,6 +58,20 @@ public class StudentLectureAttendanceTest extends StudentTestBase {
         assertEquals("7", opened.getStringExtra("subject_id"));
     }
 
+    /** The day before: its taken lectures keep their marks, an untaken one reads Not Taken. */
+    @Test
+    public void aPastDaysLecturesKeepTheirMarks() {
+        server.answer(DAY, "{\"error\":false,\"userlist\":[" + (lecture("4", "Maths", "11", "1", "0") + ","
+                + lecture("7", "Science", "12", "0", "0") + "," + lecture("9", "English", "0", "0", "0")).replace(day(0), day(-1)) + "]}");
+        Activity screen = openFeature("Student.StudentAttendance.StudentLectureAttendanceDash");
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        screen.findViewById(R.id.button_pre).performClick();
+        assertTrue(await(() -> day(-1).equals(server.last(DAY).field("newdate"))));
+        assertEquals("  Present  ", text(row(list, 0), R.id.tv_present));
+        assertEquals("  Absent  ", text(row(list, 1), R.id.tv_present));
+        assertEquals("  Not Taken  ", text(row(list, 2), R.id.tv_present));
+    }
+
     @Test
     public void aRefusedDayShowsNoLectures() {
         server.answer(DAY, "{\"error\":false,\"userlist\":[" + lecture("4", "Maths", "11", "1", "0") + "]}");
