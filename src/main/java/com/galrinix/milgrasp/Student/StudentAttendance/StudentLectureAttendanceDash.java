@@ -193,8 +193,11 @@ public class StudentLectureAttendanceDash extends CommonPermission implements Sw
         commonApis.getStatus(context, CommonString.Student_Lecture_Attendance);
         CommonFeature.isStoreKeysFirebase(context);
 
-        CommonDrawerOther commonDrawerOther = new CommonDrawerOther(this,savedInstanceState);
-        commonDrawerOther.setupDrawer();
+        if (!usertype.equals("Parent") && !usertype.equals("Student"))
+        {
+            CommonDrawerOther commonDrawerOther = new CommonDrawerOther(this,savedInstanceState);
+            commonDrawerOther.setupDrawer();
+        }
 
         commonSpinner = new CommonSpinner(this);
 
