@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -235,7 +236,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
 
-                                Date d=new Date(year,monthOfYear,dayOfMonth-1);
+                                Date d=new GregorianCalendar(year,monthOfYear,dayOfMonth).getTime();
                                 // Day names are stored in English, so format them in English too
                                 DateFormat f=new SimpleDateFormat("EEEE", Locale.ENGLISH);
                                 String weekDay=f.format(d);
@@ -480,9 +481,10 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
             public void onResponse(Call<StudentClassTTJSONResponse> call, retrofit2.Response<StudentClassTTJSONResponse> response) {
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // The error flag from the body decides the outcome; an error response shows the
-                // empty-state view and leaves the offline store untouched.
-                if(!response.body().getError()) {
+                // The error flag from the body decides the outcome; an error response, or an error
+                // status without a body, shows the empty-state view and leaves the offline store
+                // untouched.
+                if(response.body() != null && !response.body().getError()) {
 
 
                     data = response.body().getClassTimetableList();

@@ -42,4 +42,12 @@ public class StudentClassTTTest extends StudentTestBase {
         assertTrue(await(() -> screen.findViewById(R.id.holiday_view).getVisibility() == View.VISIBLE));
         assertEquals("Winter break", text(screen.findViewById(android.R.id.content), R.id.tv_description));
     }
+
+    @Test
+    public void anErrorStatusShowsNoData() {
+        server.fail(DAY, 500);
+        Activity screen = openFeature("Student.StudentClassTT.StudentClassTTWeekly");
+        assertTrue(await(() -> server.last(DAY) != null && screen.findViewById(R.id.nodataview).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, screen.findViewById(R.id.holiday_view).getVisibility());
+    }
 }
