@@ -158,9 +158,8 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
 
             tv_fromuser.setVisibility(View.GONE);
 
-            // The menu is built once per holder. onBindViewHolder only removes items and never
-            // adds them back, so after a recycled holder is bound to a Close row, it stays without
-            // Edit, Change Status and Assign To for later rows.
+            // The menu is built here, and onBindViewHolder rebuilds it on every bind before
+            // removing the items that the status of the row does not allow.
             popup = new PopupMenu(context, option);
 
             popup.getMenu().add(Menu.NONE, 1, Menu.NONE, "Edit");
@@ -338,6 +337,14 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
         /**
          * change status color
          */
+        holder.popup.getMenu().clear();
+        holder.popup.getMenu().add(Menu.NONE, 1, Menu.NONE, "Edit");
+        holder.popup.getMenu().add(Menu.NONE, 2, Menu.NONE, "Delete");
+        if (!usertype.equalsIgnoreCase("parent")
+                &&
+                !usertype.equalsIgnoreCase("student"))
+            holder.popup.getMenu().add(Menu.NONE, 3, Menu.NONE, "Change Status");
+        holder.popup.getMenu().add(Menu.NONE, 4, Menu.NONE, "Assign To");
         if (status.equals("Assigned")) {
             // Menu ids match those added in ProductViewHolder: 1 Edit, 2 Delete, 3 Change Status,
             // 4 Assign To. Delete is never removed.
@@ -581,9 +588,13 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
             public void onResponse(Call<AssigneComplaintdata> call, retrofit2.Response<AssigneComplaintdata> response) {
                 //Dismissing the progress dialog
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // A response with no body, such as a non-2xx status, gives null here and throws
-                // when getError is called.
+                // A response with no body, such as a non-2xx status, gives null here and is
+                // reported as an error.
                 AssigneComplaintdata s = response.body();
+                if (s == null) {
+                    CommonToast.somethingWentWrong(context);
+                    return;
+                }
                 if (s.getError()) {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                 } else {
@@ -635,6 +646,10 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
             public void onResponse(Call<AddComplaintdata> call, retrofit2.Response<AddComplaintdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 AddComplaintdata s = response.body();
+                if (s == null) {
+                    CommonToast.somethingWentWrong(context);
+                    return;
+                }
                 if (s.getError()) {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                 } else {
