@@ -151,18 +151,18 @@ public class DashCommon {
         }
         else if(dur.length()==3){
             if(String.valueOf(seconds).length()==2){
-                text_play_dur.setText("0"+mins+":"+seconds);
+                text_play_dur.setText((mins<10?"0":"")+mins+":"+seconds);
             }
             else{
-                text_play_dur.setText("0"+mins+":0"+seconds);
+                text_play_dur.setText((mins<10?"0":"")+mins+":0"+seconds);
             }
         }
         else if(dur.length()==4){
             if(String.valueOf(seconds).length()==2){
-                text_play_dur.setText(mins+":"+seconds);
+                text_play_dur.setText((hours*60+mins)+":"+seconds);
             }
             else{
-                text_play_dur.setText("0"+mins+":0"+seconds);
+                text_play_dur.setText((hours*60+mins)+":0"+seconds);
             }
         }
     }
