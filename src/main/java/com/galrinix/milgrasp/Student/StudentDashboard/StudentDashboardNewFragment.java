@@ -1233,13 +1233,14 @@ public class StudentDashboardNewFragment extends Fragment implements SwipeRefres
 
     /**
      * Fetches the fee summary for the current child or student and shows the totals for 7 seconds.
-     * It clears both static lists and resets totalcollected first, so a second tap on refresh_fees
-     * does not add onto the previous sum. totalassigned is not reset here; it is only overwritten
-     * when the server sends an assigned value.
+     * It clears both static lists (a reply without installment rows leaves them null) and resets
+     * totalcollected first, so a second tap on refresh_fees does not add onto the previous sum.
+     * totalassigned is not reset here; it is only overwritten when the server sends an assigned
+     * value.
      */
     private void getFeesData() {
-        data.clear();
-        data_payment.clear();
+        if (data != null) data.clear();
+        if (data_payment != null) data_payment.clear();
         totalcollected=0;
         String burl= AppConfig.fees_rest_api+"getpaymentoffeesbybarcode/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context,burl,false);
@@ -1262,7 +1263,7 @@ public class StudentDashboardNewFragment extends Fragment implements SwipeRefres
                         // Only the first installment row is read for the assigned total. A null
                         // assigned value becomes "N/A", which hides the whole fee card while
                         // leaving totalassigned at its previous value.
-                        String assigned_data_process=CommonValidation.getNonNullStringCustom(data.get(0).getAssigned(),"N/A");
+                        String assigned_data_process=(data==null || data.isEmpty()) ? "N/A" : CommonValidation.getNonNullStringCustom(data.get(0).getAssigned(),"N/A");
                         if(assigned_data_process.equalsIgnoreCase("N/A")){
                             rl_fee.setVisibility(View.GONE);
                         }else {
@@ -1279,10 +1280,10 @@ public class StudentDashboardNewFragment extends Fragment implements SwipeRefres
                             for (int i=0;i<data_payment.size();i++){
                                 MyPaymentHistoryData obj = data_payment.get(i);
                                 // A null paid amount counts as "0". A non-null value must be a
-                                // whole number string, because Integer.parseInt throws
-                                // NumberFormatException on input such as "1200.50" or "".
+                                // numeric string, because Float.parseFloat throws
+                                // NumberFormatException on input such as "".
                                 String paidFeesString = CommonValidation.isNull(obj.getPaidfees())==true ? "0" :obj.getPaidfees();
-                                int paidFees=Integer.parseInt(paidFeesString);
+                                float paidFees=Float.parseFloat(paidFeesString);
                                 totalcollected=totalcollected+paidFees;
                             }
                             tv_collected.setText("₹"+ (totalcollected));

@@ -47,4 +47,23 @@ public class StudentDashboardFeesTest extends StudentTestBase {
         assertEquals("", ((TextView) home.findViewById(R.id.tv_fee_amt)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.refresh_fees).getVisibility());
     }
+
+    /** Paid amounts with paise are added up; a reply without installment rows shows no amounts, also on the next load. */
+    @Test
+    public void paidAmountsWithPaiseAreAddedAndAReplyWithoutInstallmentsShowsNone() {
+        server.answer(FEES, "{\"error\":false,\"installment data\":[{\"assigned\":\"5000\"}],"
+                + "\"installment_paid\":[{\"paidfees\":\"1200.50\"},{\"paidfees\":\"800\"}]}");
+        Activity home = home();
+        TextView due = home.findViewById(R.id.tv_fee_amt);
+        assertTrue(await(() -> "₹2999.5".contentEquals(due.getText())));
+        assertEquals("₹2000.5", ((TextView) home.findViewById(R.id.tv_collected)).getText().toString());
+
+        server.answer(FEES, "{\"error\":false}");
+        server.clearRequests();
+        Activity again = home();
+        assertTrue(await(() -> server.requests().stream().filter(r -> r.path.contains(FEES)).count() >= 2));
+        settle();
+        assertEquals("", ((TextView) again.findViewById(R.id.tv_fee_amt)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.refresh_fees).getVisibility());
+    }
 }
