@@ -137,7 +137,7 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
      * Adapter position of the announcement whose audio is loaded. releaseMediaPlayer() resets it
      * to -1 so that no row matches.
      */
-    private int playingPosition;
+    private int playingPosition=-1;
     /**
      * Holder currently showing playback state. handleMessage and updatePlayingView dereference it,
      * so it must be set before either runs.
@@ -371,7 +371,7 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         // The description link is shown only when the text is non-empty. The click opens it as
         // HTML in a dialog.
-        if (model.getDescription().length() != 0 && model.getDescription() != null) {
+        if (model.getDescription() != null && model.getDescription().length() != 0) {
             holder.description.setVisibility(View.VISIBLE);
 
             holder.description.setOnClickListener(new View.OnClickListener() {
@@ -385,7 +385,7 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             holder.description.setVisibility(View.GONE);
         }
 
-        if (model.getVideoLink().length() != 0 && model.getVideoLink() != null) {
+        if (model.getVideoLink() != null && model.getVideoLink().length() != 0) {
             holder.webView.setVisibility(View.VISIBLE);
             // JavaScript is enabled so the embedded video markup from addNotice can play.
             holder.webView.getSettings().setJavaScriptEnabled(true);
@@ -401,13 +401,15 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         CommonPicasso.showImageWithPicasso(context,holder.profilePic,model.getPic(),47,50,CommonPicasso.user);
         // The audio row is hidden when the attachment string is empty. Otherwise playback depends
         // on whether the file is already on the device.
-        if (!model.getAttachAudio().isEmpty()) {
+        if (model.getAttachAudio() != null && !model.getAttachAudio().isEmpty()) {
             if (model.getAttachAudio().equals("") || model.getAttachAudio().equals(null)) {
                 holder.audio_lay.setVisibility(View.GONE);
                 holder.play_audio.setEnabled(false);
                 holder.play_audio.setBackgroundTintList(context.getResources().getColorStateList(R.color.gray_light));
             } else {
+                holder.audio_lay.setVisibility(View.VISIBLE);
                 if (DashCommon.isSDCardPresent()) {
+                    holder.fab_audio_nofile.setVisibility(View.GONE);
                     String path=model.getAttachAudio();
                     // The local copy is looked for in public Downloads as "1" + name + "." +
                     // extension, the same name downloadAnnAudio writes. For example,
@@ -531,8 +533,11 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
      * audio is playing.
      */
     private void updatePlayingView() {
-        // Dereferences playingHolder and mediaPlayer before the null check below, so both must
-        // already be set.
+        // Dereferences playingHolder, so it must already be set; without a player it does
+        // nothing.
+        if (mediaPlayer == null) {
+            return;
+        }
         playingHolder.sbProgress.setMax(mediaPlayer.getDuration());
         playingHolder.sbProgress.setProgress(mediaPlayer.getCurrentPosition());
         playingHolder.sbProgress.setEnabled(true);
@@ -578,9 +583,13 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             } else { //normal file access
                 uri = Uri.fromFile(file);
             }
-            // MediaPlayer.create returns null when the Uri cannot be prepared, and the next calls
-            // then fail.
+            // MediaPlayer.create returns null when the Uri cannot be prepared; then nothing plays.
             mediaPlayer = MediaPlayer.create(context, uri);
+            if (mediaPlayer == null) {
+                playingPosition = -1;
+                Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+                return;
+            }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -723,10 +732,14 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                 // is at that index.
                                 AnnouncementModel model=data.get(position).getAnnouncementModel();
                                 model.setDevicepath(file);
-                                holder.download_audio.setVisibility(View.GONE);
-                                holder.play_audio.setEnabled(true);
-                                holder.play_audio.setBackgroundTintList(context.getResources().getColorStateList(R.color.colorPrimary));
-                            }else{
+                                // The holder may since show another row; only its own row's
+                                // buttons change.
+                                if (holder.getAbsoluteAdapterPosition() == position) {
+                                    holder.download_audio.setVisibility(View.GONE);
+                                    holder.play_audio.setEnabled(true);
+                                    holder.play_audio.setBackgroundTintList(context.getResources().getColorStateList(R.color.colorPrimary));
+                                }
+                            }else if (holder.getAbsoluteAdapterPosition() == position){
                                 holder.fab_audio_nofile.setVisibility(View.VISIBLE);
                                 holder.download_audio.setVisibility(View.GONE);
                                 holder.play_audio.setEnabled(false);
@@ -1153,6 +1166,9 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 public void onReceive(Context context, Intent intent) {
                     //check if the broadcast message is for our enqueued download
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == enqueue) {
+                            StudentMainRecyclerViewAdapter.this.context.unregisterReceiver(this);
+                        }
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
                         Cursor c = manager.query(query);
@@ -1196,35 +1212,32 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     }
 
     private void attachmentView(String file_path) {
-        if (CommonInternetChecker.isOnline(context)) {
-            Filename filename=new Filename(file_path,'/','.');
-            String name = filename.filename();
-            String extension = filename.extension();
-            String fileName=name+"."+extension;
-            // Must match the folder and name used when downloading, or the viewer opens a missing
-            // file.
-            File path = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, getFileNamePreFix()+fileName);
-            String myUrl = Uri.fromFile(path).toString();
-            // Image extensions open in the in-app Webview from the local file Uri. Other types go
-            // to an external app.
-            if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
-                Intent intent = new Intent(context, Webview.class);
-                intent.putExtra("ext", extension);
-                intent.putExtra("url", myUrl);
-                intent.putExtra("from", "loadOffline");
-                context.startActivity(intent);
-            } else {
-                Intent intent_ = new Intent(Intent.ACTION_VIEW);
-                intent_.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // The authority must match the FileProvider declared in the manifest, or
-                // getUriForFile throws.
-                Uri contentUri = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", path);
-                intent_.setData(contentUri);
-                Intent shareIntent = Intent.createChooser(intent_, "Choose an application to open with:");
-                context.startActivity(shareIntent);
-            }
-        }else{
-            CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context, "edit Homework");
+        // The local file opens without a connection.
+        Filename filename=new Filename(file_path,'/','.');
+        String name = filename.filename();
+        String extension = filename.extension();
+        String fileName=name+"."+extension;
+        // Must match the folder and name used when downloading, or the viewer opens a missing
+        // file.
+        File path = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, getFileNamePreFix()+fileName);
+        String myUrl = Uri.fromFile(path).toString();
+        // Image extensions open in the in-app Webview from the local file Uri. Other types go
+        // to an external app.
+        if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
+            Intent intent = new Intent(context, Webview.class);
+            intent.putExtra("ext", extension);
+            intent.putExtra("url", myUrl);
+            intent.putExtra("from", "loadOffline");
+            context.startActivity(intent);
+        } else {
+            Intent intent_ = new Intent(Intent.ACTION_VIEW);
+            intent_.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // The authority must match the FileProvider declared in the manifest, or
+            // getUriForFile throws.
+            Uri contentUri = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", path);
+            intent_.setData(contentUri);
+            Intent shareIntent = Intent.createChooser(intent_, "Choose an application to open with:");
+            context.startActivity(shareIntent);
         }
     }
 
@@ -1312,6 +1325,7 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                 startDate= sdf.parse(startdate);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(startDate);
@@ -1334,6 +1348,7 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                                 endDate= sdf.parse(enddate);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             cal = Calendar.getInstance();
                             cal.setTime(endDate);
@@ -1563,6 +1578,9 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                     try {
                         //check if the broadcast message is for our enqueued download
                         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == enqueue) {
+                                StudentMainRecyclerViewAdapter.this.context.unregisterReceiver(this);
+                            }
                             DownloadManager.Query query = new DownloadManager.Query();
                             query.setFilterById(enqueue);
                             Cursor c = manager.query(query);
@@ -1621,6 +1639,8 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         // The due-date layout is hidden when the date normalises to "N/A".
         if (CommonValidation.setString(model.getSubDate()).equals("N/A")){
             holder.itemView.findViewById(R.id.layout_sub_date).setVisibility(View.GONE);
+        } else {
+            holder.itemView.findViewById(R.id.layout_sub_date).setVisibility(View.VISIBLE);
         }
         holder.duedate.setText(model.getSubDate());
         String status = CommonValidation.setString(model.getStatus());
@@ -1667,6 +1687,9 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 public void onReceive(Context context, Intent intent) {
                     //check if the broadcast message is for our enqueued download
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+                        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == enqueue) {
+                            StudentMainRecyclerViewAdapter.this.context.unregisterReceiver(this);
+                        }
                         DownloadManager.Query query = new DownloadManager.Query();
                         query.setFilterById(enqueue);
                         Cursor c = manager.query(query);
@@ -1711,30 +1734,27 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public void attachmentViewHomework(String path) {
-        if (CommonInternetChecker.isOnline(context)) {
-            Filename filename=new Filename(path,'/','.');
-            String extension = filename.extension();
-            String fileName=filename.filename()+"."+filename.extension();
-            File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, "2"+fileName);
-            String myUrl = Uri.fromFile(file).toString();
-            // PDF is also opened by the in-app Webview here, unlike the other viewers.
-            if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")
-                    || extension.equalsIgnoreCase("pdf")) {
-                Intent intent = new Intent(context, Webview.class);
-                intent.putExtra("ext", extension);
-                intent.putExtra("url", myUrl);
-                intent.putExtra("from", "loadOffline");
-                context.startActivity(intent);
-            } else {
-                Intent intent_ = new Intent(Intent.ACTION_VIEW);
-                intent_.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri contentUri = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", file);
-                intent_.setData(contentUri);
-                Intent shareIntent = Intent.createChooser(intent_, "Choose an application to open with:");
-                context.startActivity(shareIntent);
-            }
+        // The local file opens without a connection.
+        Filename filename=new Filename(path,'/','.');
+        String extension = filename.extension();
+        String fileName=filename.filename()+"."+filename.extension();
+        File file = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, "2"+fileName);
+        String myUrl = Uri.fromFile(file).toString();
+        // PDF is also opened by the in-app Webview here, unlike the other viewers.
+        if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")
+                || extension.equalsIgnoreCase("pdf")) {
+            Intent intent = new Intent(context, Webview.class);
+            intent.putExtra("ext", extension);
+            intent.putExtra("url", myUrl);
+            intent.putExtra("from", "loadOffline");
+            context.startActivity(intent);
         } else {
-            CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context, "edit Homework");
+            Intent intent_ = new Intent(Intent.ACTION_VIEW);
+            intent_.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", file);
+            intent_.setData(contentUri);
+            Intent shareIntent = Intent.createChooser(intent_, "Choose an application to open with:");
+            context.startActivity(shareIntent);
         }
     }
 
@@ -2481,30 +2501,27 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         return text_final;
     }
     private void attachmentViewClassDiary(String path) {
-        if (CommonInternetChecker.isOnline(context)) {
-            Filename filename=new Filename(path,'/','.');
-            String extension = filename.extension();
-            String fileName=getFileName(path,context);
-            File file=new File(DashCommon.getDirectory(),fileName);
-            Uri u=Uri.fromFile(file);
-            String myUrl = u.toString();
-            if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
+        // The local file opens without a connection.
+        Filename filename=new Filename(path,'/','.');
+        String extension = filename.extension();
+        String fileName=getFileName(path,context);
+        File file=new File(DashCommon.getDirectory(),fileName);
+        Uri u=Uri.fromFile(file);
+        String myUrl = u.toString();
+        if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
 
-                Intent calendarIntent = new Intent(context, Webview.class);
-                calendarIntent.putExtra("ext", extension);
-                calendarIntent.putExtra("url", myUrl);
-                calendarIntent.putExtra("from", "loadOffline");
-                context.startActivity(calendarIntent);
-            } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Uri contentUri = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", file);
-                intent.setData(contentUri);
-                Intent shareIntent = Intent.createChooser(intent, "Choose an application to open with:");
-                context.startActivity(shareIntent);
-            }
-        }  else {
-            CommonInternetChecker.showFlash(context, "No internet Connection");
+            Intent calendarIntent = new Intent(context, Webview.class);
+            calendarIntent.putExtra("ext", extension);
+            calendarIntent.putExtra("url", myUrl);
+            calendarIntent.putExtra("from", "loadOffline");
+            context.startActivity(calendarIntent);
+        } else {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", file);
+            intent.setData(contentUri);
+            Intent shareIntent = Intent.createChooser(intent, "Choose an application to open with:");
+            context.startActivity(shareIntent);
         }
     }
 
