@@ -117,7 +117,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
         // The description opens in a WebView dialog, because it is shown as HTML rather than as
         // plain text.
-        if (model.getDescription().length() != 0 && model.getDescription() != null) {
+        if (model.getDescription() != null && model.getDescription().length() != 0) {
 
             myViewHolder.description.setVisibility(View.VISIBLE);
             myViewHolder.description.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
         // The video link is wrapped into HTML by addNotice and needs JavaScript turned on to play
         // inside the row.
-        if (model.getVideoLink().length() != 0 && model.getVideoLink() != null) {
+        if (model.getVideoLink() != null && model.getVideoLink().length() != 0) {
             myViewHolder.webView.setVisibility(View.VISIBLE);
             myViewHolder.webView.getSettings().setJavaScriptEnabled(true);
             myViewHolder.webView.setVisibility(View.VISIBLE);
@@ -151,15 +151,17 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
         // An empty attachment path hides the audio row and disables play. Otherwise play is
         // enabled only once a local copy exists.
-        if (model.getAttachAudio().isEmpty() || model.getAttachAudio().equals("") || model.getAttachAudio().equals(null)) {
+        if (model.getAttachAudio() == null || model.getAttachAudio().isEmpty() || model.getAttachAudio().equals("")) {
             myViewHolder.audio_lay.setVisibility(View.GONE);
             myViewHolder.play_audio.setEnabled(false);
             myViewHolder.play_audio.setBackgroundTintList(context.getResources().getColorStateList(R.color.gray_light));
         } else {
+            myViewHolder.audio_lay.setVisibility(View.VISIBLE);
 
             // Only when external storage is mounted can the downloaded file be checked or written.
             // Otherwise the row shows the no-file icon.
             if (isSDCardPresent()) {
+                myViewHolder.fab_audio_nofile.setVisibility(View.GONE);
 
                 String aa11 = model.getAttachAudio();
 
@@ -397,11 +399,13 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
                                 // taps can find the file without checking the disk again.
                                 mData.get(pos1).setDevicepath(photoFile_add);
 
-                                myViewHolder.download_audio.setVisibility(View.GONE);
-                                myViewHolder.play_audio.setEnabled(true);
-                                myViewHolder.play_audio.setBackgroundTintList(context.getResources().getColorStateList(R.color.colorPrimary));
+                                if (myViewHolder.getAbsoluteAdapterPosition() == pos1) {
+                                    myViewHolder.download_audio.setVisibility(View.GONE);
+                                    myViewHolder.play_audio.setEnabled(true);
+                                    myViewHolder.play_audio.setBackgroundTintList(context.getResources().getColorStateList(R.color.colorPrimary));
+                                }
 
-                            } else {
+                            } else if (myViewHolder.getAbsoluteAdapterPosition() == pos1) {
                                 myViewHolder.fab_audio_nofile.setVisibility(View.VISIBLE);
                                 myViewHolder.download_audio.setVisibility(View.GONE);
                                 myViewHolder.play_audio.setEnabled(false);
@@ -565,10 +569,14 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
     }
 
     /**
-     * Requires mediaPlayer and playingHolder to be set. It syncs the seek bar range to the track
-     * length in milliseconds and starts or stops the refresh loop to match the play state.
+     * Requires playingHolder to be set, and does nothing without a player. It syncs the seek bar
+     * range to the track length in milliseconds and starts or stops the refresh loop to match the
+     * play state.
      */
     private void updatePlayingView() {
+        if (mediaPlayer == null) {
+            return;
+        }
         playingHolder.sbProgress.setMax(mediaPlayer.getDuration());
         playingHolder.sbProgress.setProgress(mediaPlayer.getCurrentPosition());
         playingHolder.sbProgress.setEnabled(true);
@@ -720,6 +728,11 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
             uri = ScopedFileStorage.geAudioUri(context, audioFile.getName());
         }
         mediaPlayer = MediaPlayer.create(context, uri);
+        if (mediaPlayer == null) {
+            playingPosition = -1;
+            Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // When playback ends the player is released and playingPosition goes back to -1, so the
         // next tap on any row, including this one, starts a new player instead of toggling a
         // released one.
@@ -764,8 +777,8 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
     /**
      * Formats a whole number of seconds, given as a digit string, as mm:ss. The branch is picked
      * by digit count. For example, "125" gives minutes 2 and seconds 5, shown as "02:05", and
-     * "1234" gives 20 and 34, shown as "20:34". Hours are computed but only used to take them out
-     * of the minutes.
+     * "1234" gives 20 and 34, shown as "20:34". An hour or more is counted in the minutes, so
+     * "3700" is shown as "61:40".
      */
     public void converttotime(String show, TextView tv) {
 
@@ -794,16 +807,16 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
         } else if (show.length() == 3) {
             if (String.valueOf(seconds).length() == 2) {
-                tv.setText("0" + minutes + ":" + seconds);
+                tv.setText((minutes < 10 ? "0" : "") + minutes + ":" + seconds);
             } else {
-                tv.setText("0" + minutes + ":0" + seconds);
+                tv.setText((minutes < 10 ? "0" : "") + minutes + ":0" + seconds);
             }
         } else if (show.length() == 4) {
 
             if (String.valueOf(seconds).length() == 2) {
-                tv.setText(minutes + ":" + seconds);
+                tv.setText((hours * 60 + minutes) + ":" + seconds);
             } else {
-                tv.setText("0" + minutes + ":0" + seconds);
+                tv.setText((hours * 60 + minutes) + ":0" + seconds);
             }
         }
 
