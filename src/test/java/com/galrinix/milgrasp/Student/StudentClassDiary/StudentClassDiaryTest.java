@@ -2,16 +2,25 @@ package com.galrinix.milgrasp.Student.StudentClassDiary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.CommonWebview.Webview;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /** The student's class diary, from the drawer: the class's entries, none. */
 public class StudentClassDiaryTest extends StudentTestBase {
@@ -34,5 +43,31 @@ public class StudentClassDiaryTest extends StudentTestBase {
         server.answer(DIARY, "{\"error\":true}");
         Activity again = openFeature("Student.StudentClassDiary.StudentClassDiaryActivity");
         assertTrue(await(() -> again.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aGroupsEntryShowsTheGroupAfterItsSubject() {
+        server.answer(DIARY, "{\"error\":false,\"result\":[" + entry("Fractions", "Maths").replace("\"group_name\":\"\"", "\"group_name\":\"Green Group\"") + "]}");
+        RecyclerView list = openFeature("Student.StudentClassDiary.StudentClassDiaryActivity").findViewById(R.id.my_recycler_view);
+        assertEquals("Maths (Green Group)", text(row(list, 0), R.id.tv_subject));
+    }
+
+    @Test
+    public void aDownloadedAttachmentOpensWithoutAConnection() throws java.io.IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        new File(downloads, "1plan.png").createNewFile();
+        server.answer(DIARY, "{\"error\":false,\"result\":[" + entry("Fractions", "Maths").replace("\"group_name\"", "\"attachment\":\"./Upload/diary/plan.png\",\"group_name\"") + "]}");
+        Activity screen = openFeature("Student.StudentClassDiary.StudentClassDiaryActivity");
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        View view = row(screen.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.view_download_file);
+        assertEquals(View.VISIBLE, view.getVisibility());
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        view.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Webview.class.getName(), opened.getComponent().getClassName());
+        assertEquals("loadOffline", opened.getStringExtra("from"));
     }
 }

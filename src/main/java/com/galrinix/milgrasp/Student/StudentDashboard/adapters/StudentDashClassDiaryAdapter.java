@@ -98,8 +98,7 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
         String description = CommonValidation.getNonNullStringCustom(mData.get(position).getDescription(), "");
         final String attachment = CommonValidation.getNonNullStringCustom(mData.get(position).getAttachment(), "");
         String group_name = CommonValidation.getNonNullStringCustom(mData.get(position).getGroup_name(), "NA");
-        // A real group name is added in brackets after the subject, but the later plain setText on
-        // tv_subject overwrites it.
+        // A real group name is added in brackets after the subject.
         if (!group_name.equalsIgnoreCase("NA")) {
             myViewHolder.tv_subject.setText(subject + " (" + group_name + ")");
         } else {
@@ -108,7 +107,6 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
         myViewHolder.teachername.setText(name);
         myViewHolder.date.setText(datetime);
         myViewHolder.title.setText(title);
-        myViewHolder.tv_subject.setText(subject);
         myViewHolder.type.setText(type);
         myViewHolder.Chapter.setText(Chapter_Name);
         myViewHolder.usesrtype.setText(usertype);
@@ -197,8 +195,8 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
     }
 
     /**
-     * Only server paths containing "./Upload" get download or view handling. Otherwise the buttons
-     * keep their recycled state and listeners.
+     * Only server paths containing "./Upload" get download or view handling. Otherwise both buttons
+     * are hidden and their listeners cleared.
      */
     public void setDownload(final String att, final MyViewHolder myViewHolder) {
         if (att != null && !att.equalsIgnoreCase("") && att.contains("./Upload")) {
@@ -237,47 +235,47 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
                     }
                 }
             });
+        } else {
+            myViewHolder.file_download.setVisibility(View.GONE);
+            myViewHolder.view_download_file.setVisibility(View.GONE);
+            myViewHolder.file_download.setOnClickListener(null);
+            myViewHolder.view_download_file.setOnClickListener(null);
         }
     }
 
     public void attachmentView(String attach) {
-        // Opening a local file is still blocked when the device is offline.
-        if (CommonInternetChecker.isOnline(context)) {
-            // The extension is taken from the text after the last '.'. Image types open in the
-            // in-app web view from a file URI. Other types go to a chooser through the
-            // FileProvider, which needs read permission granted on the content URI.
-            Filename fullimagename = new Filename(attach, '/', '.');
-            String ext = fullimagename.extension();
+        // The local file opens without a connection. The extension is taken from the text after
+        // the last '.'. Image types open in the in-app web view from a file URI. Other types go
+        // to a chooser through the FileProvider, which needs read permission granted on the
+        // content URI.
+        Filename fullimagename = new Filename(attach, '/', '.');
+        String ext = fullimagename.extension();
 
-            File file = new File(getDirectory(), getFileName(attach, context));
+        File file = new File(getDirectory(), getFileName(attach, context));
 
-            String path = Uri.fromFile(file).toString();
+        String path = Uri.fromFile(file).toString();
 
-            if (ext.equals("png") || ext.equals("gif") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("bmp")) {
+        if (ext.equals("png") || ext.equals("gif") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("bmp")) {
 
-                Intent im = new Intent(context, Webview.class);
+            Intent im = new Intent(context, Webview.class);
 
-                im.putExtra("ext", ext);
+            im.putExtra("ext", ext);
 
-                im.putExtra("url", path);
+            im.putExtra("url", path);
 
-                im.putExtra("from", "loadOffline");
+            im.putExtra("from", "loadOffline");
 
-                context.startActivity(im);
-
-            } else {
-
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setData(FileProvider.getUriForFile(context,
-                        "com.galrinix.milgrasp.student.fileprovider",
-                        file));
-                Intent chooser = Intent.createChooser(intent, "Choose an application to open with:");
-                context.startActivity(chooser);
-            }
+            context.startActivity(im);
 
         } else {
-            CommonInternetChecker.showFlash(context, "No internet Connection");
+
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setData(FileProvider.getUriForFile(context,
+                    "com.galrinix.milgrasp.student.fileprovider",
+                    file));
+            Intent chooser = Intent.createChooser(intent, "Choose an application to open with:");
+            context.startActivity(chooser);
         }
     }
 
@@ -288,6 +286,7 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
     }
 
     public void downloadAttachment(String att, MyViewHolder myViewHolder) {
+        final int position = myViewHolder.getAbsoluteAdapterPosition();
         Toast.makeText(context, "Look at the notification!", Toast.LENGTH_SHORT).show();
         String url = getDownloadUrl(att, context);
         Uri myUri = Uri.parse(url);
@@ -320,14 +319,19 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
                         if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                             Toast.makeText(ctxt, "Attachment Downloaded Successfully !", Toast.LENGTH_SHORT).show();
                             // The holder captured here may have been recycled for another row by
-                            // the time the broadcast arrives.
-                            myViewHolder.file_download.setVisibility(View.GONE);
-                            myViewHolder.view_download_file.setVisibility(View.VISIBLE);
+                            // the time the broadcast arrives, so its buttons change only while it
+                            // still shows this entry.
+                            if (myViewHolder.getAbsoluteAdapterPosition() == position) {
+                                myViewHolder.file_download.setVisibility(View.GONE);
+                                myViewHolder.view_download_file.setVisibility(View.VISIBLE);
+                            }
 
                         } else {
                             Toast.makeText(ctxt, "Unsuccessfully !", Toast.LENGTH_SHORT).show();
-                            myViewHolder.file_download.setVisibility(View.VISIBLE);
-                            myViewHolder.view_download_file.setVisibility(View.GONE);
+                            if (myViewHolder.getAbsoluteAdapterPosition() == position) {
+                                myViewHolder.file_download.setVisibility(View.VISIBLE);
+                                myViewHolder.view_download_file.setVisibility(View.GONE);
+                            }
                         }
                     }
                 }
