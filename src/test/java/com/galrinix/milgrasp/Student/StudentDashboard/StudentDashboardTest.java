@@ -101,4 +101,20 @@ public class StudentDashboardTest extends StudentTestBase {
         assertTrue(await(() -> server.last("MobileCommon/getforCountstudent") != null
                 && home.findViewById(R.id.rl_remark_calendar).getVisibility() == View.GONE));
     }
+
+    /** With the Events feature: Add to Calendar on an event whose dates are not day/month/year says so and opens no calendar. */
+    @Test
+    public void addingAnEventWithAnotherDateFormToTheCalendarSaysSo() throws java.io.IOException {
+        withFeatures("Events");
+        server.answer("Get/query/Event/8/0", "{\"error\":false,\"events\":[{\"id\":\"44\",\"title\":\"Sports Day\",\"description\":\"Games\","
+                + "\"forclass\":\"5-A\",\"fromdate\":\"2027-01-10\",\"todate\":\"2027-01-11\",\"pdeadline\":\"\",\"image\":\"\",\"pic\":\"\","
+                + "\"user\":\"asha.rao\",\"name\":\"Asha Rao\",\"usertype\":\"Teacher\",\"datetime\":\"01/01/2027\",\"intrested\":\"\",\"notintrested\":\"\"}]}");
+        StudentActivityFinal home = home();
+        android.widget.Spinner mark = row(home.findViewById(R.id.recyclerView_event), 0).findViewById(R.id.spinner1);
+        mark.setSelection(3);
+        settle();
+        assertEquals(home.getString(R.string.something_went_wrong_only), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()) != null; )
+            assertTrue(!android.content.Intent.ACTION_EDIT.equals(started.getAction()));
+    }
 }

@@ -173,15 +173,16 @@ public class StudentDashEventAdpater extends RecyclerView.Adapter<StudentDashEve
                         intent.setType("vnd.android.cursor.item/event");
 
                         String lastdateString = model.getFromdate();
-                        // Dates are expected as "dd/MM/yyyy". If parsing fails the date stays
-                        // null, and Calendar.setTime(null) then throws, so a malformed date
-                        // crashes the tap.
+                        // Dates are expected as "dd/MM/yyyy". If parsing fails a toast is
+                        // shown and the calendar screen is not opened.
                         SimpleDateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy");
                         Date finaldate1 = null;
                         try {
                             finaldate1 = formatter1.parse(lastdateString);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            CommonToast.somethingWentWrong(context);
+                            return;
                         }
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(finaldate1);
@@ -207,6 +208,8 @@ public class StudentDashEventAdpater extends RecyclerView.Adapter<StudentDashEve
                             finaldate = formatter.parse(to_date);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            CommonToast.somethingWentWrong(context);
+                            return;
                         }
                         Calendar cal2 = Calendar.getInstance();
                         cal2.setTime(finaldate);
