@@ -130,12 +130,13 @@ public class StudentDashExamTTAdapter extends RecyclerView.Adapter<StudentDashEx
             holder.tvMonthYear.setText(getMonthAndYear(model.getDate()));
             holder.tvSubject.setText(model.getSubject());
             // A past date gives a negative count with a "-" in it, and the remaining-days block is
-            // then hidden. It is never made visible again in the else branch, but holders are not
-            // recycled here either. An unparsable date gives "", which leads to the text " Days
+            // then hidden. The else branch makes it visible again, since these card holders are
+            // recycled. An unparsable date gives "", which leads to the text " Days
             // Remaining".
             if (getRemainingDays(model.getDate()).contains("-")) {
                 holder.layoutRemaining.setVisibility(View.GONE);
             } else {
+                holder.layoutRemaining.setVisibility(View.VISIBLE);
                 holder.tvRemainingDays.setText(getRemainingDays(model.getDate()) + " Days Remaining");
             }
         }
