@@ -121,6 +121,7 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
         CircleImageView ivProfile, ivProfile2;
         ImageView ivStartMeeting;
         LinearLayout layout;
+        ObjectAnimator anim;
 
         public MeetingHolder(@NonNull View itemView) {
             super(itemView);
@@ -205,11 +206,9 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                                 } else if (usertype.equalsIgnoreCase("Student")) {
 
                                     String classdiv = userDataSQLite.getClassdiv();
-                                    // loginUserName holds the user's name from setHolder here, so
-                                    // a student is shown as "12_<name>_<classdiv>". Rebuilding it
-                                    // reuses this value, so it relies on setHolder having run
-                                    // since the last join.
-                                    loginUserName = rollno + "_" + loginUserName + "_" + classdiv;
+                                    // A student is shown as "12_<name>_<classdiv>", with the name
+                                    // read from the session.
+                                    loginUserName = rollno + "_" + userDataSQLite.getName() + "_" + classdiv;
                                 }
                                 Intent i = new Intent(context, APIUserStartJoinMeetingActivity.class);
                                 Bundle bundle = new Bundle();
@@ -272,6 +271,10 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
         }
 
         StudentClassTTData studentClassTTData = classTTDataList.get(position);
+        if (holder.anim != null) {
+            holder.anim.end();
+            holder.anim = null;
+        }
         // The dialog receives 1 when the start icon is visible and 0 otherwise. This listener is
         // set before the visibility is decided below, but the flag is read at click time, so it
         // reflects the final state.
@@ -382,6 +385,7 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     anim.setEvaluator(new ArgbEvaluator());
                     anim.setRepeatCount(ObjectAnimator.INFINITE);
                     anim.start();
+                    holder.anim = anim;
                     System.out.println("Yes time between");
                 } else {
                     holder.ivStartMeeting.setVisibility(View.GONE);
@@ -524,6 +528,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
 
                 } else if (joinMeetingFrom.equalsIgnoreCase("0")) {
                     //Join Meeting from API
+                    selectedClassList.clear();
+                    final_subject_list.clear();
                     String classNames = studentClassTTData.getClass_();
                     // Class and subject lists are sent with the check request. A comma-separated
                     // value is split into separate entries.
@@ -560,6 +566,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                         public void onClick(DialogInterface dialog, int item) {
                             switch (item) {
                                 case 0:
+                                    selectedClassList.clear();
+                                    final_subject_list.clear();
                                     String classNames = studentClassTTData.getClass_();
                                     if (classNames.contains(",")) {
                                         String newstring4 = classNames.replaceAll("[,]\\s+", ",");
@@ -600,6 +608,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     alert.setCancelable(true);
                     alert.show();
                 } else {
+                    selectedClassList.clear();
+                    final_subject_list.clear();
                     String classNames = studentClassTTData.getClass_();
                     if (classNames.contains(",")) {
                         String newstring4 = classNames.replaceAll("[,]\\s+", ",");
