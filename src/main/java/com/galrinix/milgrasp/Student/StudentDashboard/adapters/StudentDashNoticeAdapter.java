@@ -179,35 +179,31 @@ public class StudentDashNoticeAdapter extends RecyclerView.Adapter<StudentDashNo
     }
 
     private void attachmentView(String file_path) {
-        // Opening the local file still requires the device to be online.
-        if (CommonInternetChecker.isOnline(context)) {
-            Filename fileName_extension = new Filename(file_path, '/', '.');
-            String extension = fileName_extension.extension();
-            String diskFileName = fileName_extension.filename() + "." + fileName_extension.extension();
-            // This builds the Downloads path by string joining, unlike the public-directory call
-            // used in downloadOperation. Both must resolve to the same file for view to find the
-            // download.
-            File mFile = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, getFileNamePreFix() + diskFileName);
-            String internal_file_path = Uri.fromFile(mFile).toString();
+        // Opening the local file does not require the device to be online.
+        Filename fileName_extension = new Filename(file_path, '/', '.');
+        String extension = fileName_extension.extension();
+        String diskFileName = fileName_extension.filename() + "." + fileName_extension.extension();
+        // This builds the Downloads path by string joining, unlike the public-directory call
+        // used in downloadOperation. Both must resolve to the same file for view to find the
+        // download.
+        File mFile = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS, getFileNamePreFix() + diskFileName);
+        String internal_file_path = Uri.fromFile(mFile).toString();
 
-            // The extension check is case-sensitive, so "JPG" takes the chooser branch.
-            if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
-                Intent cardio = new Intent(context, Webview.class);
-                cardio.putExtra("ext", extension);
-                cardio.putExtra("url", internal_file_path);
-                cardio.putExtra("from", "loadOffline");
-                context.startActivity(cardio);
-            } else {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                // The authority string must match the provider declared in the manifest, or
-                // getUriForFile throws IllegalArgumentException.
-                intent.setData(FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", mFile));
-                Intent chooser = Intent.createChooser(intent, "Choose an application to open with:");
-                context.startActivity(chooser);
-            }
+        // The extension check is case-sensitive, so "JPG" takes the chooser branch.
+        if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
+            Intent cardio = new Intent(context, Webview.class);
+            cardio.putExtra("ext", extension);
+            cardio.putExtra("url", internal_file_path);
+            cardio.putExtra("from", "loadOffline");
+            context.startActivity(cardio);
         } else {
-            CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context, "edit Homework");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // The authority string must match the provider declared in the manifest, or
+            // getUriForFile throws IllegalArgumentException.
+            intent.setData(FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", mFile));
+            Intent chooser = Intent.createChooser(intent, "Choose an application to open with:");
+            context.startActivity(chooser);
         }
     }
 
@@ -244,13 +240,16 @@ public class StudentDashNoticeAdapter extends RecyclerView.Adapter<StudentDashNo
             request.allowScanningByMediaScanner();
             final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             final long enqueue = manager.enqueue(request);
-            // The receiver is registered on every download and never unregistered. It holds the
-            // holder, which may by then be bound to another notice.
+            // The receiver is registered on every download and unregistered once this download
+            // completes. It holds the holder, which may by then be bound to another notice.
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();
                     if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == enqueue) {
+                            StudentDashNoticeAdapter.this.context.unregisterReceiver(this);
+                        }
                         DownloadManager.Query query = new DownloadManager.Query();
                         // The filter by enqueue id makes only this request's completion count,
                         // since ACTION_DOWNLOAD_COMPLETE fires for every download.
