@@ -289,11 +289,13 @@ public class StudentEventDetailedView extends AppCompatActivity {
                     début = sdf_start.parse(compareDateStringFrom);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    CommonToast.somethingWentWrong(context);
+                    return;
                 }
 
                 //La date est stocker un CallandeFrom.
                 Calendar calendarFrom = Calendar.getInstance();
-                // setTime receives whatever the parse left in début, which stays null when the
+                // setTime receives the parsed début. The click returns early above when the
                 // text does not match the pattern.
                 calendarFrom.setTime(début);
 
@@ -316,6 +318,8 @@ public class StudentEventDetailedView extends AppCompatActivity {
                     fin = sdf_end.parse(compareDateStringTo);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    CommonToast.somethingWentWrong(context);
+                    return;
                 }
 
                 //La date est stocker un CallandeTo.

@@ -24,8 +24,13 @@ public class StudentEventsTest extends StudentTestBase {
 
     /** The event row's tap: the detail view with the event's extras, as StudentEventsAdpater sends them. */
     private StudentEventDetailedView open() {
+        return open("11/01/2027");
+    }
+
+    /** The same, with this end date. */
+    private StudentEventDetailedView open(String to) {
         Intent intent = new Intent(context, StudentEventDetailedView.class)
-                .putExtra("tit", "Sports Day").putExtra("fro", "10/01/2027").putExtra("tod", "11/01/2027")
+                .putExtra("tit", "Sports Day").putExtra("fro", "10/01/2027").putExtra("tod", to)
                 .putExtra("cla", "5-A,5-B").putExtra("des", "<b>Races</b> and games").putExtra("dea", "05/01/2027")
                 .putExtra("pic", "events/a.jpg|-|events/b.jpg").putExtra("idd", "44").putExtra("int", "")
                 .putExtra("nin", "").putExtra("upi", "").putExtra("use", "asha.rao").putExtra("dat", "01/01/2027")
@@ -55,6 +60,15 @@ public class StudentEventsTest extends StudentTestBase {
         assertTrue(await(() -> !server.requests("Common/updatenotintrested").isEmpty() && ShadowToast.getTextOfLatestToast() != null));
         assertTrue(view.findViewById(R.id.btn_event_not_interested).isEnabled());
         assertFalse("Marked Not Interested successfully !".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** An event without an end date is not put in the calendar, and the screen stays. */
+    @Test
+    public void anEventWithoutAnEndDateIsNotAddedToTheCalendar() {
+        StudentEventDetailedView view = open("");
+        view.findViewById(R.id.btn_addtocalender).performClick();
+        assertEquals(null, shadowOf(view).getNextStartedActivity());
+        assertFalse(view.isFinishing());
     }
 
     private static String event(String id, String title) {
