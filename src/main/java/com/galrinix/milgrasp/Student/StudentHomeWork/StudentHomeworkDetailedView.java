@@ -168,7 +168,8 @@ public class StudentHomeworkDetailedView extends AppCompatActivity {
                 Uri uri = FileProvider
                         .getUriForFile(context,
                                        "com.galrinix.milgrasp.student.fileprovider", file);
-                intent.setData(uri);
+                intent.setDataAndType(uri, context.getContentResolver().getType(uri));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, "Choose an application to open with:");
                 context.startActivity(chooser);
             }
