@@ -248,6 +248,7 @@ public class StudentLibraryTabBooks extends Fragment implements View.OnClickList
                             // next request fetches rows 10 to 19.
                             count = count + 10;
                         } else {
+                            adapter.notifyDataSetChanged();
                             CommonToast.showToast(context, "No Request Found.");
                         }
 

@@ -58,6 +58,19 @@ public class StudentLibraryBooksTest extends StudentTestBase {
         assertEquals(View.VISIBLE, ((ViewGroup) library.findViewById(R.id.rvLinearLayout)).getChildAt(0).getVisibility());
     }
 
+    /** A search answered without a result list leaves none of the earlier books on screen. */
+    @Test
+    public void aSearchAnsweredWithoutAListLeavesNoEarlierBooks() {
+        Activity library = library();
+        RecyclerView books = library.findViewById(R.id.rv_book_list);
+        row(books, 1);
+        server.answer(BOOKS, "{\"error\":true}");
+        ((SearchView) library.findViewById(R.id.searchViewBookSearch)).setQuery("Gulliver", true);
+        assertTrue(await(() -> "Gulliver".equals(server.last(BOOKS).field("searchval"))));
+        settle();
+        assertEquals(0, books.getChildCount());
+    }
+
     /** The scanner's code of a book is searched for as if typed. */
     @Test
     public void aScannedBookCodeIsSearchedFor() {
