@@ -305,7 +305,9 @@ public class StudentLibraryTabMyBook extends Fragment implements RadioGroup.OnCh
 
                         }else {
                             CommonToast.showToast(context, "No Data Found.");
+                            adapterMyBook.notifyDataSetChanged();
                             noDataFound.setVisibility(View.VISIBLE);
+                            rvMyBook.setVisibility(View.GONE);
                         }
                     }else{
                         noDataFound.setVisibility(View.VISIBLE);
