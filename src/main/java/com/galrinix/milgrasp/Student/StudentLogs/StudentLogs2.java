@@ -121,7 +121,7 @@ public class StudentLogs2 extends AppCompatActivity {
 
                 // On a non-successful HTTP response the body is null, so this check needs a
                 // successful response first.
-                if (response.body().getError()) {
+                if (!response.isSuccessful() || response.body().getError()) {
                     recyclerView.setVisibility(View.GONE);
                     nodatafoundiew.setVisibility(View.VISIBLE);
                     Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
