@@ -21,10 +21,13 @@ public class Filename {
         return fullPath.substring(dot + 1);
     }
 
-    /** Name between the last path separator and the last extension separator. */
+    /** Name between the last path separator and the last extension separator (or the end when none follows it). */
     public String filename() {
         int dot = fullPath.lastIndexOf(extensionSeparator);
         int sep = fullPath.lastIndexOf(pathSeparator);
+        if (dot <= sep) {
+            dot = fullPath.length();
+        }
         return fullPath.substring(sep + 1, dot);
     }
 }
