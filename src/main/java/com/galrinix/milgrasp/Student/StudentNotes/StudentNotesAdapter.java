@@ -73,7 +73,7 @@ public class StudentNotesAdapter extends RecyclerView.Adapter<StudentNotesAdapte
             public void onClick(View view) {
 
                 String path = studentNotesDataList.get(position).getPdfimg();
-                String extension = new Filename(path, ' ', ' ').extension();
+                String extension = new Filename(path, '/', '.').extension();
                 Intent webintent = new Intent(context, Webview.class);
                 webintent.putExtra("ext", extension);
                 webintent.putExtra("url", studentNotesDataList.get(position).getPdfimg());

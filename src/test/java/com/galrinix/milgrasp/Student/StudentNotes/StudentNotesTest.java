@@ -2,10 +2,12 @@ package com.galrinix.milgrasp.Student.StudentNotes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -13,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.CommonWebview.Webview;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
@@ -83,5 +86,15 @@ public class StudentNotesTest extends StudentTestBase {
         RecyclerView list = notes.findViewById(R.id.my_recycler_view);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("Plants", text(row(list, 0), R.id.title));
+    }
+
+    @Test
+    public void aNotesPictureOpensInTheViewerAsAPicture() {
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + note("1", "Fractions", "Maths").replace("\"pdfimg\":\"\"", "\"pdfimg\":\"notes/5A/leaf.jpg\"") + "]}");
+        Activity notes = openFeature("Student.StudentNotes.StudentNotes");
+        row(notes.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.editicon).performClick();
+        Intent viewer = shadowOf(notes).getNextStartedActivity();
+        assertEquals(Webview.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("jpg", viewer.getStringExtra("ext"));
     }
 }
