@@ -93,7 +93,7 @@ public class StudentNoticeAdapter extends RecyclerView.Adapter<StudentNoticeAdap
         // The description is HTML-decoded twice, so text stored with escaped markup ends as plain
         // text for speech. For example "&amp;lt;b&amp;gt;Hi" becomes "&lt;b&gt;Hi" after the first
         // pass and "Hi" after the second.
-        final String description = String.valueOf(Html.fromHtml(Html.fromHtml(mDataset.get(position).getDescription()).toString()));
+        final String description = String.valueOf(Html.fromHtml(Html.fromHtml(CommonValidation.getNonNullStringCustom(mDataset.get(position).getDescription(), "")).toString()));
         holder.web_view.setVisibility(View.VISIBLE);
         // Returning false lets links load inside this WebView instead of handing them to another
         // app.
@@ -236,6 +236,45 @@ public class StudentNoticeAdapter extends RecyclerView.Adapter<StudentNoticeAdap
     @Override
     public int getItemCount() {
         return mDataset.size();
+    }
+
+    private final View.OnAttachStateChangeListener ttsLifecycle = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            startTts();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            releaseTts();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        startTts();
+        recyclerView.addOnAttachStateChangeListener(ttsLifecycle);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(ttsLifecycle);
+        releaseTts();
+    }
+
+    private void startTts() {
+        if (tts == null) {
+            tts = new TextToSpeech(context, this);
+        }
+    }
+
+    private void releaseTts() {
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
     }
 
     @Override

@@ -265,7 +265,7 @@ public class StudentNoticeDetailedView extends AppCompatActivity implements Text
         types = studentNoticeData.getUsertype();
         datetimes = studentNoticeData.getDatetime();
         titles = studentNoticeData.getTitle();
-        descriptions = studentNoticeData.getDescription();
+        descriptions = CommonValidation.getNonNullStringCustom(studentNoticeData.getDescription(), "");
         pic = studentNoticeData.getPic();
         classs = studentNoticeData.getClass_();
         att = studentNoticeData.getNoticeatt();

@@ -53,4 +53,18 @@ public class StudentNoticeTest extends StudentTestBase {
         assertTrue(await(() -> "No Data Found".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("F9", server.last("MobileCommon/getStudentNoticeByFeatureid").field("featureid"));
     }
+
+    @Test
+    public void aNoticeWithoutADescriptionIsListedAndOpens() {
+        server.answer("Get/query/Notice/10/0", "{\"error\":false,\"notice\":[{\"id\":\"9\",\"featureid\":\"F9\",\"title\":\"Sports Day\",\"class\":\"5-A\",\"datetime\":\"10/12/2026\"}]}");
+        server.answer("MobileCommon/getStudentNoticeByFeatureid", "{\"error\":false,\"notice\":[{\"id\":\"9\",\"featureid\":\"F9\",\"title\":\"Sports Day\","
+                + "\"user\":\"Vikram Shah\",\"usertype\":\"Admin\",\"class\":\"5-A\",\"datetime\":\"10/12/2026\",\"pic\":\"\"}]}");
+        RecyclerView rows = openFeature("Student.StudentNotice.StudentNotice").findViewById(R.id.my_recycler_view);
+        assertEquals("Sports Day", text(row(rows, 0), R.id.tv_title));
+        row(rows, 0).performClick();
+        Activity detail = launchNext();
+        assertTrue(await(() -> "Vikram Shah".equals(text(detail.findViewById(android.R.id.content), R.id.tv_username))));
+        settle();
+        assertEquals("Sports Day", text(detail.findViewById(android.R.id.content), R.id.tv_title));
+    }
 }
