@@ -153,6 +153,11 @@ public class StudentNoticeDetailedView extends AppCompatActivity implements Text
         }
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+    @Override
     protected void onStop() {
         if (tts.isSpeaking()) {
             tts.stop();
