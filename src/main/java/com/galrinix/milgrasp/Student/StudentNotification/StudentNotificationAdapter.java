@@ -157,18 +157,17 @@ public class StudentNotificationAdapter extends RecyclerView.Adapter<StudentNoti
 
                 Class c= null;
                 try {
-                    // A missing class leaves c null. The empty check comes after this call, so a
-                    // null link throws inside forName before that check is reached.
-                    c = Class.forName(pushNotificationDataList.get(position).getAndroidlink());
+                    // A missing class leaves c null, and an empty or null link is not looked up.
+                    if (!TextUtils.isEmpty(pushNotificationDataList.get(position).getAndroidlink()))
+                        c = Class.forName(pushNotificationDataList.get(position).getAndroidlink());
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
 
                 Intent intent;
 
-                // Only an empty link goes to LostActivityView. A link that is set but unknown
-                // reaches new Intent(context, null).
-                if (pushNotificationDataList.get(position).getAndroidlink().equals("") || pushNotificationDataList.get(position).getAndroidlink().isEmpty() || pushNotificationDataList.get(position).getAndroidlink().equals(null) ){
+                // An empty, null or unknown link goes to LostActivityView.
+                if (c == null || TextUtils.isEmpty(pushNotificationDataList.get(position).getAndroidlink())){
                     intent=new Intent(context,LostActivityView.class);
 
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Common.LostActivityView;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentNotice.StudentNotice;
 import com.galrinix.milgrasp.Student.StudentTestBase;
@@ -45,5 +46,17 @@ public class StudentNotificationTest extends StudentTestBase {
         server.answer(INBOX, "{\"error\":true}");
         Activity inbox = openFeature("Student.StudentNotification.StudentNotification");
         assertTrue(await(() -> inbox.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aNotificationWithAnUnknownOrNoLinkOpensTheLostScreen() {
+        server.answer(INBOX, "{\"error\":false,\"pushnotification\":[" + push("7", "Sports Day", "com.galrinix.milgrasp.Student.Gone") + ","
+                + push("8", "Exam notice", "").replace(",\"androidlink\":\"\"", "") + "]}");
+        Activity inbox = openFeature("Student.StudentNotification.StudentNotification");
+        RecyclerView list = inbox.findViewById(R.id.my_recycler_view);
+        row(list, 0).performClick();
+        assertEquals(LostActivityView.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+        row(list, 1).performClick();
+        assertEquals(LostActivityView.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }
 }
