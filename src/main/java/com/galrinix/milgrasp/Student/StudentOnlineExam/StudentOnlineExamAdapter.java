@@ -222,6 +222,11 @@ public class StudentOnlineExamAdapter extends RecyclerView.Adapter<StudentOnline
             holder.tvDayBoarder.setText("No");
         }
 
+        // A recycled holder may still run the countdown of an upcoming exam or hide the start
+        // button of an expired one; both are reset before this item is shown.
+        holder.handler.removeCallbacks(holder.runnable);
+        holder.btn_start_exam.setVisibility(View.VISIBLE);
+
         // The parsed start date and today's date are only logged; the status field alone decides
         // which branch runs.
         if (!start_date.equalsIgnoreCase("")) {
@@ -261,9 +266,8 @@ public class StudentOnlineExamAdapter extends RecyclerView.Adapter<StudentOnline
             }else if (status.equalsIgnoreCase("Expired")) {
                 holder.dateLayout.setVisibility(View.GONE);
                 holder.iv_calendar.setVisibility(View.GONE);
-                // Only the Expired branch touches the start button, and no branch sets it back to
-                // VISIBLE, so a recycled holder that once showed an expired exam keeps the button
-                // hidden.
+                // Only the Expired branch hides the start button; it is made visible again before
+                // the status checks on every bind.
                 holder.btn_start_exam.setVisibility(View.GONE);
                 holder.iv_feedback.setVisibility(View.GONE);
 
@@ -693,8 +697,8 @@ public class StudentOnlineExamAdapter extends RecyclerView.Adapter<StudentOnline
                             JSONObject jsonObject = new JSONObject(response);
                             boolean error = jsonObject.getBoolean("error");
 
-                            // The dialog closes only on success; a server error is only logged, so
-                            // the dialog stays open for another try.
+                            // The Submit button has already closed the dialog, so success and a
+                            // server error are each told to the student.
                             if (!error) {
 
                                 Toast.makeText(context,"Submitted successfully !",Toast.LENGTH_SHORT).show();
@@ -703,6 +707,7 @@ public class StudentOnlineExamAdapter extends RecyclerView.Adapter<StudentOnline
                             } else {
                                 String error_msg = jsonObject.getString("error_msg");
                                 Log.d("Spinnner", "" + error_msg);
+                                Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
 
                             }
                         } catch (JSONException e) {

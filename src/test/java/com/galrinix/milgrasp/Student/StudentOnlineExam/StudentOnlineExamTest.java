@@ -144,4 +144,25 @@ public class StudentOnlineExamTest extends StudentTestBase {
         assertEquals(View.GONE, paper.findViewById(R.id.recycler_view).getVisibility());
         assertEquals(View.INVISIBLE, paper.findViewById(R.id.btn_next).getVisibility());
     }
+
+    @Test
+    public void everyExamStillOpenOffersItsStartButtonAfterExpiredOnesScrollBy() {
+        StringBuilder exams = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            exams.append(i > 1 ? "," : "").append(exam(String.valueOf(i), "Test " + i).replace("Completed", i <= 5 ? "Expired" : "Completed"));
+        }
+        server.answer(LIST, "{\"error\":false,\"student_exam_list\":[" + exams + "]}");
+        RecyclerView list = openFeature("Student.StudentOnlineExam.StudentOnlineExamActivity").findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_start_exam).getVisibility());
+        for (int step = 0; step < 60; step++) {
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View exam = list.getChildAt(i);
+                if (list.getChildAdapterPosition(exam) >= 5) {
+                    assertEquals(View.VISIBLE, exam.findViewById(R.id.btn_start_exam).getVisibility());
+                }
+            }
+        }
+        assertEquals("Test 10", text(row(list, 9), R.id.tv_examname));
+    }
 }
