@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
@@ -161,8 +162,8 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No bounds check here. The index only drives the view, and the button visibility
-                // set after a load is what stops the user going past either end.
+                // No bounds check here. The index only drives the view, and it is clamped to the
+                // paper when the load returns.
                 currentIndex++;
                 loadJSON();
             }
@@ -213,6 +214,7 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
                             recyclerViewNumber.setVisibility(View.GONE);
 
                         } else {
+                                currentIndex = Math.max(0, Math.min(currentIndex, data.size() - 1));
                                 //checking for the last index of the array list
                                 if (currentIndex == data.size() - 1) {
                                     //if last index button will not be visible to the user
@@ -227,7 +229,7 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
 
                                 //checking for the first index of the array list
                                 if (currentIndex == 0) {
-                                    btn_next.setVisibility(View.VISIBLE);
+                                    btn_next.setVisibility(data.size() > 1 ? View.VISIBLE : View.INVISIBLE);
                                     btn_previous.setVisibility(View.INVISIBLE);
                                 }
                                 recyclerViewNumber.setVisibility(View.VISIBLE);
@@ -256,6 +258,8 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
                                     // MCQ and Fill Ups share the option list, shown one row per
                                     // option.
                                     if (question_type.equalsIgnoreCase("MCQ") || question_type.equalsIgnoreCase("Fill Ups")) {
+                                        card_drop_down.setVisibility(View.GONE);
+                                        tableLayout.setVisibility(View.GONE);
                                         recycler_view_mcq.setVisibility(View.VISIBLE);
                                         radio_group_true_false.setVisibility(View.GONE);
                                         edit_subjective.setVisibility(View.GONE);
@@ -270,18 +274,21 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
                                         onlineExamOptionAdapter = new OnlineExamOptionAdapter(context, option_data);
                                         recycler_view_mcq.setAdapter(onlineExamOptionAdapter);
                                     } else if (question_type.equalsIgnoreCase("True or False")) {
+                                        tableLayout.setVisibility(View.GONE);
                                         recycler_view_mcq.setVisibility(View.GONE);
                                         radio_group_true_false.setVisibility(View.VISIBLE);
                                         edit_subjective.setVisibility(View.GONE);
                                         card_drop_down.setVisibility(View.GONE);
                                         layout_linear_Scale.setVisibility(View.GONE);
                                     } else if (question_type.equalsIgnoreCase("Subjective")) {
+                                        tableLayout.setVisibility(View.GONE);
                                         edit_subjective.setVisibility(View.VISIBLE);
                                         recycler_view_mcq.setVisibility(View.GONE);
                                         radio_group_true_false.setVisibility(View.GONE);
                                         card_drop_down.setVisibility(View.GONE);
                                         layout_linear_Scale.setVisibility(View.GONE);
                                     } else if (question_type.equalsIgnoreCase("Drop Down")) {
+                                        tableLayout.setVisibility(View.GONE);
                                         edit_subjective.setVisibility(View.GONE);
                                         recycler_view_mcq.setVisibility(View.GONE);
                                         radio_group_true_false.setVisibility(View.GONE);
@@ -308,6 +315,7 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
                                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                         spinner_option.setAdapter(adapter);
                                     } else if (question_type.equalsIgnoreCase("Linear Scale")) {
+                                        tableLayout.setVisibility(View.GONE);
                                         edit_subjective.setVisibility(View.GONE);
                                         recycler_view_mcq.setVisibility(View.GONE);
                                         radio_group_true_false.setVisibility(View.GONE);
@@ -435,6 +443,11 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
                                             rb_linear_ten.setVisibility(View.VISIBLE);
                                         }
                                     } else if (question_type.equalsIgnoreCase("Multiple choice grid")) {
+                                        edit_subjective.setVisibility(View.GONE);
+                                        recycler_view_mcq.setVisibility(View.GONE);
+                                        radio_group_true_false.setVisibility(View.GONE);
+                                        card_drop_down.setVisibility(View.GONE);
+                                        layout_linear_Scale.setVisibility(View.GONE);
                                         tableLayout.setVisibility(View.VISIBLE);
                                         // The third argument selects the grid mode. This branch
                                         // passes 1 and the Checkbox Grid branch passes 2.
@@ -450,6 +463,11 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
                                             }
                                         });
                                     } else if (question_type.equalsIgnoreCase("Checkbox Grid")) {
+                                        edit_subjective.setVisibility(View.GONE);
+                                        recycler_view_mcq.setVisibility(View.GONE);
+                                        radio_group_true_false.setVisibility(View.GONE);
+                                        card_drop_down.setVisibility(View.GONE);
+                                        layout_linear_Scale.setVisibility(View.GONE);
                                         tableLayout.setVisibility(View.VISIBLE);
                                         OnlineExamTableView onlineExamTableView = new OnlineExamTableView(context, tableLayout, 2);
                                         onlineExamTableView.createRow(data.get(currentIndex));
@@ -514,9 +532,12 @@ public class StudentOnlineExamStartActivity extends AppCompatActivity implements
         Activity activity = (Activity) context;
 
         WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams();
-        // This system window type lets the view sit above the status bar. It needs the overlay
+        // On older versions this system window type lets the view sit above the status bar; newer
+        // versions allow apps only the application overlay type. Both need the overlay
         // permission requested in askPermission.
-        localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        localLayoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         localLayoutParams.gravity = Gravity.TOP;
         // Not focusable, so key input still goes to the exam screen. Not touch modal, so touches
         // outside the strip pass through to windows below.

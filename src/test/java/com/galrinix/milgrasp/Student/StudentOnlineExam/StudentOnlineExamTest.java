@@ -165,4 +165,36 @@ public class StudentOnlineExamTest extends StudentTestBase {
         }
         assertEquals("Test 10", text(row(list, 9), R.id.tv_examname));
     }
+
+    /** Starts the list's first exam, its terms accepted, and opens its paper. */
+    private static Activity startFirstExam(Activity screen) {
+        row(screen.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_start_exam).performClick();
+        AlertDialog terms = shownAlert();
+        ((CheckBox) terms.findViewById(R.id.cb_terms_condition)).setChecked(true);
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return launchNext();
+    }
+
+    @Test
+    public void thePaperStaysWithinItsQuestions() {
+        server.answer(LIST, "{\"error\":false,\"student_exam_list\":[" + exam("4", "Unit test") + "]}");
+        server.answer(PAPER, "{\"error\":false,\"question_paper_list\":[" + question("1", "Subjective", "Name a prime", "") + "]}");
+        Activity screen = openFeature("Student.StudentOnlineExam.StudentOnlineExamActivity");
+        Activity single = startFirstExam(screen);
+        assertTrue(await(() -> "Question No. 1".equals(text(single.findViewById(android.R.id.content), R.id.tv_question_no))));
+        assertEquals(View.INVISIBLE, single.findViewById(R.id.btn_next).getVisibility());
+
+        server.answer(PAPER, "{\"error\":false,\"question_paper_list\":[" + question("1", "Multiple choice grid", "Match them", "") + ","
+                + question("2", "True or False", "Zero is even", "") + "]}");
+        Activity paper = startFirstExam(screen);
+        View page = paper.findViewById(android.R.id.content);
+        assertTrue(await(() -> "Question No. 1".equals(text(page, R.id.tv_question_no))));
+        paper.findViewById(R.id.btn_next).performClick();
+        paper.findViewById(R.id.btn_next).performClick();
+        assertTrue(await(() -> server.requests(PAPER).size() == 4));
+        settle();
+        assertEquals("Question No. 2", text(page, R.id.tv_question_no));
+        assertEquals(View.GONE, paper.findViewById(R.id.tableLayout).getVisibility());
+    }
 }
