@@ -339,11 +339,14 @@ public class GiveData {
                                             if (simpleListThree_temp.get(j).equalsIgnoreCase("AB")) {
                                                 simpleListThree.add(String.valueOf(simpleListThree_temp.get(j)));
                                             } else {
-                                                // Any other mark must parse as a number and is cut
+                                                // Any other mark that parses as a number is cut
                                                 // to an int, so "87.5" shows as "87". Text that is
-                                                // not numeric throws NumberFormatException, which is
-                                                // not a JSONException.
-                                                simpleListThree.add(String.valueOf((int) (Double.parseDouble(simpleListThree_temp.get(j)))));
+                                                // not numeric is shown as it is.
+                                                try {
+                                                    simpleListThree.add(String.valueOf((int) (Double.parseDouble(simpleListThree_temp.get(j)))));
+                                                } catch (NumberFormatException e) {
+                                                    simpleListThree.add(simpleListThree_temp.get(j));
+                                                }
                                             }
                                         }
                                     }

@@ -126,6 +126,20 @@ public class StudentResultTest extends StudentTestBase {
     }
 
     @Test
+    public void aReportCardMarkThatIsNoNumberIsShownAsItIs() {
+        answerResults();
+        server.answer(SECTIONS, "{\"er_exam_result_genration\":["
+                + "{\"group_concat(DISTINCT sub.subject)\":\"English\",\"Section_ID\":\"1,2\",\"Section_Name\":\"Written,Oral\",\"om\":\"52,ML\"}],"
+                + "\"sectionpart\":[{\"Section_ID\":\"1\",\"Section_Name\":\"Written\"},{\"Section_ID\":\"2\",\"Section_Name\":\"Oral\"}]}");
+        TableLayout table = openFeature("Student.StudentResult.StudentResultList").findViewById(R.id.tableInvoices);
+        assertTrue(await(() -> table.getChildCount() == 8));
+        find((ViewGroup) table.getChildAt(0), "Mid Term").performClick();
+        ViewGroup cardTable = launchNext().findViewById(R.id.tableview);
+        assertTrue(await(() -> texts(cardTable).contains("Oral")));
+        assertEquals(List.of("52", "ML"), texts(cardTable).subList(texts(cardTable).size() - 2, texts(cardTable).size()));
+    }
+
+    @Test
     public void aSubjectNotInAnExamShowsDashesThereAndEachExamKeepsItsOwnTotal() {
         answerResults();
         server.answer(RESULTS, "{\"er_exam_result_genration\":[" + mark("Mid Term", "9", "English", 70, 100, "B", 160, 200) + ","
