@@ -352,18 +352,18 @@ public class StudentExamResultPrintActivity extends AppCompatActivity {
                     new DownloadFileUri(StudentExamResultPrintActivity.this).saveUri( fileName, uri );
                 }
                 Toast.makeText(mContext, "Pdf Creation Done.", Toast.LENGTH_SHORT).show();
+                // Reopen this screen for the same exam
+                Intent intent=new Intent( StudentExamResultPrintActivity.this,StudentExamResultPrintActivity.class );
+                Bundle bundle=new Bundle();
+                bundle.putString("exam_id",exam_id);
+                bundle.putString("exam_name",exam_name);
+                intent.putExtras( bundle );
+                // The screen restarts once PDF creation has completed in this instance's WebView
+                // adapter.
+                startActivity( intent );
+                finish();
             }
         });
-        // Reopen this screen for the same exam
-        Intent intent=new Intent( StudentExamResultPrintActivity.this,StudentExamResultPrintActivity.class );
-        Bundle bundle=new Bundle();
-        bundle.putString("exam_id",exam_id);
-        bundle.putString("exam_name",exam_name);
-        intent.putExtras( bundle );
-        // The screen restarts right after print is called, while PDF creation may still be running
-        // in this instance's WebView adapter.
-        startActivity( intent );
-            finish();
     }
 
 
@@ -434,6 +434,7 @@ public class StudentExamResultPrintActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Spinner Error", "Spinner Error: " + error.getMessage());
+                progressDialog.dismiss();
                 CommonToast.somethingWentWrong(mContext);
             }
         }) {
