@@ -1203,22 +1203,12 @@ public class StudentResultList extends AppCompatActivity {
                                     String exam_id = e1.getString("exam_id");
                                     String exam_name = e1.getString("exam_name");
 
-                                    examList.add(exam_name);
-                                    examIdList.add(exam_id);
-
-                                    // On every iteration, both lists are rebuilt from sets to
-                                    // remove duplicates, in insertion order so each id stays at its name's position.
-                                    HashSet<String> exam_set = new LinkedHashSet<>();
-                                    exam_set.addAll(examList);
-
-                                    HashSet<String> exam_id_set = new LinkedHashSet<>();
-                                    exam_id_set.addAll(examIdList);
-
-                                    examList.clear();
-                                    examIdList.clear();
-
-                                    examList.addAll(exam_set);
-                                    examIdList.addAll(exam_id_set);
+                                    // Duplicates are skipped by exam id, and each name is added
+                                    // together with its id so each id stays at its name's position.
+                                    if (!examIdList.contains(exam_id)) {
+                                        examList.add(exam_name);
+                                        examIdList.add(exam_id);
+                                    }
                                 }
 
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, examList);
