@@ -114,7 +114,7 @@ public class GiveData_update {
                                 }
 
                                 if (class_name.trim() != null && !class_name.trim().equals("null")) {
-                                    if (O_clssnam_list.contains(class_name.trim())) {
+                                    if (!O_clssnam_list.contains(class_name.trim())) {
                                         O_clssnam_list.add(class_name.trim());
                                     }
                                 }
