@@ -116,7 +116,7 @@ public class StudentTextbook extends AppCompatActivity {
             @Override
             public void run() {
                 // Rescheduling first keeps the tick alive even when parsing or formatting below
-                // throws, so the loop runs every second until the process ends.
+                // throws, so the loop runs every second until the activity is destroyed.
                 handler.postDelayed(this, 1000);
                 try {
                     // The saved date has day precision and is parsed as local midnight, so the
