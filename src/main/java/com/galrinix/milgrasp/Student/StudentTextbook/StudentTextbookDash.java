@@ -281,14 +281,14 @@ public class StudentTextbookDash extends AppCompatActivity implements SwipeRefre
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     if (response.isSuccessful()) {
                         AdminTextBookJsonResopnse homeworkJsonMain = response.body();
-                        // A null body or a null notes list would throw in this callback, since
-                        // neither is checked before use.
+                        // A null body would throw in this callback, since it is not checked
+                        // before use.
                         boolean desc = homeworkJsonMain.getError();
                         if (desc) {
                             mRecyclerView.setVisibility(View.GONE);
                             nodatafoundview.setVisibility(View.VISIBLE);
                         } else {
-                            jsondata = response.body().getNotes();
+                            jsondata = response.body().getNotes() != null ? response.body().getNotes() : new ArrayList<TextbookJsonModelData>();
 
                             if (jsondata.size() == 0) {
                                 mRecyclerView.setVisibility(View.GONE);

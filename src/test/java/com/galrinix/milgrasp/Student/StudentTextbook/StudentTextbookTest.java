@@ -43,6 +43,13 @@ public class StudentTextbookTest extends StudentTestBase {
         assertTrue(await(() -> server.requests(LIST).size() == 2));
         settle();
         assertEquals(View.GONE, again.findViewById(R.id.recycler_view).getVisibility());
+
+        // a reply with no list at all shows the no-data view too
+        server.answer(LIST, "{\"error\":false}");
+        Activity none = openFeature("Student.StudentTextbook.StudentTextbookDash");
+        assertTrue(await(() -> server.requests(LIST).size() == 3));
+        settle();
+        assertEquals(View.GONE, none.findViewById(R.id.recycler_view).getVisibility());
     }
 
     @Test
