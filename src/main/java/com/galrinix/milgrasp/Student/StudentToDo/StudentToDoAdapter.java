@@ -159,6 +159,8 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
         // getStatus() must not be null here; status "1" means done and strikes the text through.
         if (toDoData.getStatus().equals("1")) {
             holder.tv_task.setPaintFlags(holder.tv_task.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_task.setPaintFlags(holder.tv_task.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
 
         holder.ic_pending.setOnClickListener(new View.OnClickListener() {
@@ -733,7 +735,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
     }
 
     /**
-     * A successful delete removes the row locally without reloading from the server.
+     * A successful delete removes the row locally and then reloads the list from the server.
      */
     private void deleteToDo(String id, final int position, boolean subtask) {
         String endPointName = "";
@@ -766,6 +768,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
                         adminToDoDataList.remove(position);
                         notifyItemRemoved(position);
                         notifyItemRangeChanged(position, adminToDoDataList.size());
+                        loadJSON();
 
                     }
                 } else {
@@ -803,8 +806,9 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
             public void onResponse(Call<StudentToDoJSONResponse> call, retrofit2.Response<StudentToDoJSONResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
+                    String fromSerialValue = adminToDoDataList.get(fromposition).getSerial();
                     adminToDoDataList.get(fromposition).setSerial(adminToDoDataList.get(toposition).getSerial());
-                    adminToDoDataList.get(toposition).setSerial(adminToDoDataList.get(fromposition).getSerial());
+                    adminToDoDataList.get(toposition).setSerial(fromSerialValue);
                     // Swapping the two entries keeps the local order in line with the exchanged
                     // serials until the next reload.
                     Collections.swap(adminToDoDataList, fromposition, toposition);
@@ -1347,7 +1351,7 @@ public class StudentToDoAdapter extends RecyclerView.Adapter implements ItemTouc
      */
     public boolean isItemChild(int position) {
         boolean ischild = false;
-        if (position == 0 && CommonValidation.isNull(adminToDoDataList.get(position).getSubtaskid())) {
+        if (position == 0) {
             ischild = false;
         } else if (adminToDoDataList.get(position).getId().equals(adminToDoDataList.get(position - 1).getId())) {
             ischild = true;

@@ -77,6 +77,9 @@ public class StudentToDoTest extends StudentTestBase {
         assertEquals(2, pending.getAdapter().getItemCount());
 
         server.ok("Common/deletetodo");
+        // the list is reloaded once the task is deleted
+        server.answer("Common/bindtodolist", "{\"error\":false,\"pendingerror\":false,\"completeerror\":false,\"ongoingtodo\":["
+                + task("2", "Cover the books") + "],\"completedtodo\":[" + task("3", "Pack the bag") + "]}");
         row(pending, 0).findViewById(R.id.ic_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> pending.getAdapter().getItemCount() == 1));
