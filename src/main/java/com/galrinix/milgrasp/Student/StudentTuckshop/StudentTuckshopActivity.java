@@ -148,6 +148,7 @@ public class StudentTuckshopActivity extends AppCompatActivity implements AppBar
         // PercentFormatter adds a percent sign and only shows percentages when the chart has
         // percent values enabled.
         data.setValueFormatter(new PercentFormatter());
+        mChart.setUsePercentValues(true);
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         // The data holds only one set at index 0, so removing index 1 finds nothing and leaves the
