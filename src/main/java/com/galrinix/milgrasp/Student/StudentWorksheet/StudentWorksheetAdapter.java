@@ -81,7 +81,7 @@ public class StudentWorksheetAdapter extends RecyclerView.Adapter<StudentWorkshe
 
                  String url1 = studentNotesDataList.get(position).getPdfimg();
 
-                 Filename fileName1 = new Filename(url1,' ',' ');
+                 Filename fileName1 = new Filename(url1,'/','.');
                  String ext1 = fileName1.extension();
                  Intent intent = new Intent(context, Webview.class);
                  intent.putExtra("ext", ext1);

@@ -2,10 +2,12 @@ package com.galrinix.milgrasp.Student.StudentWorksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -17,6 +19,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,9 +43,18 @@ public class StudentWorksheetTest extends StudentTestBase {
         assertEquals("S31", server.last(LIST).field("barcode"));
         assertEquals(View.GONE, list.getRootView().findViewById(R.id.nodatafoundview).getVisibility());
 
+        // a worksheet's file opens in the viewer with its own extension
+        String sheetsFile = "http://files.example/worksheets/map.pdf";
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + sheet("5", "Map work", "Geography").replace("\"pdfimg\":\"\"", "\"pdfimg\":\"" + sheetsFile + "\"") + "]}");
+        RecyclerView one = openFeature("Student.StudentWorksheet.StudentWorksheet").findViewById(R.id.my_recycler_view);
+        row(one, 0).findViewById(R.id.editicon).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("pdf", viewer.getStringExtra("ext"));
+        assertEquals(sheetsFile, viewer.getStringExtra("url"));
+
         server.answer(LIST, "{\"error\":true}");
         Activity again = openFeature("Student.StudentWorksheet.StudentWorksheet");
-        assertTrue(await(() -> server.requests(LIST).size() == 2));
+        assertTrue(await(() -> server.requests(LIST).size() == 3));
         settle();
         assertEquals(View.GONE, again.findViewById(R.id.my_recycler_view).getVisibility());
     }
