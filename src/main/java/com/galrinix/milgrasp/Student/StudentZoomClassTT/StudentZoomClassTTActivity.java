@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -250,8 +251,8 @@ public class StudentZoomClassTTActivity extends AppCompatActivity implements Swi
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                Date date = new Date(year, monthOfYear, dayOfMonth - 1);
-                                SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
+                                Date date = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime();
+                                SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                                 String name = simpledateformat.format(date);
                                 // monthOfYear is zero-based, hence the +1. checkDigit pads to two
                                 // digits. For example, 5 March 2024 becomes "05/03/2024".
