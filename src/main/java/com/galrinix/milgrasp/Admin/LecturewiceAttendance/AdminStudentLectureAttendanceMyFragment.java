@@ -425,6 +425,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
             public void onResponse(Call<MyOtherLectureAttendanceJsonResponse> call, Response<MyOtherLectureAttendanceJsonResponse> response) {
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 if (response.body() == null || response.body().getError()) {
                     Toast.makeText(context,"Error", Toast.LENGTH_SHORT).show();
                 } else {
@@ -453,6 +454,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
                 Log.d("Error",String.valueOf(t.getMessage()));
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 recycler_view.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
                 if(t instanceof SocketTimeoutException)

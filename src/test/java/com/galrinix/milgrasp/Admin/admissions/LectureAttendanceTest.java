@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,10 @@ import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAtte
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -132,6 +136,32 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         View science = row(screen.findViewById(R.id.recycler_view), 0);
         assertEquals("0", text(science, R.id.tv_percent));
         assertEquals("0", text(science, R.id.tv_total_count));
+    }
+
+    private static String tenLectures() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(lecture("Subject " + i, "5", "7", "2"));
+        return "{\"error\":false,\"result\":[" + ten + "]}";
+    }
+
+    /** The list is dragged and comes to rest at its end, as a user scrolls it. */
+    private static void dragToRest(RecyclerView list) {
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+    }
+
+    /** My lectures go on below the first ten when the list is scrolled to its end, and no loading dialog stays over them. */
+    @Test
+    public void myLecturesGoOnAfterTheFirstTen() {
+        server.answer("LectureAttendanceC/bindMyStudentlecture/10/0", tenLectures());
+        server.answer("LectureAttendanceC/bindMyStudentlecture/10/10", "{\"error\":false,\"result\":[" + lecture("Art", "5", "7", "2") + "]}");
+        Activity screen = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDashboardNew", null);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        row(list, 9);
+        dragToRest(list);
+        assertEquals("Art", text(row(list, 10), R.id.tv_subject));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static String marked(String id, String first) {
