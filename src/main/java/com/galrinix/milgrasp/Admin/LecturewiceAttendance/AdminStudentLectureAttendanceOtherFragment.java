@@ -418,10 +418,10 @@ public class AdminStudentLectureAttendanceOtherFragment extends Fragment impleme
                 if (response.body() == null || response.body().getError()) {
                     Toast.makeText(context, "Error !", Toast.LENGTH_SHORT).show();
                 } else {
-                    // A null result list throws NullPointerException here, unlike loadJSON, which
-                    // checks for null.
+                    // A null result list is treated like an empty one, as loadJSON also checks for
+                    // null.
                     moreData = response.body().getResult();
-                    if (moreData.size() == 0) {
+                    if (moreData == null || moreData.size() == 0) {
                         Toast.makeText(context, "No more data( !", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.d("data", "Number of data received: " + data.size());

@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd;
 import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDetailed;
+import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceOtherFragment;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -162,6 +165,21 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         dragToRest(list);
         assertEquals("Art", text(row(list, 10), R.id.tv_subject));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Other teachers' lectures: a next page that comes back without a list ends the paging. */
+    @Test
+    public void othersLecturesEndAtANextPageWithoutAList() {
+        server.answer("LectureAttendanceC/bindOtherStudentlecture/10/0", tenLectures());
+        server.answer("LectureAttendanceC/bindOtherStudentlecture/10/10", "{\"error\":false}");
+        AppCompatActivity screen = (AppCompatActivity) open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDashboardNew", null);
+        View others = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AdminStudentLectureAttendanceOtherFragment) others = f.getView();
+        RecyclerView list = others.findViewById(R.id.recycler_view);
+        row(list, 9);
+        dragToRest(list);
+        assertTrue(await(() -> ShadowToast.showedToast("No more data( !")));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static String marked(String id, String first) {
