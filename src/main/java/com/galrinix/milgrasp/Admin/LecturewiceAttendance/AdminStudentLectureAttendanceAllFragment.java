@@ -524,9 +524,9 @@ public class AdminStudentLectureAttendanceAllFragment extends Fragment implement
                     Toast.makeText(context, "Error !", Toast.LENGTH_SHORT).show();
                 } else {
                     moreData = response.body().getResult();
-                    // An empty page is how the end of the list is reported. count stays the same,
-                    // so a later scroll asks for the same offset again.
-                    if (moreData.size() == 0) {
+                    // An empty page or a missing list is how the end of the list is reported. count
+                    // stays the same, so a later scroll asks for the same offset again.
+                    if (moreData == null || moreData.size() == 0) {
                         Toast.makeText(context, "No more data !", Toast.LENGTH_SHORT).show();
                     } else {
                         curSize = adapter.getItemCount();
