@@ -56,6 +56,7 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
     String isFromNotification,permissionedit,permissiondelete,id,burl,date,ratio_value,present,absent,total;
     LinearLayoutManager layoutManager;
     SubLectureAttendanceDashAdapter adapter;
+    private boolean notificationOpened;
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -298,12 +299,12 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
 
         if(!CommonValidation.getNonNullStringCustom(subject4.getSubjectId(),"").equalsIgnoreCase("0"))
             list.add(subject4);
-        // The sub-list is shown only when all four slots are empty and hidden when any slot is
+        // The sub-list is hidden when all four slots are empty and shown when any slot is
         // filled, so its visibility depends on that empty-slot count.
         if(list.size()<1){
-            holder.recycler_view_subject.setVisibility(View.VISIBLE);
-        }else {
             holder.recycler_view_subject.setVisibility(View.GONE);
+        }else {
+            holder.recycler_view_subject.setVisibility(View.VISIBLE);
         }
         // A fresh child adapter is built on every bind and kept in a field that is overwritten for
         // each row. Only the holder's RecyclerView keeps each row's own adapter.
@@ -345,7 +346,7 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
             }
         });
         // In the notification case the detail screen is started from inside onBindViewHolder, so
-        // it starts once for every row that binds, and the row gets no click listener.
+        // it starts only for the first row that binds, and the row gets no click listener.
         if(isFromNotification.equals("yes")){
             Intent intent=new Intent(context,AdminStudentLectureAttendanceDetailed.class);
             intent.putExtra("classdiv",admin_class_data.get(position).getClass_());
@@ -359,7 +360,10 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
             // Serializable, otherwise putExtra fails.
             intent.putExtra("datalist", (Serializable) admin_class_data);
             intent.putExtra("position", position);
-            context.startActivity(intent);
+            if (!notificationOpened) {
+                notificationOpened = true;
+                context.startActivity(intent);
+            }
         }else{
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -451,12 +455,12 @@ public class LectureAttendanceDashAdapter extends RecyclerView.Adapter<LectureAt
                 if (response.body() == null || Boolean.valueOf(response.body().isError())) {
                     progressDialog.dismiss();
                     Toast.makeText(context, "Error deleting attendance!", Toast.LENGTH_SHORT).show();
-                    // The row-removed notice fires on the error branch, while the adapter's list
-                    // is left unchanged, so the view and the data can disagree after this.
-                    notifyItemRemoved(position);
                 } else {
                     progressDialog.dismiss();
                     Toast.makeText(context, "Attendance deleted successfully !", Toast.LENGTH_SHORT).show();
+                    // The row is removed from the adapter's list before the view is notified.
+                    admin_class_data.remove(position);
+                    notifyItemRemoved(position);
                 }
 
             }

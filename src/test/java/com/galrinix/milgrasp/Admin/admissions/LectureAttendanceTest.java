@@ -182,6 +182,25 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
+    /** The class timetable's day: a lecture whose slot was taken lists that slot below it. */
+    @Test
+    public void aLecturesTakenSlotIsListedBelowIt() {
+        String none = "{\"subject_id\":\"0\"}";
+        server.answer("LectureAttendanceC/getclasstimetablelecture", "{\"error\":false,\"class_timetable_list\":[{\"id\":\"1\",\"class\":\"VII-A\","
+                + "\"time\":\"09:00 To 09:45\",\"subject\":\"Maths\",\"subjectid\":\"4\",\"name\":\"Asha Rao\",\"pic\":\"./Upload/profilepics/asha.jpg\","
+                + "\"designations\":\"Teacher\",\"isbreakorroom\":\"No\",\"totalstudent\":\"9\",\"presentstudent\":\"7\",\"absentstudent\":\"2\","
+                + "\"subject1\":{\"subject_id\":\"4\",\"subject\":\"Maths\",\"class\":\"VII-A\",\"time\":\"09:00 To 09:45\",\"takenby\":\"Asha Rao\","
+                + "\"pic\":\"./Upload/profilepics/asha.jpg\",\"totalstudent\":\"9\",\"presentstudent\":\"7\",\"absentstudent\":\"2\"},"
+                + "\"subject2\":" + none + ",\"subject3\":" + none + ",\"subject4\":" + none + "}]}");
+        Activity day = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDash", null);
+        RecyclerView slots = row(day.findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view_subject);
+        assertEquals(View.VISIBLE, slots.getVisibility());
+        View slot = row(slots, 0);
+        assertEquals(View.VISIBLE, slot.findViewById(R.id.cardview_main).getVisibility());
+        assertEquals("Maths", text(slot, R.id.tv_subject));
+        assertEquals("7", text(slot, R.id.tv_present_count));
+    }
+
     private static String marked(String id, String first) {
         return "{\"studentid\":\"" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\","
                 + "\"subject_id\":\"7\",\"present\":\"1\",\"late\":\"0\",\"remark\":\"\"}";
