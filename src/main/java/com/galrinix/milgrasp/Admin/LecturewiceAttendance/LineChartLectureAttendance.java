@@ -256,6 +256,7 @@ public class LineChartLectureAttendance extends DemoBase implements SeekBar.OnSe
                         String m = d;
 
                         String y = String.valueOf(year);
+                        days = CommonDate.getdaysOfMonth("01", m, y);
 
                         loadJSON(m, y);
                     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +18,7 @@ import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAtte
 import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceDetailed;
 import com.galrinix.milgrasp.Admin.LecturewiceAttendance.AdminStudentLectureAttendanceOtherFragment;
 import com.galrinix.milgrasp.R;
+import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,6 +202,25 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertEquals(View.VISIBLE, slot.findViewById(R.id.cardview_main).getVisibility());
         assertEquals("Maths", text(slot, R.id.tv_subject));
         assertEquals("7", text(slot, R.id.tv_present_count));
+    }
+
+    /** The class chart: a month picked that is shorter than the one shown is charted by its own days. */
+    @Test
+    public void aPickedShorterMonthIsChartedByItsOwnDays() {
+        server.answer("Common/gettotalpresentstudentcount", "{\"error\":false,\"response\":[]}");
+        server.answer("Common/gettotalpresentstudentcount?month=02", "{\"error\":false,\"response\":[{\"date\":\"02/02/2026\",\"present\":\"20\",\"absent\":\"2\"}]}");
+        Activity chart = open("Admin.LecturewiceAttendance.LineChartLectureAttendance", new android.content.Intent()
+                .putExtra("class", "V A").putExtra("date", "15/01/2026"));
+        assertTrue(await(() -> server.last("Common/gettotalpresentstudentcount") != null));
+        chart.findViewById(R.id.ll).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 1, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BarChart bars = chart.findViewById(R.id.chart1);
+        assertTrue(frames(() -> bars.getData() != null));
+        assertEquals(20f, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        // a pair for each day index 0 to 28 of February, as when the chart is opened on February itself
+        assertEquals(28 + 1, bars.getData().getDataSetByIndex(0).getEntryCount());
     }
 
     private static String marked(String id, String first) {
