@@ -202,9 +202,12 @@ public class AdminLectureAttendanceNotification extends CommonPermission impleme
     @Override
     public void onRefresh() {
         // Pull-to-refresh and the reload button both come here. They request the "Student
-        // Attendance" permissions for the current branch, year and user type, rather than calling
-        // getAttendanceFromId again.
+        // Attendance" permissions for the current branch, year and user type and, when opened
+        // from a notification, fetch its records again by notification id.
         getpermissions(context,"Student Attendance",branch,academicyear,usertype,fab_add_attendance);
+        if (isFromNotification != null && isFromNotification.equals("yes")) {
+            getAttendanceFromId(notificationId);
+        }
     }
 
     private void implementScrollListener() {

@@ -223,6 +223,18 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertEquals(28 + 1, bars.getData().getDataSetByIndex(0).getEntryCount());
     }
 
+    /** A notified lecture attendance that did not load is fetched again from the reload button. */
+    @Test
+    public void theReloadButtonFetchesANotifiedAttendanceAgain() {
+        Activity screen = open("NotificationDetailed.AdminLectureAttendanceNotification", new android.content.Intent()
+                .putExtra("isFromNotification", "yes").putExtra("notificationid", "n7"));
+        assertTrue(await(() -> screen.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+        server.clearRequests();
+        screen.findViewById(R.id.btnreload).performClick();
+        assertTrue(await(() -> server.last("Common/getstudentattendancebyidL") != null));
+        assertEquals("n7", server.last("Common/getstudentattendancebyidL").field("featureid"));
+    }
+
     private static String marked(String id, String first) {
         return "{\"studentid\":\"" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\","
                 + "\"subject_id\":\"7\",\"present\":\"1\",\"late\":\"0\",\"remark\":\"\"}";
