@@ -157,7 +157,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         username = userDataSQLite.getUsername();
         academicyear = userDataSQLite.getAcademicyear();
         // Parents see the selected child's identity and students see their own; the barcode set
-        // here is sent as student_id on the first page request.
+        // here is sent as student_id on every page request.
         if (usertype.equals("Parent")) {
             new CommonDrawerParent(this, savedInstanceState).setupDrawer();
             SessionSelectedChild sessionSelectedChild = new SessionSelectedChild(context);
@@ -175,7 +175,9 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         CommonApis commonApis = new CommonApis(context);
         commonApis.getStatus(context, CommonString.Student_Lecture_Attendance);
         CommonFeature.isStoreKeysFirebase(context);
-        new CommonDrawerOther(this, savedInstanceState).setupDrawer();
+        if (!usertype.equals("Parent") && !usertype.equals("Student")) {
+            new CommonDrawerOther(this, savedInstanceState).setupDrawer();
+        }
         commonSpinner = new CommonSpinner(this);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         CommonAnimation.setSwipeRefreshLayoutColor(swipeRefreshLayout);
@@ -445,6 +447,7 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         map.put("academicyear", academicyear);
         map.put("username", username);
         map.put("usertype", usertype);
+        map.put("student_id", barcode);
         map.put("totime", dateto);
         map.put("fromtime", datefrom);
         map.put("length", String.valueOf(10));
@@ -459,9 +462,9 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
                 loading = false;
                 if (response.isSuccessful()) {
                     loadMoreProgress.setVisibility(View.GONE);
-                    // An error flag here is read as the end of the data. count is not advanced, so
-                    // scrolling again retries the same offset.
-                    if (response.body().isError()) {
+                    // An error flag or a missing list here is read as the end of the data. count is
+                    // not advanced, so scrolling again retries the same offset.
+                    if (response.body().isError() || response.body().getStudentattendanceDash() == null) {
                         Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                     } else {
                         newAttendanceDashboardDatas = response.body().getStudentattendanceDash();

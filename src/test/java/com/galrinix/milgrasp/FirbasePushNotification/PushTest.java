@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -262,6 +264,25 @@ public class PushTest extends StudentTestBase {
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> ShadowToast.showedToast("The filter is on !")));
         assertTrue(await(() -> server.last("MobileCommon/getlecturestudentattendancedash/0/10") != null));
+    }
+
+    /** The next lectures of a pushed lecture attendance are asked for the same student; a page without a list ends them. */
+    @Test
+    public void thePushedLectureAttendancesNextPageIsTheStudentsOwn() {
+        String row = "{\"id\":\"%s\",\"subjectname\":\"%s\",\"subject_id\":\"%s\",\"time\":\"09:00 To 10:00\",\"teachername\":\"Asha Rao\","
+                + "\"present\":\"1\",\"att_id\":\"%s\",\"late\":\"0\",\"remark\":\"\",\"date\":\"20/08/2026\",\"datetime\":\"09:05\"}";
+        server.answer("Common/getlecturestudentattendancedash", "{\"error\":false,\"studentattendance_dash\":["
+                + String.format(row, "1", "Maths", "3", "11") + "," + String.format(row, "2", "Science", "4", "12") + "]}");
+        server.answer("MobileCommon/getstudentLectureWiseAttendance/10/10", "{\"error\":false}");
+        push("title", "Attendance", "message", "Lecture attendance taken", "androidlink", StudentLectureAttendanceNotification.class.getName());
+        RecyclerView list = tapNotification("Attendance").findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.scrollToPosition(1);
+        settle();
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
+        assertTrue(await(() -> ShadowToast.showedToast("No more Data found from server")));
+        assertEquals("S31", server.last("MobileCommon/getstudentLectureWiseAttendance/10/10").field("student_id"));
     }
 
     @Test
