@@ -179,6 +179,7 @@ public class RecyclerGridSearchViewAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
+        holder.cardview.setVisibility(View.VISIBLE);
         // type selects the student or staff feature set; any other value binds nothing but the
         // icon.
         if (type.equals(CommonFeature.student))
@@ -1040,7 +1041,7 @@ public class RecyclerGridSearchViewAdapter extends RecyclerView.Adapter<Recycler
                     public void onClick(View v) {
                         if (CommonInternetChecker.isOnline(context)) {
                             // The shared dialog is shown here and closed when the response
-                            // arrives.
+                            // or a failure arrives.
                             CommonProgressDialog.showProgressDialog(progressDialog, "Loading....");
                             // The request goes to the common student endpoint with fixed path
                             // segments, filtered below by barcode.
@@ -1185,6 +1186,7 @@ public class RecyclerGridSearchViewAdapter extends RecyclerView.Adapter<Recycler
 
                                 @Override
                                 public void onFailure(Call<AdminStudentsJSONResponse> call, Throwable t) {
+                                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                                     Log.d("Error", String.valueOf(t.getMessage()));
                                     // Only a timeout gets a user-visible message; other failures
                                     // are only logged.

@@ -47,6 +47,16 @@ public class SearchGridTest extends StaffCardTestBase {
         assertEquals(View.GONE, row(grid, FEATURES.length - 1).findViewById(R.id.cardview).getVisibility());
     }
 
+    /** A card hidden for an unknown feature shows again when it is reused for a known one. */
+    @Test
+    public void aHiddenCardReusedForAKnownFeatureShows() {
+        RecyclerView grid = grid();
+        RecyclerView.ViewHolder hidden = grid.findContainingViewHolder(row(grid, FEATURES.length - 1));
+        grid.getAdapter().bindViewHolder(hidden, 0);
+        assertEquals("Work Calendar", text(hidden.itemView, R.id.tv_feature));
+        assertEquals(View.VISIBLE, hidden.itemView.findViewById(R.id.cardview).getVisibility());
+    }
+
     @Test
     public void theWorkCalendarTileListsTheMembersTasks() {
         server.answer("WorkCalendarNewC/bindothersworkcalendar/10/0", "{\"error\":false,\"result\":["
