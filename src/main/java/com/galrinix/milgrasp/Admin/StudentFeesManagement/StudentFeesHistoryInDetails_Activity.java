@@ -172,7 +172,7 @@ public class StudentFeesHistoryInDetails_Activity extends AppCompatActivity {
         call.enqueue(new Callback<FeeDataAssignJsonResponse>() {
             @Override
             public void onResponse(Call<FeeDataAssignJsonResponse> call, Response<FeeDataAssignJsonResponse> response) {
-                // A non-success HTTP response leaves the progress dialog showing and the list
+                // A non-success HTTP response dismisses the progress dialog and leaves the list
                 // unchanged.
                 if(response.isSuccessful()) {
                     // Unboxing throws if the body has no error flag.
@@ -191,10 +191,13 @@ public class StudentFeesHistoryInDetails_Activity extends AppCompatActivity {
                         CommonRealmAdmin.storeOffline(data,CommonRealmAdmin.feesPaidInstallmentDetails);
                     }
                 }
+                else {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
+                }
             }
             @Override
             public void onFailure(Call<FeeDataAssignJsonResponse> call, Throwable t) {
-                // Log.d throws if the failure has no message.
+                // A failure with no message is logged as "null".
                 Log.d("Error", String.valueOf(t.getMessage()));
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonValidation.hideRecyclerView(recycler_view_fee_assign,nodatafoundview);

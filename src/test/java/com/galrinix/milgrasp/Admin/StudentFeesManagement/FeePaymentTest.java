@@ -219,6 +219,17 @@ public class FeePaymentTest extends RolesTestBase {
     }
 
     @Test
+    public void aRefusedInstallmentDetailsRequestClosesItsProgressDialog() {
+        signInTeacher();
+        server.fail("Fees/ppfetchrowtbl", 500);
+        Intent paid = new Intent(context, StudentFeesHistoryInDetails_Activity.class).putExtra("installment", "2").putExtra("amount", "500")
+                .putExtra("date", "05/06/2026").putExtra("mop", "cash").putExtra("id", "9").putExtra("note", "");
+        StudentFeesHistoryInDetails_Activity details = Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+        assertTrue(await(() -> server.last("Fees/ppfetchrowtbl") != null));
+        assertTrue(await(() -> !((android.app.ProgressDialog) org.robolectric.util.ReflectionHelpers.getField(details, "progressDialog")).isShowing()));
+    }
+
+    @Test
     public void anUnpaidRazorpayPaymentRecordsNoPayment() {
         server.answer("Common/getpaymentmethods", "{\"error\":false,\"result\":[{\"company_name\":\"RazorPay\",\"merchant_mid\":\"rzp_k1\",\"merchant_key\":\"s1\"}]}");
         server.answer("razorpay/v1/orders", "{\"id\":\"order_77\",\"status\":\"created\"}");
