@@ -163,9 +163,17 @@ public class WhatsnewActivity extends AppCompatActivity implements SwipeRefreshL
             getData();
         }
         else{
-            // Offline data is loaded into jsondata but not handed to the adapter, so the view is
-            // not updated here.
+            // Offline data is loaded into jsondata and handed to the adapter.
             jsondata = (List<WhatsNewModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_whatsnew, "", "");
+            if (jsondata == null || jsondata.size() == 0) {
+                mRecyclerView.setVisibility(View.GONE);
+                nodatafoundview.setVisibility(View.VISIBLE);
+            } else {
+                mRecyclerView.setVisibility(View.VISIBLE);
+                nodatafoundview.setVisibility(View.GONE);
+                mAdapter = new WhatsNewAdapter(context,jsondata);
+                mRecyclerView.setAdapter(mAdapter);
+            }
         }
     }
 
@@ -226,7 +234,7 @@ public class WhatsnewActivity extends AppCompatActivity implements SwipeRefreshL
 
             @Override
             public void onFailure(Call<WhasnewJSONResponse>call, Throwable t) {
-                // Log.d throws on a null message, which some Throwables carry.
+                // Some Throwables carry a null message, so it is converted to a string first.
                 Log.d("Error",String.valueOf(t.getMessage()));
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
