@@ -283,7 +283,7 @@ public class AdminSignupSecurityQuestions extends Fragment {
         if (!username.equals("")) {
             if (checkAtleastTwoQues()) {
 
-                if (usertype.equals("admin")) {
+                if (usertype == null || usertype.equals("admin")) {
                     saveInfo(username);
                 } else if (usertype.equals("Self")) {
                     addStudentUser();
