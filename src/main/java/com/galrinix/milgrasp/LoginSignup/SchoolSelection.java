@@ -493,7 +493,7 @@ public class SchoolSelection extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 NetworkResponse response = error.networkResponse;
-                if (response.statusCode != 200) {
+                if (response != null && response.statusCode != 200) {
                     Log.e("Status code", String.valueOf(response.statusCode));
                     Toast.makeText(SchoolSelection.this, "Subdomain you entered is correct !!", Toast.LENGTH_SHORT).show();
                 } else {
