@@ -1201,7 +1201,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "Login Error: " + error.getMessage());
-                Log.d("app log", error.getMessage());
+                Log.d("app log", String.valueOf(error.getMessage()));
                 Toast.makeText(context, "Something went wrong !", Toast.LENGTH_SHORT).show();
                 hideDialog();
             }
