@@ -339,8 +339,8 @@ public class CommonPermission extends AppCompatActivity {
             @Override
             public void onFailure(Call<CommonJSONResponse> call, Throwable t) {
                 Log.d("api","onFailure - failed");
-                // t.getMessage() can be null, and Log.d does not accept a null message, so this
-                // line can throw before the callback runs.
+                // t.getMessage() can be null, and Log.d does not accept a null message, so it is
+                // passed through String.valueOf before the callback runs.
                 Log.d("Error",String.valueOf(t.getMessage()));
                 onPermissionRecieved.onPermissionReceived(false,"0","0", "0","0", "0");
                 if(t instanceof SocketTimeoutException)
