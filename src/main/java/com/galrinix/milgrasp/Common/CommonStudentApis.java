@@ -192,8 +192,8 @@ public class CommonStudentApis {
             public void onFailure(@NotNull Call<SuperAdminNoticeJSONResponse> call, @NotNull Throwable t) {
                 dashboardResponseListener.onNoticeRecieved(false, dataNotice);
 
-                // Log.d needs a non-null message. This line passes t.getMessage() straight
-                // through.
+                // Log.d needs a non-null message. This line passes t.getMessage() through
+                // String.valueOf.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
             }
@@ -489,15 +489,17 @@ public class CommonStudentApis {
             @Override
             public void onResponse(@NotNull Call<CommonJSONResponse> call, @NotNull Response<CommonJSONResponse> response) {
                 if (response.isSuccessful()) {
-                    // On a body error only a log line is written, and the listener is not called.
+                    // On a body error a log line is written and the listener gets a failure.
                     if (response.body().getError()) {
                         Log.d("error", "reees");
+                        onResponseRecieved.onResponseReceived(false, user_From_Barcode);
 
                     } else {
                         List<apkversionJSONResponseData> username = response.body().getUsername();
 
                         // Every pass reads element 0, so the result is the first entry. When the
-                        // list is empty, the previous value stays in place.
+                        // list is empty, the name stays empty.
+                        user_From_Barcode = "";
                         for (int i = 0; i < username.size(); i++) {
                             user_From_Barcode = username.get(0).getUsername();
                         }
@@ -545,6 +547,7 @@ public class CommonStudentApis {
                 if (response.isSuccessful()) {
                     if (response.body().getError()) {
                         Log.d("error", "reees");
+                        onResponseRecieved.onResponseReceived(false, user_From_Barcode);
 
                     } else {
                         // A null username list here makes isEmpty() throw.
@@ -812,9 +815,9 @@ public class CommonStudentApis {
                             dashboardResponseListener.onStudentEventsRecieved(true, studentdataEvent);
                             CommonValidation.showRecyclerView(recyclerView, noDataFoundView);
 
-                            // The cache write here uses dataEvent and event_admin, not the
-                            // studentdataEvent fetched above.
-                            CommonRealmAdmin.storeOffline(dataEvent, CommonRealmAdmin.event_admin);
+                            // The cache write here stores the studentdataEvent fetched above
+                            // under event_student.
+                            CommonRealmAdmin.storeOffline(studentdataEvent, CommonRealmAdmin.event_student);
                         }
                     }
                 } else {

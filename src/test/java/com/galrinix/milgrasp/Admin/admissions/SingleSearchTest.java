@@ -17,6 +17,7 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The student and staff search, opened as the drawer opens it. */
 public class SingleSearchTest extends AdmissionsTestBase {
@@ -82,6 +83,17 @@ public class SingleSearchTest extends AdmissionsTestBase {
         assertTrue(frames(() -> card.findViewById(R.id.tv_personnameemg) != null));
         assertEquals("Kiran Rao", text(card.getWindow().getDecorView(), R.id.tv_personnameemg));
         assertEquals("E7", server.last("Search/getstaffcontactdetails").field("barcode"));
+    }
+
+    /** A found staff member with no app account (the barcode look-up finds no name): the designation tapped tells that something went wrong. */
+    @Test
+    public void theDesignationOfAStaffMemberWithNoAccountOpensNothing() {
+        server.answer("MobileCommon/getUsernameFromBarcode", "{\"error\":false,\"username\":[]}");
+        RecyclerView list = search(null, "Asha", "{\"error\":false,\"type\":\"Staff\",\"search\":["
+                + person("E7", "Asha", "\"designation\":\"Teacher\"") + "]}");
+        row(list, 0).findViewById(R.id.tv_class_style).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/getUsernameFromBarcode") != null
+                && screen.getString(R.string.something_went_wrong_only).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
