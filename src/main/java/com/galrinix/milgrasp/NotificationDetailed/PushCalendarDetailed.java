@@ -82,8 +82,8 @@ public class PushCalendarDetailed extends AppCompatActivity {
         calender_title = (TextView) findViewById(R.id.calender_title);
         ll = (RelativeLayout) findViewById(R.id.ll);
 
-        // Any extra missing from the launching intent stays null. The id sent to the server comes
-        // from the notificationid extra.
+        // Any extra missing from the launching intent stays null. The id sent to the server is the
+        // featureid extra, else the notificationid extra.
         Intent intent = getIntent();
         if (intent != null)
         {
@@ -221,9 +221,9 @@ public class PushCalendarDetailed extends AppCompatActivity {
                 params.put("requestfrom", AppConfig.requestfrom);
                 params.put("branch", userDataSQLite.getBranch());
                 params.put("academicyear",userDataSQLite.getAcademicyear() );
-                // The notification id is sent under the "featureid" key. The featureid extra read
-                // in onCreate is not sent.
-                params.put("featureid",notificationid);
+                // The featureid extra is sent under the "featureid" key; a row that passes only
+                // "notificationid" passes the feature id there.
+                params.put("featureid",featureid != null ? featureid : notificationid);
 
                 return params;
 
