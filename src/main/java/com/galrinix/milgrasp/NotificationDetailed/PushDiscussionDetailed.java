@@ -216,9 +216,9 @@ public class PushDiscussionDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                // The notification id is sent under the "featureid" key, together with the stored
-                // username, branch and academic year.
-                params.put("featureid",notificationid);
+                // The featureid extra (else the notificationid extra) is sent under the "featureid"
+                // key, together with the stored username, branch and academic year.
+                params.put("featureid",featureid != null ? featureid : notificationid);
                 params.put("username",usernamer);
                 params.put("branch",userDataSQLite.getBranch());
                 params.put("academicyear",userDataSQLite.getAcademicyear());
