@@ -103,8 +103,8 @@ public class PushEventDetailed extends AppCompatActivity {
 
         /*Getting data from intent */
         Intent intent = getIntent();
-        // Any missing extra leaves its field null. A missing notificationid then sends null as the
-        // "featureid" parameter.
+        // Any missing extra leaves its field null. A missing featureid and notificationid then send
+        // null as the "featureid" parameter.
         if (intent != null) {
             id = intent.getStringExtra("id");
             notificationid = intent.getStringExtra("notificationid");
@@ -229,9 +229,9 @@ public class PushEventDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                // The server's "featureid" parameter is sent the notificationid extra, not the
-                // featureid extra.
-                params.put("featureid", notificationid);
+                // The server's "featureid" parameter is sent the featureid extra, else the
+                // notificationid extra.
+                params.put("featureid", featureid != null ? featureid : notificationid);
                 return params;
             }
         };
