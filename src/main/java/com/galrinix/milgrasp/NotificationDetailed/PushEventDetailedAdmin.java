@@ -245,9 +245,9 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("requestfrom", AppConfig.requestfrom);
-                // The server expects the key "featureid". Its value here is the notificationid
-                // extra.
-                params.put("featureid", notificationid);
+                // The server expects the key "featureid". Its value here is the featureid extra,
+                // else the notificationid extra.
+                params.put("featureid", featureid != null ? featureid : notificationid);
 
                 return params;
             }
