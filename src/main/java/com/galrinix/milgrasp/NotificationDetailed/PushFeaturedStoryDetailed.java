@@ -227,9 +227,9 @@ public class PushFeaturedStoryDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String,String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                // The server's "featureid" parameter is filled from the "notificationid" intent
-                // extra. The "featureid" extra read in onCreate is not sent here.
-                params.put("featureid",notificationid);
+                // The server's "featureid" parameter is filled from the "featureid" intent extra,
+                // else from the "notificationid" extra.
+                params.put("featureid",featureid != null ? featureid : notificationid);
                 params.put("branch",userDataSQLite.getBranch());
                 params.put("academicyear",userDataSQLite.getAcademicyear());
 
