@@ -114,7 +114,7 @@ public class PushGoogleFormDetailed extends AppCompatActivity {
         params.put("branch", branch);
         params.put("name", name);
         params.put("username", username);
-        params.put("featureid", notificationid);
+        params.put("featureid", featureid != null ? featureid : notificationid);
 
         String url = AppConfig.google_form_api + "getFormById/";
 
