@@ -228,7 +228,7 @@ public class PushHomeworkDetailed extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("requestfrom", AppConfig.requestfrom);
 
-                params.put("featureid", notificationid);
+                params.put("featureid", featureid != null ? featureid : notificationid);
 
 
                 return params;
