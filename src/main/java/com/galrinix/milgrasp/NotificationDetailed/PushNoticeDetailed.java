@@ -37,8 +37,8 @@ import org.json.JSONObject;
 
 /**
  * A notice opened from its notification or from a log/approval row (extras "id" and
- * "notificationid"): Common/getnoticebyid/ with featureid = notificationid, then the title, the
- * sender, the text and the attachment.
+ * "featureid" or "notificationid"): Common/getnoticebyid/ with featureid = the featureid extra,
+ * else notificationid, then the title, the sender, the text and the attachment.
  */
 public class PushNoticeDetailed extends AppCompatActivity {
 
@@ -49,7 +49,7 @@ public class PushNoticeDetailed extends AppCompatActivity {
     WebView webview;
     Button btnDownload;
     Context context;
-    String id, notificationid;
+    String id, notificationid, featureid;
     String title = "", user = "", date = "", classdiv = "", description = "", pic = "", attachment = "";
 
     @Override
@@ -73,6 +73,7 @@ public class PushNoticeDetailed extends AppCompatActivity {
         if (intent != null) {
             id = intent.getStringExtra("id");
             notificationid = intent.getStringExtra("notificationid");
+            featureid = intent.getStringExtra("featureid");
         }
         if (CommonInternetChecker.isOnline(this)) {
             getDetails();
@@ -119,7 +120,7 @@ public class PushNoticeDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                params.put("featureid", notificationid);
+                params.put("featureid", featureid != null ? featureid : notificationid);
                 return params;
             }
         };
