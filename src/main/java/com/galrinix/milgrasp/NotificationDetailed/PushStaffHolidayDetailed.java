@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 /**
  * A staff holiday opened from its notification or from a log/approval row (extras "id" and
- * "notificationid"): Common/getstaffholidaybyid/ with featureid = notificationid, then the title,
- * the dates and the description.
+ * "featureid" or "notificationid"): Common/getstaffholidaybyid/ with featureid = the featureid
+ * extra, else notificationid, then the title, the dates and the description.
  */
 public class PushStaffHolidayDetailed extends AppCompatActivity {
 
@@ -38,7 +38,7 @@ public class PushStaffHolidayDetailed extends AppCompatActivity {
 
     TextView tv_title, tv_fromdate, tv_todate, tv_description;
     Context context;
-    String id, notificationid;
+    String id, notificationid, featureid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +57,7 @@ public class PushStaffHolidayDetailed extends AppCompatActivity {
         if (intent != null) {
             id = intent.getStringExtra("id");
             notificationid = intent.getStringExtra("notificationid");
+            featureid = intent.getStringExtra("featureid");
         }
         if (CommonInternetChecker.isOnline(this)) {
             getDetails();
@@ -98,7 +99,7 @@ public class PushStaffHolidayDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                params.put("featureid", notificationid);
+                params.put("featureid", featureid != null ? featureid : notificationid);
                 return params;
             }
         };
