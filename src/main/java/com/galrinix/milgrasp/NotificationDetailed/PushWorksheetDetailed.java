@@ -259,7 +259,7 @@ public class PushWorksheetDetailed extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("requestfrom", AppConfig.requestfrom);
-                params.put("featureid", notificationid);
+                params.put("featureid", featureid != null ? featureid : notificationid);
                 return params;
             }
         };
