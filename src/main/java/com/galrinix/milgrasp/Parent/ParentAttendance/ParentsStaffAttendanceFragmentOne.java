@@ -114,8 +114,8 @@ public class ParentsStaffAttendanceFragmentOne extends Fragment implements Swipe
         tvclass =(TextView)view.findViewById(R.id.tvclass);
         stu_image =(CircleImageView)view.findViewById(R.id.stu_image);
 
-        // On restore, the selected month and header text are not set again, so month stays null
-        // until a month change or broadcast sets it.
+        // On restore, the calendar opens on the current month again (this class saves no state
+        // under the key), so the month and header text below are set either way.
         if (savedInstanceState != null) {
             caldroidFragment.restoreStatesFromKey(savedInstanceState, "CALDROID_SAVED_STATE");
             Log.d("Start","String");
@@ -129,17 +129,17 @@ public class ParentsStaffAttendanceFragmentOne extends Fragment implements Swipe
             args.putInt(CaldroidFragment.YEAR, cal.get(Calendar.YEAR));
             args.putBoolean(CaldroidFragment.ENABLE_SWIPE, true);
             args.putBoolean(CaldroidFragment.SIX_WEEKS_IN_CALENDAR, true);
-            Calendar calendar = Calendar.getInstance();
-            // The month key has the form "M/yyyy" with no zero padding, for example "3/2024",
-            // matching the form built in onChangeMonth.
-            month=String.valueOf((calendar.get(Calendar.MONTH)+1)+"/"+String.valueOf(calendar.get(Calendar.YEAR)));
             caldroidFragment.setArguments(args);
             caldroidFragment.setStyle(R.color.white, R.style.AppOverlayTheme);
-
-            tvName.setText(name);
-            tvclass.setText(classdiv);
-            CommonPicasso.showImageWithPicasso(context,stu_image, img, 80, 80, CommonPicasso.user);
         }
+        Calendar calendar = Calendar.getInstance();
+        // The month key has the form "M/yyyy" with no zero padding, for example "3/2024",
+        // matching the form built in onChangeMonth.
+        month=String.valueOf((calendar.get(Calendar.MONTH)+1)+"/"+String.valueOf(calendar.get(Calendar.YEAR)));
+
+        tvName.setText(name);
+        tvclass.setText(classdiv);
+        CommonPicasso.showImageWithPicasso(context,stu_image, img, 80, 80, CommonPicasso.user);
 
         // Set the month from an outside date change, clear the old marks and load again; a null or
         // empty extra is ignored.
@@ -184,6 +184,8 @@ public class ParentsStaffAttendanceFragmentOne extends Fragment implements Swipe
 
                 caldroidFragment.clearSelectedDates();
                 String monthnew = month + "/" + year;
+                // Kept so that a pull to refresh reloads the month on show.
+                ParentsStaffAttendanceFragmentOne.this.month = monthnew;
                 loadJSON(context, monthnew);
 
                 // Sends the new month out as a broadcast under a different action from the one
@@ -209,9 +211,15 @@ public class ParentsStaffAttendanceFragmentOne extends Fragment implements Swipe
 
     @Override
     public void onResume() {
-        // The receiver is registered on every resume and this class never unregisters it.
+        // The receiver is registered on every resume and unregistered on pause.
         LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("my_attendance_student_date1"));
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onPause();
     }
 
     /**

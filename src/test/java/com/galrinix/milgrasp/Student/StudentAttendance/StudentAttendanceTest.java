@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.R;
@@ -110,5 +111,19 @@ public class StudentAttendanceTest extends StudentTestBase {
         calendar(screen.get()).nextMonth();
         settle();
         assertEquals(2, asked(server.requests(MONTH), nextMonth())); // the calendar's and the graph's
+    }
+
+    /** A pull to refresh reloads the month the calendar shows. */
+    @Test
+    public void aRefreshReloadsTheMonthTheCalendarShows() {
+        server.answer(MONTH, "{\"error\":false,\"staff_attendance_monthly\":[" + day(1, "P") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        ActivityController<StudentAttendance> screen = screen();
+        calendar(screen.get()).nextMonth();
+        settle();
+        server.clearRequests();
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments())
+            if (f instanceof SwipeRefreshLayout.OnRefreshListener) ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+        settle();
+        assertEquals(nextMonth(), server.last(MONTH).field("month"));
     }
 }
