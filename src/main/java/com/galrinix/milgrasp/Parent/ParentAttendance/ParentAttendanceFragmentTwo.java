@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -124,10 +125,11 @@ public class ParentAttendanceFragmentTwo extends Fragment {
         mothlist.add("November");
         mothlist.add("December");
 
-        // The year spinner only offers these values. If the current year is not in the list, the
-        // selection loop below matches nothing and the spinner stays on its first item.
-        yearlist.add("2016");
-        yearlist.add("2017");
+        // The year spinner offers the years from 2016 to the current one, which the selection
+        // loop below then picks.
+        for (int y = 2016; y <= Calendar.getInstance().get(Calendar.YEAR); y++) {
+            yearlist.add(String.valueOf(y));
+        }
 
         UserDataSQLite dataSQLite = new UserDataSQLite(getActivity());
         branch = dataSQLite.getBranch();
@@ -189,7 +191,7 @@ public class ParentAttendanceFragmentTwo extends Fragment {
                     // month is 0-based. For example, "March" gives 2, then +1 gives 3 and the
                     // padding gives "03". If parsing throws, finalmonthname keeps its previous
                     // value, and on the very first click it is still null.
-                    Date datetime = new SimpleDateFormat("MMM").parse(sp_month.getSelectedItem().toString());
+                    Date datetime = new SimpleDateFormat("MMM", Locale.ENGLISH).parse(sp_month.getSelectedItem().toString());
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(datetime);
                     int monthname = cal.get(Calendar.MONTH) + 1;
@@ -294,7 +296,7 @@ public class ParentAttendanceFragmentTwo extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Date datetime = new SimpleDateFormat("MMM").parse(sp_month.getSelectedItem().toString());
+                    Date datetime = new SimpleDateFormat("MMM", Locale.ENGLISH).parse(sp_month.getSelectedItem().toString());
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(datetime);
                     int monthname = cal.get(Calendar.MONTH) + 1;
@@ -394,9 +396,9 @@ public class ParentAttendanceFragmentTwo extends Fragment {
             @Override
             public void onResponse(Call<ParentAttendanceJSONResponse> call, Response<ParentAttendanceJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // The body is used without a null check, and getError returns a Boolean that is
+                // A missing body counts as an error, and getError returns a Boolean that is
                 // unboxed here.
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     mChart.setVisibility(View.GONE);
                     nodatafoundiew.setVisibility(View.VISIBLE);
                     Toast.makeText(getActivity(), "No data found from Server !", Toast.LENGTH_SHORT).show();
