@@ -112,9 +112,9 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
         mothlist.add("October");
         mothlist.add("November");
         mothlist.add("December");
-        yearlist.add("2016");
-        yearlist.add("2017");
-        yearlist.add("2018");
+        for (int y = 2016; y <= Calendar.getInstance().get(Calendar.YEAR); y++) {
+            yearlist.add(String.valueOf(y));
+        }
 
         DateFormat df = new SimpleDateFormat("MM");
         DateFormat df2 = new SimpleDateFormat("M");
@@ -179,7 +179,7 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
                 try {
                     // Same month-name-to-"MM" conversion as the search button; if parsing throws,
                     // finalmonthname keeps its previous value, or stays null on first use.
-                    SimpleDateFormat month_date = new SimpleDateFormat("MMM");
+                    SimpleDateFormat month_date = new SimpleDateFormat("MMM", Locale.ENGLISH);
                     Date month = month_date.parse(sp_month.getSelectedItem().toString());
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(month);
@@ -222,7 +222,7 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
                     // Parsing with "MMM" accepts the full month names in the spinner; the parsed
                     // month number is zero-based, so 1 is added and single digits are zero-padded,
                     // e.g. "March" becomes "03", matching the "MM" format used for today's date.
-                    SimpleDateFormat month_date = new SimpleDateFormat("MMM");
+                    SimpleDateFormat month_date = new SimpleDateFormat("MMM", Locale.ENGLISH);
                     Date month = month_date.parse(sp_month.getSelectedItem().toString());
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(month);
@@ -443,8 +443,8 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
             public void onResponse(Call<ParentAttendanceJSONResponse> call, Response<ParentAttendanceJSONResponse> response) {
                 swipeRefreshLayout.setRefreshing(false);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // The HTTP status is not checked here, unlike in loadJSON.
-                if (response.body().getError()) {
+                // A non-success HTTP status is shown as no data.
+                if (!response.isSuccessful() || response.body().getError()) {
                     recyclerView.setVisibility(View.GONE);
                     ll.setBackgroundColor(getResources().getColor(R.color.white));
                     nodatafoundiew.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
             public void onResponse(Call<ParentAttendanceJSONResponse> call, Response<ParentAttendanceJSONResponse> response) {
 
                 swipeRefreshLayout.setRefreshing(false);
-                // On a non-success status the progress dialog is left showing and only a toast is
+                // On a non-success status the progress dialog is dismissed and only a toast is
                 // raised.
                 if (response.isSuccessful()) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
@@ -577,6 +577,7 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
                         }
                     }
                 } else {
+                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonToast.somethingWentWrong(context);
                 }
 
