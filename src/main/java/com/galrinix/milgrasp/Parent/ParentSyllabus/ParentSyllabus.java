@@ -88,9 +88,13 @@ public class ParentSyllabus extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ParentSyllabusJsonResponse> call, Response<ParentSyllabusJsonResponse> response) {
 
-                        // Only a present body with a list reaches the adapter; the progress bar is
-                        // hidden only after the size is read.
+                        // Only a present body with a list reaches the adapter; on that path the
+                        // progress bar is hidden only after the size is read.
                         ParentSyllabusJsonResponse jsonResponse = response.body();
+                        if (jsonResponse == null || jsonResponse.getParentSyllabusDataList() == null) {
+                            progressBar.setVisibility(View.INVISIBLE);
+                            return;
+                        }
 
                         List<ParentSyllabusData> productsList = jsonResponse.getParentSyllabusDataList();
                         Log.d("data", "Number of data received: " + productsList.size());
