@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -187,12 +188,11 @@ public class StudentClassTTOld extends AppCompatActivity {
                                 // DatePicker months are zero-based; adding 1 gives the calendar
                                 // month, so March arrives as 2 and is shown as "03".
                                 int month = monthOfYear + 1;
-                                SimpleDateFormat formateDate = new SimpleDateFormat("EEEE");
-                                // The picker's day name comes from this formatter, which uses the
-                                // device's default locale, while the arrow buttons and
-                                // getCurrentDate use Locale.ENGLISH, so the day text sent to the
-                                // server can differ by path.
-                                String formattedData = formateDate.format(new Date(year, monthOfYear, dayOfMonth - 1));
+                                SimpleDateFormat formateDate = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+                                // The picker's day name comes from this formatter, which uses
+                                // Locale.ENGLISH like the arrow buttons and getCurrentDate, so
+                                // the day text sent to the server matches on every path.
+                                String formattedData = formateDate.format(new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime());
                                 // Builds the same dd/MM/yyyy text the arrow buttons parse, so the
                                 // next arrow tap can step from a picked date. For 5 March 2024
                                 // this gives "05/03/2024".
@@ -364,8 +364,9 @@ public class StudentClassTTOld extends AppCompatActivity {
             public void onResponse(Call<StudentClassTTJSONResponse> call, retrofit2.Response<StudentClassTTJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                // A server-side error is shown as "no data", not as the holiday view.
-                if (response.body().getError()) {
+                // A server-side error, or an error status without a body, is shown as "no data",
+                // not as the holiday view.
+                if (response.body() == null || response.body().getError()) {
                     recyclerView.setVisibility(View.GONE);
                     nodataview.setVisibility(View.VISIBLE);
                     holiday_view.setVisibility(View.GONE);
