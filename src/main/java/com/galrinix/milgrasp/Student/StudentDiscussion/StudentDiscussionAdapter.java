@@ -392,8 +392,8 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
             }
         });
 
-        // Returning false leaves the long press unconsumed, so releasing the press can still
-        // deliver the row click and open the comments screen.
+        // Returning true consumes the long press, so releasing the press does not also deliver
+        // the row click.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -416,26 +416,23 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
                     public void onClick(DialogInterface dialog, int which) {
                         String strName = arrayAdapter.getItem(which);
                         dialog.dismiss();
-                        // Any choice other than "Edit" falls through to delete. Delete only drops
-                        // the row locally and sends no server request.
+                        // Any choice other than "Edit" falls through to delete. Delete needs
+                        // delete permission, asks for confirmation and removes the row after the
+                        // server agrees.
                         if(strName.equals("Edit")){
                             Intent intent = new Intent(context, AdminDiscussionEdit.class);
                             intent.putExtra("tit",adminDiscussionDataList.get(position).getTitle());
                             intent.putExtra("des",adminDiscussionDataList.get(position).getDescription());
                             context.startActivity(intent);
                         }
-                        else{
-                            adminDiscussionDataList.remove(position);
-                            notifyItemRemoved(position);
-                            // Rebinds every row after the removed one so their captured positions
-                            // shift down by one.
-                            notifyItemRangeChanged(position, adminDiscussionDataList.size());
+                        else if(permissiondelete.equals("1")){
+                            deletePopup(position);
                         }
                     }
                 });
 
                 builder.show();
-                return false;
+                return true;
             }
         });
     }
@@ -796,8 +793,8 @@ public class StudentDiscussionAdapter extends RecyclerView.Adapter<StudentDiscus
                     if (!error) {
                         adminDiscussionDataList.remove(positionn);
                         notifyItemRemoved(positionn);
-                        // Shifts the captured positions of the following rows, as in the
-                        // long-press delete.
+                        // Rebinds every row after the removed one so their captured positions
+                        // shift down by one.
                         notifyItemRangeChanged(positionn, adminDiscussionDataList.size());
                         Toast.makeText(context, "Discussion deleted successfully !", Toast.LENGTH_SHORT).show();
                     } else {

@@ -69,4 +69,18 @@ public class StudentDiscussionTest extends StudentTestBase {
                 .anyMatch(m -> m != null && "Comments has been disabled for this Discussion Topic !".contentEquals(m.getText())));
         assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult());
     }
+
+    /** A long press opens the topic's options and nothing else; Delete, without delete rights, leaves the topic listed. */
+    @Test
+    public void aLongPressOffersOptionsAndDeleteNeedsTheRight() {
+        server.answer(TOPICS, "{\"error\":false,\"discussion\":[" + topic("1", "Uniform colours", "no") + "," + topic("2", "Library hours", "no") + "]}");
+        Activity screen = openFeature("Student.StudentDiscussion.StudentDiscussionFinal");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertTrue(row(list, 0).performLongClick());
+        androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(null, 1, 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Uniform colours", text(row(list, 0), R.id.tv_discussion_topic));
+    }
 }
