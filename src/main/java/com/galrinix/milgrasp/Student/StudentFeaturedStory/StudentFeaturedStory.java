@@ -307,6 +307,8 @@ public class StudentFeaturedStory extends AppCompatActivity implements SwipeRefr
                             adapter = new StudentFeatureStoryAdapterFinal(StudentFeaturedStory.this, featuredstory);
 
                             recyclerView.setAdapter(adapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            nodatafoundview.setVisibility(View.GONE);
                             // Kept as the insertion start for the next page.
                             curSize = adapter.getItemCount();
                             count = count + 10;
@@ -368,8 +370,12 @@ public class StudentFeaturedStory extends AppCompatActivity implements SwipeRefr
                 // nothing.
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
-                // Unlike the first page, this does not check isSuccessful, so an HTTP error with
-                // no body would throw.
+                // An HTTP error or a missing body ends the handling here.
+                if (!response.isSuccessful() || response.body() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    CommonToast.somethingWentWrong(context);
+                    return;
+                }
                 Boolean error = response.body().getError();
 
                 if(error){

@@ -40,4 +40,17 @@ public class StudentFeaturedStoryTest extends StudentTestBase {
         settle();
         assertEquals(View.GONE, again.findViewById(R.id.recycler_view).getVisibility());
     }
+
+    @Test
+    public void aRefreshAfterARefusedReplyShowsTheStories() {
+        server.answer(STORIES, "{\"error\":true}");
+        Activity screen = openFeature("Student.StudentFeaturedStory.StudentFeaturedStory");
+        assertTrue(await(() -> screen.findViewById(R.id.recycler_view).getVisibility() == View.GONE));
+
+        server.answer(STORIES, "{\"error\":false,\"featuredstory\":[" + story("1", "Quiz winner") + "]}");
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals("Quiz winner", text(row(list, 0), R.id.tv_title));
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
 }
