@@ -375,19 +375,32 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
         String url = AppConfig.rest_api_get_query_final + "Homework/10/" + count + "/";
         Retrofit retroClient = CommonNetworking.getRetroClient(context, url, false);
         RequestInterfaceHomework request = retroClient.create(RequestInterfaceHomework.class);
-        // This page request sends only branch, academic year, requestfrom, a fixed "Student"
-        // usertype, class and subject; the username, barcode and childbarcode that the first page
-        // sends in the map are not part of it.
-        Call<JSONResponseHomework> call = request.getJSON(branch, academicyear, AppConfig.requestfrom, "Student", classvalue, subjectvalue);
+        // This page request sends the same parameters as the first page.
+        Map<String, String> map = new HashMap<>();
+        map.put("requestfrom", AppConfig.requestfrom);
+        map.put("branch", branch);
+        map.put("academicyear", academicyear);
+        map.put("username", username);
+        map.put("usertype", usertype);
+        map.put("classdiv", classvalue);
+        map.put("subjectvalue", subjectvalue);
+        if (usertype.equals("Parent")) {
+            map.put("childbarcode", barcode);
+        } else {
+            map.put("barcode", barcode);
+        }
+        Call<JSONResponseHomework> call = request.getJSON(map);
         call.enqueue(new Callback<JSONResponseHomework>() {
             @Override
             public void onResponse(Call<JSONResponseHomework> call, Response<JSONResponseHomework> response) {
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
-                // The body is dereferenced without checking isSuccessful(); an error flag in the
+                // An unsuccessful response shows a toast; an error flag in the
                 // body is treated as the end of the list, so count stays put and the next scroll
                 // to the bottom asks for the same offset again.
-                if (response.body().getError()) {
+                if (!response.isSuccessful()) {
+                    CommonToast.somethingWentWrong(context);
+                } else if (response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     newHomeworkData = response.body().getHomeworkList();

@@ -76,4 +76,26 @@ public class StudentHomeworkTest extends StudentTestBase {
         again.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> "7".equals(server.last(LIST).field("subjectvalue")) && rows.getAdapter().getItemCount() == 1));
     }
+
+    /** Scrolled to the end of the first ten, the next page is asked for as the first was; a failed one leaves the ten. */
+    @Test
+    public void theNextPageIsAskedForAsTheFirstAndAFailedOneLeavesTheList() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(homework("" + i, "Maths", "Sum " + i));
+        server.answer(LIST, "{\"error\":false,\"homework_list\":[" + ten + "]}");
+        server.fail(SCHOOL + "/Get/query/Homework/10/10", 500);
+        Activity list = openFeature("Student.StudentHomeWork.StudentHomeWork");
+        RecyclerView rows = list.findViewById(R.id.my_recycler_view);
+        row(rows, 9);
+        settle();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(rows, "setScrollState",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(rows, "dispatchOnScrolled",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0), org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 10));
+        assertTrue(await(() -> server.last(SCHOOL + "/Get/query/Homework/10/10") != null));
+        assertEquals("S31", server.last(SCHOOL + "/Get/query/Homework/10/10").field("barcode"));
+        assertEquals("ravi.k", server.last(SCHOOL + "/Get/query/Homework/10/10").field("username"));
+        assertTrue(await(() -> list.getString(R.string.something_went_wrong_only).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(10, rows.getAdapter().getItemCount());
+    }
 }
