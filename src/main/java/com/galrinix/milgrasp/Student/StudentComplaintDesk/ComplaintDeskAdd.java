@@ -200,8 +200,8 @@ public class ComplaintDeskAdd extends AppCompatActivity {
             fid = bundle.getString("fid");
 
         }
-        // Edit mode pre-fills the text fields but not the date field. The date must be picked
-        // again, or an empty approxdateu is sent.
+        // Edit mode pre-fills the text fields, including the date field with the stored
+        // approximate date, so it is sent back unless a new date is picked.
         if (mod.equalsIgnoreCase("edit")) {
             getSupportActionBar().setTitle("Edit Complaint");
             TextView tv_header = findViewById(R.id.send_notice_text);
@@ -209,6 +209,7 @@ public class ComplaintDeskAdd extends AppCompatActivity {
             ed_complaint_location.setText(location);
             ed_complaint_subject.setText(subject);
             et_complaint_description.setText(desc);
+            ed_complaint_date.setText(aprox_date);
             btn_complaint_edit.setVisibility(View.VISIBLE);
             add_button.setVisibility(View.GONE);
             if (assigneduser != null) {
@@ -416,7 +417,7 @@ public class ComplaintDeskAdd extends AppCompatActivity {
                 } else if (dept.equalsIgnoreCase("Select Department") || dept.equalsIgnoreCase("Select")) {
                     sp_department.performClick();
                     Toast.makeText(context, "Department is empty", Toast.LENGTH_SHORT).show();
-                } else if (sp_complaint_assigned_to.getSelectedItem().toString().equalsIgnoreCase("Select user") || sp_complaint_assigned_to.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                } else if (sp_complaint_assigned_to.getSelectedItem() == null || sp_complaint_assigned_to.getSelectedItem().toString().equalsIgnoreCase("Select user") || sp_complaint_assigned_to.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                     Toast.makeText(context, "Please select assigned to user", Toast.LENGTH_SHORT).show();
                     sp_complaint_assigned_to.performClick();
                 } else {
@@ -512,9 +513,9 @@ public class ComplaintDeskAdd extends AppCompatActivity {
 
                         CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                        // body() is null on a non-2xx response, which would throw here. A
+                        // body() is null on a non-2xx response, which is treated as an error. A
                         // server-reported error closes the screen without any message.
-                        boolean error = response.body().getError();
+                        boolean error = response.body() == null || response.body().getError();
                         if (error) {
                             finish();
                         } else {
