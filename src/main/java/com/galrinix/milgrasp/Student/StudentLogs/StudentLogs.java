@@ -406,7 +406,7 @@ public class StudentLogs extends AppCompatActivity implements SwipeRefreshLayout
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
 
-                if (!response.isSuccessful() || response.body().getError()) {
+                if (!response.isSuccessful() || response.body().getError() || response.body().getTabledata() == null) {
                     Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     newLogsDatas = response.body().getTabledata();

@@ -37,4 +37,23 @@ public class StudentLogsTest extends RolesTestBase {
         Activity again = openFeature("Student.StudentLogs.StudentLogs");
         assertTrue(await(() -> again.findViewById(R.id.recyclerview1).getVisibility() == View.GONE));
     }
+
+    /** Scrolled to the end of the first ten, a next page without logs ends the list and leaves the ten. */
+    @Test
+    public void aNextPageWithoutLogsEndsTheList() {
+        signInParent();
+        StringBuilder ten = new StringBuilder();
+        for (int i = 0; i < 10; i++) ten.append(i > 0 ? "," : "").append(log("" + i, "Read " + i));
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + ten + "]}");
+        server.answer("greenvalley/Common/bindlog1/10/10", "{\"error\":false}");
+        RecyclerView list = openFeature("Student.StudentLogs.StudentLogs").findViewById(R.id.recyclerview1);
+        row(list, 9);
+        settle();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(list, "setScrollState",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0), org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 10));
+        assertTrue(await(() -> "No more Data found from server".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
 }
