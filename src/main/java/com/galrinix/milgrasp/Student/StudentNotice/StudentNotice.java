@@ -318,6 +318,8 @@ public class StudentNotice extends AppCompatActivity implements SwipeRefreshLayo
 
                         } else {
                             Log.d("data", "Number of data received: " + data.size());
+                            recyclerView.setVisibility(View.VISIBLE);
+                            nodatafoundview.setVisibility(View.GONE);
                             adapter = new StudentNoticeAdapter(StudentNotice.this, data, burl);
                             recyclerView.setAdapter(adapter);
                             curSize = adapter.getItemCount();

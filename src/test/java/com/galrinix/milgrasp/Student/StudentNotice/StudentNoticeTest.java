@@ -67,4 +67,20 @@ public class StudentNoticeTest extends StudentTestBase {
         settle();
         assertEquals("Sports Day", text(detail.findViewById(android.R.id.content), R.id.tv_title));
     }
+
+    @Test
+    public void aListHiddenByARefusedReplyComesBackOnRefresh() {
+        String notices = "Get/query/Notice/10/0";
+        server.answer(notices, "{\"error\":true}");
+        StudentNotice screen = (StudentNotice) openFeature("Student.StudentNotice.StudentNotice");
+        RecyclerView rows = screen.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> server.requests(notices).size() == 1));
+        settle();
+        assertEquals(View.GONE, rows.getVisibility());
+
+        server.answer(notices, "{\"error\":false,\"notice\":[{\"id\":\"9\",\"featureid\":\"F9\",\"title\":\"Sports Day\",\"description\":\"On Friday\",\"class\":\"5-A\",\"datetime\":\"10/12/2026\"}]}");
+        screen.onRefresh();
+        assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertEquals(View.VISIBLE, rows.getVisibility());
+    }
 }
