@@ -216,8 +216,8 @@ public class StudentNotification extends AppCompatActivity {
                 // A 2xx response with an empty body makes response.body() null and throws here.
                 if (response.isSuccessful()) {
 
-                    // An error flag from the server hides the list and shows the empty view. The
-                    // view is not made visible again by a later successful fetch.
+                    // An error flag from the server hides the list and shows the empty view. A
+                    // later successful fetch shows the list again.
                     if(response.body().getError()){
                         recyclerView.setVisibility(View.GONE);
                         nodatafoundiew.setVisibility(View.VISIBLE);
@@ -236,6 +236,8 @@ public class StudentNotification extends AppCompatActivity {
 
                         }else {
                             data = response.body().getPushnotification();
+                            recyclerView.setVisibility(View.VISIBLE);
+                            nodatafoundiew.setVisibility(View.GONE);
 
 
                             Log.d("data", "Number of data received: " + data.size());
@@ -291,8 +293,7 @@ public class StudentNotification extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<StudentNotificationJSONResponse> call, Throwable t) {
-                // Log.d throws when t.getMessage() is null, and the UI reset below is then
-                // skipped.
+                // A null message is logged as the text "null".
                 Log.d("Error",String.valueOf(t.getMessage()));
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundiew.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Common.LostActivityView;
 import com.galrinix.milgrasp.R;
@@ -15,6 +16,8 @@ import com.galrinix.milgrasp.Student.StudentNotice.StudentNotice;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 /** The student's notification inbox, from the drawer: a row is marked read and opens its screen. */
 public class StudentNotificationTest extends StudentTestBase {
@@ -58,5 +61,21 @@ public class StudentNotificationTest extends StudentTestBase {
         assertEquals(LostActivityView.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
         row(list, 1).performClick();
         assertEquals(LostActivityView.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aListHiddenByARefusedReplyComesBackOnRefresh() throws Exception {
+        server.answer(INBOX, "{\"error\":true}");
+        Activity inbox = openFeature("Student.StudentNotification.StudentNotification");
+        RecyclerView list = inbox.findViewById(R.id.my_recycler_view);
+        assertTrue(await(() -> list.getVisibility() == View.GONE));
+
+        server.answer(INBOX, "{\"error\":false,\"pushnotification\":[" + push("7", "Sports Day", "") + "]}");
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(inbox.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        assertEquals("Sports Day", text(row(list, 0), R.id.tv_user));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, inbox.findViewById(R.id.nodatafoundview).getVisibility());
     }
 }
