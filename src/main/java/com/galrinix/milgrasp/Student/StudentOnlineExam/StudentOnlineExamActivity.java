@@ -263,6 +263,7 @@ public class StudentOnlineExamActivity extends AppCompatActivity implements Swip
         // A full reload discards the current rows and restarts paging from zero; the adapter is
         // replaced once the response arrives.
         data.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         count = 0;
         // Set before the request so the scroll listener cannot start a load-more against a list
         // that is being rebuilt.

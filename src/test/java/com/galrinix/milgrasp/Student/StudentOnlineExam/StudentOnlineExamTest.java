@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** The student's online exams, from the drawer: an exam starts only once its terms are accepted. */
 public class StudentOnlineExamTest extends StudentTestBase {
 
@@ -196,5 +199,27 @@ public class StudentOnlineExamTest extends StudentTestBase {
         settle();
         assertEquals("Question No. 2", text(page, R.id.tv_question_no));
         assertEquals(View.GONE, paper.findViewById(R.id.tableLayout).getVisibility());
+    }
+
+    @Test
+    public void theListCanBeScrolledWhileARefreshIsOnItsWay() {
+        StringBuilder exams = new StringBuilder();
+        for (int i = 1; i <= 10; i++) exams.append(i > 1 ? "," : "").append(exam(String.valueOf(i), "Test " + i));
+        String page = "{\"error\":false,\"student_exam_list\":[" + exams + "]}";
+        CountDownLatch scrolled = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        server.answer(LIST, r -> {
+            if (asked.incrementAndGet() > 1) holdUntil(scrolled);
+            return page;
+        });
+        StudentOnlineExamActivity screen = (StudentOnlineExamActivity) openFeature("Student.StudentOnlineExam.StudentOnlineExamActivity");
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        row(list, 0);
+        screen.onRefresh();
+        list.scrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        scrolled.countDown();
+        assertTrue(await(() -> asked.get() == 2 && list.getAdapter().getItemCount() == 10));
+        assertEquals("Test 10", text(row(list, 9), R.id.tv_examname));
     }
 }
