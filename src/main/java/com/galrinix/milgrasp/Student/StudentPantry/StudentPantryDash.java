@@ -228,8 +228,10 @@ public class StudentPantryDash extends AppCompatActivity {
                         @Override
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
-                            final SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
-                            Date d = new Date(year, monthOfYear, dayOfMonth - 1);
+                            final SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+                            Calendar picked = Calendar.getInstance();
+                            picked.set(year, monthOfYear, dayOfMonth);
+                            Date d = picked.getTime();
                             String dayOfTheWeek = sdf.format(d);
                             tvdate.setText(checkDigit(dayOfMonth) + "/" +
                                     (checkDigit(monthOfYear + 1)) + "/" + year);
