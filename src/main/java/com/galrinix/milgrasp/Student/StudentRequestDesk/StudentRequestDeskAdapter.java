@@ -143,6 +143,12 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
 
 
 
+        // The menu starts again from all four items, as the status checks below remove some.
+        holder.popup.getMenu().clear();
+        holder.popup.getMenu().add(Menu.NONE,1,Menu.NONE,"Edit");
+        holder.popup.getMenu().add(Menu.NONE,2,Menu.NONE,"Delete");
+        holder.popup.getMenu().add(Menu.NONE,3,Menu.NONE,"Change Status");
+        holder.popup.getMenu().add(Menu.NONE,4,Menu.NONE,"Assign To");
         // Change Status (id 3) is dropped before the status checks. PopupMenu.removeItem does
         // nothing for an id that is already gone, so the later removals of 3 have no further
         // effect.
@@ -396,9 +402,8 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
         call.enqueue(new Callback<AddRequestdata>() {
             @Override
             public void onResponse(Call<AddRequestdata> call, retrofit2.Response<AddRequestdata> response) {
-                // response.body() is read directly, so a body that cannot be parsed into
-                // AddRequestdata is not handled here.
-                if (response.body().getError()){
+                // A missing response.body() (an HTTP error) is treated as an error.
+                if (response.body() == null || response.body().getError()){
                     CommonToast.somethingWentWrong(context);
                     CommonFeature.returnIntent(context,false);
                 }
@@ -440,7 +445,7 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
             @Override
             public void onResponse(Call<AddRequestdata> call, retrofit2.Response<AddRequestdata> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                if (response.body().getError()){
+                if (response.body() == null || response.body().getError()){
                     CommonToast.somethingWentWrong(context);
                     CommonFeature.returnIntent(context,false);
                 }
@@ -556,8 +561,8 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
     }
 
     /**
-     * Holds the row views and a popup menu built once per holder. Because ids are removed from
-     * this menu during binding, a recycled holder keeps the removals made by earlier binds.
+     * Holds the row views and a popup menu built once per holder. The menu is rebuilt at the
+     * start of each bind, so a recycled holder does not keep removals made by earlier binds.
      */
     class ProductViewHolder extends RecyclerView.ViewHolder{
 

@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Student.StudentRequestDesk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,5 +147,42 @@ public class StudentRequestDeskTest extends StudentTestBase {
 
         shadowOf(desk).receiveResult(editing, shadowOf(form).getResultCode(), null);
         assertTrue(await(() -> server.requests(MINE).size() >= 2));
+    }
+
+    @Test
+    public void anOpenRequestKeepsItsMenuAfterClosedOnesAndARefusedAssignmentSaysSo() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append(request(String.valueOf(i), "Need " + i).replace("\"Open\"", i <= 5 ? "\"Close\"" : "\"Open\""));
+        }
+        server.answer(MINE, "{\"error\":false,\"response\":[" + rows + "]}");
+        server.fail("Common/reqdesk_assigneduser", 500);
+        Activity desk = openFeature("Student.StudentRequestDesk.StudentRequestDeskActivity");
+        RecyclerView list = desk.findViewById(R.id.my_recycler_view);
+        row(list, 0).findViewById(R.id.option).performClick();
+        assertNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(1));
+        for (int step = 0; step < 60; step++) {
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                if (list.getChildAdapterPosition(card) >= 5) {
+                    card.findViewById(R.id.option).performClick();
+                    assertNotNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(1));
+                    assertNotNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(4));
+                }
+            }
+        }
+
+        row(list, 9).findViewById(R.id.option).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(4));
+        AlertDialog assign = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()) assign = (AlertDialog) d;
+        }
+        assign.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("Common/reqdesk_assigneduser") != null));
+        assertEquals("10", server.last("Common/reqdesk_assigneduser").field("id"));
+        assertTrue(await(() -> desk.getString(R.string.something_went_wrong_only).equals(ShadowToast.getTextOfLatestToast())));
     }
 }
