@@ -651,10 +651,10 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
                     } else {
                         List<AdminToDoDataStudent> ongoingtodo = response.body().getOngoingtodo();
                         totalpending = ongoingtodo.size();
-                        // At this point totalcount still holds its value from before this
-                        // response, because it is recomputed only after both sections.
-                        // setPieChartData may also have reset it to 0.
-                        CommonRealmAdmin.storeOfflineToDoPendingStudent(ongoingtodo, totalpending, totalcompleted, totalcount);
+                        // The total is computed here from both counts, because totalcount is
+                        // recomputed only after both sections and setPieChartData may have reset
+                        // it to 0.
+                        CommonRealmAdmin.storeOfflineToDoPendingStudent(ongoingtodo, totalpending, totalcompleted, totalpending + totalcompleted);
                         dataPending.clear();
                         dataPending.addAll(ongoingtodo);
                         adapterPending.notifyDataSetChanged();
@@ -749,8 +749,9 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
             tv_completed_task.setText("" + totalcompleted);
 
 
-            // setPieChartData resets totalcount to 0 after each draw. After the first draw, this
-            // branch is skipped until the next full load recomputes totalcount.
+            // setPieChartData resets totalcount to 0 after each draw, so it is recomputed here
+            // before the percentages.
+            totalcount = totalpending + totalcompleted;
             if (totalcount != 0) {
                 percentcompleted = totalcompleted * 100 / totalcount;
                 percentpending = totalpending * 100 / totalcount;
@@ -771,6 +772,7 @@ public class StudentToDo extends AppCompatActivity implements SwipeRefreshLayout
             tv_pending_task.setText("" + totalpending);
             tv_completed_task.setText("" + totalcompleted);
 
+            totalcount = totalpending + totalcompleted;
             if (totalcount != 0) {
                 percentcompleted = totalcompleted * 100 / totalcount;
                 percentpending = totalpending * 100 / totalcount;

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
+import com.github.mikephil.charting.charts.PieChart;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Before;
@@ -50,6 +51,9 @@ public class StudentToDoTest extends StudentTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(await(() -> server.last("Common/completetodo") != null));
         assertEquals("2", server.last("Common/completetodo").field("id"));
+        // the chart follows the counts: one of the three tasks is pending now
+        PieChart chart = todo.findViewById(R.id.pie_chart);
+        assertTrue(await(() -> chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() == 33f));
     }
 
     @Test
