@@ -125,12 +125,12 @@ public class StudentSOSActivity extends AppCompatActivity implements SwipeRefres
 
         }
 
-        // Values passed in the intent replace the session ones
+        // Values passed in the intent, where given, replace the session ones
         Intent intent = getIntent();
         if (intent != null) {
-            barcodevalue = intent.getStringExtra("barcode");
-            classvalue = intent.getStringExtra("class");
-            usertype = CommonValidation.getNonNullStringCustom(intent.getStringExtra("usertype"),"");
+            barcodevalue = CommonValidation.getNonNullStringCustom(intent.getStringExtra("barcode"), barcodevalue);
+            classvalue = CommonValidation.getNonNullStringCustom(intent.getStringExtra("class"), classvalue);
+            usertype = CommonValidation.getNonNullStringCustom(intent.getStringExtra("usertype"), usertype);
         }
 
         initOnCreate();
@@ -388,7 +388,7 @@ public class StudentSOSActivity extends AppCompatActivity implements SwipeRefres
                 loading = false;
                 loadMoreProgress.setVisibility(View.GONE);
 
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     Toast.makeText(getApplicationContext(), "No more Data found from server", Toast.LENGTH_SHORT).show();
 
                 } else {

@@ -29,6 +29,10 @@ public class StudentSOSTest extends StudentTestBase {
         RecyclerView list = openFeature("Student.StudentSOS.StudentSOSActivity").findViewById(R.id.my_recycler_view);
         assertEquals("Ravi Kumar", text(row(list, 1), R.id.tv_student));
         assertEquals("High fever", text(row(list, 1), R.id.tv_description));
+        // opened from the drawer, with no extras: the student's own class and barcode
+        assertEquals("S31", server.last(SOS).field("barcode"));
+        assertEquals("5-A", server.last(SOS).field("classvalue"));
+        assertEquals("Student", server.last(SOS).field("usertype"));
 
         server.answer(SOS, "{\"error\":true}");
         Activity again = openFeature("Student.StudentSOS.StudentSOSActivity");
