@@ -153,9 +153,9 @@ public class StudentSyllabusSecond extends AppCompatActivity {
             public void onResponse(Call<StudentSyllabusFirstJSONResponse> call, Response<StudentSyllabusFirstJSONResponse> response) {
                 loading = false;
 
-                // body() is null on a non-2xx response, and getError() is unboxed, so a missing
-                // body or "error" key throws here.
-                if (response.body().getError()){
+                // body() is null on a non-2xx response, which is taken as an error; getError() is
+                // null without an "error" key, which is taken as none.
+                if (response.body() == null || Boolean.TRUE.equals(response.body().getError())){
                     recyclerView.setVisibility(View.GONE);
                     nodatafoundiew.setVisibility(View.VISIBLE);
                     progressDialog.dismiss();
@@ -243,7 +243,7 @@ public class StudentSyllabusSecond extends AppCompatActivity {
                 loading = false;
                 loadMoreProgressbar.setVisibility(View.GONE);
 
-                if (response.body().getError()){
+                if (response.body() == null || Boolean.TRUE.equals(response.body().getError())){
                     // An error on a later page hides the whole list, including the rows already
                     // loaded.
                     recyclerView.setVisibility(View.GONE);
