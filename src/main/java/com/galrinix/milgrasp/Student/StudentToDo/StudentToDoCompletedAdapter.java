@@ -254,6 +254,8 @@ public class StudentToDoCompletedAdapter extends RecyclerView.Adapter implements
         // which must be non-null.
         if (adminToDoData.getSubstatus().equals("1")) {
             holder.tv_task_child.setPaintFlags(holder.tv_task_child.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_task_child.setPaintFlags(holder.tv_task_child.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         holder.ic_completed_head.setOnClickListener(new View.OnClickListener() {
