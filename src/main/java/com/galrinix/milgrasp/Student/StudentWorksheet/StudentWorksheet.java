@@ -317,6 +317,8 @@ public class StudentWorksheet extends AppCompatActivity {
                             Log.d("data", "Number of data received: " + data.size());
                             adapter = new StudentWorksheetAdapter(StudentWorksheet.this, data, burl);
                             recyclerView.setAdapter(adapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            nodatafoundview.setVisibility(View.GONE);
 
                             curSize = adapter.getItemCount();
                             // The offset moves forward by one page of 10, whatever number of rows

@@ -81,14 +81,18 @@ public class StudentWorksheetTest extends StudentTestBase {
         Activity sheets = openFeature("Student.StudentWorksheet.StudentWorksheet");
         row(sheets.findViewById(R.id.my_recycler_view), 1);
 
+        // a subject with no worksheets hides the list; the reset's worksheets show it again
+        server.answer(LIST, "{\"error\":true}");
         AlertDialog pick = filter(sheets);
         ((Spinner) pick.findViewById(R.id.sp_subject)).setSelection(2);
         pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> server.requests(LIST).size() >= 2));
+        assertTrue(await(() -> sheets.findViewById(R.id.my_recycler_view).getVisibility() == View.GONE));
         assertEquals("22", server.last(LIST).field("subjectvalue"));
 
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + sheet("5", "Map work", "Geography") + "]}");
         filter(sheets).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(await(() -> server.requests(LIST).size() >= 3));
         assertEquals("", server.last(LIST).field("subjectvalue"));
+        assertTrue(await(() -> sheets.findViewById(R.id.my_recycler_view).getVisibility() == View.VISIBLE));
     }
 }
