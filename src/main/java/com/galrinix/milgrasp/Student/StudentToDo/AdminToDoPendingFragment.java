@@ -205,6 +205,8 @@ public class AdminToDoPendingFragment extends Fragment implements SwipeRefreshLa
                 // no drag helper is attached.
                 adapter = new StudentToDoAdapter(context, adminToDoResults, completeddata, from);
                 recyclerView.setAdapter(adapter);
+                recyclerView.setVisibility(View.VISIBLE);
+                nodatafoundview.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
             }
         }
@@ -243,7 +245,7 @@ public class AdminToDoPendingFragment extends Fragment implements SwipeRefreshLa
                     data = response.body().getOngoingtodo();
                     if(data.isEmpty()){
                         recyclerView.setVisibility(View.GONE);
-                        nodatafoundview.setVisibility(View.GONE);
+                        nodatafoundview.setVisibility(View.VISIBLE);
                     }else {
                         recyclerView.setVisibility(View.VISIBLE);
                         nodatafoundview.setVisibility(View.GONE);
