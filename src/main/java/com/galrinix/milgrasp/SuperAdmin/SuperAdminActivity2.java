@@ -445,7 +445,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                                     // matching their JSON position.
                                     Class c = null;
 
-                                    for (int i = 0; i < response2.length(); i++) {
+                                    for (int i = 0; response2 != null && i < response2.length(); i++) {
 
                                         if (links[i] == null || links[i] == "" || links[i].isEmpty() || links[i].equals("") || TextUtils.isEmpty(links[i])) {
 
@@ -480,7 +480,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                                     // Feature rows keep identifiers 0 to n-1, so the fixed identifiers below
                                     // (screens that are not part of the server list; 504 logs out and 5000
                                     // stores a user type before opening the admin list) apply past them.
-                                    if (drawerItem != null && drawerItem.getIdentifier() >= response2.length()) {
+                                    if (drawerItem != null && (response2 == null || drawerItem.getIdentifier() >= response2.length())) {
                                         if (drawerItem.getIdentifier() == 101) {
                                             intent = null;
                                             if (intent != null) {
@@ -581,6 +581,10 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
 
                             e.printStackTrace();
                             CommonToast.somethingWentWrong(getApplicationContext());
+                        }
+                        if (response2 == null) {
+                            pDialog.dismiss();
+                            return;
                         }
 
                         Log.d("drawer", response2.toString());

@@ -142,6 +142,16 @@ public class SuperAdminLogsTest extends RolesTestBase {
     }
 
     @Test
+    public void anErrorAnswerToTheSecondHomesDrawerStillLetsTheUserLogOut() {
+        signInSuperAdmin();
+        server.answer("greenvalley/Common/Sidebar?usertype=Admin", "{\"error\":true}");
+        Activity home2 = Robolectric.buildActivity(SuperAdminActivity2.class).setup().get();
+        assertTrue(await(() -> server.last("Common/Sidebar") != null));
+        tapDrawer(home2, "Logout");
+        assertEquals(LoginActivity.class, next());
+    }
+
+    @Test
     public void theOlderHomesDrawersOpenTheirScreens() {
         signInSuperAdmin();
         Activity home = Robolectric.buildActivity(SuperAdminActivity.class).setup().get();
