@@ -165,15 +165,20 @@ public class WhatsnewActivity extends AppCompatActivity implements SwipeRefreshL
         else{
             // Offline data is loaded into jsondata and handed to the adapter.
             jsondata = (List<WhatsNewModel>) CommonRealmAdmin.getOffline(context, CommonRealmAdmin.admin_whatsnew, "", "");
-            if (jsondata == null || jsondata.size() == 0) {
-                mRecyclerView.setVisibility(View.GONE);
-                nodatafoundview.setVisibility(View.VISIBLE);
-            } else {
-                mRecyclerView.setVisibility(View.VISIBLE);
-                nodatafoundview.setVisibility(View.GONE);
-                mAdapter = new WhatsNewAdapter(context,jsondata);
-                mRecyclerView.setAdapter(mAdapter);
-            }
+            showData();
+        }
+    }
+
+    /** Shows jsondata in the list, or the no-data view when it holds nothing. */
+    private void showData() {
+        if (jsondata == null || jsondata.size() == 0) {
+            mRecyclerView.setVisibility(View.GONE);
+            nodatafoundview.setVisibility(View.VISIBLE);
+        } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            nodatafoundview.setVisibility(View.GONE);
+            mAdapter = new WhatsNewAdapter(context,jsondata);
+            mRecyclerView.setAdapter(mAdapter);
         }
     }
 
@@ -210,14 +215,8 @@ public class WhatsnewActivity extends AppCompatActivity implements SwipeRefreshL
                     // Assumes a body is present on success; a missing body throws here.
                     if (!response.body().getError()) {
                         jsondata = response.body().getResponse();
-                        if (jsondata.size() == 0) {
-                            mRecyclerView.setVisibility(View.GONE);
-                            nodatafoundview.setVisibility(View.VISIBLE);
-                        } else {
-                            mRecyclerView.setVisibility(View.VISIBLE);
-                            nodatafoundview.setVisibility(View.GONE);
-                            mAdapter = new WhatsNewAdapter(context,jsondata);
-                            mRecyclerView.setAdapter(mAdapter);
+                        showData();
+                        if (jsondata.size() != 0) {
                             // Offline storage happens only for a non-empty result, so an empty
                             // reply keeps the earlier cached list.
                             CommonRealmAdmin.storeOffline(jsondata, CommonRealmAdmin.admin_whatsnew);

@@ -294,23 +294,8 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
         // refresh or a filter change always starts again from the first page.
         String url = AppConfig.rest_api_get_query_final + "Homework/10/" + count + "/";
         Retrofit retroClient = CommonNetworking.getRetroClient(context, url, false);
-        Map<String, String> map = new HashMap<>();
-        map.put("requestfrom", AppConfig.requestfrom);
-        map.put("branch", branch);
-        map.put("academicyear", academicyear);
-        map.put("username", username);
-        map.put("usertype", usertype);
-        map.put("classdiv", classvalue);
-        map.put("subjectvalue", subjectvalue);
-        // A parent request carries the selected child's barcode under "childbarcode"; every other
-        // usertype sends it under "barcode".
-        if (usertype.equals("Parent")) {
-            map.put("childbarcode", barcode);
-        } else {
-            map.put("barcode", barcode);
-        }
         RequestInterfaceHomework request = retroClient.create(RequestInterfaceHomework.class);
-        Call<JSONResponseHomework> call = request.getJSON(map);
+        Call<JSONResponseHomework> call = request.getJSON(pageParams(classvalue, subjectvalue));
         call.enqueue(new Callback<JSONResponseHomework>() {
             @Override
             public void onResponse(Call<JSONResponseHomework> call, Response<JSONResponseHomework> response) {
@@ -364,6 +349,26 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
     }
 
 
+    /** The form of every page request: the user, class and subject, and the barcode. */
+    private Map<String, String> pageParams(String classvalue, String subjectvalue) {
+        Map<String, String> map = new HashMap<>();
+        map.put("requestfrom", AppConfig.requestfrom);
+        map.put("branch", branch);
+        map.put("academicyear", academicyear);
+        map.put("username", username);
+        map.put("usertype", usertype);
+        map.put("classdiv", classvalue);
+        map.put("subjectvalue", subjectvalue);
+        // A parent request carries the selected child's barcode under "childbarcode"; every other
+        // usertype sends it under "barcode".
+        if (usertype.equals("Parent")) {
+            map.put("childbarcode", barcode);
+        } else {
+            map.put("barcode", barcode);
+        }
+        return map;
+    }
+
     /**
      * Get More data from server as the user scrolls through the listview
      *
@@ -376,20 +381,7 @@ public class StudentHomeWork extends AppCompatActivity implements StudentHomewor
         Retrofit retroClient = CommonNetworking.getRetroClient(context, url, false);
         RequestInterfaceHomework request = retroClient.create(RequestInterfaceHomework.class);
         // This page request sends the same parameters as the first page.
-        Map<String, String> map = new HashMap<>();
-        map.put("requestfrom", AppConfig.requestfrom);
-        map.put("branch", branch);
-        map.put("academicyear", academicyear);
-        map.put("username", username);
-        map.put("usertype", usertype);
-        map.put("classdiv", classvalue);
-        map.put("subjectvalue", subjectvalue);
-        if (usertype.equals("Parent")) {
-            map.put("childbarcode", barcode);
-        } else {
-            map.put("barcode", barcode);
-        }
-        Call<JSONResponseHomework> call = request.getJSON(map);
+        Call<JSONResponseHomework> call = request.getJSON(pageParams(classvalue, subjectvalue));
         call.enqueue(new Callback<JSONResponseHomework>() {
             @Override
             public void onResponse(Call<JSONResponseHomework> call, Response<JSONResponseHomework> response) {
