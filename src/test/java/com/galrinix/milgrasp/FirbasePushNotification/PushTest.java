@@ -145,32 +145,26 @@ public class PushTest extends StudentTestBase {
     /** An event whose dates are not day/month/year opens no calendar entry: the screen tells that something went wrong. */
     @Test
     public void aPushedEventWithDatesInAnotherFormAddsNoCalendarEntry() {
-        server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"2026-09-01\","
-                + "\"todate\":\"2026-09-02\",\"forclass\":\"5-A\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
-                + "\"image\":\"\",\"pic\":\"\",\"user\":\"Asha Rao\",\"datetime\":\"2026-08-20\"}]}");
-        push("title", "New event", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
-                "androidlink", PushEventDetailed.class.getName());
-        Activity screen = tapNotification("New event");
-        TextView title = screen.findViewById(R.id.tv_event_title);
-        assertTrue(await(() -> "Sports day".contentEquals(title.getText())));
-        screen.findViewById(R.id.btn_addtocalender).performClick();
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals(context.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
+        addingEventWithDatesInAnotherForm("New event", PushEventDetailed.class, R.id.btn_addtocalender);
     }
 
     /** The staff event screen: dates not day/month/year open no calendar entry. */
     @Test
     public void aPushedEventOpenedByStaffWithDatesInAnotherFormAddsNoCalendarEntry() {
+        addingEventWithDatesInAnotherForm("Event approved", PushEventDetailedAdmin.class, R.id.rel_addtocalender);
+    }
+
+    private void addingEventWithDatesInAnotherForm(String title, Class<?> screenClass, int addToCalendar) {
         server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"2026-09-01\","
                 + "\"todate\":\"2026-09-02\",\"forclass\":\"5-A\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
                 + "\"image\":\"\",\"intrested\":\"\",\"notintrested\":\"\",\"pic\":\"\",\"user\":\"Asha Rao\","
                 + "\"datetime\":\"2026-08-20\"}]}");
-        push("title", "Event approved", "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
-                "androidlink", PushEventDetailedAdmin.class.getName());
-        Activity screen = tapNotification("Event approved");
-        TextView title = screen.findViewById(R.id.tv_event_title);
-        assertTrue(await(() -> "Sports day".contentEquals(title.getText())));
-        screen.findViewById(R.id.rel_addtocalender).performClick();
+        push("title", title, "message", "Sports day", "featuretype", "Events", "featureid", "12", "notificationid", "12",
+                "androidlink", screenClass.getName());
+        Activity screen = tapNotification(title);
+        TextView eventTitle = screen.findViewById(R.id.tv_event_title);
+        assertTrue(await(() -> "Sports day".contentEquals(eventTitle.getText())));
+        screen.findViewById(addToCalendar).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(context.getString(R.string.something_went_wrong_only), ShadowToast.getTextOfLatestToast());
     }

@@ -66,6 +66,21 @@ public abstract class StudentTestBase extends BackendTestBase {
         return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** With the device in French, picks Monday 14/12/2026 from the screen's date row and waits for the request to path that asks for it. */
+    protected void pickMondayInFrench(Activity screen, String path) {
+        java.util.Locale device = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        try {
+            screen.findViewById(R.id.ll).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateDate(2026, java.util.Calendar.DECEMBER, 14);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            org.junit.Assert.assertTrue(await(() -> "14/12/2026".equals(server.last(path).field("date"))));
+        } finally {
+            java.util.Locale.setDefault(device);
+        }
+    }
+
     /** Taps the dashboard tile of this sidebar feature and starts the screen it opens. */
     protected Activity openTile(Activity home, String feature) {
         RecyclerView tiles = home.findViewById(R.id.recyclerView_feature);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +12,7 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
-import java.util.Locale;
 
 /** The student opens the day's class timetable from the drawer. */
 public class StudentClassTTTest extends StudentTestBase {
@@ -64,17 +59,7 @@ public class StudentClassTTTest extends StudentTestBase {
         Activity screen = openFeature("Student.StudentClassTT.StudentClassTTOld");
         assertTrue(await(() -> server.last(DAY) != null && screen.findViewById(R.id.nodataview).getVisibility() == View.VISIBLE));
 
-        Locale device = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            screen.findViewById(R.id.ll).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2026, Calendar.DECEMBER, 14);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(await(() -> "14/12/2026".equals(server.last(DAY).field("date"))));
-        } finally {
-            Locale.setDefault(device);
-        }
+        pickMondayInFrench(screen, DAY);
         assertEquals("Monday", server.last(DAY).field("day"));
     }
 }

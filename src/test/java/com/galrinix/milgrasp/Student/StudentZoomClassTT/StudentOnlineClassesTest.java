@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,11 +16,8 @@ import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
-import java.util.Locale;
 
 /** The student's online classes: the drawer's Online Classes link, set up with Google Meet, opens the day's meetings. */
 public class StudentOnlineClassesTest extends StudentTestBase {
@@ -63,17 +58,7 @@ public class StudentOnlineClassesTest extends StudentTestBase {
     public void aPickedDatesDayGoesOutInEnglishWhateverTheDevicesLanguage() {
         server.answer(DAY, "{\"error\":false,\"class_timetable_list\":[" + lecture("1", "Maths", "09:00 To 09:45") + "]}");
         Activity screen = openOnlineClasses();
-        Locale device = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            screen.findViewById(R.id.ll).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2026, Calendar.DECEMBER, 14);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            assertTrue(await(() -> "14/12/2026".equals(server.last(DAY).field("date"))));
-        } finally {
-            Locale.setDefault(device);
-        }
+        pickMondayInFrench(screen, DAY);
         assertEquals("Monday", server.last(DAY).field("day"));
     }
 
