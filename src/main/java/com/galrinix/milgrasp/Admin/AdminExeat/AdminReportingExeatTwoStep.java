@@ -255,10 +255,6 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
      * when the label is not in the list, and that value is passed straight to setSelection.
      */
     public void getRelations(final String relation) {
-        // The list is cleared as soon as the call is made, not when the reply arrives. The
-        // previous adapter still holds this same list object until the reply replaces it.
-        relationList.clear();
-        relationList.add("Select Relation");
         String api_url = CommonSubdomain.getSubdomain(context) + AppConfig.exeat_api + "getrelation";
         //Defining retry policy
         RetryPolicy retryPolicy = new DefaultRetryPolicy(300000,
@@ -272,6 +268,10 @@ public class AdminReportingExeatTwoStep extends AppCompatActivity implements Adm
                     JSONObject jsonObject = new JSONObject(response);
 
                     JSONArray jsonArray = jsonObject.getJSONArray("result");
+                    // The list is refilled when the reply arrives, as the spinner's adapter still
+                    // holds this same list object until the reply replaces it.
+                    relationList.clear();
+                    relationList.add("Select Relation");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         String relation_name = object.getString("relation");

@@ -181,10 +181,18 @@ public class ExeatTest extends AdmissionsTestBase {
         assertEquals(null, ((RecyclerView) form.findViewById(R.id.recyclerView)).getAdapter());
     }
 
-    /** A stored visitor's card, then the father's: the exeat goes out with the father and without the visitor's barcode. */
+    /**
+     * A stored visitor's card, tapped while the father's preselected relation is still loading, then the father's:
+     * the spinner lists each relation once, and the exeat goes out with the father and without the visitor's barcode.
+     */
     @Test
     public void aFatherChosenAfterAVisitorIsSentWithoutTheVisitorsBarcode() {
         family();
+        CountDownLatch visitorsRelations = new CountDownLatch(1);
+        server.answer("Exeat/getrelation", r -> {
+            if (server.requests("Exeat/getrelation").size() == 2) holdUntil(visitorsRelations);
+            return "{\"result\":[{\"relation\":\"Father\"},{\"relation\":\"Mother\"}]}";
+        });
         server.answer("Exeat/getvisitoralldetails", "{\"result\":[{\"id\":\"9\",\"visitor_name\":\"Mohan Das\",\"relation\":\"Uncle\",\"visitor_mobile\":\"\",\"visitor_pic\":\"\"}]}");
         server.answer("Exeat/getreportingvisitoralldetails", "{\"result\":[{\"visitor_pic\":\"\",\"visitor_name\":\"Mohan Das\",\"visitor_mobile\":\"\",\"visitor_email\":\"\","
                 + "\"visitor_qualification\":\"\",\"visitor_organization\":\"\",\"visitor_designation\":\"\",\"visitor_barcode\":\"V9\",\"relation\":\"Father\"}]}");
@@ -192,9 +200,12 @@ public class ExeatTest extends AdmissionsTestBase {
         AdminReportingExeatTwoStep form = exeatForm();
         RecyclerView cards = form.findViewById(R.id.recyclerView);
         assertTrue(frames(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 5));
+        assertTrue(await(() -> server.requests("Exeat/getrelation").size() == 2));
         card(cards, "Uncle").performClick();
-        assertTrue(await(() -> server.last("Exeat/getreportingvisitoralldetails") != null));
+        assertTrue(frames(() -> "Mohan Das".equals(((EditText) form.findViewById(R.id.edit_visitor_name)).getText().toString())));
+        visitorsRelations.countDown();
         settle();
+        assertEquals(3, ((Spinner) form.findViewById(R.id.spinner_relation)).getAdapter().getCount());
         card(cards, "Father").performClick();
         assertTrue(await(() -> server.requests("Common/getparentdetails").size() == 2));
         settle();
