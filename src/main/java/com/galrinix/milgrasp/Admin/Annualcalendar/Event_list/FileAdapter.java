@@ -252,36 +252,27 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
         String run_month = split[1];
         String run_year = split[0];
 
-            if (!test_year.equals("")){
-                if (test_year.equals(run_year)){
-                    if (!test_month.equals("")){
-                        if (!test_month.equals(run_month)){
-                            holder.month.setVisibility(View.VISIBLE);
-                            // The "March" fallback is reached only when run_month is a different
-                            // object from the empty literal, which split never returns, so month()
-                            // always runs.
-                            holder.month.setText(run_month != "" ? month(run_month) : "March");
-                            test_month =run_month;
-                        }else {
-                            holder.month.setVisibility(View.GONE);
-                            test_month =run_month;
-                        }
-                    }else {
+            if (!test_year.equals("") && test_year.equals(run_year)){
+                if (!test_month.equals("")){
+                    if (!test_month.equals(run_month)){
                         holder.month.setVisibility(View.VISIBLE);
+                        // The "March" fallback is reached only when run_month is a different
+                        // object from the empty literal, which split never returns, so month()
+                        // always runs.
                         holder.month.setText(run_month != "" ? month(run_month) : "March");
+                        test_month =run_month;
+                    }else {
+                        holder.month.setVisibility(View.GONE);
                         test_month =run_month;
                     }
                 }else {
-                    // A year change updates the host and month state and shows this item's month
-                    // header.
-                    test_year =run_year;
-                    ((Year) context).change(run_year);
                     holder.month.setVisibility(View.VISIBLE);
                     holder.month.setText(run_month != "" ? month(run_month) : "March");
                     test_month =run_month;
                 }
             }else {
-                // The first bound item always reports its year and shows its month.
+                // The first bound item, and any item whose year differs from the last one, reports
+                // its year and shows its month.
                 test_year =run_year;
                 ((Year) context).change(run_year);
                 holder.month.setVisibility(View.VISIBLE);
