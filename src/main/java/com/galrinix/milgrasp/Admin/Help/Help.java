@@ -162,10 +162,9 @@ public class Help extends AppCompatActivity {
                     // Without "login" the ticket goes straight to the fixed help desk host; with
                     // it, it is first posted to the caller's own subdomain and then forwarded.
                     if (!intent.hasExtra("login")) {
-                        // Disabled before the online check; when offline it is enabled again
-                        // so the user can retry.
-                        submit.setEnabled(false);
+                        // Disabled only once online, so when offline the user can retry.
                         if (CommonInternetChecker.isOnline(context)) {
+                            submit.setEnabled(false);
                             map.put("title", tv_title.getText().toString());
                             map.put("description", issue.getText().toString());
                             map.put("mobile", mobile.getText().toString());
@@ -173,12 +172,11 @@ public class Help extends AppCompatActivity {
                             map.put("fromuseremail", email.getText().toString());
                             updateImageFinalDomain(map);
                         } else {
-                            submit.setEnabled(true);
                             CommonInternetChecker.showConnectionErrorDialog(context);
                         }
                     } else {
-                        submit.setEnabled(false);
                         if (CommonInternetChecker.isOnline(context)) {
+                            submit.setEnabled(false);
                             map.put("title", tv_title.getText().toString());
                             map.put("description", issue.getText().toString());
                             map.put("mobile", mobile.getText().toString());
@@ -186,7 +184,6 @@ public class Help extends AppCompatActivity {
                             map.put("fromuseremail", email.getText().toString());
                             updateImage(map);
                         } else {
-                            submit.setEnabled(true);
                             CommonInternetChecker.showConnectionErrorDialog(context);
                         }
                     }
