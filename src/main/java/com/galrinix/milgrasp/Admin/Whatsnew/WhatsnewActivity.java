@@ -24,6 +24,7 @@ import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonRealmAdmin;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
@@ -172,11 +173,9 @@ public class WhatsnewActivity extends AppCompatActivity implements SwipeRefreshL
     /** Shows jsondata in the list, or the no-data view when it holds nothing. */
     private void showData() {
         if (jsondata == null || jsondata.size() == 0) {
-            mRecyclerView.setVisibility(View.GONE);
-            nodatafoundview.setVisibility(View.VISIBLE);
+            CommonValidation.hideRecyclerView(mRecyclerView, nodatafoundview);
         } else {
-            mRecyclerView.setVisibility(View.VISIBLE);
-            nodatafoundview.setVisibility(View.GONE);
+            CommonValidation.showRecyclerView(mRecyclerView, nodatafoundview);
             mAdapter = new WhatsNewAdapter(context,jsondata);
             mRecyclerView.setAdapter(mAdapter);
         }
