@@ -165,17 +165,13 @@ public class AdminOthersWorkCalendarAdapter extends
         GradientDrawable statusBackground = (GradientDrawable) viewHolder.tv_status.getBackground();
         if (status.equals("Open")) {
             // Any status other than the three known values, including "NA" for a missing status,
-            // is counted and outlined as Open.
-            ++Open;
+            // is outlined as Open (countStatuses counts it as Open too).
             statusBackground.setStroke(1, ContextCompat.getColor(context, R.color.red));
         } else if (status.equals("In Process")) {
-            ++inProcess;
             statusBackground.setStroke(1, ContextCompat.getColor(context, R.color.yellow));
         } else if (status.equals("Completed")) {
-            ++Completed;
             statusBackground.setStroke(1, ContextCompat.getColor(context, R.color.green));
         } else {
-            ++Open;
             statusBackground.setStroke(1, ContextCompat.getColor(context, R.color.red));
         }
 
