@@ -329,12 +329,9 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                             timee = CommonValidation.getNonNullStringCustom(listsubject[1], "No time");
 
                         } else {
-                            String subjectWithTime = selected_subject + " " + customtime;
-                            // If customtime is still "", the joined string ends in a space. Split
-                            // with a limit keeps the empty rest, so timee is "No time" until the
-                            // dialog's Ok sets it.
-                            listsubject = subjectWithTime.split("\\s+", 2);
-                            timee = CommonValidation.getNonNullStringCustom(listsubject[1], "No time");
+                            // If customtime is still "", timee is "No time" until the dialog's Ok
+                            // sets it.
+                            setTimeFromCustomTime();
                         }
                     }
                     loadJSON(subject_id, sp_class.getSelectedItem().toString());
@@ -538,8 +535,7 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                         // matches the marker the subject handler checks for.
                         customtime = datefrom + " To " + dateto;
                         if (isFromClassTimetable.equalsIgnoreCase("no")) {
-                            listsubject = (selected_subject + " " + customtime).split("\\s+", 2);
-                            timee = CommonValidation.getNonNullStringCustom(listsubject[1], "No time");
+                            setTimeFromCustomTime();
                         }
                         dialog.dismiss();
 
@@ -547,6 +543,16 @@ public class AdminStudentLectureAttendanceAdd extends AppCompatActivity {
                 });
         alertDialogBuilder.show();
         return customtime;
+    }
+
+    /**
+     * Sets timee to what follows the first run of whitespace in selected_subject + " " +
+     * customtime. If customtime is still "", the joined string ends in a space; split with a
+     * limit keeps the empty rest, so timee becomes "No time".
+     */
+    private void setTimeFromCustomTime() {
+        listsubject = (selected_subject + " " + customtime).split("\\s+", 2);
+        timee = CommonValidation.getNonNullStringCustom(listsubject[1], "No time");
     }
 
     /**
