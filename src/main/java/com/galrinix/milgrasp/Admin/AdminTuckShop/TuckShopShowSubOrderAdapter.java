@@ -163,7 +163,7 @@ public class TuckShopShowSubOrderAdapter extends RecyclerView.Adapter<TuckShopSh
 
             // The unit amount is multiplied by the quantity as is, e.g. amount "12.6" and quantity
             // "3" give about 37.8.
-            float currentamount = amount * Float.parseFloat(ItemQuantity_list.get(position));
+            float currentamount = amount * count;
 
             try {
                 holder.tv_item_mrp.setText(CommonValidation.getNonNullStringCustom(String.valueOf(currentamount), "0"));
