@@ -42,6 +42,7 @@ import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentDashboard.DashCommon;
 import com.galrinix.milgrasp.Student.StudentNotes.Filename;
 import com.galrinix.milgrasp.appscopedstorage.CommonDownload;
 import com.galrinix.milgrasp.appscopedstorage.ScopedFileStorage;
@@ -659,21 +660,21 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
             String text = String.valueOf(seekBar.getProgress());
             if (text.length() == 4) {
                 String textper = text.substring(0, 1);
-                converttotime(textper, text_play_dur);
+                DashCommon.converttotime(textper, text_play_dur);
 
             } else if (text.length() == 5) {
                 String textper = text.substring(0, 2);
-                converttotime(textper, text_play_dur);
+                DashCommon.converttotime(textper, text_play_dur);
 
 
             } else if (text.length() == 6) {
                 String textper = text.substring(0, 3);
-                converttotime(textper, text_play_dur);
+                DashCommon.converttotime(textper, text_play_dur);
 
 
             } else if (text.length() == 7) {
                 String textper = text.substring(0, 4);
-                converttotime(textper, text_play_dur);
+                DashCommon.converttotime(textper, text_play_dur);
 
             }
 
@@ -772,54 +773,5 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
-    }
-
-    /**
-     * Formats a whole number of seconds, given as a digit string, as mm:ss. The branch is picked
-     * by digit count. For example, "125" gives minutes 2 and seconds 5, shown as "02:05", and
-     * "1234" gives 20 and 34, shown as "20:34". An hour or more is counted in the minutes, so
-     * "3700" is shown as "61:40".
-     */
-    public void converttotime(String show, TextView tv) {
-
-        long duration = Long.parseLong(show);
-        int hours = (int) (duration / 3600);
-        int minutes = (int) (duration - hours * 3600) / 60;
-        int seconds = (int) (duration - hours * 3600 - minutes * 60);
-
-        if (show.length() == 1) {
-            tv.setText("00" + ":0" + seconds);
-
-
-        } else if (show.length() == 2) {
-            // Two-digit values from 60 to 69 have a single-digit seconds part and need the padding
-            // zero. For example, "65" is shown as "01:05".
-            if (Integer.parseInt(show) >= 60 && Integer.parseInt(show) < 70) {
-                tv.setText("0" + minutes + ":0" + seconds);
-
-            } else if (Integer.parseInt(show) >= 70) {
-                tv.setText("0" + minutes + ":" + seconds);
-
-            } else {
-                tv.setText("00" + ":" + seconds);
-            }
-
-
-        } else if (show.length() == 3) {
-            if (String.valueOf(seconds).length() == 2) {
-                tv.setText((minutes < 10 ? "0" : "") + minutes + ":" + seconds);
-            } else {
-                tv.setText((minutes < 10 ? "0" : "") + minutes + ":0" + seconds);
-            }
-        } else if (show.length() == 4) {
-
-            if (String.valueOf(seconds).length() == 2) {
-                tv.setText((hours * 60 + minutes) + ":" + seconds);
-            } else {
-                tv.setText((hours * 60 + minutes) + ":0" + seconds);
-            }
-        }
-
-
     }
 }
