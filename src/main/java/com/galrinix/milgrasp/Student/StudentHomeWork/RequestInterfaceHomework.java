@@ -8,7 +8,6 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
-import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -26,12 +25,6 @@ public interface RequestInterfaceHomework {
     @FormUrlEncoded
     @POST("./")
     Call<JSONResponseHomework> getJSON(@FieldMap Map<String, String> params);
-
-    @FormUrlEncoded
-    @POST("./")
-    Call<JSONResponseHomework> getJSON(@Field("branch") String branch, @Field("academicyear") String academicyear,
-                                       @Field("requestfrom") String requestfrom, @Field("usertype") String usertype,
-                                       @Field("classdiv") String classdiv, @Field("subjectvalue") String subjectvalue);
 
     /** Submission with a file part ("file") and the other fields as parts. */
     @Multipart
