@@ -109,9 +109,8 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The session is read here rather than in the constructor. ProductViewHolder reads
-        // usertype as soon as it is built, so these assignments must come before new
-        // ProductViewHolder.
+        // The session is read here rather than in the constructor. onBindViewHolder reads
+        // usertype to build the menu, and a holder is always created before it is bound.
         UserDataSQLite userDataSQLite = new UserDataSQLite(context);
         branch = userDataSQLite.getBranch();
         usertype = userDataSQLite.getUsertype();
@@ -158,20 +157,9 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
 
             tv_fromuser.setVisibility(View.GONE);
 
-            // The menu is built here, and onBindViewHolder rebuilds it on every bind before
-            // removing the items that the status of the row does not allow.
+            // The items are added by onBindViewHolder, which fills the menu again on every bind
+            // before removing the items that the status of the row does not allow.
             popup = new PopupMenu(context, option);
-
-            popup.getMenu().add(Menu.NONE, 1, Menu.NONE, "Edit");
-            popup.getMenu().add(Menu.NONE, 2, Menu.NONE, "Delete");
-
-            // Change Status (id 3) is offered only to users who are neither parent nor student.
-            // The usertype check is case-insensitive, and a null usertype throws here.
-            if (!usertype.equalsIgnoreCase("parent")
-                    &&
-                    !usertype.equalsIgnoreCase("student"))
-                popup.getMenu().add(Menu.NONE, 3, Menu.NONE, "Change Status");
-            popup.getMenu().add(Menu.NONE, 4, Menu.NONE, "Assign To");
 
 
             option.setOnClickListener(new View.OnClickListener() {
@@ -340,14 +328,16 @@ public class StudentMyComplaintAdapter extends RecyclerView.Adapter<StudentMyCom
         holder.popup.getMenu().clear();
         holder.popup.getMenu().add(Menu.NONE, 1, Menu.NONE, "Edit");
         holder.popup.getMenu().add(Menu.NONE, 2, Menu.NONE, "Delete");
+        // Change Status (id 3) is offered only to users who are neither parent nor student.
+        // The usertype check is case-insensitive, and a null usertype throws here.
         if (!usertype.equalsIgnoreCase("parent")
                 &&
                 !usertype.equalsIgnoreCase("student"))
             holder.popup.getMenu().add(Menu.NONE, 3, Menu.NONE, "Change Status");
         holder.popup.getMenu().add(Menu.NONE, 4, Menu.NONE, "Assign To");
         if (status.equals("Assigned")) {
-            // Menu ids match those added in ProductViewHolder: 1 Edit, 2 Delete, 3 Change Status,
-            // 4 Assign To. Delete is never removed.
+            // Menu ids match those added above: 1 Edit, 2 Delete, 3 Change Status, 4 Assign To.
+            // Delete is never removed.
             holder.popup.getMenu().removeItem(4);
             holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.red));
             holder.tv_department.setTextColor(context.getResources().getColor(R.color.red));

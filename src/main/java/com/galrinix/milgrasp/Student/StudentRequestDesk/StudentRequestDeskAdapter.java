@@ -143,16 +143,13 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
 
 
 
-        // The menu starts again from all four items, as the status checks below remove some.
+        // The menu starts again from Edit, Delete and Assign To, as the status checks below
+        // remove some. Change Status (id 3) is never added; PopupMenu.removeItem does nothing for
+        // an id that is not there, so the removals of 3 below have no effect.
         holder.popup.getMenu().clear();
         holder.popup.getMenu().add(Menu.NONE,1,Menu.NONE,"Edit");
         holder.popup.getMenu().add(Menu.NONE,2,Menu.NONE,"Delete");
-        holder.popup.getMenu().add(Menu.NONE,3,Menu.NONE,"Change Status");
         holder.popup.getMenu().add(Menu.NONE,4,Menu.NONE,"Assign To");
-        // Change Status (id 3) is dropped before the status checks. PopupMenu.removeItem does
-        // nothing for an id that is already gone, so the later removals of 3 have no further
-        // effect.
-        holder.popup.getMenu().removeItem(3);
 
         anonymous.equalsIgnoreCase("1");
 
@@ -561,7 +558,7 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
     }
 
     /**
-     * Holds the row views and a popup menu built once per holder. The menu is rebuilt at the
+     * Holds the row views and a popup menu made once per holder. The menu is filled again at the
      * start of each bind, so a recycled holder does not keep removals made by earlier binds.
      */
     class ProductViewHolder extends RecyclerView.ViewHolder{
@@ -589,12 +586,9 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
             tv_location = itemView.findViewById(R.id.tv_location);
             cardview = itemView.findViewById(R.id.cardview1);
 
-            // The menu is anchored to the option icon, so it opens next to it.
+            // The menu is anchored to the option icon, so it opens next to it. Its items are
+            // added by onBindViewHolder.
             popup = new PopupMenu(context,option);
-            popup.getMenu().add(Menu.NONE,1,Menu.NONE,"Edit");
-            popup.getMenu().add(Menu.NONE,2,Menu.NONE,"Delete");
-            popup.getMenu().add(Menu.NONE,3,Menu.NONE,"Change Status");
-            popup.getMenu().add(Menu.NONE,4,Menu.NONE,"Assign To");
 
             option.setOnClickListener(new View.OnClickListener() {
                 @Override
