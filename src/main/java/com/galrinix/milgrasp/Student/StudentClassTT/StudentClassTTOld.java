@@ -24,6 +24,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.Common.CommonDrawerParent;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
@@ -45,7 +46,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -192,7 +192,7 @@ public class StudentClassTTOld extends AppCompatActivity {
                                 // The picker's day name comes from this formatter, which uses
                                 // Locale.ENGLISH like the arrow buttons and getCurrentDate, so
                                 // the day text sent to the server matches on every path.
-                                String formattedData = formateDate.format(new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime());
+                                String formattedData = formateDate.format(CommonDate.getDateObjectFromInt(dayOfMonth, monthOfYear, year));
                                 // Builds the same dd/MM/yyyy text the arrow buttons parse, so the
                                 // next arrow tap can step from a picked date. For 5 March 2024
                                 // this gives "05/03/2024".

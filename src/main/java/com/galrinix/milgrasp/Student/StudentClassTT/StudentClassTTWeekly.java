@@ -26,6 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.Common.CommonDrawerParent;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
@@ -52,7 +53,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -236,7 +236,7 @@ public class StudentClassTTWeekly extends AppCompatActivity implements SwipeRefr
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
 
-                                Date d=new GregorianCalendar(year,monthOfYear,dayOfMonth).getTime();
+                                Date d=CommonDate.getDateObjectFromInt(dayOfMonth,monthOfYear,year);
                                 // Day names are stored in English, so format them in English too
                                 DateFormat f=new SimpleDateFormat("EEEE", Locale.ENGLISH);
                                 String weekDay=f.format(d);

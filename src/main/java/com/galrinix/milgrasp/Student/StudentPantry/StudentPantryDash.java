@@ -25,6 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galrinix.milgrasp.Admin.AdminPantry.AdminPantryApiInterface;
 import com.galrinix.milgrasp.Admin.AdminPantry.AdminPantryData;
 import com.galrinix.milgrasp.Admin.AdminPantry.AdminPantryJSONResponse;
+import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.Common.CommonDrawerParent;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
@@ -229,9 +230,7 @@ public class StudentPantryDash extends AppCompatActivity {
                         public void onDateSet(DatePicker view, int year,
                                               int monthOfYear, int dayOfMonth) {
                             final SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-                            Calendar picked = Calendar.getInstance();
-                            picked.set(year, monthOfYear, dayOfMonth);
-                            Date d = picked.getTime();
+                            Date d = CommonDate.getDateObjectFromInt(dayOfMonth, monthOfYear, year);
                             String dayOfTheWeek = sdf.format(d);
                             tvdate.setText(checkDigit(dayOfMonth) + "/" +
                                     (checkDigit(monthOfYear + 1)) + "/" + year);

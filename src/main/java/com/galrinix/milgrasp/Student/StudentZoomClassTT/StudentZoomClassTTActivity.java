@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.galrinix.milgrasp.Common.CommonAnimation;
 import com.galrinix.milgrasp.Common.CommonApis;
+import com.galrinix.milgrasp.Common.CommonDate;
 import com.galrinix.milgrasp.Common.CommonDrawerOther;
 import com.galrinix.milgrasp.Common.CommonDrawerParent;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
@@ -55,7 +56,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -251,7 +251,7 @@ public class StudentZoomClassTTActivity extends AppCompatActivity implements Swi
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                Date date = new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime();
+                                Date date = CommonDate.getDateObjectFromInt(dayOfMonth, monthOfYear, year);
                                 SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
                                 String name = simpledateformat.format(date);
                                 // monthOfYear is zero-based, hence the +1. checkDigit pads to two
