@@ -167,7 +167,7 @@ public class StudentNotificationAdapter extends RecyclerView.Adapter<StudentNoti
                 Intent intent;
 
                 // An empty, null or unknown link goes to LostActivityView.
-                if (c == null || TextUtils.isEmpty(pushNotificationDataList.get(position).getAndroidlink())){
+                if (c == null){
                     intent=new Intent(context,LostActivityView.class);
 
 
