@@ -171,9 +171,9 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.tv_time.setTypeface(font);
 
 
-        // This guard is true for a non-empty value other than "null". Only a value that contains "|" changes the
+        // This guard is true for a non-blank value other than "null". Only a value that contains "|" changes the
         // class text. Other values leave whatever text the recycled view already held.
-        if ((class_ != null && !class_.isEmpty() && !class_.equalsIgnoreCase("") && !class_.equalsIgnoreCase("null"))) {
+        if (CommonValidation.isNotNull(class_)) {
 
             if (class_.contains("|")) {
                 // Removing the pipes keeps the commas, so "|5A|,|6B|" shows as "5A,6B".
@@ -216,7 +216,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         holder.tv_month.setText(month_name);
 
 
-        if ((student_barcode != null && !student_barcode.isEmpty() && !student_barcode.equalsIgnoreCase("") && !student_barcode.equalsIgnoreCase("null"))) {
+        if (CommonValidation.isNotNull(student_barcode)) {
             if (student_barcode.contains("|")) {
                 String students = student_barcode.replace("|", "");
 
@@ -234,7 +234,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
         }
 
 
-        if ((designation != null && !designation.isEmpty() && !designation.equalsIgnoreCase("") && !designation.equalsIgnoreCase("null"))) {
+        if (CommonValidation.isNotNull(designation)) {
             if (designation.contains("|")) {
                 String designations = designation.replace("|", "");
                 List<String> st = Arrays.asList(designations.split(","));
@@ -254,7 +254,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
             public void onClick(View v) {
                 if (!usertype.equalsIgnoreCase("Parent") && !usertype.equalsIgnoreCase("Student")) {
 
-                    if ((finalStudent_barcode != null && !finalStudent_barcode.isEmpty() && !finalStudent_barcode.equalsIgnoreCase("") && !finalStudent_barcode.equalsIgnoreCase("null"))) {
+                    if (CommonValidation.isNotNull(finalStudent_barcode)) {
                         if (finalStudent_barcode.contains("|")) {
                             String student = finalStudent_barcode.replace("|", "");
 
@@ -273,7 +273,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
             @Override
             public void onClick(View v) {
 
-                if ((finalDesignation != null && !finalDesignation.isEmpty() && !finalDesignation.equalsIgnoreCase("") && !finalDesignation.equalsIgnoreCase("null"))) {
+                if (CommonValidation.isNotNull(finalDesignation)) {
                     if (finalDesignation.contains("|")) {
                         String designation1 = finalDesignation.replace("|", "");
                         selectedDesg = designation1;
@@ -291,14 +291,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
                 String student = "";
                 String designation1 = "";
-                if ((finalStudent_barcode != null && !finalStudent_barcode.isEmpty() && !finalStudent_barcode.equalsIgnoreCase("") && !finalStudent_barcode.equalsIgnoreCase("null"))) {
+                if (CommonValidation.isNotNull(finalStudent_barcode)) {
                     if (finalStudent_barcode.contains("|")) {
                         student = finalStudent_barcode.replace("|", "");
 
                     }
                 }
 
-                if ((finalDesignation1 != null && !finalDesignation1.isEmpty() && !finalDesignation1.equalsIgnoreCase("") && !finalDesignation1.equalsIgnoreCase("null"))) {
+                if (CommonValidation.isNotNull(finalDesignation1)) {
                     if (finalDesignation1.contains("|")) {
                         designation1 = finalDesignation1.replace("|", "");
 
@@ -327,14 +327,14 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
                 String student = "";
                 String designation1 = "";
-                if ((finalStudent_barcode != null && !finalStudent_barcode.isEmpty() && !finalStudent_barcode.equalsIgnoreCase("") && !finalStudent_barcode.equalsIgnoreCase("null"))) {
+                if (CommonValidation.isNotNull(finalStudent_barcode)) {
                     if (finalStudent_barcode.contains("|")) {
                         student = finalStudent_barcode.replace("|", "");
 
                     }
                 }
 
-                if ((finalDesignation1 != null && !finalDesignation1.isEmpty() && !finalDesignation1.equalsIgnoreCase("") && !finalDesignation1.equalsIgnoreCase("null"))) {
+                if (CommonValidation.isNotNull(finalDesignation1)) {
                     if (finalDesignation1.contains("|")) {
                         designation1 = finalDesignation1.replace("|", "");
 
@@ -584,7 +584,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                         switch (which) {
                             case 0:
 
-                                if ((student_barcode != null && !student_barcode.isEmpty() && !student_barcode.equalsIgnoreCase("") && !student_barcode.equalsIgnoreCase("null"))) {
+                                if (CommonValidation.isNotNull(student_barcode)) {
                                     if (student_barcode.contains("|")) {
                                         String student_barcode1 = student_barcode.replace("|", "");
                                         showUserList(student_barcode1, "student","call","");
@@ -593,7 +593,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                                 break;
 
                             case 1:
-                                if ((designation != null && !designation.isEmpty() && !designation.equalsIgnoreCase("") && !designation.equalsIgnoreCase("null"))) {
+                                if (CommonValidation.isNotNull(designation)) {
                                     if (designation.contains("|")) {
                                         String designation1 = designation.replace("|", "");
                                         showUserList(designation1, "staff","call","");
@@ -650,7 +650,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                         switch (which) {
                             case 0:
 
-                                if ((student_barcode != null && !student_barcode.isEmpty() && !student_barcode.equalsIgnoreCase("") && !student_barcode.equalsIgnoreCase("null"))) {
+                                if (CommonValidation.isNotNull(student_barcode)) {
                                     if (student_barcode.contains("|")) {
                                         String student_barcode1 = student_barcode.replace("|", "");
                                         String data = "Title : " + meetingDataList.get(position).getTitle() + "\n\n" +
@@ -669,7 +669,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                                 break;
 
                             case 1:
-                                if ((designation != null && !designation.isEmpty() && !designation.equalsIgnoreCase("") && !designation.equalsIgnoreCase("null"))) {
+                                if (CommonValidation.isNotNull(designation)) {
                                     if (designation.contains("|")) {
                                         String designation1 = designation.replace("|", "");
 
