@@ -92,8 +92,6 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
     AdminZoomUserAdapter userAdapter;
     List<AdminZoomUserData> zoomUserDataList = new ArrayList<>();
 
-    List<String> studentEmailList = new ArrayList<>();
-    List<String> staffEmailList = new ArrayList<>();
     Map<String, List<String>> studentEmailMap = new HashMap<>();
     Map<String, List<String>> staffEmailMap = new HashMap<>();
     String mode,login_user_name;
@@ -1259,7 +1257,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
 
     /**
-     * Loads the students for the user dialog and appends their emails to the shared email list.
+     * Loads the students for the user dialog.
      */
     public void getStudentDetails(final String barcode) {
 
@@ -1293,11 +1291,6 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                             AdminZoomUserData data = new AdminZoomUserData(full_name, pic, classdiv, mobile1, student_barcode, email);
 
                             zoomUserDataList.add(data);
-
-                            // Besides filling the dialog list, each fetched email is also appended
-                            // to the shared student email list. The earlier entries are not
-                            // cleared.
-                            studentEmailList.add(email);
 
                         }
 
@@ -1348,8 +1341,7 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
 
 
     /**
-     * Loads the staff for the user dialog by designation and appends their emails to the shared
-     * email list.
+     * Loads the staff for the user dialog by designation.
      */
     public void getStaffDetails(final String designaton) {
 
@@ -1381,10 +1373,6 @@ public class AdminZoomMeetingAdapter extends RecyclerView.Adapter<AdminZoomMeeti
                             AdminZoomUserData data = new AdminZoomUserData(full_name, pic, designation, personalmobileno, barcode, personalemailid);
 
                             zoomUserDataList.add(data);
-
-                            // Staff emails from the dialog fetch are added to the shared staff list in
-                            // the same way.
-                            staffEmailList.add(personalemailid);
 
                         }
 
