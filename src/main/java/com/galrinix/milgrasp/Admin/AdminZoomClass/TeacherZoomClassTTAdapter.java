@@ -266,9 +266,6 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
 
         // The time slot text is expected as "<from> To <to>", for example "09:00 To 09:45".
         String t = androidHiringModelClass.getTime();
-        // Reads the previous row; the first row reads itself.
-        TeacherClassTimeTableData androidHiringModelClass2 = teacherClassTimeTableDataList.get(Math.max(pos - 1, 0));
-        String tt = androidHiringModelClass2.getTime();
 
         String timefrom = "", timeto = "";
 
