@@ -118,19 +118,8 @@ public class PantryWidgetProvider extends AppWidgetProvider{
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                     intent, 0);
 
-            Intent nextButton = new Intent(context, PantryWidgetProvider.class);
-            nextButton.setAction(NEXT);
             intent.putExtra("date", formattedDate);
-            PendingIntent nextpendingIntent = PendingIntent.getBroadcast(context,
-                    0, nextButton, 0);
-            // Each later setOnClickPendingIntent on update_list replaces the one before; only the
-            // refresh intent, set last, stays on that button.
-            row.setOnClickPendingIntent(R.id.update_list, nextpendingIntent);
-            Intent nextMonthIntent = new Intent(context, PantryWidgetProvider.class);
-            nextMonthIntent.setAction(ACTION_NEXT_MONTH);
             intent.putExtra("remoteViews", row);
-            PendingIntent nextMonthPendingIntent = PendingIntent.getBroadcast(context, 0, nextMonthIntent, 0);
-            row.setOnClickPendingIntent(R.id.update_list, nextMonthPendingIntent);
             row.setOnClickPendingIntent(R.id.update_list, pendingIntent);
             row.setOnClickPendingIntent(R.id.rel_next, PendingIntent.getBroadcast(context, 0, new Intent(context, PantryWidgetProvider.class).setAction(ACTION_NEXT_MONTH)
                     , PendingIntent.FLAG_UPDATE_CURRENT));
