@@ -67,10 +67,16 @@ public class PantryWidgetProvider extends AppWidgetProvider{
     String branch, usertype,academicyear, username, barcode, burl;
     SessionWidgetClass sessionWidgetClass;
     SessionSetTimeWidgetUpdate sessionSetTimeWidgetUpdate;
-    private boolean keepDate;
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        redraw(context, appWidgetManager, appWidgetIds, false);
+    }
+
+    /**
+     * Draws the widgets and sets the alarm; keepDate leaves the saved date as it is.
+     */
+    private void redraw(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, boolean keepDate) {
         Calendar c = Calendar.getInstance();
         // This date format is what getNextDate and getPreviousDate parse; changing it breaks them.
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
@@ -108,8 +114,7 @@ public class PantryWidgetProvider extends AppWidgetProvider{
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 
             intent.putExtra("date", formattedDate);
-            // Stores today's date, so every onUpdate not started by updateWidget resets the widget
-            // to the current day.
+            // Stores today's date, so every onUpdate resets the widget to the current day.
             if (!keepDate) {
                 sessionWidgetClass.setDateWidget(formattedDate);
             }
@@ -256,10 +261,8 @@ public class PantryWidgetProvider extends AppWidgetProvider{
 
 
         }
-        // onUpdate then keeps the saved date and sets the alarm again.
-        keepDate = true;
-        onUpdate(context, AppWidgetManager.getInstance(context), appWidgetIds);
-        keepDate = false;
+        // The redraw then keeps the saved date and sets the alarm again.
+        redraw(context, AppWidgetManager.getInstance(context), appWidgetIds, true);
     }
 
     /**
@@ -327,7 +330,7 @@ public class PantryWidgetProvider extends AppWidgetProvider{
 
                     }
                     Log.d("w", String.valueOf(jsondata));
-                    // Redrawing here after a success calls onUpdate, which keeps the saved date.
+                    // Redrawing here after a success keeps the saved date.
                     updateWidget(context);
 
                 }
