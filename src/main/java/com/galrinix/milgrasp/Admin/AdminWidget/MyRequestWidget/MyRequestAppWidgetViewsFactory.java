@@ -303,6 +303,24 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                         // timeline shows the item's fdate value.
                         arrayList.clear();
                         MyRequestData rowData = new MyRequestData();
+
+                        // The stored rows are cleared once, before the fetched items are written.
+                        Realm.init(context);
+                        realmConfiguration = new RealmConfiguration.Builder()
+                                .deleteRealmIfMigrationNeeded()
+                                .name("MyRequest_Data.realm")
+                                .build();
+                        realm = Realm.getInstance(realmConfiguration);
+
+
+                        RealmResults<MyRequestData> realmResults = realm.where(MyRequestData.class).findAll();
+
+                        if (realmResults.size() < 0) {
+                            realm.deleteAll();
+                        }
+                        realm.beginTransaction();
+                        realm.deleteAll();
+                        realm.commitTransaction();
                         for (int i = 0; i < jsondata.size(); i++) {
                             ComplaintListItem rowItemtry = new ComplaintListItem();
                             String ticketno = jsondata.get(i).getTicketno();
@@ -321,24 +339,6 @@ public class MyRequestAppWidgetViewsFactory implements RemoteViewsService.Remote
                             rowItemtry.image = AppConfig.default_user_image_url;
                             arrayList.add(rowItemtry);
 
-                            Realm.init(context);
-                            realmConfiguration = new RealmConfiguration.Builder()
-                                    .deleteRealmIfMigrationNeeded()
-                                    .name("MyRequest_Data.realm")
-                                    .build();
-                            realm = Realm.getInstance(realmConfiguration);
-
-
-                            RealmResults<MyRequestData> realmResults = realm.where(MyRequestData.class).findAll();
-
-                            if (realmResults.size() < 0) {
-                                realm.deleteAll();
-                            }
-                            if (i == 0) {
-                                realm.beginTransaction();
-                                realm.deleteAll();
-                                realm.commitTransaction();
-                            }
                             rowData.setRid(jsondata.get(i).getId());
                             rowData.setId(jsondata.get(i).getId());
                             rowData.setBranch(jsondata.get(i).getBranch());
