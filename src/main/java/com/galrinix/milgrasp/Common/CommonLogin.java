@@ -172,11 +172,7 @@ public class CommonLogin {
                                     // setup push notification
                                     String token = FirebaseInstanceId.getInstance().getToken();
 
-                                    if (token == null) {
-                                        redirectToActivity(mcon,usertype,teachingstaff);
-                                    } else {
-                                        storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
-                                    }
+                                    storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
 
                                 }
 
@@ -374,11 +370,7 @@ public class CommonLogin {
                             String token = FirebaseInstanceId.getInstance().getToken();
 
 
-                            if (token == null) {
-                                redirectToActivity(mcon,usertype,teachingstaff);
-                            } else {
-                                storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
-                            }
+                            storeRegistrationTokenToServerFinal(mcon,token,id,usertype,teachingstaff,user_name);
 
                         }
 
@@ -434,6 +426,11 @@ public class CommonLogin {
 
 
     public static void storeRegistrationTokenToServerFinal(final Context mcon, final String fcmtoken, final String id, final String usertype, final String teachingstaff, final String username) {
+
+        if (fcmtoken == null) {
+            redirectToActivity(mcon,usertype,teachingstaff);
+            return;
+        }
 
         final ProgressDialog pDialog = new ProgressDialog(mcon);
         pDialog.setMessage("Sending token to Server.. Wait for a while...");
