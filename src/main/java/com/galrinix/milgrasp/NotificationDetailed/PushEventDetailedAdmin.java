@@ -347,15 +347,13 @@ public class PushEventDetailedAdmin extends AppCompatActivity {
             // Only one of the two buttons is checked here. Nin is looked at only when intr does
             // not list the user.
             if (intr != null && intr.contains(username +",")) {
-                if (intr.contains(username +",")){
-                    rel_event_interested.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Toast.makeText(PushEventDetailedAdmin.this, "You are already marked as Interested for this Event !", Toast.LENGTH_SHORT).show();
-                        }
-                    });
-                    rel_event_interested.setEnabled(false);
-                }
+                rel_event_interested.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Toast.makeText(PushEventDetailedAdmin.this, "You are already marked as Interested for this Event !", Toast.LENGTH_SHORT).show();
+                    }
+                });
+                rel_event_interested.setEnabled(false);
             }else{
                 if (nin != null){
                     if (nin.contains(username +",")){
