@@ -303,17 +303,21 @@ public class ExpandableFragmentFour extends Fragment {
         requestQueue.add(strReq);
     }
 
+    private void clearLists() {
+        dayscholarMaleCountModelList.clear();
+        dayscholarFemaleCountModelList.clear();
+        boarderMaleCountModelList.clear();
+        boarderFemaleCountModelList.clear();
+        classCountModelList.clear();
+    }
+
     /**
      * Clears all five lists before the request is sent. Until the response arrives, the attached
      * adapters point at empty lists. Overlapping calls, from the initial load plus the spinner
      * selection, share these same lists, so each response clears them again before adding.
      */
     public void loadData(final String sessionSelectedYear) {
-        dayscholarMaleCountModelList.clear();
-        dayscholarFemaleCountModelList.clear();
-        boarderMaleCountModelList.clear();
-        boarderFemaleCountModelList.clear();
-        classCountModelList.clear();
+        clearLists();
 
         String url;
         url = CommonSubdomain.getSubdomain(context) + AppConfig.mobile_common_api + "getAdmissionEnquiryStudentTableCount";
@@ -323,11 +327,7 @@ public class ExpandableFragmentFour extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            dayscholarMaleCountModelList.clear();
-                            dayscholarFemaleCountModelList.clear();
-                            boarderMaleCountModelList.clear();
-                            boarderFemaleCountModelList.clear();
-                            classCountModelList.clear();
+                            clearLists();
 
                             JSONObject jsonObj = new JSONObject(response);
 
