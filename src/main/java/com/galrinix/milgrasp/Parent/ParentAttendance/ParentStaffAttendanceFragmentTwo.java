@@ -662,15 +662,12 @@ public class ParentStaffAttendanceFragmentTwo extends Fragment{
      * current month is read.
      */
     public void iniView(){
+        final Calendar c = Calendar.getInstance();
+        String currentMonth = (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
         if(CommonInternetChecker.isOnline(getActivity())){
-            final Calendar c = Calendar.getInstance();
-            String mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);
-            String mYear = String.valueOf(c.get(Calendar.YEAR));
-
-            loadJSON(context, mMonth + "/" + mYear);
+            loadJSON(context, currentMonth);
         } else {
-            final Calendar c = Calendar.getInstance();
-            getOfflineChart(context, (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR));
+            getOfflineChart(context, currentMonth);
         }
 
     }
