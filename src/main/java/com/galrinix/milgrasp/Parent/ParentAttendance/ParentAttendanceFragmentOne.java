@@ -533,11 +533,10 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
             public void onResponse(Call<ParentAttendanceJSONResponse> call, Response<ParentAttendanceJSONResponse> response) {
 
                 swipeRefreshLayout.setRefreshing(false);
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // On a non-success status the progress dialog is dismissed and only a toast is
                 // raised.
                 if (response.isSuccessful()) {
-                    CommonProgressDialog.dismissProgressDialog(progressDialog);
-
                     if (response.body().getError()) {
                         recyclerView.setVisibility(View.GONE);
                         ll.setBackgroundColor(getResources().getColor(R.color.white));
@@ -577,7 +576,6 @@ public class ParentAttendanceFragmentOne extends Fragment implements SwipeRefres
                         }
                     }
                 } else {
-                    CommonProgressDialog.dismissProgressDialog(progressDialog);
                     CommonToast.somethingWentWrong(context);
                 }
 
