@@ -250,6 +250,7 @@ public class CommonDrawerParent {
 
         SessionParentChild sessionParentChild = new SessionParentChild(context);
         int countChild = sessionParentChild.getChildCount();
+        long selectedChild = sessionParentChild.getSelectedChild();
 
         // Each child profile is given identifier i, the child's index. The setting entries use 99
         // to 105, so this scheme holds only while there are fewer than 99 children.
@@ -263,7 +264,7 @@ public class CommonDrawerParent {
 
             SQLiteHandler sqLiteHandler = new SQLiteHandler(context);
             // Only the selected child's branch is stored.
-            if (i == new SessionParentChild(context).getSelectedChild()) {
+            if (i == selectedChild) {
                 sqLiteHandler.updateBranchandAcademicYear(context, username, childBranch, userDataSQLite.getAcademicyear());
                 userDataSQLite.setBranch(childBranch);
             }
@@ -280,7 +281,6 @@ public class CommonDrawerParent {
 
         // The selected child's index doubles as the identifier of its profile, which is what
         // setActiveProfile matches on.
-        long selectedChild = new SessionParentChild(context).getSelectedChild();
         headerResult.setActiveProfile(selectedChild);
 
         headerResult.addProfiles(
