@@ -526,9 +526,8 @@ public class CommonDrawerParent {
                                 }
                                 Intent intent = null;
                                 /* --- For Feature list --- */
-                                Class c = null;
                                 for (int i = 0; response2 != null && i < response2.length(); i++) {
-                                    c = null;
+                                    Class c = null;
                                     /* --- Resolve the activity class for this feature --- */
                                     if (links[i] == null || links[i] == "" || links[i].isEmpty() || links[i].equals("") || TextUtils.isEmpty(links[i])) {
                                         try {
@@ -800,9 +799,8 @@ public class CommonDrawerParent {
                 }
                 Intent intent = null;
                 /* --- For Feature list --- */
-                Class c = null;
                 for (int i = 0; i < finalResponse.length(); i++) {
-                    c = null;
+                    Class c = null;
                     /* --- Resolve the activity class for this feature --- */
                     if (links[i] == null || links[i] == "" || links[i].isEmpty() || links[i].equals("") || TextUtils.isEmpty(links[i])) {
                         try {
