@@ -168,9 +168,10 @@ public class CommonDrawerOther {
                 pDialog.dismiss();
                 try {
                     JSONObject jObj = new JSONObject(response);
-                    JSONArray featurelist = jObj.getBoolean("error") ? new JSONArray() : jObj.getJSONArray("featurelist");
+                    boolean error = jObj.getBoolean("error");
+                    JSONArray featurelist = error ? new JSONArray() : jObj.getJSONArray("featurelist");
                     addItems(featurelist);
-                    if (jObj.getBoolean("error")) {
+                    if (error) {
                         return;
                     }
                     SharedPreferences.Editor editor = context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).edit();
