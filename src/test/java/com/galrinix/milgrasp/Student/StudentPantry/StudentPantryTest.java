@@ -2,12 +2,8 @@ package com.galrinix.milgrasp.Student.StudentPantry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +12,10 @@ import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 /** The student reads the day's food menu from the drawer and steps to the next day. */
 public class StudentPantryTest extends StudentTestBase {
@@ -82,18 +76,7 @@ public class StudentPantryTest extends StudentTestBase {
     public void aPickedDateShowsItsWeekdayInEnglish() {
         server.answer(MENU, "{\"error\":false,\"response\":[" + dish("1", "Breakfast", "Idli") + "]}");
         Activity menu = openFeature("Student.StudentPantry.StudentPantryDash");
-        Locale before = Locale.getDefault();
-        Locale.setDefault(Locale.FRANCE);
-        try {
-            menu.findViewById(R.id.ll).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2026, 11, 14);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            Locale.setDefault(before);
-        }
-        assertTrue(await(() -> "14/12/2026".equals(server.last(MENU).field("date"))));
+        pickMondayInFrench(menu, MENU);
         assertEquals("Monday", text(menu.findViewById(android.R.id.content), R.id.day));
     }
 }
