@@ -173,10 +173,7 @@ public class PushTest extends StudentTestBase {
     @Test
     public void aPushedEventAlreadyMarkedNotInterestedCannotBeMarkedAgain() {
         new SQLiteHandler(context).deleteUsers();
-        new SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
-                "9000000031", "Ravi Kumar", "1990-01-02", "M", "Greenvale", "2020-06-01", "", "Main", "End Users", "", "5-A",
-                "GR31", "", "1", "", "", "", "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31",
-                "2026", "2027", "", "", "", "", "", "", "", "");
+        addStudent("End Users");
         server.answer("Common/geteventbyid", "{\"error\":false,\"response\":[{\"title\":\"Sports day\",\"fromdate\":\"01/09/2026\","
                 + "\"todate\":\"02/09/2026\",\"forclass\":\"5-A\",\"description\":\"<p>On the field</p>\",\"pdeadline\":\"\","
                 + "\"image\":\"\",\"intrested\":\"anu.k,\",\"notintrested\":\"ravi.k,\",\"pic\":\"\",\"user\":\"Asha Rao\","

@@ -26,13 +26,18 @@ public abstract class StudentTestBase extends BackendTestBase {
     @Before
     public void signInStudent() {
         chooseSchool();
-        new SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
-                "9000000031", "Ravi Kumar", "1990-01-02", "M", "Greenvale", "2020-06-01", "", "Main", "", "", "5-A",
-                "GR31", "", "1", "", "", "", "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31",
-                "2026", "2027", "", "", "", "", "", "", "", "");
+        addStudent("");
         new SessionManager(context).setLogin(true);
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Saves Ravi Kumar as the signed-in user, in this department. */
+    protected void addStudent(String department) {
+        new SQLiteHandler(context).addUser("31", "ravi.k", "student123", "Student", "ravi.k@greenvalley.example",
+                "9000000031", "Ravi Kumar", "1990-01-02", "M", "Greenvale", "2020-06-01", "", "Main", department, "", "5-A",
+                "GR31", "", "1", "", "", "", "", "", "", "", "", "", "", "31", "", "2026-27", "S31", "31",
+                "2026", "2027", "", "", "", "", "", "", "", "");
     }
 
     /** The home as on a later start: the first start saved the sidebar, the dashboard is built from it. */
