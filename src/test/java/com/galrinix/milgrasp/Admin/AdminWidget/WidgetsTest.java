@@ -214,18 +214,6 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("No Phone number found to call !", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** The login screen turns off the exam timetable and attendance widgets as well. */
-    @Test
-    public void theLoginScreenTurnsTheExamAndAttendanceWidgetsOff() {
-        Class<?>[] providers = {ExamTTWidgetProvider.class, MyAttendanceWidgetProvider.class};
-        for (Class<?> provider : providers)
-            context.getPackageManager().setComponentEnabledSetting(new android.content.ComponentName(context, provider),
-                    android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
-        Robolectric.buildActivity(com.galrinix.milgrasp.LoginSignup.LoginActivity.class).setup();
-        for (Class<?> provider : providers)
-            assertEquals(provider.getSimpleName(), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(provider));
-    }
-
     @Test
     public void classTimetableWidgetOfTheClassChosenWhenPlaced() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII A\",\"shift\":\"M\"},"
@@ -300,14 +288,18 @@ public class WidgetsTest extends ExamsTestBase {
         }
     }
 
-    /** The login screen, each time it shows, turns the staff widgets off (the home screen no longer offers them). */
+    /**
+     * The login screen, each time it shows, turns the staff widgets off (the home screen no longer offers them), the exam
+     * timetable and attendance widgets as well.
+     */
     @Test
     public void theLoginScreenTurnsTheWidgetsOff() {
         android.content.pm.PackageManager pm = context.getPackageManager();
-        android.content.ComponentName notices = new android.content.ComponentName(context, NoticeWidgetProvider.class);
-        pm.setComponentEnabledSetting(notices, android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
+        for (Class<?> provider : new Class<?>[]{NoticeWidgetProvider.class, ExamTTWidgetProvider.class, MyAttendanceWidgetProvider.class})
+            pm.setComponentEnabledSetting(new android.content.ComponentName(context, provider), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 0);
         Robolectric.buildActivity(com.galrinix.milgrasp.LoginSignup.LoginActivity.class).setup();
-        for (Class<?> provider : new Class<?>[]{NoticeWidgetProvider.class, ToDoWidgetProvider.class, SecurityWidgetProvider.class})
+        for (Class<?> provider : new Class<?>[]{NoticeWidgetProvider.class, ToDoWidgetProvider.class, SecurityWidgetProvider.class,
+                ExamTTWidgetProvider.class, MyAttendanceWidgetProvider.class})
             assertEquals(provider.getSimpleName(), android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     pm.getComponentEnabledSetting(new android.content.ComponentName(context, provider)));
     }
