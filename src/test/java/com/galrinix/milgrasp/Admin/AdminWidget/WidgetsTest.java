@@ -69,15 +69,31 @@ public class WidgetsTest extends ExamsTestBase {
         }
     }
 
-    /** The rows the widget's list service gives once its fetches (when made and when created) are answered: count of them. */
-    private RemoteViewsService.RemoteViewsFactory rows(Class<? extends RemoteViewsService> service, int count) {
+    /** The widget's list service's rows, made and created as the home screen does. */
+    private RemoteViewsService.RemoteViewsFactory created(Class<? extends RemoteViewsService> service) {
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
         rows.onCreate();
+        return rows;
+    }
+
+    /** The rows the widget's list service gives once its fetches (when made and when created) are answered: count of them. */
+    private RemoteViewsService.RemoteViewsFactory rows(Class<? extends RemoteViewsService> service, int count) {
+        RemoteViewsService.RemoteViewsFactory rows = created(service);
         assertTrue(await(() -> rows.getCount() >= count));
         settle();
         rows.onDataSetChanged();
         assertEquals(count, rows.getCount());
         return rows;
+    }
+
+    /** Reloads the rows on a thread of its own, as the home screen does, idling the main looper until the reload returns. */
+    private static void reloadOnAHostThread(RemoteViewsService.RemoteViewsFactory rows) throws InterruptedException {
+        Thread host = new Thread(rows::onDataSetChanged);
+        host.start();
+        for (int i = 0; i < 500 && host.isAlive(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            host.join(20);
+        }
     }
 
     private String text(RemoteViewsService.RemoteViewsFactory rows, int i, int id) {
@@ -142,8 +158,7 @@ public class WidgetsTest extends ExamsTestBase {
         server.fail("Get/query/Notice", 500);
         place(NoticeWidgetProvider.class, R.layout.widget_provider);
         refresh(NoticeWidgetProvider.class);
-        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(NoticeWidgetService.class).onGetViewFactory(new Intent());
-        rows.onCreate();
+        RemoteViewsService.RemoteViewsFactory rows = created(NoticeWidgetService.class);
         assertTrue(await(() -> "No Data Found from server".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         settle();
         assertEquals(0, rows.getCount());
@@ -175,12 +190,7 @@ public class WidgetsTest extends ExamsTestBase {
         server.answer("Common/bindproxy", proxies);
         RemoteViewsService.RemoteViewsFactory rows = rows(ProxyWidgetService.class, 2);
         server.answer("Common/bindproxy", proxies.replace("Science", "History"));
-        Thread host = new Thread(rows::onDataSetChanged);
-        host.start();
-        for (int i = 0; i < 500 && host.isAlive(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            host.join(20);
-        }
+        reloadOnAHostThread(rows);
         assertEquals("History", text(rows, 1, R.id.subject));
     }
 
@@ -501,8 +511,7 @@ public class WidgetsTest extends ExamsTestBase {
             @SuppressWarnings("unchecked") Class<? extends AppWidgetProvider> provider = (Class<? extends AppWidgetProvider>) w[0];
             @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) w[1];
             View widget = place(provider, R.layout.widget_provider);
-            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
-            rows.onCreate();
+            RemoteViewsService.RemoteViewsFactory rows = created(service);
             assertEquals(provider.getSimpleName(), 1, rows.getCount());
             assertEquals(provider.getSimpleName(), "com.galrinix.milgrasp.LoginSignup.LoginActivity", screen(tap(widget, rows, 0)));
         }
@@ -517,8 +526,7 @@ public class WidgetsTest extends ExamsTestBase {
         assertEquals("No data", text(rows(ComplaintWidgetService.class, 1), 0, R.id.tv_subject));
         server.clearRequests();
         server.answer("Common/bindcompdesk", "{\"error\":true,\"response\":[]}");
-        RemoteViewsService.RemoteViewsFactory refused = Robolectric.setupService(ComplaintWidgetService.class).onGetViewFactory(new Intent());
-        refused.onCreate();
+        RemoteViewsService.RemoteViewsFactory refused = created(ComplaintWidgetService.class);
         assertTrue(await(() -> server.requests("Common/bindcompdesk").size() >= 2));
         settle();
         assertEquals(0, refused.getCount());
@@ -579,8 +587,7 @@ public class WidgetsTest extends ExamsTestBase {
             assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null));
             settle();
             shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
-            rows.onCreate();
+            RemoteViewsService.RemoteViewsFactory rows = created(service);
             String got = rows.getCount() + ":" + (rows.getCount() > 1 ? text(rows, 1, (int) w[3]) : rows.getCount() > 0 ? text(rows, 0, (int) w[3]) : "");
             if (!("2:" + w[4]).equals(got)) wrong.append(provider.getSimpleName()).append(' ').append(got).append("; ");
         }
@@ -645,8 +652,7 @@ public class WidgetsTest extends ExamsTestBase {
         server.answer("Common/bindmyreqdesk", desk("Projector", "Broken chair"));
         rows(MyRequestWidgetService.class, 2);
         shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        RemoteViewsService.RemoteViewsFactory offline = Robolectric.setupService(MyRequestWidgetService.class).onGetViewFactory(new Intent());
-        offline.onCreate();
+        RemoteViewsService.RemoteViewsFactory offline = created(MyRequestWidgetService.class);
         assertEquals(2, offline.getCount());
         assertEquals("Broken chair", text(offline, 1, R.id.tv_subject));
     }
@@ -673,12 +679,7 @@ public class WidgetsTest extends ExamsTestBase {
         RemoteViewsService.RemoteViewsFactory rows = rows(MyComplaintWidgetService.class, 1);
         settle();
         server.answer("Common/bindmycompdesk", desk("Projector", "Broken chair"));
-        Thread host = new Thread(rows::onDataSetChanged);
-        host.start();
-        for (int i = 0; i < 500 && host.isAlive(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            host.join(20);
-        }
+        reloadOnAHostThread(rows);
         assertEquals(2, rows.getCount());
     }
 
@@ -707,8 +708,7 @@ public class WidgetsTest extends ExamsTestBase {
                 settle();
             }
             shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
-            rows.onCreate();
+            RemoteViewsService.RemoteViewsFactory rows = created(service);
             assertEquals(provider.getSimpleName(), 1, rows.getCount());
             assertEquals(provider.getSimpleName(), w[6], text(rows, 0, (int) w[5]));
         }
@@ -733,8 +733,7 @@ public class WidgetsTest extends ExamsTestBase {
             place(provider, provider == ExamTTWidgetProvider.class ? R.layout.examtt_widget_provider : R.layout.widget_provider);
             server.clearRequests();
             refresh(provider);
-            RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(service).onGetViewFactory(new Intent());
-            rows.onCreate();
+            RemoteViewsService.RemoteViewsFactory rows = created(service);
             assertTrue(provider.getSimpleName(), await(() -> server.last((String) w[2]) != null && server.last((String) w[3]) != null));
             settle();
             assertEquals(provider.getSimpleName(), 0, rows.getCount());
