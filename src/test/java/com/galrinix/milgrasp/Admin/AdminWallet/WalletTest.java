@@ -85,6 +85,15 @@ public class WalletTest extends RolesTestBase {
         assertNull(server.last("WalletAndroid/getwalletdaily"));
     }
 
+    /** The recharge screen the wallet's button opens, set up. */
+    private Activity openRecharge() {
+        Activity wallet = openWallet();
+        wallet.findViewById(R.id.fab1).performClick();
+        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        return recharge;
+    }
+
     /** The recharge screen the wallet's button opens, with 500 entered and Paytm chosen, paid. */
     private Activity recharge() {
         Activity recharge = payFiveHundred();
@@ -100,11 +109,7 @@ public class WalletTest extends RolesTestBase {
         server.answer("WalletAndroid/PaytmChecksumAndroid", "{\"CHECKSUMHASH\":\"c0ffee\",\"mid\":\"GVS01\"}");
         server.answer("WalletAndroid/insert_response", "{\"response\":true,\"date\":\"14/12/2026\",\"id\":\"55\"}");
         server.answer("WalletAndroid/Wallet_recharge", "{\"response\":true}");
-        Activity wallet = openWallet();
-        wallet.findViewById(R.id.fab1).performClick();
-        Intent next = shadowOf(wallet).getNextStartedActivityForResult().intent;
-        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, next).setup().get();
-        settle();
+        Activity recharge = openRecharge();
         recharge.findViewById(R.id.pay_start).performClick();
         assertEquals("Please enter Amount", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.ammount_ed)).setText("500");
@@ -149,10 +154,7 @@ public class WalletTest extends RolesTestBase {
     public void oneGatewayPictureStillOpensTheRecharge() {
         server.answer("WalletAndroid/getwalletonlycreditdebit", "{\"credit\":[{\"Amount\":\"1000\"}],\"debit\":[{\"Amount\":\"65\"}],"
                 + "\"images\":[{\"merchant_img\":\"paytm.png\"}],\"active\":[{\"active\":1,\"getway_name\":\"paytm\"}]}");
-        Activity wallet = openWallet();
-        wallet.findViewById(R.id.fab1).performClick();
-        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        Activity recharge = openRecharge();
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.paytm_ly).getVisibility());
     }
 
@@ -162,10 +164,7 @@ public class WalletTest extends RolesTestBase {
         server.answer("WalletAndroid/getwalletonlycreditdebit", "{\"credit\":[{\"Amount\":\"1000\"}],\"debit\":[{\"Amount\":\"65\"}],\"images\":[],"
                 + "\"active\":[{\"active\":1,\"getway_name\":\"paytm\"},{\"active\":1,\"getway_name\":\"razorpay\"}]}");
         server.answer("WalletAndroid/getorderidwithaccount", "{\"error\":false,\"order_id\":\"order_9\",\"razorpay_details\":[{\"merchant_mid\":\"rzp_k1\"}]}");
-        Activity wallet = openWallet();
-        wallet.findViewById(R.id.fab1).performClick();
-        Activity recharge = Robolectric.buildActivity(Wallet_Recharge.class, shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        Activity recharge = openRecharge();
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.razorpay_ly).getVisibility());
         ((EditText) recharge.findViewById(R.id.ammount_ed)).setText("500");
         recharge.findViewById(R.id.Razorpay_rb).performClick();
@@ -179,18 +178,23 @@ public class WalletTest extends RolesTestBase {
         assertNull(server.last("WalletAndroid/Wallet_recharge"));
     }
 
-    @Test
-    public void theWeeksSpendingIsShownByItem() {
-        server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[{\"item_name\":\"Recharge\",\"Amount\":1000}],"
-                + "\"debit\":[{\"item_name\":\"Sandwich\",\"Amount\":40},{\"item_name\":\"Juice\",\"Amount\":25}]}");
+    /** The wallet's statistics tab, once it shows this credit total. */
+    private View statistics(String credit) {
         FragmentActivity wallet = (FragmentActivity) openWallet();
         View[] shown = new View[1];
         assertTrue(await(() -> {
             for (Fragment f : wallet.getSupportFragmentManager().getFragments())
                 if (f instanceof com.galrinix.milgrasp.Admin.AdminWallet.Tab.Wallet_Statistics) shown[0] = f.getView();
-            return shown[0] != null && "Credit : 1000.0".equals(text(shown[0], R.id.credit_tab_button));
+            return shown[0] != null && credit.equals(text(shown[0], R.id.credit_tab_button));
         }));
-        View stats = shown[0];
+        return shown[0];
+    }
+
+    @Test
+    public void theWeeksSpendingIsShownByItem() {
+        server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[{\"item_name\":\"Recharge\",\"Amount\":1000}],"
+                + "\"debit\":[{\"item_name\":\"Sandwich\",\"Amount\":40},{\"item_name\":\"Juice\",\"Amount\":25}]}");
+        View stats = statistics("Credit : 1000.0");
         assertEquals("Debit : 65.0", text(stats, R.id.debit_tab_buton));
         stats.findViewById(R.id.debit_tab_buton).performClick();
         settle();
@@ -205,14 +209,7 @@ public class WalletTest extends RolesTestBase {
         StringBuilder items = new StringBuilder();
         for (int i = 1; i <= 40; i++) items.append(i > 1 ? "," : "").append("{\"item_name\":\"Item ").append(i).append("\",\"Amount\":5}");
         server.answer("WalletAndroid/getwalletWeeklyStatistics", "{\"credit\":[" + items + "],\"debit\":[]}");
-        FragmentActivity wallet = (FragmentActivity) openWallet();
-        View[] shown = new View[1];
-        assertTrue(await(() -> {
-            for (Fragment f : wallet.getSupportFragmentManager().getFragments())
-                if (f instanceof com.galrinix.milgrasp.Admin.AdminWallet.Tab.Wallet_Statistics) shown[0] = f.getView();
-            return shown[0] != null && "Credit : 200.0".equals(text(shown[0], R.id.credit_tab_button));
-        }));
-        assertEquals("Item 40", text(row(shown[0].findViewById(R.id.rvList), 39), R.id.credit_des));
+        assertEquals("Item 40", text(row(statistics("Credit : 200.0").findViewById(R.id.rvList), 39), R.id.credit_des));
     }
 
     @Test
