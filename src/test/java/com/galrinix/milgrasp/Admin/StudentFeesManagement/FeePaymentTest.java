@@ -207,24 +207,26 @@ public class FeePaymentTest extends RolesTestBase {
         assertEquals(View.VISIBLE, dash.findViewById(R.id.nodatafoundview).getVisibility());
     }
 
-    /** A paid installment's details (the screen no code of the app starts; a sidebar link could name it). */
-    @Test
-    public void aPaidInstallmentOpensWithItsAmount() {
+    /** Signed in as a teacher, the details of paid installment 2 (500 in cash on 05/06/2026), set up. */
+    private StudentFeesHistoryInDetails_Activity paidInstallment() {
         signInTeacher();
         Intent paid = new Intent(context, StudentFeesHistoryInDetails_Activity.class).putExtra("installment", "2").putExtra("amount", "500")
                 .putExtra("date", "05/06/2026").putExtra("mop", "cash").putExtra("id", "9").putExtra("note", "");
-        StudentFeesHistoryInDetails_Activity details = Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+        return Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+    }
+
+    /** A paid installment's details (the screen no code of the app starts; a sidebar link could name it). */
+    @Test
+    public void aPaidInstallmentOpensWithItsAmount() {
+        StudentFeesHistoryInDetails_Activity details = paidInstallment();
         assertEquals("Inst. 2 Fees Payment", details.getSupportActionBar().getTitle());
         assertEquals("₹500", text(details.getWindow().getDecorView(), R.id.tv_payable));
     }
 
     @Test
     public void aRefusedInstallmentDetailsRequestClosesItsProgressDialog() {
-        signInTeacher();
         server.fail("Fees/ppfetchrowtbl", 500);
-        Intent paid = new Intent(context, StudentFeesHistoryInDetails_Activity.class).putExtra("installment", "2").putExtra("amount", "500")
-                .putExtra("date", "05/06/2026").putExtra("mop", "cash").putExtra("id", "9").putExtra("note", "");
-        StudentFeesHistoryInDetails_Activity details = Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+        StudentFeesHistoryInDetails_Activity details = paidInstallment();
         assertTrue(await(() -> server.last("Fees/ppfetchrowtbl") != null));
         assertTrue(await(() -> !((android.app.ProgressDialog) org.robolectric.util.ReflectionHelpers.getField(details, "progressDialog")).isShowing()));
     }
@@ -244,14 +246,11 @@ public class FeePaymentTest extends RolesTestBase {
 
     @Test
     public void aPaidInstallmentsModulesAreTaggedRefundableOnlyWhenTheyAre() {
-        signInTeacher();
         server.answer("Fees/ppfetchrowtbl", "{\"error\":false,\"FeeDetails\":["
                 + "{\"feespaidformmodule\":\"Tuition\",\"feespaid\":\"300\",\"refundable\":\"Yes\",\"name\":\"Meena Kumar\",\"designation\":\"Parent\"},"
                 + "{\"feespaidformmodule\":\"Transport\",\"feespaid\":\"150\",\"refundable\":\"\",\"name\":\"Meena Kumar\",\"designation\":\"Parent\"},"
                 + "{\"feespaidformmodule\":\"Library\",\"feespaid\":\"50\",\"name\":\"Meena Kumar\",\"designation\":\"Parent\"}]}");
-        Intent paid = new Intent(context, StudentFeesHistoryInDetails_Activity.class).putExtra("installment", "2").putExtra("amount", "500")
-                .putExtra("date", "05/06/2026").putExtra("mop", "cash").putExtra("id", "9").putExtra("note", "");
-        StudentFeesHistoryInDetails_Activity details = Robolectric.buildActivity(StudentFeesHistoryInDetails_Activity.class, paid).setup().get();
+        StudentFeesHistoryInDetails_Activity details = paidInstallment();
         RecyclerView modules = details.findViewById(R.id.recycler_view_fee_history);
         assertEquals("Tuition (Refundable)", text(row(modules, 0), R.id.tv_module));
         assertEquals("Transport", text(row(modules, 1), R.id.tv_module));
