@@ -41,6 +41,20 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         return "{\"barcode\":\"" + barcode + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\",\"subject_id\":\"7\"}";
     }
 
+    /** The attendance form of V A's Science lecture (09:00 - 09:45) on this date, as the class timetable opens it. */
+    private Activity addForm(String date) {
+        return open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd", new android.content.Intent()
+                .putExtra("mod", "edit").putExtra("classdiv", "V A").putExtra("subject", "Science").putExtra("subject_id", "7")
+                .putExtra("time", "09:00 - 09:45").putExtra("date", date).putExtra("isFromClassTimetable", "yes"));
+    }
+
+    /** The edit form of V A's taken Science lecture (id 7, 09:00 - 09:45) of 01/12/2026. */
+    private Activity editForm() {
+        return open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceEdit", new android.content.Intent()
+                .putExtra("classdiv", "V A").putExtra("date", "01/12/2026").putExtra("id", "7").putExtra("subject", "Science")
+                .putExtra("time", "09:00 - 09:45"));
+    }
+
     /** My tab: a taken lecture shows its share present and opens its record; today's untaken one opens the form. */
     @Test
     public void listsMyLecturesOfTheDay() {
@@ -68,9 +82,7 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         server.answer("MobileCommon/bindstudenLectureWise", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "," + pupil("S2", "Ravi") + "]}");
         server.answer("MobileCommon/AddStudentAttendancenewL", "{\"error\":false,\"userlist\":[]}");
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd", new android.content.Intent()
-                .putExtra("mod", "edit").putExtra("classdiv", "V A").putExtra("subject", "Science").putExtra("subject_id", "7")
-                .putExtra("time", "09:00 - 09:45").putExtra("date", today).putExtra("isFromClassTimetable", "yes"));
+        Activity form = addForm(today);
         RecyclerView list = form.findViewById(R.id.my_recycler_view);
         assertEquals("7", server.last("MobileCommon/bindstudenLectureWise").field("subject_id"));
         row(list, 1).findViewById(R.id.attendanceCheck).performClick();
@@ -85,9 +97,7 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
     @Test
     public void aSubmitThatFailsKeepsTheForm() {
         server.answer("MobileCommon/bindstudenLectureWise", "{\"error\":false,\"userlist\":[" + pupil("S1", "Asha") + "]}");
-        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceAdd", new android.content.Intent()
-                .putExtra("mod", "edit").putExtra("classdiv", "V A").putExtra("subject", "Science").putExtra("subject_id", "7")
-                .putExtra("time", "09:00 - 09:45").putExtra("date", "01/12/2026").putExtra("isFromClassTimetable", "yes"));
+        Activity form = addForm("01/12/2026");
         row(form.findViewById(R.id.my_recycler_view), 0);
         server.close();
         form.findViewById(R.id.submit_attendance).performClick();
@@ -108,9 +118,7 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         server.answer("MobileCommon/getstudentattendancebyidL", "{\"error\":false,\"studentattendancebydate\":[" + marked("S1", "Asha") + ","
                 + marked("S2", "Ravi") + "]}");
         server.answer("MobileCommon/UpdateStudentAttendanceL", "{\"error\":false}");
-        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceEdit", new android.content.Intent()
-                .putExtra("classdiv", "V A").putExtra("date", "01/12/2026").putExtra("id", "7").putExtra("subject", "Science")
-                .putExtra("time", "09:00 - 09:45"));
+        Activity form = editForm();
         RecyclerView list = form.findViewById(R.id.my_recycler_view);
         row(list, 1).findViewById(R.id.attendanceCheck).performClick();
         assertEquals("1 / 2", text(form.getWindow().getDecorView(), R.id.count));
@@ -125,9 +133,7 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
     public void aChangeTheServerRefusesKeepsTheForm() {
         server.answer("MobileCommon/getstudentattendancebyidL", "{\"error\":false,\"studentattendancebydate\":[" + marked("S1", "Asha") + "]}");
         server.fail("MobileCommon/UpdateStudentAttendanceL", 500);
-        Activity form = open("Admin.LecturewiceAttendance.AdminStudentLectureAttendanceEdit", new android.content.Intent()
-                .putExtra("classdiv", "V A").putExtra("date", "01/12/2026").putExtra("id", "7").putExtra("subject", "Science")
-                .putExtra("time", "09:00 - 09:45"));
+        Activity form = editForm();
         row(form.findViewById(R.id.my_recycler_view), 0);
         form.findViewById(R.id.submit_attendance).performClick();
         assertTrue(await(() -> "Error Submitting attendance !".equals(ShadowToast.getTextOfLatestToast())));
