@@ -102,15 +102,11 @@ public class SignupTest extends BackendTestBase {
         assertTrue(server.requests("Common/username_check").isEmpty());
     }
 
-    @Test
-    public void staffFillTheProfileAndSecurityAnswersThenSignIn() {
-        server.answer("MobileCommon/sigupUserBasic", "{\"error\":false}")
-                .answer("Setting/getsecurityQue", "{\"error\":false,\"security\":[{\"questionset\":\"Q1\",\"question\":\"First school?\"},"
-                        + "{\"questionset\":\"Q1\",\"question\":\"First pet?\"},{\"questionset\":\"Q2\",\"question\":\"Birth town?\"},"
-                        + "{\"questionset\":\"Q3\",\"question\":\"Favourite book?\"}]}")
-                .answer("MobileCommon/sigupUserSQ", "{\"error\":false}");
+    /** Staff asha.rao's profile screen, its seven fields filled and saved; returns its controller. */
+    private ActivityController<AdminSignup> saveTheProfile() {
         Intent intent = new Intent(context, AdminSignup.class).putExtra("username", "asha.rao").putExtra("password", "staff123");
-        AdminSignup screen = Robolectric.buildActivity(AdminSignup.class, intent).setup().get();
+        ActivityController<AdminSignup> controller = Robolectric.buildActivity(AdminSignup.class, intent).setup();
+        AdminSignup screen = controller.get();
         type(screen, R.id.firs, "Asha");
         type(screen, R.id.midd, "K");
         type(screen, R.id.last, "Rao");
@@ -119,6 +115,17 @@ public class SignupTest extends BackendTestBase {
         type(screen, R.id.pmob, "9000000007");
         type(screen, R.id.cadd, "Greenvale");
         screen.findViewById(R.id.btn_save_basic).performClick();
+        return controller;
+    }
+
+    @Test
+    public void staffFillTheProfileAndSecurityAnswersThenSignIn() {
+        server.answer("MobileCommon/sigupUserBasic", "{\"error\":false}")
+                .answer("Setting/getsecurityQue", "{\"error\":false,\"security\":[{\"questionset\":\"Q1\",\"question\":\"First school?\"},"
+                        + "{\"questionset\":\"Q1\",\"question\":\"First pet?\"},{\"questionset\":\"Q2\",\"question\":\"Birth town?\"},"
+                        + "{\"questionset\":\"Q3\",\"question\":\"Favourite book?\"}]}")
+                .answer("MobileCommon/sigupUserSQ", "{\"error\":false}");
+        AdminSignup screen = saveTheProfile().get();
         assertTrue(await(() -> screen.viewPager.getCurrentItem() == 1));
         assertEquals("Asha", server.last("MobileCommon/sigupUserBasic").field("firstname"));
         Spinner questions = screen.findViewById(R.id.sp_sq1);
@@ -139,17 +146,7 @@ public class SignupTest extends BackendTestBase {
             holdUntil(released);
             return "{\"error\":false}";
         });
-        Intent intent = new Intent(context, AdminSignup.class).putExtra("username", "asha.rao").putExtra("password", "staff123");
-        ActivityController<AdminSignup> controller = Robolectric.buildActivity(AdminSignup.class, intent).setup();
-        AdminSignup screen = controller.get();
-        type(screen, R.id.firs, "Asha");
-        type(screen, R.id.midd, "K");
-        type(screen, R.id.last, "Rao");
-        type(screen, R.id.dobb, "02/01/1990");
-        type(screen, R.id.pema, "asha@greenvalley.example");
-        type(screen, R.id.pmob, "9000000007");
-        type(screen, R.id.cadd, "Greenvale");
-        screen.findViewById(R.id.btn_save_basic).performClick();
+        ActivityController<AdminSignup> controller = saveTheProfile();
         assertTrue(await(() -> server.last("MobileCommon/sigupUserBasic") != null));
         controller.pause().stop().destroy();
         released.countDown();
