@@ -43,8 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -270,8 +268,7 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         list.scrollToPosition(1);
         settle();
-        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
-        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
+        dragPastEnd(list);
         assertTrue(await(() -> ShadowToast.showedToast("No more Data found from server")));
         assertEquals("S31", server.last("MobileCommon/getstudentLectureWiseAttendance/10/10").field("student_id"));
     }

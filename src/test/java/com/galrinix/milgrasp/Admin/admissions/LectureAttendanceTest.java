@@ -158,8 +158,7 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
 
     /** The list is dragged and comes to rest at its end, as a user scrolls it. */
     private static void dragToRest(RecyclerView list) {
-        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
-        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
+        dragPastEnd(list);
         ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
     }
 

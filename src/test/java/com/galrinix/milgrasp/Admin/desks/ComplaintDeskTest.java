@@ -68,8 +68,7 @@ public class ComplaintDeskTest extends AdmissionsTestBase {
 
     /** The list is dragged (the drag ends at rest when idle), as a user scrolls it. */
     private static void drag(RecyclerView list, int newState) {
-        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
-        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
+        dragPastEnd(list);
         ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, newState));
     }
 

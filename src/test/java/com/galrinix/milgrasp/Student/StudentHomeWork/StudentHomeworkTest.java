@@ -88,10 +88,7 @@ public class StudentHomeworkTest extends StudentTestBase {
         RecyclerView rows = list.findViewById(R.id.my_recycler_view);
         row(rows, 9);
         settle();
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(rows, "setScrollState",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(rows, "dispatchOnScrolled",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0), org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 10));
+        dragPastEnd(rows);
         assertTrue(await(() -> server.last(SCHOOL + "/Get/query/Homework/10/10") != null));
         assertEquals("S31", server.last(SCHOOL + "/Get/query/Homework/10/10").field("barcode"));
         assertEquals("ravi.k", server.last(SCHOOL + "/Get/query/Homework/10/10").field("username"));

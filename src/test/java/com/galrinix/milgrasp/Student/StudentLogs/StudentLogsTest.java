@@ -49,10 +49,7 @@ public class StudentLogsTest extends RolesTestBase {
         RecyclerView list = openFeature("Student.StudentLogs.StudentLogs").findViewById(R.id.recyclerview1);
         row(list, 9);
         settle();
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(list, "setScrollState",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_DRAGGING));
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0), org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 10));
+        dragPastEnd(list);
         assertTrue(await(() -> "No more Data found from server".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals(10, list.getAdapter().getItemCount());
     }
