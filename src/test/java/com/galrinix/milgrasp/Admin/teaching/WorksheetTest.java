@@ -105,18 +105,24 @@ public class WorksheetTest extends TeachingTestBase {
         assertEquals("g1", server.last("Update/query/Worksheet").field("subjectu"));
     }
 
-    @Test
-    public void uploadsAPickedFileForAClassAndSubject() throws Exception {
-        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VI-A\",\"shift\":\"Morning\"},{\"Classname\":\"VI-B\",\"shift\":\"Morning\"}]}");
-        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Geography\",\"id\":\"g1\",\"subcode\":\"G\",\"isgroup\":\"0\",\"group_name\":\"\"},"
-                + "{\"subject\":\"Maths\",\"id\":\"m1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
-        server.answer("Insert/query/worksheet", "{\"error\":false}");
+    /** The form the worksheet list's add button opens, its file chooser tapped and the file entry chosen. */
+    private Activity addFormChoosingAFile() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
         sheets.findViewById(R.id.fab_add).performClick();
         Activity add = next(sheets);
         add.findViewById(R.id.fabfilechooser).performClick();
         ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.select_dialog_listview)).performItemClick(null, 1, 1);
+        return add;
+    }
+
+    @Test
+    public void uploadsAPickedFileForAClassAndSubject() throws Exception {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VI-A\",\"shift\":\"Morning\"},{\"Classname\":\"VI-B\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Geography\",\"id\":\"g1\",\"subcode\":\"G\",\"isgroup\":\"0\",\"group_name\":\"\"},"
+                + "{\"subject\":\"Maths\",\"id\":\"m1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
+        server.answer("Insert/query/worksheet", "{\"error\":false}");
+        Activity add = addFormChoosingAFile();
         File sheet = File.createTempFile("map", ".pdf");
         Files.write(sheet.toPath(), "rivers".getBytes());
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -139,12 +145,7 @@ public class WorksheetTest extends TeachingTestBase {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VI-A\",\"shift\":\"Morning\"}]}");
         server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"m1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
         server.answer("Insert/query/worksheet", "{\"error\":false}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
-        sheets.findViewById(R.id.fab_add).performClick();
-        Activity add = next(sheets);
-        add.findViewById(R.id.fabfilechooser).performClick();
-        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.select_dialog_listview)).performItemClick(null, 1, 1);
+        Activity add = addFormChoosingAFile();
         Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/42");
         shadowOf(add.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("rivers".getBytes()));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
