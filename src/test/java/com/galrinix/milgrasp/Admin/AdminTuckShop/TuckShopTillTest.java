@@ -290,6 +290,10 @@ public class TuckShopTillTest extends ExamsTestBase {
                 && "Second Order For Today".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString()))));
     }
 
+    /** The search reply naming two students: Ravi K (S2001, 5-A) and Riya K (S2002, 3-B). */
+    private static final String RAVI_AND_RIYA = "{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S2001\","
+            + "\"class\":\"5-A\",\"balance\":\"300\"},{\"firstname\":\"Riya\",\"lastname\":\"K\",\"barcode\":\"S2002\",\"class\":\"3-B\",\"balance\":\"90\"}]}";
+
     /** The one-screen order desk the till's screen button opens, with two students found by name. */
     private Activity deskWithStudents(String searchReply) {
         server.answer("TuckShop/TuckshopStaffStudentSearch", searchReply);
@@ -314,8 +318,7 @@ public class TuckShopTillTest extends ExamsTestBase {
         cart.put("ItemQuantity", "2,1");
         cart.put("ItemAmount", "20,40");
         CommonTuckshop.StoreOrderReferencetemp(context, "S2002").setValue(cart); // the cart a till is building for Riya
-        Activity desk = deskWithStudents("{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S2001\","
-                + "\"class\":\"5-A\",\"balance\":\"300\"},{\"firstname\":\"Riya\",\"lastname\":\"K\",\"barcode\":\"S2002\",\"class\":\"3-B\",\"balance\":\"90\"}]}");
+        Activity desk = deskWithStudents(RAVI_AND_RIYA);
         assertEquals("K", server.last("TuckShop/TuckshopStaffStudentSearch").field("searchkey"));
         ListView found = desk.findViewById(R.id.list);
         assertEquals(2, found.getAdapter().getCount());
@@ -338,8 +341,7 @@ public class TuckShopTillTest extends ExamsTestBase {
         cart.put("ItemQuantity", "2");
         cart.put("ItemAmount", "20");
         CommonTuckshop.StoreOrderReferencetemp(context, "S2002").setValue(cart);
-        Activity desk = deskWithStudents("{\"error\":false,\"user\":[{\"firstname\":\"Ravi\",\"lastname\":\"K\",\"barcode\":\"S2001\","
-                + "\"class\":\"5-A\",\"balance\":\"300\"},{\"firstname\":\"Riya\",\"lastname\":\"K\",\"barcode\":\"S2002\",\"class\":\"3-B\",\"balance\":\"90\"}]}");
+        Activity desk = deskWithStudents(RAVI_AND_RIYA);
         ListView found = desk.findViewById(R.id.list);
         RecyclerView order = desk.findViewById(R.id.recycler_view_order);
         found.getAdapter().getView(1, null, found).performClick(); // Riya, whose cart is being built
