@@ -126,6 +126,9 @@ public class ExeatTest extends AdmissionsTestBase {
         assertTrue(frames(() -> !spinner.isRefreshing()));
     }
 
+    /** The relations the school offers. */
+    private static final String RELATIONS = "{\"result\":[{\"relation\":\"Father\"},{\"relation\":\"Mother\"}]}";
+
     /** The school's answers for the exeat form of S1: Asha's family (the father Kiran Rao) as cards and details, the relations. */
     private void family() {
         StringBuilder family = new StringBuilder("{\"error\":false,\"result\":{");
@@ -134,7 +137,7 @@ public class ExeatTest extends AdmissionsTestBase {
                 family.append('"').append(p).append(k).append("\":\"\",");
         server.answer("Common/getparentdetails", family.append("\"f_name\":\"Kiran Rao\",\"f_mobile\":\"9000000011\",")
                 .append("\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"s_pic\":\"\"}}").toString());
-        server.answer("Exeat/getrelation", "{\"result\":[{\"relation\":\"Father\"},{\"relation\":\"Mother\"}]}");
+        server.answer("Exeat/getrelation", RELATIONS);
         server.answer("Exeat/getstudentalldetails", family.toString().replace("\"result\":{", "\"result\":[{").replace("}}", "}]}"));
     }
 
@@ -191,7 +194,7 @@ public class ExeatTest extends AdmissionsTestBase {
         CountDownLatch visitorsRelations = new CountDownLatch(1);
         server.answer("Exeat/getrelation", r -> {
             if (server.requests("Exeat/getrelation").size() == 2) holdUntil(visitorsRelations);
-            return "{\"result\":[{\"relation\":\"Father\"},{\"relation\":\"Mother\"}]}";
+            return RELATIONS;
         });
         server.answer("Exeat/getvisitoralldetails", "{\"result\":[{\"id\":\"9\",\"visitor_name\":\"Mohan Das\",\"relation\":\"Uncle\",\"visitor_mobile\":\"\",\"visitor_pic\":\"\"}]}");
         server.answer("Exeat/getreportingvisitoralldetails", "{\"result\":[{\"visitor_pic\":\"\",\"visitor_name\":\"Mohan Das\",\"visitor_mobile\":\"\",\"visitor_email\":\"\","
