@@ -120,6 +120,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
         ImageView ic_profile,ic_profile2,cb_schedule;
         TextView timefrom,timeto,sendhomeworkbtn,tv_meeting_password,tv_meeting_id;
         RelativeLayout layoutIdPassword, layoutIdPasswordLabel,rel_right;
+        ObjectAnimator pulseAnim;
         public ViewHolderLecture(View itemView) {
             super(itemView);
 
@@ -320,6 +321,11 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
         // two strings never match and the row is treated as not today, which hides both join
         // buttons.
         String currentDateTmp = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        if (holder.pulseAnim != null) {
+            holder.pulseAnim.cancel();
+            holder.pulseAnim = null;
+            holder.rel_right.setBackgroundColor(Color.WHITE);
+        }
         // The button visibility set from the feature above is only the starting state. On today's
         // date the time window overrides it. On any other date both buttons are hidden.
         if(currentDateTmp.equalsIgnoreCase(date)) {
@@ -371,10 +377,10 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                     }
 
                     // The animator cycles white to green to white every 1.5 seconds and repeats
-                    // forever. It is bound to rel_right of this holder and is never stopped here.
-                    // Because holders are recycled, a pulse started for one row keeps running when
-                    // the view shows another row.
+                    // forever. It is kept on this holder and cancelled when the holder is bound
+                    // again, so a recycled view does not keep the pulse of another row.
                     ObjectAnimator anim = ObjectAnimator.ofInt(holder.rel_right, "backgroundColor", Color.WHITE,Color.GREEN, Color.WHITE);
+                    holder.pulseAnim = anim;
                     anim.setDuration(1500);
                     anim.setEvaluator(new ArgbEvaluator());
                     anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -465,16 +471,15 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
             } else {
                 subject_List.add(subject);
             }
-            // final_subject_list is a field shared by all rows and by the click handlers. A single
-            // id is appended to whatever is already in it, while several ids replace the whole
-            // list with a new one.
+            // rowSubjectIdList holds the subject ids of this row only, for the teachers dialog.
+            final List<String> rowSubjectIdList = new ArrayList<String>();
             if (subjectid.contains(",")) {
                 // Only spaces after a comma are removed, then the string is split on commas. "12,
                 // 13,14" gives ["12","13","14"].
                 List<String> items = Arrays.asList(subjectid.replaceAll("[,]\\s+", ",").split(","));
-                final_subject_list = new ArrayList<String>(items);//for multiple
+                rowSubjectIdList.addAll(items);//for multiple
             }else{
-                final_subject_list.add(subjectid);//single subjectid
+                rowSubjectIdList.add(subjectid);//single subjectid
             }
 
             // This copy is final so the anonymous listeners below can capture it.
@@ -508,28 +513,28 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                 @Override
                 public void onClick(View view) {
                     showTeachersDialog(context,teachersList,picsList,
-                            designationsList, finalSubjectList , final_subject_list,"",class_,subject,date,timefrom,timeto);
+                            designationsList, finalSubjectList , rowSubjectIdList,"",class_,subject,date,timefrom,timeto);
                 }
             });
             holder.ic_profile.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showTeachersDialog(context,teachersList,picsList,
-                            designationsList, finalSubjectList , final_subject_list,"",class_,subject,date,timefrom,timeto);
+                            designationsList, finalSubjectList , rowSubjectIdList,"",class_,subject,date,timefrom,timeto);
                 }
             });
             holder.tv_teacher_more_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showTeachersDialog(context,teachersList,picsList,
-                            designationsList, finalSubjectList ,final_subject_list, "",class_,subject,date,timefrom,timeto);
+                            designationsList, finalSubjectList ,rowSubjectIdList, "",class_,subject,date,timefrom,timeto);
                 }
             });
             holder.tv_teacher_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     showTeachersDialog(context,teachersList,picsList,
-                            designationsList, finalSubjectList , final_subject_list,"",class_,subject,date,timefrom,timeto);
+                            designationsList, finalSubjectList , rowSubjectIdList,"",class_,subject,date,timefrom,timeto);
                 }
             });
         }
@@ -1040,7 +1045,7 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
                                     String classsdiv = userDataSQLite.getClassdiv();
                                     // For a student the Zoom display name is roll number, name and
                                     // class joined with "_", for example "12_Ravi_10A".
-                                    loginUserName = rollno +"_"+loginUserName +"_"+classsdiv;
+                                    loginUserName = rollno +"_"+userDataSQLite.getName() +"_"+classsdiv;
                                 }
                                 Intent intent = new Intent(context, APIUserStartJoinMeetingActivity.class);
                                 Bundle bundle = new Bundle();

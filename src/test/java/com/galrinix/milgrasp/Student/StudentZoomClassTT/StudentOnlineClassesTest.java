@@ -131,4 +131,27 @@ public class StudentOnlineClassesTest extends StudentTestBase {
         assertTrue(await(() -> server.requests(check).size() == 2 && "Your class has not been started".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("09:45", server.last(check).field("start_time"));
     }
+
+    @Test
+    public void aClassJoinedTwiceKeepsTheStudentsDisplayName() {
+        String check = "OnlineClasses/check_timetable_data";
+        server.answer("MobileCommon/getFeatureDetailsByName", "{\"error\":false,\"result\":[{\"ViewName\":\"Online Classes\",\"MobileCategory\":\"0\"}]}");
+        server.answer(DAY, "{\"error\":false,\"class_timetable_list\":["
+                + lecture("1", "Maths", "09:00 To 09:45").replace("}", ",\"subjectid\":\"7\",\"rollno\":\"12\",\"online_join_meeting_from\":\"0\"}") + "]}");
+        server.answer(check, "{\"error\":false,\"result\":[{\"id\":\"3\",\"meeting_id\":\"81234562\",\"meeting_password\":\"5a\",\"mobile_join_link\":\"\"}]}");
+        Robolectric.buildActivity(AdminOnlineClassesInstantMeetingActivity.class, new Intent(context, AdminOnlineClassesInstantMeetingActivity.class)).setup();
+        settle();
+        Activity init = launchNext();
+        assertTrue(await(init::isFinishing));
+        settle();
+        Activity screen = launchNext();
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        for (int n = 1; n <= 2; n++) {
+            int joins = n;
+            join(row(list, 0));
+            assertTrue(await(() -> server.requests(check).size() == joins && shadowOf(screen).peekNextStartedActivity() != null
+                    && shadowOf(screen).peekNextStartedActivity().hasExtra("meeting_id")));
+            assertEquals("12_Ravi Kumar_5-A", shadowOf(screen).getNextStartedActivity().getStringExtra("meeting_user_name"));
+        }
+    }
 }
