@@ -105,9 +105,9 @@ Context context;
             username = isFromStudentSearchIntent.getStringExtra("username");
             usertype = isFromStudentSearchIntent.getStringExtra("usertype");
         }
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
+        implementScrollListenerparent();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -221,7 +221,8 @@ Context context;
                 @Override
                 public void onResponseRecievedcertificategenerationformloadView(Boolean isRecieved, List<Certificate_model.View_view> response) {
                     if (isRecieved) {
-                        // The spinner is not hidden on this success branch, only on failure.
+                        // The spinner is hidden on both the success and failure branches.
+                        progressDialog.hide();
                         parent_count += 10;
                         // certificateAdapter is assigned only in get_view, so this path assumes a
                         // first page has already loaded.
@@ -253,7 +254,7 @@ Context context;
     }
 
     /**
-     * Adds the load-more scroll listener; it measures with the layoutManager field, not the
+     * Adds the load-more scroll listener; it measures with the layoutManager field, which is the
      * manager given to the RecyclerView.
      */
     private void implementScrollListenerparent() {
