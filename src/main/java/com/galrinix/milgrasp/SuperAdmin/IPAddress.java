@@ -34,8 +34,8 @@ public class IPAddress extends AppCompatActivity {
     }
 
     /**
-     * Returns the MAC address of wlan0 when any Wi-Fi network is connected, otherwise the address
-     * from GetIP.getIPAddress(true), so the toast text depends on the current connection.
+     * Returns the address from GetIP.getIPAddress(true), whether or not a Wi-Fi network is
+     * connected, so the toast text depends on the current connection.
      */
     private String getIP() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -51,8 +51,8 @@ public class IPAddress extends AppCompatActivity {
         }
 
         if (isWiFi == true) {
-            // On Wi-Fi the MAC address of the wlan0 interface is shown
-            String ip = GetIP.getMACAddress("wlan0");
+            // On Wi-Fi the IP address of the device is shown
+            String ip = GetIP.getIPAddress(true);
             return ip;
         } else {
             String ip = GetIP.getIPAddress(true);
