@@ -51,7 +51,10 @@ public class ReamDrawerList extends AppCompatActivity {
                     data.setAndroidExpandabledata(feature.optString("AndroidExpandabledata"));
                     parsed.add(data);
                 }
-                realm.executeTransaction(r -> r.copyToRealmOrUpdate(parsed));
+                realm.executeTransaction(r -> {
+                    r.delete(RealmDrawerData.class);
+                    r.copyToRealmOrUpdate(parsed);
+                });
             } catch (JSONException e) {
                 // a broken cache leaves what Realm holds
             }
