@@ -242,7 +242,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
             String childclass = settings2.getString("childclass", "");
             String childpic = settings2.getString("childpic", "");
 
-            String firstName = null;
+            String firstName = childname;
 
             // first word of the child's name, shown in the toolbar list
             if (childname.contains(" ")){

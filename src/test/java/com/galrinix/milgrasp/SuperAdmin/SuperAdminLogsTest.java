@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -169,5 +170,20 @@ public class SuperAdminLogsTest extends RolesTestBase {
         tapDrawer(home2, "Homework");
         assertEquals(AdminHomework.class.getName(), shadowOf(home2).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(home2).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSecondHomeListsAChildWithAOneWordName() {
+        signInSuperAdmin();
+        context.getSharedPreferences("childdataselection", 0).edit().putInt("totalchild", 1).commit();
+        context.getSharedPreferences("childdata0", 0).edit().putString("childname", "Ravi").commit();
+        AppCompatActivity home2 = (AppCompatActivity) Robolectric.buildActivity(SuperAdminActivity2.class).setup().get();
+        settle();
+        ViewGroup toolbar = home2.findViewById(R.id.toolbar);
+        Spinner children = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof Spinner) children = (Spinner) toolbar.getChildAt(i);
+        }
+        assertEquals("Ravi", children.getSelectedItem());
     }
 }
