@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.galrinix.milgrasp.Admin.AdminNotice.AdminNotice;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -32,11 +33,15 @@ public class SuperAdminNotice extends AdminNotice {
                     @Override
                     public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
                         Log.d("notice", "update_notice: " + response.code());
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(RealmApplicationClass.getInstance(), "Notice could not be updated", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<SuperAdminNoticeJSONResponse> call, Throwable t) {
                         Log.d("notice", "update_notice failed: " + t.getMessage());
+                        Toast.makeText(RealmApplicationClass.getInstance(), "Notice could not be updated", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
