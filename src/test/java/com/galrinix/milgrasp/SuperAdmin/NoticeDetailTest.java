@@ -10,6 +10,7 @@ import android.view.View;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.RolesTestBase;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice.SuperAdminNoticeDetailedView;
+import com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice.SuperAdminNoticeEdit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,5 +48,21 @@ public class NoticeDetailTest extends RolesTestBase {
         server.answer(NOTICE, "{\"error\":true}");
         open();
         assertTrue(await(() -> "No Data Found from server".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void anEditedNoticeIsSavedForItsIdAndClass() {
+        signInSuperAdmin();
+        server.answer("SpinnerApi/ClassList", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\"},{\"Classname\":\"5-B\"}]}");
+        server.answer("SpinnerApi/MediumList", "{\"error\":false,\"title\":\"Medium\",\"tabledata\":[{\"medium\":\"English\"}]}");
+        server.ok("SuperAdminApi/update_notice");
+        Intent edit = new Intent(context, SuperAdminNoticeEdit.class).putExtra(" cla", "5-B").putExtra(" tit", "Sports Day")
+                .putExtra(" des", "On Friday").putExtra(" idd", "9");
+        SuperAdminNoticeEdit screen = Robolectric.buildActivity(SuperAdminNoticeEdit.class, edit).setup().get();
+        settle();
+        screen.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertTrue(await(() -> server.last("SuperAdminApi/update_notice") != null));
+        assertEquals("9", server.last("SuperAdminApi/update_notice").field("id"));
+        assertEquals("5-B", server.last("SuperAdminApi/update_notice").field("class"));
     }
 }

@@ -96,6 +96,7 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
             titleExtra = intent.getStringExtra(" tit");
             descriptionExtra = intent.getStringExtra(" des");
             idExtra = intent.getStringExtra(" idd");
+            id = idExtra;
 
             et_desc.setText(descriptionExtra);
             et_title.setText(titleExtra);
@@ -133,6 +134,9 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setCancelable(false);
 
+        getMediumFinal(branch, medium);
+        getClasssFinal(branch, classExtra);
+
 
         btn_add_notice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,8 +150,8 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
                 classSelected = sp_class.getSelectedItem().toString();
 
                 superAdminNotice = new SuperAdminNotice();
-                 // boardSelected and id are passed in whatever state they already hold; nothing on
-                 // this screen assigns them.
+                 // boardSelected is passed in whatever state it already holds; nothing on this
+                 // screen assigns it.
                  superAdminNotice.editNotice(description, titleText,boardSelected,
                          mediumSelected,classSelected,name,branch,usertype,academicyear,id,username);
 
@@ -208,7 +212,7 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
         final List<String> medium_list = new ArrayList<>();
         pDialog.setMessage("Fetching medium list ...");
         CommonProgressDialog.showProgressDialog(pDialog, CommonFeature.loading);
-         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppConfig.spinner_API_MEDIUM, new Response.Listener<String>() {
+         StringRequest stringRequest = new StringRequest(Request.Method.POST, CommonSubdomain.getSubdomain(this) + AppConfig.spinner_API_MEDIUM, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("Spinner Data", "Spinner Response: " + response);
@@ -266,7 +270,7 @@ public class SuperAdminNoticeEdit extends AppCompatActivity {
     }
 
     /**
-     * Unlike the medium request, this URL starts with the subdomain prefix for this install.
+     * Like the medium request, this URL starts with the subdomain prefix for this install.
      */
     private void getClasssFinal(final String branch,final String classss) {
 
