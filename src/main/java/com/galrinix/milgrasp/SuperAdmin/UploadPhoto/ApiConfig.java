@@ -21,7 +21,7 @@ public interface ApiConfig {
 
     @Multipart
     @POST("upload_image2")
-    Call upload(
+    Call<ServerResponse> upload(
             @Header("Authorization") String authString,
             @PartMap Map<String, RequestBody> map);
 }
