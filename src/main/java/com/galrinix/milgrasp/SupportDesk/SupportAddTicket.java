@@ -563,7 +563,7 @@ public class SupportAddTicket extends AppCompatActivity {
     public void updateImage(){
         // An empty feature selection falls back to "Other", which getFeatures always places first
         // in the list.
-        if(CommonValidation.isNotNull(sp_feature.getSelectedItem().toString())){
+        if(sp_feature.getSelectedItem()!=null && CommonValidation.isNotNull(sp_feature.getSelectedItem().toString())){
             feature=sp_feature.getSelectedItem().toString();
         }else{
             feature="Other";
@@ -601,7 +601,7 @@ public class SupportAddTicket extends AppCompatActivity {
         data.put("appversion", CommonNetworking.toRequestBody(appversion));
         data.put("usertype", CommonNetworking.toRequestBody(usertype));
         data.put("department", CommonNetworking.toRequestBody(department));
-        data.put("type", CommonNetworking.toRequestBody("type"));
+        data.put("type", CommonNetworking.toRequestBody(rg_suggestion.isChecked()?"suggestion":"bug"));
         data.put("feature", CommonNetworking.toRequestBody(feature));
         data.put("section", CommonNetworking.toRequestBody(section));
         data.put("title", CommonNetworking.toRequestBody(title));
@@ -805,7 +805,7 @@ public class SupportAddTicket extends AppCompatActivity {
 
 
     public void updateImageFinalDomain(){
-        if(CommonValidation.isNotNull(sp_feature.getSelectedItem().toString())){
+        if(sp_feature.getSelectedItem()!=null && CommonValidation.isNotNull(sp_feature.getSelectedItem().toString())){
             feature=sp_feature.getSelectedItem().toString();
         }else{
             feature="Other";
@@ -843,7 +843,7 @@ public class SupportAddTicket extends AppCompatActivity {
         data.put("appversion", CommonNetworking.toRequestBody(appversion));
         data.put("usertype", CommonNetworking.toRequestBody(usertype));
         data.put("department", CommonNetworking.toRequestBody(department));
-        data.put("type", CommonNetworking.toRequestBody("type"));
+        data.put("type", CommonNetworking.toRequestBody(rg_suggestion.isChecked()?"suggestion":"bug"));
         data.put("feature", CommonNetworking.toRequestBody(feature));
         data.put("section", CommonNetworking.toRequestBody(section));
         data.put("title", CommonNetworking.toRequestBody(title));

@@ -10,11 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Parent.ParentSupportTicket.AddTicketActivity;
 import com.galrinix.milgrasp.Parent.ParentSupportTicket.ParentTicketRaiseActivity;
 import com.galrinix.milgrasp.Parent.ParentSupportTicket.SupportTicketClosedFragment;
 import com.galrinix.milgrasp.Parent.ParentSupportTicket.SupportTicketOpenFragment;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.RolesTestBase;
+import com.galrinix.milgrasp.volleyconfig.AppConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,5 +80,20 @@ public class SupportTicketTest extends RolesTestBase {
         assertEquals("Uniform size", text(row(open.findViewById(R.id.recycler_view), 0), R.id.tv_title));
         assertEquals("ravi.k", server.last(OPEN).field("username"));
         assertEquals(View.GONE, open.findViewById(R.id.fab_add).getVisibility());
+    }
+
+    /** A ticket raised with no saved drawer list goes, as a bug about "Other", to the school's and the support team's servers. */
+    @Test
+    public void aTicketIsRaisedAsABugAboutOther() {
+        signInTeacher();
+        AppConfig.support_url = server.url() + "central/";
+        server.ok("Support/updateImage");
+        AddTicketActivity form = Robolectric.buildActivity(AddTicketActivity.class).setup().get();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(await(() -> server.requests("Support/updateImage").size() == 2));
+        for (backend.SchoolServer.Received sent : server.requests("Support/updateImage")) {
+            assertEquals("bug", sent.field("type"));
+            assertEquals("Other", sent.field("feature"));
+        }
     }
 }
