@@ -377,12 +377,12 @@ public class SupportTicketActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // Each attempt may wait up to 300 seconds and is retried up to 5 times with no backoff
-        // growth, so a dead server can keep the dialog up a long time.
+        // Volley's default timeout, retry count and backoff are used, so a dead server ends in
+        // the error listener quickly.
         request.setRetryPolicy(new DefaultRetryPolicy(
-                300000,
-                5,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Sent through the app's one request queue.
         VolleySingleton.getInstance(SupportTicketActivity.this).getRequestQueue().add(request);
