@@ -114,10 +114,10 @@ public class TeacherAttendanceDashboardAdapter extends RecyclerView.Adapter<Teac
         holder.by.setText("By: "+CommonValidation.setString(adminAttendanceDashboardDataList.get(position).getUsertype()));
         holder.time.setText(CommonValidation.setString(adminAttendanceDashboardDataList.get(position).getDatetime()));
         // Expects the date as day/month/year separated by slashes with optional spaces, for
-        // example "05 / 08 / 2023". Fewer than three parts throws IndexOutOfBoundsException, and
-        // "N/A" from setString would yield only two.
+        // example "05 / 08 / 2023". Fewer than three parts, such as "N/A" from setString, leaves
+        // the day blank.
         List<String> items = Arrays.asList(abcd.split("\\s*/\\s*"));
-        String d = CommonDate.getdayMonth(items.get(0),items.get(1),items.get(2));
+        String d = items.size() >= 3 ? CommonDate.getdayMonth(items.get(0),items.get(1),items.get(2)) : "";
         holder.tv_day.setText(""+d);
 
 

@@ -131,6 +131,15 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
         assertEquals("32", server.last("Common/getattendance").field("id"));
     }
 
+    /** A record the server sends without a date is still listed. */
+    @Test
+    public void aRecordWithoutADateIsListed() {
+        server.answer("Common/get_student_attendance_dashboard", "{\"error\":false,\"studentattendance_dash\":["
+                + taken("31", "V A", "2").replace("\"date\":\"14/12/2026\",", "") + "]}");
+        Activity dash = open("Admin.AdminStudentAttendance.AdminStudentAttendanceDash", null);
+        assertEquals("V A", text(row(dash.findViewById(R.id.my_recycler_view), 0), R.id.tv_medium));
+    }
+
     /** A class record's edit item opens the day's attendance for correction; the corrected day is sent. */
     @Test
     public void correctsAClasssAttendanceOfTheDay() {
