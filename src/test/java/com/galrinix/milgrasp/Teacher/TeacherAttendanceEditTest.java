@@ -62,4 +62,17 @@ public class TeacherAttendanceEditTest extends RolesTestBase {
         assertEquals(false, screen.isFinishing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.submit_attendance).getVisibility());
     }
+
+    /** An update the server fails says so; each student's remark is sent as loaded. */
+    @Test
+    public void aFailedUpdateSaysSoAndSendsEachRemarkAsLoaded() {
+        signInTeacher();
+        server.fail(UPDATE, 500);
+        TeacherAttendanceEdit screen = open();
+        row(screen.findViewById(R.id.my_recycler_view), 1);
+        screen.findViewById(R.id.submit_attendance).performClick();
+        assertTrue(await(() -> "Error Submitting attendance !".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(false, screen.isFinishing());
+        assertTrue(server.last(UPDATE).body.contains("studentremark%5B%5D=&studentremark%5B%5D=Ill"));
+    }
 }

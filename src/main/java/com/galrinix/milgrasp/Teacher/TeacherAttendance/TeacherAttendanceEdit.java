@@ -62,6 +62,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
         setContentView(R.layout.teacher_attendance_edit);
 
         progressDialog = new ProgressDialog(this);
+        context = this;
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -191,9 +192,9 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherAttendanceEditJSONResponse> call, Response<TeacherAttendanceEditJSONResponse> response) {
 
-                // getError() returns a Boolean, so a missing "error" key unboxes null and throws,
-                // as does a null body on an HTTP error.
-                if (response.body().getError()) {
+                // getError() returns a Boolean, so a missing "error" key unboxes null and throws;
+                // a null body on an HTTP error is reported as no data.
+                if (response.body() == null || response.body().getError()) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                 } else {
@@ -241,8 +242,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
                 progressDialog.dismiss();
                 Log.d("Error", String.valueOf(t.getMessage()));
                 if (t instanceof SocketTimeoutException) {
-                    // The context field is never assigned in this class, so showFlash receives
-                    // null here.
+                    // The context field is assigned to this activity in onCreate.
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
                 }
             }
@@ -278,9 +278,9 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherAttendanceEditJSONResponse> call,
                                    Response<TeacherAttendanceEditJSONResponse> response) {
-                // As in loading, a null body or missing error flag throws; only success closes the
-                // screen.
-                if (response.body().getError()) {
+                // A missing error flag throws and a null body is reported as an error; only
+                // success closes the screen.
+                if (response.body() == null || response.body().getError()) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "Error Submitting attendance !", Toast.LENGTH_SHORT).show();
                 } else {
