@@ -112,8 +112,9 @@ public class TeacherAttendanceEditAdapter extends RecyclerView.Adapter<TeacherAt
 
         String remark = CommonValidation.getNonNullStringCustom(stList.get(pos).getRemark(), "");
 
-        // Setting text fires the watcher before updatePosition below, so the remark may be written
-        // to the row this holder showed previously.
+        // Setting text fires the watcher, so its position is set first to write to this row's
+        // student.
+        viewHolder.myCustomEditTextListener.updatePosition(pos);
         viewHolder.et_remark.setText(remark);
 
         viewHolder.chkSelected.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +176,7 @@ public class TeacherAttendanceEditAdapter extends RecyclerView.Adapter<TeacherAt
             viewHolder.chkSelected_late.setChecked(false);
         }
         // Must precede the setText below so the remark text goes to this row's student.
-        viewHolder.myCustomEditTextListener.updatePosition(viewHolder.getAbsoluteAdapterPosition());
+        viewHolder.myCustomEditTextListener.updatePosition(pos);
 
         String remark1 = stList.get(pos).getRemark();
 
