@@ -134,7 +134,11 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
                     sp_student.performClick();
                     Toast.makeText(getApplicationContext(), "Please select at least one Student !", Toast.LENGTH_SHORT).show();
                 } else {
-                    addCalendar(name,usertype);
+                    if ("edit".equals(mod)) {
+                        addCalendar2(name, usertype, idd);
+                    } else {
+                        addCalendar(name,usertype);
+                    }
                 }
 
             }
