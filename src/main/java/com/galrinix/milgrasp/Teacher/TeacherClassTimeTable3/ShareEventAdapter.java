@@ -124,8 +124,10 @@ public class ShareEventAdapter  extends RecyclerView.Adapter<ShareEventAdapter.V
                 public void onClick(View v) {
 
                     // getAbsoluteAdapterPosition returns NO_POSITION (-1) while the holder is
-                    // detached or pending layout; eventList.get would then throw.
-                    lastSelectedPosition = getAbsoluteAdapterPosition();
+                    // detached or pending layout; such a tap is ignored.
+                    int position = getAbsoluteAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    lastSelectedPosition = position;
                     // A full refresh rebinds every row so the previously checked button is
                     // cleared, keeping a single selection.
                     notifyDataSetChanged();
