@@ -245,16 +245,21 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
         CommonPicasso.showImageWithPicasso(context, viewHolder.ic_profile, userpicf, 80, 80, CommonPicasso.user);
         CommonPicasso.showImageWithPicasso(context, viewHolder.pic, userpicf, 80, 80, CommonPicasso.user);
 
-        // These checks only hide views and never restore them, so a recycled holder that once held
-        // an item with "N/A" keeps the button hidden and the message text for later items.
+        // These checks hide views for items with "N/A" and restore them otherwise, because holders
+        // are recycled between items.
         // getHomeworktitle() and getNotesid() must not be null here, because equals is called on
         // them directly.
         if (item.getHomeworktitle().equals("N/A")) {
             viewHolder.sendhomeworkbtn2.setVisibility(View.GONE);
             viewHolder.clickabove.setText("No Homework / Notes Added !");
+        } else {
+            viewHolder.sendhomeworkbtn2.setVisibility(View.VISIBLE);
+            viewHolder.clickabove.setText(viewHolder.clickaboveText);
         }
         if (item.getNotesid().equals("N/A")) {
             viewHolder.sendalert.setVisibility(View.GONE);
+        } else {
+            viewHolder.sendalert.setVisibility(View.VISIBLE);
         }
 
         viewHolder.sendhomework.setOnClickListener(new View.OnClickListener() {
@@ -490,6 +495,7 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
                 teachername2, sendhomeworkbtn, sendhomeworkbtn2, clickabove, classname, chapname, syllabus_status, subject2,
                 subjecttitle, total, present, ratio, sendsyllabus, sendremark, timefrom, timeto, sendalert, sendhomework;
         ImageView ic_profile;
+        CharSequence clickaboveText;
 
         ImageView img_designation, img_share, img_copy, img_sms, img_email, img_call, img_push,
                 img_gift, img_whatsapp, pic;
@@ -515,6 +521,7 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
             sendhomeworkbtn2 = (TextView) v.findViewById(R.id.send_homework_btn2);
             sendalert = (TextView) v.findViewById(R.id.content_request_btn2);
             clickabove = (TextView) v.findViewById(R.id.clickabove);
+            clickaboveText = clickabove.getText();
             classname = (TextView) v.findViewById(R.id.tv_total_lecs_view);
             chapname = (TextView) v.findViewById(R.id.chapname);
             syllabus_status = (TextView) v.findViewById(R.id.syllabus_status);
@@ -595,7 +602,7 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
         final String username = database.getUsername();
         final String department = database.getDepartment();
         // The request URL is subdomain plus the insert base plus "Homework/". The "error" flag in
-        // the reply decides success, and a server error is only logged, not shown to the user.
+        // the reply decides success, and a server error is logged and shown to the user.
         String URL_INSERT = AppConfig.rest_api_insert_query_final + "Homework/";
         String burl = CommonSubdomain.getSubdomain(context);
 
@@ -622,6 +629,7 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
                         // Get the error message from the server
                         String errorMsg = jObj.getString("error_msg");
                         Log.d("Spinnner", "" + errorMsg);
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     // JSON error
