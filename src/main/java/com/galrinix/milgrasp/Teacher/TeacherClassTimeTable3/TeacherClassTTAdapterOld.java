@@ -352,7 +352,7 @@ public class TeacherClassTTAdapterOld extends RecyclerView.Adapter<TeacherClassT
                     JSONObject jsonObject = new JSONObject(response);
                     // The reply must be JSON with a boolean "error". A missing key or a non-JSON
                     // body throws JSONException, which shows the generic error toast. A
-                    // server-side error is only logged, and the user sees no message.
+                    // server-side error is logged and its message is shown to the user.
                     if(!jsonObject.getBoolean("error"))    {
                         Toast.makeText(context, "Homework sent successfully!", Toast.LENGTH_LONG).show();
 
@@ -360,6 +360,7 @@ public class TeacherClassTTAdapterOld extends RecyclerView.Adapter<TeacherClassT
                     else{
                         String error_val = jsonObject.getString("error_msg");
                         Log.d("Spinnner", error_val + "");
+                        Toast.makeText(context, error_val, Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     //Displaying toast if any error occurs
