@@ -136,7 +136,12 @@ public class TeacherCommunicationChat extends AppCompatActivity {
 
                 // The list object from the response becomes the adapter's backing list, so
                 // appending to data later also changes what the adapter shows.
-                data = response.body().getTeacherCommunicationChatDataList();
+                TeacherCommunicationChatJSONResponse jsonResponse = response.body();
+                if (jsonResponse == null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    return;
+                }
+                data = jsonResponse.getTeacherCommunicationChatDataList();
                 progressBar.setVisibility(View.INVISIBLE);
                 adapter = new TeacherCommunicationChatAdapter(TeacherCommunicationChat.this,data);
                 recyclerView.setAdapter(adapter);
