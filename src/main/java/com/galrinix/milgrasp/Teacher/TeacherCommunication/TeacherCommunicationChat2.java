@@ -76,8 +76,11 @@ public class TeacherCommunicationChat2 extends AppCompatActivity {
             public void onResponse(Call<TeacherCommunicationChatJSONResponse> call, Response<TeacherCommunicationChatJSONResponse> response) {
                 // The list from the response body becomes the adapter's data directly; nothing is
                 // copied.
-                data = response.body().getTeacherCommunicationChatDataList();
                 progressBar.setVisibility(View.INVISIBLE);
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
+                data = response.body().getTeacherCommunicationChatDataList();
                 adapter = new TeacherCommunicationChatAdapter(TeacherCommunicationChat2.this,data);
                 recyclerView.setAdapter(adapter);
             }
