@@ -120,6 +120,10 @@ public class TeacherCommunicationChatGroupMembers extends AppCompatActivity {
             public void onResponse(Call<TeacherCommunicationChatMembersJSONResponse> call, Response<TeacherCommunicationChatMembersJSONResponse> response) {
                 // Logs the count and replaces the empty initial list with the list from the
                 // server.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    return;
+                }
                 data = response.body().getTeacherCommunicationChatMembersDataList();
                 Log.d("data", "Number of data received: " + data.size());
                 progressBar.setVisibility(View.INVISIBLE);
