@@ -69,9 +69,14 @@ public class TeacherCommunicationGroup extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherCommunicationGroupJSONResponse> call, Response<TeacherCommunicationGroupJSONResponse> response) {
 
-                // body() is null for a non-2xx reply, so the next line would throw in that case
-                // rather than reach onFailure.
+                // body() is null for a non-2xx reply, which is handled here much as onFailure
+                // would handle it.
                 TeacherCommunicationGroupJSONResponse jsonResponse = response.body();
+                if (jsonResponse == null) {
+                    Log.d("Error", "HTTP " + response.code());
+                    progressBar.setVisibility(View.INVISIBLE);
+                    return;
+                }
                 data = jsonResponse.getTeacherCommunicationGroupDataList();
                 progressBar.setVisibility(View.INVISIBLE);
                 // The adapter is created only once data arrives; until then the RecyclerView has
