@@ -41,4 +41,13 @@ public class TeacherHomeworkTest extends RolesTestBase {
         settle();
         assertEquals("No Data Found from server", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aServerErrorSaysSo() {
+        signInTeacher();
+        server.fail(LIST, 500);
+        openFeature("Teacher.TeacherHomeWork.TeacherHomework");
+        settle();
+        assertEquals("No Data Found from server", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -127,7 +127,7 @@ public class TeacherHomework extends AppCompatActivity implements HomeworkClickL
             @Override
             public void onResponse(Call<JSONResponseTeacherHomework> call, Response<JSONResponseTeacherHomework> response) {
 
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                 } else {
