@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.RolesTestBase;
@@ -21,6 +23,7 @@ import com.galrinix.milgrasp.RolesTestBase;
 import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TeacherNotesTest extends RolesTestBase {
 
@@ -46,6 +49,16 @@ public class TeacherNotesTest extends RolesTestBase {
         RecyclerView offline = openFeature("Teacher.TeacherNotes.TeacherNotes").findViewById(R.id.my_recycler_view);
         assertEquals("Plants", text(row(offline, 1), R.id.title));
         assertTrue(server.requests(NOTES).isEmpty());
+    }
+
+    @Test
+    public void aServerErrorSaysSoAndStopsTheSpinner() {
+        signInTeacher();
+        server.fail(NOTES, 500);
+        SwipeRefreshLayout spinner = openFeature("Teacher.TeacherNotes.TeacherNotes").findViewById(R.id.swipe_refresh_layout);
+        settle();
+        assertEquals("No Data Found from server", ShadowToast.getTextOfLatestToast());
+        assertFalse(spinner.isRefreshing());
     }
 
     @Test
@@ -76,4 +89,3 @@ public class TeacherNotesTest extends RolesTestBase {
         assertEquals("fractions", server.last("Insert/query/Notes").field("userfile"));
     }
 }
-

@@ -154,13 +154,15 @@ public class TeacherNotes extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherNotesJSONResponse> call, Response<TeacherNotesJSONResponse> response) {
 
-                if (response.body().getError()) {
+                if (response.body() == null || response.body().getError()) {
                     progressDialog.dismiss();
+                    swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
                 } else {
                     data = response.body().getNotes();
                     if (data == null) {
                         progressDialog.dismiss();
+                        swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_SHORT).show();
                     } else {
                         data = response.body().getNotes();
@@ -195,8 +197,7 @@ public class TeacherNotes extends AppCompatActivity {
                         }
 
                         // The spinner and dialog are only cleared after the cache has been
-                        // written. The error and null branches above dismiss the dialog but leave
-                        // the spinner running.
+                        // written. The error and null branches above clear them as well.
                         progressDialog.dismiss();
                         swipeRefreshLayout.setRefreshing(false);
                     }
