@@ -530,6 +530,10 @@ private void populateSubjectSpinner(List<String> subjectList)
 
 
     public void uploadNotes(final String title, final String desc) {
+        if (sp_class.getSelectedItem() == null || sp_subject.getSelectedItem() == null) {
+            Toast.makeText(this, "Select class and subject", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String branch = userDataSQLite.getBranch();
         String acadyear = userDataSQLite.getAcademicyear();
         String usertype = userDataSQLite.getUsertype();
@@ -542,10 +546,11 @@ private void populateSubjectSpinner(List<String> subjectList)
 
         TeacherNotesApiInterface getResponse = getRetroClient(CommonSubdomain.getSubdomain(this)).create(TeacherNotesApiInterface.class);
 
-            // path was set by onActivityResult. It must contain a "." because the extension is
-            // taken from the last dot, so "notes.pdf" gives ".pdf" including the dot.
+            // path was set by onActivityResult. The extension is taken from the last dot, so
+            // "notes.pdf" gives ".pdf" including the dot; a path without a dot gives "".
             File imageFile = new File(path);
-        String extension = path.substring(path.lastIndexOf("."));
+        int dotIndex = path.lastIndexOf(".");
+        String extension = dotIndex >= 0 ? path.substring(dotIndex) : "";
 
             Toast.makeText(this, "extension" + extension, Toast.LENGTH_SHORT).show();
             CommonToast.showFlash(this, "File Format Not Supported");
@@ -554,6 +559,10 @@ private void populateSubjectSpinner(List<String> subjectList)
 
     public void uploadNotesWithoutFile(final String title, final String desc)
     {
+        if (sp_class.getSelectedItem() == null || sp_subject.getSelectedItem() == null) {
+            Toast.makeText(this, "Select class and subject", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String branch = userDataSQLite.getBranch();
         String acadyear = userDataSQLite.getAcademicyear();
         String usertype = userDataSQLite.getUsertype();
