@@ -6,6 +6,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -174,11 +175,11 @@ public interface TeacherNotesApiInterface {
 
 
     /**
-     * Unlike the rest, this posts to a path relative to the base URL and returns a raw Call, so
-     * the response body has no declared type.
+     * Unlike the rest, this posts to a path relative to the base URL and returns a Call of
+     * ResponseBody, so the response body is handed back unconverted.
      */
     @Multipart
     @POST("retrofit_example/upload_image.php")
-    Call uploadFile(@Part MultipartBody.Part image, @Part("file") RequestBody name);
+    Call<ResponseBody> uploadFile(@Part MultipartBody.Part image, @Part("file") RequestBody name);
 
 }
