@@ -149,7 +149,11 @@ public class TShoutboxComments extends AppCompatActivity {
         call.enqueue(new Callback<TShoutboxCommentData2>() {
             @Override
             public void onResponse(Call<TShoutboxCommentData2> call, Response<TShoutboxCommentData2> response) {
-                // response.body() is null on a non-2xx response, so this line throws in that case.
+                // response.body() is null on a non-2xx response, so that case is logged and skipped.
+                if (response.body() == null) {
+                    Log.e(TAG, "Comments request failed: " + response.code());
+                    return;
+                }
                 List<TShoutboxCommentData> comments = response.body().getComments();
                 Log.d(TAG, "Number of posts receivved: " + comments.size());
                 progressBar.setVisibility(View.INVISIBLE);
