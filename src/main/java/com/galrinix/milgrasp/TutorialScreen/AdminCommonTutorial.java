@@ -68,16 +68,16 @@ public class AdminCommonTutorial {
     }
 
     /**
-     * The flag and the Sh_* parameters are not read. Note that menu_t goes to the description and
-     * menu_d to the title, the reverse of the other builders.
+     * The flag and the Sh_* parameters are not read. Note that menu_t goes to the title and
+     * menu_d to the description, as in the other builders.
      */
     public static void showSportLightParent(final int flag, final Drawer result, final Activity context, PointF point, String menu_t, String menu_d, View mnotifiyView, String notify_t, String notify_d, String Sh_1, String Sh_2, String Sh_3) {
 
         SimpleTarget target = new SimpleTarget.Builder(context)
                 .setPoint(point)
                 .setRadius(70f)
-                .setDescription(menu_t)
-                .setTitle(menu_d)
+                .setTitle(menu_t)
+                .setDescription(menu_d)
                 .build();
 
         SimpleTarget target1 = new SimpleTarget.Builder(context)
