@@ -44,8 +44,11 @@ public class ScopedFileStorage {
 
         Cursor cursor=context.getContentResolver().query(uri,projection,where, selectionArgs,null);
 
-        //move to the first matching row
-        cursor.moveToFirst();
+        //move to the first matching row, or return null when none matches
+        if(!cursor.moveToFirst()){
+            cursor.close();
+            return null;
+        }
         String filePath=cursor.getString(0);
         String name=cursor.getString(1);
         String album=cursor.getString(2);
