@@ -121,7 +121,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_ID, pic);
+        values.putNull(KEY_ID);
         values.put(KEY_NAME, fname);
         values.put(KEY_USERTYPE,usertype);
         values.put(KEY_userNAME,username );
@@ -294,7 +294,7 @@ public class SQLiteHandler extends SQLiteOpenHelper {
         values.put(KEY_PIC,pic);
 
         // updating row
-        long id = db.update(TABLE_USER,values,KEY_userNAME+"= ?"+" AND "+KEY_EMAIL +"= ?",new String[] { username,email });
+        long id = db.update(TABLE_USER,values,KEY_userNAME+"="+KEY_userNAME,null);
         db.close(); // Closing database connection
         Log.d(TAG, "old user updated into sqlite: " + id);
     }
