@@ -74,10 +74,10 @@ public class SessionParentChild {
         return childdatapref.getString("childboard", "");
     }
     /**
-     * Reads the "childname" key, so it returns the same value as getChildname().
+     * Reads the "childmedium" key.
      */
     public String getChildmedium(){
-        return childdatapref.getString("childname", "");
+        return childdatapref.getString("childmedium", "");
     }
     public String getChildclass(){
         return childdatapref.getString("childclass", "");
