@@ -319,22 +319,21 @@ public class SelectFragment extends Fragment {
                 school_name = object.getString("short_school_name");
                 SupoortContactModel selBatchModel = new SupoortContactModel(school_name, mobile);
                 contactModelList.add(selBatchModel);
-                // Each school contact is added to both lists, and both adapters show the same
-                // entries.
-                milContactModelList.add(selBatchModel);
-
-                contactAdapter.notifyDataSetChanged();
+                // School contacts go to the first list only.
+                recycler_view_school.getAdapter().notifyDataSetChanged();
 
               }
 
               //Milearth
               JSONArray milearth = jsonObject.getJSONArray("milearth_contact");
-              // Reads the second array into the shared fields only; nothing is added to a list
-              // here.
+              // Reads the second array and adds each contact to the second list.
               for (int i = 0; i < milearth.length(); i++) {
                 JSONObject object = milearth.getJSONObject(i);
                 mobile = object.getString("mobile");
                 school_name = object.getString("short_school_name");
+                SupoortContactModel milModel = new SupoortContactModel(school_name, mobile);
+                milContactModelList.add(milModel);
+                contactAdapter.notifyDataSetChanged();
 
               }
 
@@ -346,7 +345,10 @@ public class SelectFragment extends Fragment {
         }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
-        Toast.makeText(getContext(), error.toString(), Toast.LENGTH_SHORT).show();
+        Context context = getContext();
+        if (context != null) {
+          Toast.makeText(context, error.toString(), Toast.LENGTH_SHORT).show();
+        }
 
       }
     }) {

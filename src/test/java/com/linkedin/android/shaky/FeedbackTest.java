@@ -56,7 +56,7 @@ public class FeedbackTest extends BackendTestBase {
     @Test
     public void menuAnnouncesTheChosenFeedbackAndListsSupportContacts() {
         server.answer("MobileCommon/getSupportContact", "{\"school_contact\":[{\"short_school_name\":\"Green Valley\",\"mobile\":\"9800000001\"},"
-                + "{\"short_school_name\":\"Hill Side\",\"mobile\":\"9800000002\"}],\"milearth_contact\":[]}");
+                + "{\"short_school_name\":\"Hill Side\",\"mobile\":\"9800000002\"}],\"milearth_contact\":[{\"short_school_name\":\"Support\",\"mobile\":\"9800000003\"}]}");
         AppCompatActivity host = menu();
         RecyclerView rows = host.findViewById(R.id.shaky_recyclerView);
         rows.measure(0, 0);
@@ -71,6 +71,7 @@ public class FeedbackTest extends BackendTestBase {
         AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView school = more.findViewById(R.id.recycler_view_school);
         assertTrue(await(() -> school.getAdapter().getItemCount() == 2));
+        assertEquals(1, ((RecyclerView) more.findViewById(R.id.recycler_view_milearth)).getAdapter().getItemCount());
         assertEquals("mobile", server.last("MobileCommon/getSupportContact").field("requestfrom"));
     }
 
@@ -80,6 +81,17 @@ public class FeedbackTest extends BackendTestBase {
         AppCompatActivity host = menu();
         host.findViewById(R.id.btnMore).performClick();
         assertTrue(await(() -> ShadowToast.getTextOfLatestToast() != null));
+    }
+
+    @Test
+    public void failedContactReplyAfterTheMenuClosedIsIgnored() {
+        server.fail("MobileCommon/getSupportContact", 500);
+        AppCompatActivity host = menu();
+        host.findViewById(R.id.btnMore).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        assertTrue(await(() -> server.last("MobileCommon/getSupportContact") != null));
+        settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
