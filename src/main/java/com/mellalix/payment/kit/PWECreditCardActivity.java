@@ -1572,9 +1572,10 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
                     } else {
                         remaining_time_update_flag = 1;
                         // A cancelled java.util.Timer can never schedule again
-                        // (IllegalStateException), and stopTimer has made both old timers cancel
-                        // themselves. So fresh instances must exist before doTimerTask reschedules
-                        // on them.
+                        // (IllegalStateException), and both old timers are cancelled here. So
+                        // fresh instances must exist before doTimerTask reschedules on them.
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
 
@@ -1680,6 +1681,10 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         } catch (Exception ex) {
             //ignored
         }
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
