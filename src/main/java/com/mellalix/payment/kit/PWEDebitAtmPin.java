@@ -930,6 +930,10 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
         if (requestCode == 100) {
             try {
                 stopTimer();
+                timerSession.cancel();
+                progressTimer.cancel();
+                handler.removeCallbacksAndMessages(null);
+                progresshandler.removeCallbacksAndMessages(null);
                 String result = data.getStringExtra("result");
                 if(result.equals("invalid_input_data")) {
 
