@@ -1491,6 +1491,8 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
             try{
                 // Stops the current timers first so the restarted ones do not run alongside them.
                 stopTimer();
+                timerSession.cancel();
+                progressTimer.cancel();
                 String txnResponse = data.getStringExtra("result");
                 if (txnResponse.equals("invalid_input_data")) {
                     minutes = data.getIntExtra("rem_minutes", 0);
@@ -1628,6 +1630,10 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         try {
             // Unregistering a receiver that is not registered throws; the exception is ignored.
             if (broadcastReceiver != null)
