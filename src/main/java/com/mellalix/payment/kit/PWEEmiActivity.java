@@ -1016,6 +1016,8 @@ public class PWEEmiActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
         // Errors from dismiss or unregister are ignored so that super.onDestroy always runs.
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -1058,6 +1060,7 @@ public class PWEEmiActivity extends AppCompatActivity implements View.OnClickLis
         // The adapters are re-created to reset the grid and spinner before the bank list is shown
         // again.
         if (id == R.id.btn_change_bank) {
+            selectedEmiPlan = null;
             initializeBanksAdapter();
             showEMIBanks();
         }
@@ -1277,7 +1280,7 @@ public class PWEEmiActivity extends AppCompatActivity implements View.OnClickLis
                                 }
                             });
                             try {
-                                String result = response.body().toString();
+                                String result = String.valueOf(response.body());
                                 JSONObject mJsonObject = new JSONObject(result);
                                 boolean status = mJsonObject.getBoolean("status");
                                 String error_msg = "";
@@ -1855,6 +1858,8 @@ public class PWEEmiActivity extends AppCompatActivity implements View.OnClickLis
             // result.
             try {
                 stopTimer();
+                timerSession.cancel();
+                progressTimer.cancel();
                 String result = data.getStringExtra("result");
                 // "invalid_input_data" brings the user back to this screen. The remaining time
                 // from the payment screen is restored, after stopTimer has zeroed it, and new

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -296,5 +297,34 @@ public class PaymentKitTest extends BackendTestBase {
         assertEquals("emiview", pay.getStringExtra("paymentoption"));
         assertEquals("HB", pay.getStringExtra("emi_bank"));
         assertEquals("e6", pay.getStringExtra("emi_id"));
+    }
+
+    @Test
+    public void emiSurvivesARefusalAndTakesOnlyThePlanOfTheBankChosenLast() {
+        server.answer("webservice/initiatePayment", SESSION.replace("\"coupons\"", "\"no_coupons\"").replace("\"debit_atm\":1", "\"debit_atm\":1,\"emi\":1"));
+        server.fail("webservice/getEMIOptions", 500);
+        PWECouponsActivity coupons = Robolectric.buildActivity(PWECouponsActivity.class, feePayment("1500")).setup().get();
+        assertTrue(await(() -> shadowOf(coupons).peekNextStartedActivityForResult() != null));
+        PWEPaymentOptionActivity options = Robolectric.buildActivity(PWEPaymentOptionActivity.class, started(coupons, PWEPaymentOptionActivity.class)).setup().get();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 5, 0);
+        Intent toEmi = started(options, PWEEmiActivity.class);
+        Robolectric.buildActivity(PWEEmiActivity.class, toEmi).setup();
+        assertTrue(await(() -> "Please try again".equals(ShadowToast.getTextOfLatestToast()))); // the gateway's error: no crash
+
+        server.answer("webservice/getEMIOptions", "{\"status\":true,\"data\":["
+                + "{\"bank_code\":\"HB\",\"bank_logo\":\"/hb.png\",\"display_name\":\"Hill Bank\",\"emis\":[" + plan("e6", 6, 260) + "]},"
+                + "{\"bank_code\":\"CB\",\"bank_logo\":\"/cb.png\",\"display_name\":\"City Bank\",\"emis\":[" + plan("c3", 3, 505) + "]}]}");
+        PWEEmiActivity emi = Robolectric.buildActivity(PWEEmiActivity.class, toEmi).setup().get();
+        GridView banks = emi.findViewById(R.id.popular_banks_grid);
+        assertTrue(await(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 2));
+        banks.performItemClick(null, 0, 0);
+        RecyclerView plans = emi.findViewById(R.id.rv_emi_plans);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 480, 1000);
+        plans.findViewHolderForAdapterPosition(0).itemView.performClick(); // Hill Bank's plan
+        emi.findViewById(R.id.btn_change_bank).performClick();
+        banks.performItemClick(null, 1, 0);
+        emi.findViewById(R.id.btn_next_emi).performClick(); // no plan of City Bank chosen
+        assertEquals(View.GONE, emi.findViewById(R.id.linear_emi_credit_layout_holder).getVisibility());
     }
 }
