@@ -852,6 +852,8 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                         remaining_time_update_flag = 1;
                         // A cancelled java.util.Timer cannot schedule again, so new Timer objects
                         // are needed before doTimerTask restarts the countdown.
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -1150,6 +1152,10 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy()
     {
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         try
         {
             // A dialog still showing when the activity is destroyed leaks its window.
