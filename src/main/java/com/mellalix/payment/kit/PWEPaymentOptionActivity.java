@@ -959,8 +959,10 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     progress = data.getIntExtra("rem_progress", 0);
                     do_continue_same_trxn = data.getIntExtra("continue_same_txn", 0);
                     if (do_continue_same_trxn == 1) {
-                        // Fresh Timer objects are required because stopTimer's path leads the old
-                        // ones to cancel(), and a cancelled Timer rejects new tasks.
+                        // The old timers are cancelled here, and fresh Timer objects are required
+                        // because a cancelled Timer rejects new tasks.
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -1091,6 +1093,10 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         } catch (Exception e) {
             // Receiver not registered
         }
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
