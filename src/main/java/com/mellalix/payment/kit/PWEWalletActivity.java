@@ -1161,6 +1161,10 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         // unregisterReceiver throws if the receiver is not registered; that exception is ignored.
         try {
             if (broadcastReceiver != null) {
