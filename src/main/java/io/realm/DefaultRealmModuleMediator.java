@@ -3191,7 +3191,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         // Managed objects are instances of a generated proxy subclass, so the model class is found
         // one level up. An object that is not a proxy resolves to its own parent type here. That
         // type matches no branch below and ends in the exception at the bottom.
-        Class<?> clazz = realmObject.getClass().getSuperclass();
+        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
         // Each branch compares classes with equals, so only an exact model class matches. A
         // further subclass of a model class would not match and would fall through to the
