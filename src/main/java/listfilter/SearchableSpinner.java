@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -60,14 +61,22 @@ public class SearchableSpinner extends AppCompatSpinner {
             }
             @Override public void afterTextChanged(Editable s) { }
         });
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            Object chosen = parent.getItemAtPosition(position);
-            for (int i = 0; i < items.getCount(); i++) {
-                if (items.getItem(i) == chosen) {
-                    setSelection(i);
-                    break;
+        final Object[] chosen = new Object[1];
+        dialog.setOnDismissListener(d -> {
+            Filter.FilterListener select = count -> {
+                if (chosen[0] == null) return;
+                for (int i = 0; i < items.getCount(); i++) {
+                    if (items.getItem(i) == chosen[0]) {
+                        setSelection(i);
+                        break;
+                    }
                 }
-            }
+            };
+            if (items instanceof Filterable) ((Filterable) items).getFilter().filter(null, select);
+            else select.onFilterComplete(items.getCount());
+        });
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            chosen[0] = parent.getItemAtPosition(position);
             dialog.dismiss();
         });
         dialog.show();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -224,6 +225,20 @@ public class PaymentKitTest extends BackendTestBase {
         Intent pay = started(wallet, PWEProcessPaymentActivity.class);
         assertEquals("cashcardview", pay.getStringExtra("paymentoption"));
         assertEquals("CW", pay.getStringExtra("bankname"));
+    }
+
+    @Test
+    public void anotherBankIsFoundBySearchAndPaid() {
+        PWEPaymentOptionActivity options = options();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 2, 0);
+        PWENetBankingActivity bank = Robolectric.buildActivity(PWENetBankingActivity.class, started(options, PWENetBankingActivity.class)).setup().get();
+        bank.findViewById(R.id.search_spinner).performClick();
+        ListView list = findList(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        ((EditText) ((ViewGroup) list.getParent()).getChildAt(0)).setText("hill");
+        assertTrue(await(() -> list.getAdapter().getCount() == 1));
+        list.performItemClick(null, 0, 0);
+        assertTrue(await(() -> shadowOf(bank).peekNextStartedActivityForResult() != null));
+        assertEquals("HB", started(bank, PWEProcessPaymentActivity.class).getStringExtra("otherbankname"));
     }
 
     @Test
