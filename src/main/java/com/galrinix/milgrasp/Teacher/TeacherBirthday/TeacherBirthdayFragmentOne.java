@@ -147,7 +147,7 @@ public class TeacherBirthdayFragmentOne extends Fragment implements SwipeRefresh
                     {
                         recyclerView.setVisibility(View.GONE);
                         nodatafoundview.setVisibility(View.VISIBLE);
-                        Toast.makeText(getActivity(), "No Birthday found for today !", Toast.LENGTH_LONG)
+                        Toast.makeText(context, "No Birthday found for today !", Toast.LENGTH_LONG)
                                 .show();
                     } else                                   // API Response... Successfull
                     {
@@ -169,18 +169,19 @@ public class TeacherBirthdayFragmentOne extends Fragment implements SwipeRefresh
 
 
                 } else {
-                    CommonToast.somethingWentWrong(getContext());
+                    CommonToast.somethingWentWrong(context);
                 }
             }
 
             @Override
             public void onFailure(Call<TeacherBirthdayJsonResponse> call, Throwable t) {
-                // t.getMessage() can be null, which makes Log.d throw.
+                // t.getMessage() can be null, so it is converted to a string before logging.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 System.out.println("Error" + t.getMessage());
 
-                // Unlike onResponse, this path does not stop the swipe refresh indicator.
+                // As in onResponse, this path stops the swipe refresh indicator.
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
 
