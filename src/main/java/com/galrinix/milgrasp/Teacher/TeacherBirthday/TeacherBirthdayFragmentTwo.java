@@ -141,7 +141,7 @@ public class TeacherBirthdayFragmentTwo extends Fragment implements SwipeRefresh
                     if (response.body().getError()) {
                         recyclerView.setVisibility(View.GONE);
                         nodatafoundview.setVisibility(View.VISIBLE);
-                        Toast.makeText(getActivity(), "No Birthday found for upcoming month !", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "No Birthday found for upcoming month !", Toast.LENGTH_LONG).show();
                     } else {
                         recyclerView.setVisibility(View.VISIBLE);
                         nodatafoundview.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class TeacherBirthdayFragmentTwo extends Fragment implements SwipeRefresh
                         // A false "error" with no "birthday_list" leaves this null, and size()
                         // throws.
                         Log.d("data", "Number of data received: " + data.size());
-                        adapter = new TeacherBirthdayAdapter(getActivity(), data,false);
+                        adapter = new TeacherBirthdayAdapter(context, data,false);
                         recyclerView.setAdapter(adapter);
                     }
                 } else {
@@ -165,6 +165,7 @@ public class TeacherBirthdayFragmentTwo extends Fragment implements SwipeRefresh
                 Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 // A timeout gets a slow-connection notice in addition to the generic failure
