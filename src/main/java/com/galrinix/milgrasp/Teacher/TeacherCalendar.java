@@ -161,9 +161,9 @@ public class TeacherCalendar extends AppCompatActivity implements SwipeRefreshLa
             @Override
             public void onResponse(Call<AdminCalenderJsonResponse> call, Response<AdminCalenderJsonResponse> response) {
 
-                // response.body() is null for non-2xx replies, so this line throws in that case
-                // instead of reaching the error branch.
-                Boolean error = response.body().isError();
+                swipeRefreshLayout.setRefreshing(false);
+                // response.body() is null for non-2xx replies, which is treated as an error.
+                Boolean error = response.body() == null || response.body().isError();
                 if (error) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "No Data Found from server", Toast.LENGTH_SHORT).show();
@@ -189,11 +189,12 @@ public class TeacherCalendar extends AppCompatActivity implements SwipeRefreshLa
                 }
             }
 
-            // The progress dialog is not dismissed on failure, so it stays on screen after a
-            // network error.
+            // The progress dialog is dismissed on failure as well.
             @Override
             public void onFailure(Call<AdminCalenderJsonResponse> call, Throwable t) {
-                // Log.d throws if t.getMessage() returns null.
+                progressDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                // The message may be null, so it is converted before logging.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 CommonToast.somethingWentWrong(context);
                 if (t instanceof SocketTimeoutException) {
