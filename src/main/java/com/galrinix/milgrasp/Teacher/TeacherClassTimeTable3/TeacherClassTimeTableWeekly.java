@@ -449,11 +449,11 @@ public class TeacherClassTimeTableWeekly extends AppCompatActivity implements
                 // loadJSONDayWiseOffline.
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
-                Boolean err = response.body().getError();
+                Boolean err = response.body() != null ? response.body().getError() : Boolean.TRUE;
 
-                // When the server reports an error, the generic no-data view is shown instead of
-                // the holiday view.
-                if (err == true) {
+                // When the server reports an error or sends no body (an HTTP error), the generic
+                // no-data view is shown instead of the holiday view.
+                if (Boolean.TRUE.equals(err)) {
 
                     recyclerView.setVisibility(View.GONE);
                     nodataview.setVisibility(View.VISIBLE);

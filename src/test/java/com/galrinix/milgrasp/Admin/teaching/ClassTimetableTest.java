@@ -107,6 +107,15 @@ public class ClassTimetableTest extends TeachingTestBase {
     }
 
     @Test
+    public void aFailingTeachersTimetableShowsNoData() {
+        server.fail("Common/getthisdaylectures2", 500);
+        Activity weekly = openFeature("Teacher.TeacherClassTimeTable3.TeacherClassTimeTableWeekly");
+        assertTrue(await(() -> server.last("Common/getthisdaylectures2") != null));
+        settle();
+        assertEquals(View.VISIBLE, weekly.findViewById(R.id.nodataview).getVisibility());
+    }
+
+    @Test
     public void aRemarkWithNoStudentChosenAsksForOne() {
         Activity weekly = openTeachersDay();
         row(weekly.findViewById(R.id.recycler_view), 0).findViewById(R.id.sendremark).performClick();
