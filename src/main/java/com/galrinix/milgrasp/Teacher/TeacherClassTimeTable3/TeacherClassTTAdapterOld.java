@@ -136,14 +136,19 @@ public class TeacherClassTTAdapterOld extends RecyclerView.Adapter<TeacherClassT
         viewHolder.present.setText(item.getPresentstudent());
         viewHolder.ratio.setText(item.getAttendanceratio());
          // "N/A" is the server's marker for no homework. The view button is hidden and the hint
-         // text replaced.
+         // text replaced; both are restored otherwise, because holders are recycled.
          if(item.getHomeworktitle().equals("N/A")){
             viewHolder.sendhomeworkbtn2.setVisibility(View.GONE);
             viewHolder.clickabove.setText("No Homework / Notes Added !");
+        } else {
+            viewHolder.sendhomeworkbtn2.setVisibility(View.VISIBLE);
+            viewHolder.clickabove.setText("");
         }
         // "N/A" as notes id means there are no notes, so the notes download/open button is hidden.
         if(item.getNotesid().equals("N/A")){
             viewHolder.sendalert.setVisibility(View.GONE);
+        } else {
+            viewHolder.sendalert.setVisibility(View.VISIBLE);
         }
 
         viewHolder.sendhomework.setOnClickListener(new View.OnClickListener() {
