@@ -332,12 +332,13 @@ public class TeacherZoomClassTTAdapter extends RecyclerView.Adapter {
         CommonPicasso.showImageWithPicasso(context, viewHolder.pic, userpic, 80, 80, CommonPicasso.user);
 
         // "N/A" is the value that marks a missing homework or notes entry. The buttons are hidden
-        // for it and shown otherwise.
+        // for it and shown otherwise, and the hint text cleared again.
         if (androidHiringModelClass.getHomeworktitle().equals("N/A")) {
             viewHolder.sendhomeworkbtn2.setVisibility(View.GONE);
             viewHolder.clickabove.setText("No Homework / Notes Added !");
         } else {
             viewHolder.sendhomeworkbtn2.setVisibility(View.VISIBLE);
+            viewHolder.clickabove.setText("");
         }
         if (androidHiringModelClass.getNotesid().equals("N/A")) {
             viewHolder.sendalert.setVisibility(View.GONE);
