@@ -158,7 +158,7 @@ public class AdminStaffBirthdayFragmentOne extends Fragment implements SwipeRefr
                     if (response.body().getError()) {
                         recyclerView.setVisibility(View.GONE);
                         nodatafoundview.setVisibility(View.VISIBLE);
-                        Toast.makeText(getActivity(),
+                        Toast.makeText(context,
                                 "No Birthday found for today !",
                                 Toast.LENGTH_LONG).show();
 
@@ -170,13 +170,13 @@ public class AdminStaffBirthdayFragmentOne extends Fragment implements SwipeRefr
                         // block is hidden on every row.
                         List<TeacherBirthdayData> _data = response.body().getBirthdayList();
                         Log.d("data", "Number of data received: " + _data.size());
-                        adapter = new AdminStaffBirthdayAdapter(getActivity(), _data, true);
+                        adapter = new AdminStaffBirthdayAdapter(context, _data, true);
                         recyclerView.setAdapter(adapter);
                     }
                 } else {
                     // A non-2xx response leaves the list and empty view as they were and only
                     // shows a toast.
-                    CommonToast.somethingWentWrongTryRefreshing(getActivity());
+                    CommonToast.somethingWentWrongTryRefreshing(context);
                 }
             }
             @Override
