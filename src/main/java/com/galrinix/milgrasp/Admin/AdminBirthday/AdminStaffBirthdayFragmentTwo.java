@@ -168,7 +168,7 @@ public class AdminStaffBirthdayFragmentTwo extends Fragment implements SwipeRefr
                     if (jsonResponse.getError()) {
                         recyclerView.setVisibility(View.GONE);
                         nodatafoundview.setVisibility(View.VISIBLE);
-                        Toast.makeText(getActivity(), "No Birthday found for upcoming month !", Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "No Birthday found for upcoming month !", Toast.LENGTH_LONG).show();
                     } else {
                         recyclerView.setVisibility(View.VISIBLE);
                         nodatafoundview.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class AdminStaffBirthdayFragmentTwo extends Fragment implements SwipeRefr
                         List<TeacherBirthdayData> birthdayList = (List<TeacherBirthdayData>) response.body().getBirthdayList();
                         Log.d("data", "Number of data received: " + birthdayList.size());
 
-                        adapter = new AdminStaffBirthdayAdapter(getActivity(), birthdayList, false);
+                        adapter = new AdminStaffBirthdayAdapter(context, birthdayList, false);
                         recyclerView.setAdapter(adapter);
                     }
                 }else {
