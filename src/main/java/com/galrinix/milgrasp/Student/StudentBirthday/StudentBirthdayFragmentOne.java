@@ -178,10 +178,11 @@ public class StudentBirthdayFragmentOne extends Fragment implements SwipeRefresh
 
             @Override
             public void onFailure(Call<StudentBirthdayJSONResponse> call, Throwable t) {
-                // Log.d throws if the message is null, which skips the view updates and leaves the
-                // dialog open. Failure also never clears the swipe indicator.
+                // The message is converted first, since Log.d throws on a null one; failure also
+                // clears the swipe indicator.
                 Log.d("Error",String.valueOf(t.getMessage()));
                 System.out.println("Error"+t.getMessage());
+                swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.GONE);
                 nodatafoundview.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
