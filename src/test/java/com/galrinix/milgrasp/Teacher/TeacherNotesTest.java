@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
 
 public class TeacherNotesTest extends RolesTestBase {
 
@@ -87,5 +90,29 @@ public class TeacherNotesTest extends RolesTestBase {
         add.findViewById(R.id.btnsendnotes).performClick();
         assertTrue(await(() -> server.last("Insert/query/Notes") != null));
         assertEquals("fractions", server.last("Insert/query/Notes").field("userfile"));
+    }
+
+    @Test
+    public void aNoteIsUploadedWithAPhotoTheCameraTakes() throws Exception {
+        signInTeacher();
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"subject\":\"Maths\",\"id\":\"m1\",\"subcode\":\"M\",\"isgroup\":\"0\",\"group_name\":\"\"}]}");
+        server.answer("Insert/query/Notes", "{\"error\":false}");
+        Activity add = openFeature("Teacher.TeacherNotes.TeacherNotesAdd");
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        add.findViewById(R.id.fabfilechooser).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.select_dialog_listview)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(add).getNextStartedActivityForResult().intent;
+        try (OutputStream photo = add.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.write("snapshot".getBytes()); // the camera app writes where it was told
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        ((EditText) add.findViewById(R.id.title)).setText("Board work");
+        pickEntry(add.findViewById(R.id.sp_classnew), "5-A");
+        settle();
+        ((Spinner) add.findViewById(R.id.sp_subject)).setSelection(1);
+        add.findViewById(R.id.btnsendnotes).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Notes") != null));
+        assertEquals("snapshot", server.last("Insert/query/Notes").field("userfile"));
     }
 }

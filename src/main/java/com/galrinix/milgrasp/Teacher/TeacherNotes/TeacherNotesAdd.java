@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MenuItem;
@@ -282,13 +281,16 @@ public class TeacherNotesAdd extends AppCompatActivity {
     }
 
     /**
-     * The camera writes to a fixed external path with request code 100. onActivityResult reads the
-     * photo back from that same path, so both must stay in step.
+     * The camera writes to a fixed app-internal path, shared through the FileProvider authority,
+     * with request code 100. onActivityResult reads the photo back from that same path, so both
+     * must stay in step.
      */
     public void openCamera3() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        Uri photoURI = Uri.parse("file:///sdcard/photo.jpg");
+        File photoFile = new File(getFilesDir(), "photo.jpg");
+        Uri photoURI = FileProvider.getUriForFile(this, CAPTURE_IMAGE_FILE_PROVIDER, photoFile);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
         startActivityForResult(intent, 100);
 
@@ -320,7 +322,7 @@ public class TeacherNotesAdd extends AppCompatActivity {
         // 100 is the camera. file is set directly here, and uploadNotes skips rebuilding it
         // because withcamerafile is true.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            file = new File(Environment.getExternalStorageDirectory().getPath(), "photo.jpg");
+            file = new File(getFilesDir(), "photo.jpg");
             Uri uri = Uri.fromFile(file);
             path = uri.getPath();
             filename.setText(uri.getPath());
