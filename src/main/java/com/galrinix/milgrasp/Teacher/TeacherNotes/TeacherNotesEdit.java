@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MenuItem;
@@ -310,13 +309,14 @@ public class TeacherNotesEdit extends AppCompatActivity {
         startActivityForResult(capture_intent, IMAGE_REQUEST_CODE);
     }
 
-    // Captures a photo into a fixed file on the external storage
+    // Captures a photo into a fixed file in the app's files directory
     public void openCamera3() {
         // Request code 100 makes onActivityResult read back this same fixed file, photo.jpg in the
-        // external storage root. Each new photo overwrites the last.
-        Uri outputImagePath = Uri.parse("file:///sdcard/photo.jpg");
+        // app's files directory. Each new photo overwrites the last.
+        Uri outputImagePath = FileProvider.getUriForFile(this, CAPTURE_IMAGE_FILE_PROVIDER, new File(getFilesDir(), "photo.jpg"));
         Intent takeImageIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         takeImageIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputImagePath);
+        takeImageIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(takeImageIntent, 100);
     }
 
@@ -360,7 +360,7 @@ public class TeacherNotesEdit extends AppCompatActivity {
         // Code 100 comes from the camera: the upload file is the fixed photo.jpg that openCamera3
         // writes to. Marking it as a camera file stops uploadNotes from rebuilding it from "path".
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            file = new File(Environment.getExternalStorageDirectory().getPath(), "photo.jpg");
+            file = new File(getFilesDir(), "photo.jpg");
             Uri uri = Uri.fromFile(file);
             path = uri.getPath();
             filename.setText(uri.getPath());
