@@ -109,9 +109,12 @@ public class TeacherShoutbox extends AppCompatActivity {
             @Override
             public void onResponse(Call<TeacherShoutboxJsonResponse> call, Response<TeacherShoutboxJsonResponse> response) {
                 TeacherShoutboxJsonResponse jsonResponse = response.body();
-                // response.body() is null on a non-2xx response, so this throws instead of
-                // reaching onFailure.
-                List<TeacherShoutboxData> MyDataset = response.body().getTeacherShoutboxDataList();
+                // response.body() is null on a non-2xx response, which does not reach onFailure.
+                if (jsonResponse == null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    return;
+                }
+                List<TeacherShoutboxData> MyDataset = jsonResponse.getTeacherShoutboxDataList();
                 Log.d("data", "Number of data received: " + MyDataset.size());
                 // The adapter is recreated from the response on each load, not merged with the
                 // data field, which stays empty.
@@ -122,7 +125,7 @@ public class TeacherShoutbox extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TeacherShoutboxJsonResponse> call, Throwable t) {
-                // Log.d throws if t.getMessage() returns null.
+                // Log.d needs a non-null message, and t.getMessage() may return null.
                 Log.d("Error", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.INVISIBLE);
             }
