@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -453,7 +452,8 @@ private void populateSubjectSpinner(List<String> subjectList)
 
     public void openCamera3(){
         Intent intent  = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file:///sdcard/photo.jpg"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, CAPTURE_IMAGE_FILE_PROVIDER, new File(getFilesDir(), "photo.jpg")));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, 100);
     }
 
@@ -496,8 +496,8 @@ private void populateSubjectSpinner(List<String> subjectList)
         // here and use the same fixed photo.jpg location rather than the returned intent.
         if (requestCode == 100 && resultCode == RESULT_OK){
 
-            // The camera writes the photo to a fixed file on external storage
-            Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath(), "photo.jpg"));
+            // The camera writes the photo to a fixed file in the app's files directory
+            Uri uri = Uri.fromFile(new File(getFilesDir(), "photo.jpg"));
             path = uri.getPath();
             filename.setText(uri.getPath());
             cross.setVisibility(View.VISIBLE);
