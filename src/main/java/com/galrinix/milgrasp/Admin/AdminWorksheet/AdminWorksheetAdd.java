@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.util.Log;
@@ -283,13 +282,14 @@ public class AdminWorksheetAdd extends AppCompatActivity{
     }
 
     /**
-     * Saves the photo to a fixed file URI on shared storage, so every capture overwrites the
-     * previous one. onActivityResult rebuilds the same location through
-     * getExternalStorageDirectory() under request code 100.
+     * Saves the photo to a fixed file in getFilesDir(), shared through the FileProvider, so every
+     * capture overwrites the previous one. onActivityResult rebuilds the same location under
+     * request code 100.
      */
     public void openCamera3(){
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file:///sdcard/photo.jpg"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, CAPTURE_IMAGE_FILE_PROVIDER, new File(getFilesDir(), "photo.jpg")));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, 100);
     }
 
@@ -340,7 +340,7 @@ public class AdminWorksheetAdd extends AppCompatActivity{
         // The data Intent is ignored here because EXTRA_OUTPUT was set. The image is read back
         // from the known location.
         if(requestCode == 100 && resultCode == RESULT_OK){
-            file = new File(Environment.getExternalStorageDirectory().getPath(),"photo.jpg");
+            file = new File(getFilesDir(),"photo.jpg");
             Uri u = Uri.fromFile(file);
             path=u.getPath();
             filename.setText(u.getPath());
