@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -30,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -428,9 +428,10 @@ public class SupportAddTicket extends AppCompatActivity {
     }
     public void openCamera3(){
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // The camera writes its output to this fixed path. onActivityResult reopens the same name
-        // under the external storage root when request code 100 returns.
-        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file:///sdcard/photo.jpg"));
+        // The camera writes its output to this fixed file, shared through the app's FileProvider.
+        // onActivityResult reopens the same name in the files directory when request code 100 returns.
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.galrinix.milgrasp.fileprovider", new File(getFilesDir(), "photo.jpg")));
+        captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(captureIntent, 100);
     }
     public void openFileChooser(){
@@ -457,7 +458,7 @@ public class SupportAddTicket extends AppCompatActivity {
         // Request code 100 is the camera. No data Intent is read, because the image is expected at
         // the file named in EXTRA_OUTPUT.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            file = new File(Environment.getExternalStorageDirectory().getPath(), "photo.jpg");
+            file = new File(getFilesDir(), "photo.jpg");
             Uri uirFromFile = Uri.fromFile(file);
             path= uirFromFile.getPath();
             filename.setText(uirFromFile.getPath());
