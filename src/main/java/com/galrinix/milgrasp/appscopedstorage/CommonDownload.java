@@ -208,9 +208,13 @@ public class CommonDownload {
 
     /**
      * Checks run in order and stop at the first failure: empty path, storage state, write
-     * permission, network, then path form.
+     * permission, network (only when needsNetwork), then path form.
      */
     private boolean isValid(){
+        return isValid(true);
+    }
+
+    private boolean isValid(boolean needsNetwork){
         if (filePath == null || filePath.equalsIgnoreCase("")) {
             downloadResponse.status(statusInvalidUrl);
             return false;
@@ -229,7 +233,7 @@ public class CommonDownload {
             return false;
         }
 
-        else if (!CommonInternetChecker.isOnline(context)) {
+        else if (needsNetwork && !CommonInternetChecker.isOnline(context)) {
             CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context,"");
             return false;
         }
@@ -251,10 +255,10 @@ public class CommonDownload {
 
     /**
      * Link paths open in an external app, zip goes to the system downloads list, images open in
-     * the in-app Webview, other files open in a chooser.
+     * the in-app Webview, other files open in a chooser. Only links need the network.
      */
     private void viewFile() {
-        if(!isValid())return;
+        if(!isValid(stringContains(listUrlLink,filePath)))return;
 
         String ext=getFileExt();
         if (stringContains(listUrlLink,filePath)){
@@ -362,14 +366,14 @@ public class CommonDownload {
                         cursor.close();
                         break;
                     }
-                    int bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    int bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    long bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    long bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     // A zero total, as before the size is known, skips the update to avoid
                     // dividing by zero.
                     if (bytesTotal!=0){
                         // Percent as an int; e.g. 512 of 2048 bytes gives 25. Byte counts read as
-                        // int, so the product overflows for files over about 21 MB.
-                        final int dl_progress = (bytesDownloaded * 100) / bytesTotal;
+                        // long, so the product does not overflow for large files.
+                        final int dl_progress = (int) ((bytesDownloaded * 100) / bytesTotal);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -435,7 +439,7 @@ public class CommonDownload {
             else if (isFileDownloadExist() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                 viewFile();
             }
-            else if (stringContains(listUrlLink,filePath) || filePath.contains(".zip")){
+            else if (stringContains(listUrlLink,filePath) || (filePath.contains(".zip") && (filePath.contains("https://") || filePath.contains("http://")))){
                 downloadDrive();
             }
             else if (filePath.contains("https://") || filePath.contains("http://")){

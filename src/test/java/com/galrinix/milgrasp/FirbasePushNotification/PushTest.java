@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 /** Pushes handed to the app's own receiver service, as the push service would. */
@@ -103,6 +105,31 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> "Cells".contentEquals(title.getText())));
         assertEquals("31", server.last("Common/getnotesbyid").field("featureid")); // the note's id, not the notification's
         assertEquals("Download Attachment", ((TextView) screen.findViewById(R.id.tvDownloadStatus)).getText().toString());
+    }
+
+    @Test
+    public void aPushedNotesZipIsDownloadedThenOpensOffline() throws Exception {
+        server.answer("Common/getnotesbyid", "{\"error\":false,\"response\":[{\"id\":\"32\",\"featureid\":\"32\",\"class\":\"5-A\","
+                + "\"subject\":\"Science\",\"notes_name\":\"Plants\",\"pdfimg\":\"./Upload/notes/plants.zip\",\"datetime\":\"2026-07-01\","
+                + "\"ip\":\"\",\"user\":\"Asha Rao\",\"usertype\":\"Teacher\",\"description\":\"\",\"pic\":\"\",\"chapter_name\":\"Life\"}]}");
+        push("title", "New notes", "message", "Science: Plants", "featuretype", "Notes", "featureid", "32",
+                "notificationid", "902", "androidlink", PushNotesDetailed.class.getName());
+        Activity screen = tapNotification("New notes");
+        TextView title = screen.findViewById(R.id.title);
+        assertTrue(await(() -> "Plants".contentEquals(title.getText())));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.fab_download).performClick(); // an uploaded zip is fetched, not handed to a viewer
+        DownloadManager downloads = context.getSystemService(DownloadManager.class);
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/notes/plants.zip"));
+
+        // once downloaded it opens without the network
+        File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "2plants.zip");
+        zip.getParentFile().mkdirs();
+        assertTrue(zip.createNewFile());
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        screen.findViewById(R.id.fab_view).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
