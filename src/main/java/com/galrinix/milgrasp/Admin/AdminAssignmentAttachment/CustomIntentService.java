@@ -79,7 +79,7 @@ public class CustomIntentService extends IntentService {
                         // get download size
                         int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                         // calculate downloaded percentage
-                        int progress = (bytesDownloaded * 100) / totalSize;
+                        int progress = (int) ((bytesDownloaded * 100L) / totalSize);
                         Log.d("progress", "progress " + progress);
                         // for update notification
                         updateUI(mMessenger, new String[]{String.valueOf(i+1), String.valueOf(dList.size()), String.valueOf(progress)}, STATUS_RUNNING);
