@@ -1020,8 +1020,10 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
                         updateRemainingTime(true);
                     } else {
                         remaining_time_update_flag = 1;
-                        // New Timer objects are needed because a cancelled java.util.Timer throws
-                        // if it is scheduled again.
+                        // The old timers are cancelled here, and new Timer objects are needed
+                        // because a cancelled java.util.Timer throws if it is scheduled again.
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
