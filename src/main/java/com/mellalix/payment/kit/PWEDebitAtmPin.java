@@ -1054,6 +1054,10 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         // The catch covers an unregister that throws.
         try {
             if (broadcastReceiver != null) {
