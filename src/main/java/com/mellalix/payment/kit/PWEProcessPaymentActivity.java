@@ -573,6 +573,13 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
+        super.onDestroy();
+    }
+
     public void stoploader(){
         mTimerTaskLoader = new TimerTask() {
             public void run() {
