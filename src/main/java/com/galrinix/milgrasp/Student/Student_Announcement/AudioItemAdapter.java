@@ -125,6 +125,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
 
         if (mData.get(position).getAttachAudio() != null && !mData.get(position).getAttachAudio().isEmpty() && !mData.get(position).getAttachAudio().equals("")) {
             myViewHolder.audio_lay.setVisibility(View.VISIBLE);
+            myViewHolder.fab_audio_nofile.setVisibility(View.GONE);
             if (isSDCardPresent()) {
                 String span = mData.get(position).getAttachAudio();
                 Filename filename = new Filename(span, '/', '.');
@@ -347,6 +348,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
     }
 
     private void updatePlayingView() {
+        if (this.mediaPlayer == null) return;
         this.playingHolder.sbProgress.setMax(this.mediaPlayer.getDuration());
         this.playingHolder.sbProgress.setProgress(this.mediaPlayer.getCurrentPosition());
         this.playingHolder.sbProgress.setEnabled(true);
@@ -523,7 +525,11 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
             uriT = Uri.fromFile(file);
         }
         Uri uri = uriT;
-        this.mediaPlayer = MediaPlayer.create(context, uri);
+        this.mediaPlayer = uri == null ? null : MediaPlayer.create(context, uri);
+        if (this.mediaPlayer == null) {
+            this.playingPosition = -1;
+            return;
+        }
         this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

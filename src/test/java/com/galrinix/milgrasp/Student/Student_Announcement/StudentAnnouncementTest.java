@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Student.Student_Announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +20,12 @@ import com.galrinix.milgrasp.RolesTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** A parent reads the selected child's announcements; a pushed one opens on its own. */
 public class StudentAnnouncementTest extends RolesTestBase {
@@ -81,5 +87,29 @@ public class StudentAnnouncementTest extends RolesTestBase {
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(before));
         assertTrue(request.getUri().toString(), request.getUri().toString().endsWith("/announcements/pta-meet.mp3"));
         assertTrue(request.getDestination().toString().endsWith("/1pta-meet.mp3"));
+    }
+
+    @Test
+    public void aDownloadedAudioThePlayerCannotOpenLeavesTheListAsItWas() throws Exception {
+        signInParent();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        Files.write(new File(downloads, "1pta-meet.mp3").toPath(), new byte[]{1, 2, 3});
+        // the media store lists the file (row 5); the player can't open it
+        shadowOf(context.getContentResolver()).setCursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 4; }
+            @Override public String getString(int column) { return ""; }
+            @Override public long getLong(int column) { return 5; }
+            @Override public void close() { }
+        });
+        server.answer(LIST, "{\"error\":false,\"announcement\":["
+                + ann("PTA Meet").replace("\"attach_audio\":\"\"", "\"attach_audio\":\"announcements/pta-meet.mp3\"") + "]}");
+        RecyclerView list = openFeature("Student.Student_Announcement.Student_Announcement_MainActivity").findViewById(R.id.rvList);
+        View play = row(list, 0).findViewById(R.id.play_audio);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        assertFalse(row(list, 0).findViewById(R.id.seekbar).isEnabled());
     }
 }
