@@ -509,9 +509,9 @@ public class SuperAdminNoticeAdd extends AppCompatActivity {
         final String description = videoLink + "\n" + summerdata;
 
         // These are read directly from the spinners rather than from selectedClass or
-        // selectedDesignation. The placeholder text is converted to an empty string, so the server
-        // gets "" when nothing is chosen.
-        String temp_class = sp_classnew.getSelectedItem().toString();
+        // selectedDesignation; the class is read only while its box is ticked. The placeholder
+        // text is converted to an empty string, so the server gets "" when nothing is chosen.
+        String temp_class = cb_class.isChecked() ? sp_classnew.getSelectedItem().toString() : "Select Class";
         String temp_designation = sp_designationnew.getSelectedItem().toString();
         if (temp_class.equals("Select Class")) {
             temp_class = "";

@@ -1,15 +1,19 @@
 package com.galrinix.milgrasp.Admin.comms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.SuperAdmin.SuperAdminNotice.SuperAdminNoticeAdd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class NoticeTest extends CommsTestBase {
 
@@ -45,5 +49,25 @@ public class NoticeTest extends CommsTestBase {
         Activity screen = openFeature("Admin.AdminNotice.AdminNotice");
         settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void aNoticeForADesignationLeavesOutAClassPickedThenUnticked() {
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\",\"shift\":\"M\"}]}");
+        server.answer("MobileCommon/getdesg_wise_dept", "{\"error\":false,\"result\":[{\"designation\":\"Teacher\",\"department\":\"Primary\"}]}");
+        server.ok("Insert/query/Notice");
+        Activity add = Robolectric.buildActivity(SuperAdminNoticeAdd.class).setup().get();
+        settle();
+        ((EditText) add.findViewById(R.id.sa_et_notice_title)).setText("Staff meeting");
+        add.findViewById(R.id.cb_class).performClick();
+        pick(add.findViewById(R.id.sp_classnew), "5-A");
+        add.findViewById(R.id.cb_class).performClick();
+        add.findViewById(R.id.cb_designation).performClick();
+        pick(add.findViewById(R.id.sp_designationnew), "Teacher");
+        add.findViewById(R.id.check_ishostel).performClick();
+        add.findViewById(R.id.sa_btn_notice_add).performClick();
+        assertTrue(await(() -> server.last("Insert/query/Notice") != null));
+        assertEquals("Teacher", server.last("Insert/query/Notice").field("designation"));
+        assertEquals("", server.last("Insert/query/Notice").field("class"));
     }
 }
