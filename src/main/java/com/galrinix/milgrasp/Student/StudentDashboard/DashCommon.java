@@ -419,10 +419,10 @@ public class DashCommon {
                                     SessionSelectedChild selectedChild = new SessionSelectedChild(context);
                                     String section1 = selectedChild.getSelectedChildClass();
                                     String selectedChildRelation = selectedChild.getSelectedChildRelation();
-                                    loginUserName = loginUserName + "_" + section1 + "_" + selectedChildRelation;
+                                    loginUserName = userDataSQLite.getName() + "_" + section1 + "_" + selectedChildRelation;
                                 } else if (usertype.equalsIgnoreCase("Student")) {
                                     String section1 = userDataSQLite.getClassdiv();
-                                    loginUserName = loginUserName + "_" + section1;
+                                    loginUserName = userDataSQLite.getName() + "_" + section1;
                                 }
 
                                 // The "from" and "mode" extras tell
