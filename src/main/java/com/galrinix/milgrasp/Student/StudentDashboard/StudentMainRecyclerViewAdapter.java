@@ -583,8 +583,9 @@ public class StudentMainRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             } else { //normal file access
                 uri = Uri.fromFile(file);
             }
-            // MediaPlayer.create returns null when the Uri cannot be prepared; then nothing plays.
-            mediaPlayer = MediaPlayer.create(context, uri);
+            // MediaPlayer.create returns null when the Uri cannot be prepared, and the media store
+            // may list no Uri for the file; then nothing plays.
+            mediaPlayer = uri == null ? null : MediaPlayer.create(context, uri);
             if (mediaPlayer == null) {
                 playingPosition = -1;
                 Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
