@@ -728,7 +728,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
             uri = ScopedFileStorage.geAudioUri(context, audioFile.getName());
         }
-        mediaPlayer = MediaPlayer.create(context, uri);
+        mediaPlayer = uri == null ? null : MediaPlayer.create(context, uri);
         if (mediaPlayer == null) {
             playingPosition = -1;
             Toast.makeText(context, "Unable to play audio", Toast.LENGTH_SHORT).show();
