@@ -165,7 +165,7 @@ public class CommonDownload {
      * starting a second download.
      */
     private void download() {
-        if(!isValid())return;
+        if(!isValid(true))return;
 
         showMessage("Look at the notification!");
         downloadResponse.startDownload();
@@ -210,10 +210,6 @@ public class CommonDownload {
      * Checks run in order and stop at the first failure: empty path, storage state, write
      * permission, network (only when needsNetwork), then path form.
      */
-    private boolean isValid(){
-        return isValid(true);
-    }
-
     private boolean isValid(boolean needsNetwork){
         if (filePath == null || filePath.equalsIgnoreCase("")) {
             downloadResponse.status(statusInvalidUrl);
