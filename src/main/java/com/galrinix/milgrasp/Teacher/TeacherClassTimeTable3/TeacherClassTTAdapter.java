@@ -254,7 +254,7 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
             viewHolder.clickabove.setText("No Homework / Notes Added !");
         } else {
             viewHolder.sendhomeworkbtn2.setVisibility(View.VISIBLE);
-            viewHolder.clickabove.setText(viewHolder.clickaboveText);
+            viewHolder.clickabove.setText("");
         }
         if (item.getNotesid().equals("N/A")) {
             viewHolder.sendalert.setVisibility(View.GONE);
@@ -495,7 +495,6 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
                 teachername2, sendhomeworkbtn, sendhomeworkbtn2, clickabove, classname, chapname, syllabus_status, subject2,
                 subjecttitle, total, present, ratio, sendsyllabus, sendremark, timefrom, timeto, sendalert, sendhomework;
         ImageView ic_profile;
-        CharSequence clickaboveText;
 
         ImageView img_designation, img_share, img_copy, img_sms, img_email, img_call, img_push,
                 img_gift, img_whatsapp, pic;
@@ -521,7 +520,6 @@ public class TeacherClassTTAdapter extends RecyclerView.Adapter {
             sendhomeworkbtn2 = (TextView) v.findViewById(R.id.send_homework_btn2);
             sendalert = (TextView) v.findViewById(R.id.content_request_btn2);
             clickabove = (TextView) v.findViewById(R.id.clickabove);
-            clickaboveText = clickabove.getText();
             classname = (TextView) v.findViewById(R.id.tv_total_lecs_view);
             chapname = (TextView) v.findViewById(R.id.chapname);
             syllabus_status = (TextView) v.findViewById(R.id.syllabus_status);
