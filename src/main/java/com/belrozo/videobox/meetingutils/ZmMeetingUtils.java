@@ -2469,9 +2469,9 @@ public class ZmMeetingUtils {
    public static void returnToConf(Context context) {
       ZMLog.i("ZmMeetingUtils", "returnToConf, context=%s", context.toString());
       Intent intent = new Intent(context, getConfActivityClass(context));
-      intent.addFlags(131072);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       if (!(context instanceof Activity)) {
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       intent.setAction(ZMConfIntentParam.ACTION_RETURN_TO_CONF);
@@ -2485,7 +2485,7 @@ public class ZmMeetingUtils {
    public static void returnToPList(Context context) {
       ZMLog.i("ZmMeetingUtils", "returnToPList, context=%s", context.toString());
       Intent intent = new Intent(context, getConfActivityClass(context));
-      intent.addFlags(131072);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       intent.setAction(ZMConfIntentParam.ACTION_RETURN_TO_PLIST);
       ExternalIntentLauncher.startActivity(context, intent);
       MeetingTrackHelper.trackMeetingAction();
@@ -2494,9 +2494,9 @@ public class ZmMeetingUtils {
    public static void returnToConfShare(Context context, String urlAction) {
       ZMLog.i("ZmMeetingUtils", "returnToConf, context=%s", context.toString());
       Intent intent = new Intent(context, getConfActivityClass(context));
-      intent.addFlags(131072);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       if (!(context instanceof Activity)) {
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       intent.setAction(ZMConfIntentParam.ACTION_RETURN_TO_CONF_SHARE);
@@ -2629,7 +2629,7 @@ public class ZmMeetingUtils {
          if (InviteLinkCopier.copyInviteLink(activity)) {
             final String message = activity.getString(R.string.zm_lbl_turn_on_auto_copy_invite_link_topic_155922);
             if (useToast) {
-               Toast.makeText(activity, message, 1).show();
+               Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             } else {
                activity.getNonNullEventTaskManagerOrThrowException().pushLater("copyInviteLinkAndShowTip", new EventAction("copyInviteLinkAndShowTip") {
                   @Override
@@ -2680,14 +2680,13 @@ public class ZmMeetingUtils {
                return;
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE. Disabling the meeting ID text hides the whole
-            // title.
+            // Disabling the meeting ID text hides the whole title.
             if (confParams != null && confParams.isMeetingIdTextDisabled()) {
-               titleView.setVisibility(8);
+               titleView.setVisibility(View.GONE);
                return;
             }
 
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             if (!BOUtil.isInBOMeeting()) {
                if (!ZmStringUtils.isEmptyOrNull(title)) {
                   titleView.setText(title);

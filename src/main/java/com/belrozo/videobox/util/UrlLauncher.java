@@ -29,8 +29,8 @@ public final class UrlLauncher {
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the browser start in its own task.
-        intent.addFlags(268435456);
+        // A new task lets the browser start in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.BROWSABLE");
         try {
             ExternalIntentLauncher.startActivity(zMActivity, intent);
@@ -54,7 +54,7 @@ public final class UrlLauncher {
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.BROWSABLE");
         try {
             ExternalIntentLauncher.startActivity(context, intent);

@@ -526,14 +526,14 @@ public class LogoutFinal {
         boolean isChildSaved = parentChildPrefs.isChildSaved();
 
         if (isChildSaved) {
-            SharedPreferences prefschidselect = context.getSharedPreferences("childdataselection", 0);
+            SharedPreferences prefschidselect = context.getSharedPreferences("childdataselection", Context.MODE_PRIVATE);
             // A count of 3, for example, clears "childdata0", "childdata1" and "childdata2". A
             // missing key defaults to 0 and clears nothing. "childdataselection" itself is left
             // untouched.
             int totalChild = prefschidselect.getInt("totalchild", 0);
             for (int i = 0; i < totalChild; i++) {
                 Log.d("milgrasp log", "childdata" + i + " deleted");
-                context.getSharedPreferences("childdata" + i, 0).edit().clear().commit();
+                context.getSharedPreferences("childdata" + i, Context.MODE_PRIVATE).edit().clear().commit();
             }
             // Re-reads the same count, which the loop above did not change, so both loops cover
             // the same indices.

@@ -355,7 +355,7 @@ public class SuperAdminActivity extends AppCompatActivity {
      * is reset.
      */
     private void clearDrawerPrefs() {
-        SharedPreferences drawerPrefs = getSharedPreferences("drawerprefs", 0);
+        SharedPreferences drawerPrefs = getSharedPreferences("drawerprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor drawereditor = drawerPrefs.edit();
         Log.d("drawer", "clearing shared prefs");
         drawereditor.clear();

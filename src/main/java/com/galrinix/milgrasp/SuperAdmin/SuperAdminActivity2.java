@@ -196,7 +196,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
         // Child data comes from a count in "childdataselection" plus one preference file per child
         // named "childdata" followed by its index, for example "childdata0" and "childdata1" when
         // totalchild is 2.
-        SharedPreferences settings = getSharedPreferences("childdataselection", 0);
+        SharedPreferences settings = getSharedPreferences("childdataselection", Context.MODE_PRIVATE);
         int totalchild = settings.getInt("totalchild", 0);
         int selectedchild = settings.getInt("selectedchild", 0);
 
@@ -216,7 +216,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                             if (profile instanceof IDrawerItem && profile.getIdentifier() == i) {
                                 Toast.makeText(getApplicationContext(), "selected child"+i, Toast.LENGTH_SHORT).show();
 
-                                SharedPreferences settings = getSharedPreferences("childdata"+i, 0);
+                                SharedPreferences settings = getSharedPreferences("childdata"+i, Context.MODE_PRIVATE);
                                 String childname = settings.getString("childname", "");
                                 String childclass = settings.getString("childclass", "");
                                 String childpic = settings.getString("childpic", "");
@@ -237,7 +237,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
         String subdomain = CommonSubdomain.getSubdomain(this);
 
         for(int i=0;i<totalchild;i++){
-            SharedPreferences settings2 = getSharedPreferences("childdata"+i, 0);
+            SharedPreferences settings2 = getSharedPreferences("childdata"+i, Context.MODE_PRIVATE);
             String childname = settings2.getString("childname", "");
             String childclass = settings2.getString("childclass", "");
             String childpic = settings2.getString("childpic", "");
@@ -559,7 +559,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                                             // The "usertypetoshare" value is written synchronously
                                             // with commit() before the list screen starts, so that
                                             // screen can read it at once.
-                                            SharedPreferences settings2 = getSharedPreferences("usertypetoshare", 0);
+                                            SharedPreferences settings2 = getSharedPreferences("usertypetoshare", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor editor2;
                                             editor2 = settings2.edit();
                                             editor2.putString("usertypetoshare", "Admin");
@@ -594,7 +594,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
 
                         // The saved JSON is the same array used to build the drawer, so
                         // getDrawerOffline() can rebuild it without the network.
-                        SharedPreferences settings = getSharedPreferences("drawerprefs", 0);
+                        SharedPreferences settings = getSharedPreferences("drawerprefs", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor;
 
                         editor = settings.edit();
@@ -676,7 +676,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
 
                         Log.d("drawer", "storing in shared prefs");
 
-                        SharedPreferences settings = getSharedPreferences("drawerprefs", 0);
+                        SharedPreferences settings = getSharedPreferences("drawerprefs", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor;
 
                         editor = settings.edit();
@@ -723,7 +723,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
         JSONArray response = null;
 
         // Fetch From Shared Pref & Set Drawer
-        SharedPreferences settings = getSharedPreferences("drawerprefs", 0);
+        SharedPreferences settings = getSharedPreferences("drawerprefs", Context.MODE_PRIVATE);
         // An empty default means "nothing stored", which takes the else branch and shows a toast
         // instead of building items.
         String value = settings.getString("drawerprefs", "");
@@ -912,7 +912,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
                         logoutUser();
                     } else if (drawerItem.getIdentifier() == 5000) {
 
-                        SharedPreferences settings = getSharedPreferences("usertypetoshare", 0);
+                        SharedPreferences settings = getSharedPreferences("usertypetoshare", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor;
                         editor = settings.edit();
                         editor.putString("usertypetoshare", "Admin");
@@ -1023,7 +1023,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
     // [DRAWER PREF CLEAR] ======
     private void clearDrawerPrefs(){
 
-        SharedPreferences settings = getSharedPreferences("drawerprefs", 0);
+        SharedPreferences settings = getSharedPreferences("drawerprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
 
         editor = settings.edit();
@@ -1065,7 +1065,7 @@ public class SuperAdminActivity2 extends AppCompatActivity implements ActionBar.
 
         // The position i maps to preference file "childdata"+i because the dropdown list was built
         // in that order.
-        Toast.makeText(getApplicationContext(), getSharedPreferences("childdata"+i, 0).getString("childname", ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), getSharedPreferences("childdata"+i, Context.MODE_PRIVATE).getString("childname", ""), Toast.LENGTH_SHORT).show();
 
         // Returning false reports the selection as not handled.
         return false;

@@ -810,13 +810,13 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK. The caller gets "dataSent" and the position of the changed row
+        // The caller gets "dataSent" and the position of the changed row
         // only when a vote was tapped.
         if (isItemChanged) {
             Intent intent = new Intent();
             intent.putExtra("dataSent", "yes");
             intent.putExtra("pos", position);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         super.onBackPressed();
     }
@@ -852,7 +852,7 @@ public class AdminComments extends AppCompatActivity implements SwipeRefreshLayo
                 Intent intent = new Intent();
                 intent.putExtra("dataSent", "yes");
                 intent.putExtra("pos", position);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
             finish();
         }

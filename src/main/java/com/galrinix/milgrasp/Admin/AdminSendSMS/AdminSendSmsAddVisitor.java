@@ -360,8 +360,8 @@ public class AdminSendSmsAddVisitor extends AppCompatActivity implements AdminSe
         // adapter is still null at this point; the real adapter is attached when the hash-value
         // response arrives.
         recycler_visitor_value.setAdapter(adapter);
-        // Orientation 0 is horizontal, so the two-span grid scrolls sideways.
-        layoutManager_visitor.setOrientation(0);
+        // The two-span grid scrolls sideways.
+        layoutManager_visitor.setOrientation(RecyclerView.HORIZONTAL);
         recycler_visitor_value.setLayoutManager(layoutManager_visitor);
 
         btn_draft = findViewById(R.id.btn_draft);

@@ -185,7 +185,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
                 // Add listener
                 meetingService.addListener(this);
             } else {
-                Toast.makeText(this, "User not login.", 1).show();
+                Toast.makeText(this, "User not login.", Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -923,7 +923,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
      */
     private void onClickSchedule(String meeting_topic, String from_time, String to_time, String start_date) {
         if(meeting_topic.length() == 0) {
-            Toast.makeText(this, "Topic can not be empty", 1).show();
+            Toast.makeText(this, "Topic can not be empty", Toast.LENGTH_LONG).show();
             return;
         }
         String date_start_time = "";
@@ -994,7 +994,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
             // An empty third-party audio field stops scheduling here, after the password has
             // already been replaced.
             if(strThirdPartyAudio.length() == 0) {
-                Toast.makeText(this, "Third party audio can not be empty", 1).show();
+                Toast.makeText(this, "Third party audio can not be empty", Toast.LENGTH_LONG).show();
                 return;
             } else {
                 meetingItem.setAudioType(MeetingItem.AudioType.AUDIO_TYPE_THIRD_PARTY_AUDIO);
@@ -1050,10 +1050,10 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
             PreMeetingService.ScheduleOrEditMeetingError ret = mPreMeetingService.scheduleMeeting(meetingItem);
 
             if(ret != PreMeetingService.ScheduleOrEditMeetingError.SUCCESS) {
-                Toast.makeText(this, ret.toString(), 1).show();
+                Toast.makeText(this, ret.toString(), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(this, "User not login.", 1).show();
+            Toast.makeText(this, "User not login.", Toast.LENGTH_LONG).show();
             finish();
         }
 
@@ -1092,7 +1092,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
             Log.e("Meeting Id", my_meetingid);
             checkData(my_meetingid);
         } else {
-            Toast.makeText(this, "Schedule failed result code ="+result, 1).show();
+            Toast.makeText(this, "Schedule failed result code ="+result, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -399,9 +399,9 @@ public class AssignmentUpload {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 13) {
-            // -1 is Activity.RESULT_OK. On any other result the dialog is reopened with the
+            // On any other result the dialog is reopened with the
             // earlier writing, or with the "Enter" prompt if there was none.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data.hasExtra("summerdata")) {
                     Log.d("summerdata", data.getExtras().getString("summerdata"));
                     summerdata = data.getExtras().getString("summerdata");

@@ -477,7 +477,7 @@ public class StudentResultList extends AppCompatActivity {
                                 tv0.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.MATCH_PARENT));
-                                tv0.setTextSize(0, 15);
+                                tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15);
                                 tv0.setGravity(Gravity.CENTER);
                                 tv0.setPadding(20, 15, 20, 15);
                                 tv0.setText("Subject");
@@ -499,7 +499,7 @@ public class StudentResultList extends AppCompatActivity {
                                     TableRow.LayoutParams.MATCH_PARENT,
                                     TableRow.LayoutParams.WRAP_CONTENT));
 
-                            tv0.setTextSize(0, 15);
+                            tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15);
                             tv0.setGravity(Gravity.CENTER);
                             tv0.setPadding(20, 15, 20, 15);
 
@@ -526,7 +526,7 @@ public class StudentResultList extends AppCompatActivity {
                                 tv0.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.MATCH_PARENT));
-                                tv0.setTextSize(0, 15);
+                                tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15);
                                 tv0.setGravity(Gravity.CENTER);
                                 tv0.setPadding(20, 15, 20, 15);
 
@@ -546,7 +546,7 @@ public class StudentResultList extends AppCompatActivity {
                             tv0.setLayoutParams(new TableRow.LayoutParams(
                                     TableRow.LayoutParams.MATCH_PARENT,
                                     TableRow.LayoutParams.WRAP_CONTENT));
-                            tv0.setTextSize(0, 15);
+                            tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15);
                             tv0.setGravity(Gravity.CENTER);
                             tv0.setPadding(20, 15, 20, 15);
 
@@ -662,7 +662,7 @@ public class StudentResultList extends AppCompatActivity {
 
                                 // This pixel size is replaced a few lines below by the sp size,
                                 // and the later call is the one that takes effect.
-                                tv0.setTextSize(0, textsize);
+                                tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 tv0.setGravity(Gravity.CENTER);
                                 tv0.setPadding(20, 15, 20, 15);
                                 tv0.setText("Subject");
@@ -684,7 +684,7 @@ public class StudentResultList extends AppCompatActivity {
                                     TableRow.LayoutParams.WRAP_CONTENT));
 
 
-                            tv0.setTextSize(0, textsize);
+                            tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                             tv0.setGravity(Gravity.CENTER);
                             tv0.setPadding(20, 15, 20, 15);
 
@@ -714,7 +714,7 @@ public class StudentResultList extends AppCompatActivity {
                                 head_col.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.WRAP_CONTENT));
-                                head_col.setTextSize(0, textsize);
+                                head_col.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 head_col.setGravity(Gravity.CENTER);
                                 head_col.setPadding(20, 15, 20, 15);
                                 head_col.setText(row_s.get(ii).getOut_m());
@@ -738,7 +738,7 @@ public class StudentResultList extends AppCompatActivity {
                                     TextView max_m = new TextView(this);
                                     max_m.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT,
                                             TableRow.LayoutParams.WRAP_CONTENT, 50f));
-                                    max_m.setTextSize(0, textsize);
+                                    max_m.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                     max_m.setGravity(Gravity.CENTER);
                                     max_m.setPadding(20, 15, 20, 15);
                                     max_m.setText("Grade");
@@ -761,7 +761,7 @@ public class StudentResultList extends AppCompatActivity {
                                     max_m.setLayoutParams(new TableRow.LayoutParams(
                                             TableRow.LayoutParams.MATCH_PARENT,
                                             TableRow.LayoutParams.WRAP_CONTENT, 50f));
-                                    max_m.setTextSize(0, textsize);
+                                    max_m.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                     max_m.setGravity(Gravity.CENTER);
                                     max_m.setPadding(20, 15, 20, 15);
                                     // The trailing spaces widen the single-line cell so it lines
@@ -777,7 +777,7 @@ public class StudentResultList extends AppCompatActivity {
                                     max_o.setLayoutParams(new TableRow.LayoutParams(
                                             TableRow.LayoutParams.MATCH_PARENT,
                                             TableRow.LayoutParams.WRAP_CONTENT, 50f));
-                                    max_o.setTextSize(0, textsize);
+                                    max_o.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                     max_o.setGravity(Gravity.CENTER);
                                     max_o.setPadding(20, 15, 20, 15);
                                     max_o.setText("Out of");
@@ -817,7 +817,7 @@ public class StudentResultList extends AppCompatActivity {
                                 tv2.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                                tv2.setTextSize(0, textsize);
+                                tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 tv2.setGravity(Gravity.CENTER);
                                 tv2.setPadding(20, 15, 20, 15);
                                 tv2.setText(row_s.get(ii).getGrade_m());
@@ -836,7 +836,7 @@ public class StudentResultList extends AppCompatActivity {
                                 tv_err.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                                tv_err.setTextSize(0, textsize);
+                                tv_err.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 tv_err.setGravity(Gravity.CENTER);
                                 tv_err.setPadding(20, 15, 20, 15);
                                 // Obtained and out-of marks are both read from the same row_s
@@ -851,7 +851,7 @@ public class StudentResultList extends AppCompatActivity {
                                 tv2.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                                tv2.setTextSize(0, textsize);
+                                tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 tv2.setGravity(Gravity.CENTER);
                                 tv2.setPadding(20, 15, 20, 15);
                                 tv2.setText(row_s.get(ii).getOut_m());
@@ -887,7 +887,7 @@ public class StudentResultList extends AppCompatActivity {
                                 head_col.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.WRAP_CONTENT));
-                                head_col.setTextSize(0, textsize);
+                                head_col.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 head_col.setGravity(Gravity.CENTER);
                                 head_col.setPadding(20, 15, 20, 15);
                                 // The heading text is compared with exam names in change_activity,
@@ -909,7 +909,7 @@ public class StudentResultList extends AppCompatActivity {
                                 tv_o.setLayoutParams(new TableRow.LayoutParams(
                                         TableRow.LayoutParams.MATCH_PARENT,
                                         TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                                tv_o.setTextSize(0, textsize);
+                                tv_o.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                                 tv_o.setGravity(Gravity.CENTER);
                                 tv_o.setPadding(20, 15, 20, 15);
                                 tv_o.setText("Obtained         ");
@@ -969,7 +969,7 @@ public class StudentResultList extends AppCompatActivity {
                             tv0.setLayoutParams(new TableRow.LayoutParams(
                                     TableRow.LayoutParams.MATCH_PARENT,
                                     TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                            tv0.setTextSize(0, textsize);
+                            tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                             tv0.setGravity(Gravity.CENTER);
                             tv0.setPadding(20, 15, 20, 15);
                             tv0.setText(row_s.get(ii).getObtain_m());
@@ -981,7 +981,7 @@ public class StudentResultList extends AppCompatActivity {
                             tv1.setLayoutParams(new TableRow.LayoutParams(
                                     TableRow.LayoutParams.MATCH_PARENT,
                                     TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                            tv1.setTextSize(0, textsize);
+                            tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                             tv1.setGravity(Gravity.CENTER);
                             tv1.setPadding(20, 15, 20, 15);
                             tv1.setText(row_s.get(ii).getOut_m());
@@ -993,7 +993,7 @@ public class StudentResultList extends AppCompatActivity {
                             tv2.setLayoutParams(new TableRow.LayoutParams(
                                     TableRow.LayoutParams.MATCH_PARENT,
                                     TableRow.LayoutParams.WRAP_CONTENT, 33f));
-                            tv2.setTextSize(0, textsize);
+                            tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
                             tv2.setGravity(Gravity.CENTER);
                             tv2.setPadding(20, 15, 20, 15);
                             tv2.setText(row_s.get(ii).getGrade_m());

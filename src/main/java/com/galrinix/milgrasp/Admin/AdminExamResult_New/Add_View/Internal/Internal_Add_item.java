@@ -406,7 +406,7 @@ public class Internal_Add_item extends AppCompatActivity {
     void update_item(int changed){
         // Stores the edited item's index and its intent extras in the "Exam_update_Internal"
         // preferences under fixed key names, together with the new entered count.
-        SharedPreferences.Editor sharedPreferences = getSharedPreferences("Exam_update_Internal",0).edit();
+        SharedPreferences.Editor sharedPreferences = getSharedPreferences("Exam_update_Internal", Context.MODE_PRIVATE).edit();
         sharedPreferences.putInt("marks_entered",changed);
         sharedPreferences.putInt("index",item_index);
 
