@@ -167,7 +167,7 @@ public class ForgotPasswordOTPFragment extends Fragment {
         schoolSQLiteHandler = new SchoolSQLiteHandler(getContext());
         Map<String, String> user = schoolSQLiteHandler.getSchoolDetails();
         for (String key : user.keySet()) {
-            String value = (String) user.get(key);
+            String value = user.get(key);
             if (key.equalsIgnoreCase("logo")) {
                 school_logo = value;
             }else if (key.equalsIgnoreCase("school_white_labeling")) {

@@ -137,7 +137,7 @@ public class CommonDrawerParent {
 
         school_db = new SchoolSQLiteHandler(context);
         Map<String, String> schoolDetails = school_db.getSchoolDetails();
-        for (String key : (Set<String>) schoolDetails.keySet()) {
+        for (String key : schoolDetails.keySet()) {
             String value = schoolDetails.get(key);
             if (key.equalsIgnoreCase("branch")) {
                 about_us_branch = value;

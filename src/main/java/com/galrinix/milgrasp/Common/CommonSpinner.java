@@ -4194,7 +4194,7 @@ public class CommonSpinner {
                                 lintype.setVisibility(View.GONE);
                             }
                             for (int i = 0; i < designations_list.length(); i++) {
-                                JSONObject designations = (JSONObject) designations_list.getJSONObject(i);
+                                JSONObject designations = designations_list.getJSONObject(i);
                                 String designation_with_space = designations.getString("request_type");
                                 // The server sends HTML non-breaking space entities inside names.
                                 // They become plain spaces so the spinner shows readable text.
@@ -4289,7 +4289,7 @@ public class CommonSpinner {
 
                             JSONArray designations_list = jObj.getJSONArray("tabledata");
                             for (int i = 0; i < designations_list.length(); i++) {
-                                JSONObject designations = (JSONObject) designations_list.getJSONObject(i);
+                                JSONObject designations = designations_list.getJSONObject(i);
                                 String designation_with_space = designations.getString("usertype");
                                 if (designation_with_space.contains("&nbsp;")) {
                                     String designation_without_space = designation_with_space.replace("&nbsp;", " ");
@@ -4381,7 +4381,7 @@ public class CommonSpinner {
                         if (error == false) {
                             JSONArray designations_list = jObj.getJSONArray("schooldetails");
                             for (int i = 0; i < designations_list.length(); i++) {
-                                JSONObject designations = (JSONObject) designations_list.getJSONObject(i);
+                                JSONObject designations = designations_list.getJSONObject(i);
                                 String designation_with_space = designations.getString("branch");
                                 if (designation_with_space.contains("&nbsp;")) {
                                     String designation_without_space = designation_with_space.replace("&nbsp;", " ");
@@ -4491,7 +4491,7 @@ public class CommonSpinner {
                         if (error == false) {
                             JSONArray designations_list = jObj.getJSONArray("schooldetails");
                             for (int i = 0; i < designations_list.length(); i++) {
-                                JSONObject designations = (JSONObject) designations_list.getJSONObject(i);
+                                JSONObject designations = designations_list.getJSONObject(i);
                                 String designation_with_space = designations.getString("branch");
                                 if (designation_with_space.contains("&nbsp;")) {
                                     String designation_without_space = designation_with_space.replace("&nbsp;", " ");
@@ -4599,7 +4599,7 @@ public class CommonSpinner {
                             // first row.
                             String previous="";
                             for (int i = 0; i < designations_list.length(); i++) {
-                                JSONObject designations = (JSONObject) designations_list.getJSONObject(i);
+                                JSONObject designations = designations_list.getJSONObject(i);
                                 String designation_with_space = designations.getString("department");
                                 if (designation_with_space.contains("&nbsp;")) {
                                     String designation_without_space = designation_with_space.replace("&nbsp;", " ");
@@ -4721,7 +4721,7 @@ public class CommonSpinner {
                             JSONArray designations_list = jObj.getJSONArray("tabledata");
                             String previous="";
                             for (int i = 0; i < designations_list.length(); i++) {
-                                JSONObject designations = (JSONObject) designations_list.getJSONObject(i);
+                                JSONObject designations = designations_list.getJSONObject(i);
                                 String designation_with_space = designations.getString("meal_category");
                                 if (designation_with_space.contains("&nbsp;")) {
                                     String designation_without_space = designation_with_space.replace("&nbsp;", " ");

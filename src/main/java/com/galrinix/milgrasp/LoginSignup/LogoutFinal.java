@@ -472,7 +472,7 @@ public class LogoutFinal {
          * clear Drawer Header
          ********/
         AccountHeader headerResult = new AccountHeaderBuilder()
-                .withActivity((Activity) activity)
+                .withActivity(activity)
                 .withTextColor(Color.BLACK)
                 .withHeaderBackground(R.drawable.sidebarheader)
                 .build();

@@ -591,11 +591,11 @@ public class SchoolSelection extends AppCompatActivity {
                     branchList.clear();
                     JSONObject jObj1 = new JSONObject(response);
                     JSONArray branch = jObj1.getJSONArray("schooldetails");
-                    branchList.add((String) "Select Branch");
+                    branchList.add("Select Branch");
                     for (int i = 0; i < branch.length(); i++) {
                         JSONObject jObj = branch.getJSONObject(i);
                         String classname = jObj.getString("branch");
-                        branchList.add((String) classname);
+                        branchList.add(classname);
                         // The spinner card becomes visible only when at least one branch comes
                         // back. An empty array leaves it hidden.
                         card_spinner.setVisibility(View.VISIBLE);

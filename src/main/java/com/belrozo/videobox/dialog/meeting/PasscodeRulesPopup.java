@@ -127,7 +127,7 @@ public final class PasscodeRulesPopup {
 			if (w > 0) {
 				popup.setWidth(w);
 			}
-			int h = (int) (ZmUIUtils.getDisplayHeight(context) / 4);
+			int h = ZmUIUtils.getDisplayHeight(context) / 4;
 			// The height is capped at a quarter of the display only when there are more than three
 			// rules; shorter lists wrap their content.
 			if (ruleCount > 3) {
@@ -160,7 +160,7 @@ public final class PasscodeRulesPopup {
 		if (w > 0) {
 			popup.setWidth(w);
 		}
-		int h = (int) (ZmUIUtils.getDisplayHeight(context) / 4);
+		int h = ZmUIUtils.getDisplayHeight(context) / 4;
 		if (ruleCount > 3) {
 			popup.setHeight(h);
 		}

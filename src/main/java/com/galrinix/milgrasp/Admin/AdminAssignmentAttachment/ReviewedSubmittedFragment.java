@@ -193,7 +193,7 @@ public class ReviewedSubmittedFragment extends Fragment {
                 List<AdminStudentAssignmentData> stList = mAdapter.getStudentist();
                 if (checkboxSelectAll.isChecked()) {
                     for (int i = 0; i < stList.size(); i++) {
-                        AdminStudentAssignmentData singleStudent1 = (AdminStudentAssignmentData) stList.get(i);
+                        AdminStudentAssignmentData singleStudent1 = stList.get(i);
                         singleStudent1.setStatus("1");
                         mAdapter.notifyDataSetChanged();
                     }
@@ -203,7 +203,7 @@ public class ReviewedSubmittedFragment extends Fragment {
                     Toast.makeText(context, "All students are marked as Completed", Toast.LENGTH_SHORT).show();
                 } else {
                     for (int i = 0; i < stList.size(); i++) {
-                        AdminStudentAssignmentData singleStudent2 = (AdminStudentAssignmentData) stList.get(i);
+                        AdminStudentAssignmentData singleStudent2 = stList.get(i);
                         singleStudent2.setStatus("0");
                         mAdapter.notifyDataSetChanged();
                     }
@@ -307,7 +307,7 @@ public class ReviewedSubmittedFragment extends Fragment {
         List<AdminStudentAssignmentData> stList = mAdapter.getStudentist();
         int count = 0;
         for (int i = 0; i < stList.size(); i++) {
-            AdminStudentAssignmentData singleStudent = (AdminStudentAssignmentData) stList.get(i);
+            AdminStudentAssignmentData singleStudent = stList.get(i);
             String studentStatus = CommonValidation.getNonNullStringCustom(singleStudent.getStatus(), defaultCheckAllStatus);
             if (studentStatus.equalsIgnoreCase("1"))
                 count++;
@@ -330,7 +330,7 @@ public class ReviewedSubmittedFragment extends Fragment {
         if (isDataLoaded) {
             List<AdminStudentAssignmentData> stList = mAdapter.getStudentist();
             for (int i = 0; i < stList.size(); i++) {
-                AdminStudentAssignmentData singleStudent = (AdminStudentAssignmentData) stList.get(i);
+                AdminStudentAssignmentData singleStudent = stList.get(i);
                 String attachment = singleStudent.getAttachment();
                 String audio = singleStudent.getAudio();
 

@@ -175,7 +175,7 @@ public class AdminStaffBirthdayFragmentTwo extends Fragment implements SwipeRefr
                         // A new adapter is built on each successful load, so a refresh replaces
                         // the list instead of appending to it; the data field is not used for
                         // this.
-                        List<TeacherBirthdayData> birthdayList = (List<TeacherBirthdayData>) response.body().getBirthdayList();
+                        List<TeacherBirthdayData> birthdayList = response.body().getBirthdayList();
                         Log.d("data", "Number of data received: " + birthdayList.size());
 
                         adapter = new AdminStaffBirthdayAdapter(context, birthdayList, false);

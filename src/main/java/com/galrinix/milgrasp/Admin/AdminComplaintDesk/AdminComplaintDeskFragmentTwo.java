@@ -647,9 +647,9 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
                 // The cast applies to totalass before the multiplication, so this is integer
                 // division and the result rounds down. Example: 1, 1 and 1 out of 3 give 33 each,
                 // so the slices add up to 99 rather than 100.
-                presentAssigned = (int) totalass * 100 / lebal_total;
-                presentClose = (int) totalclo * 100 / lebal_total;
-                presentUnder_P = (int) totalunder * 100 / lebal_total;
+                presentAssigned = totalass * 100 / lebal_total;
+                presentClose = totalclo * 100 / lebal_total;
+                presentUnder_P = totalunder * 100 / lebal_total;
 
             }
             // Neither argument is used inside setData. The chart is built only from the three
@@ -706,9 +706,9 @@ public class AdminComplaintDeskFragmentTwo extends Fragment implements SwipeRefr
                             presentUnder_P = 0;
                         } else {
                             mChart.setVisibility(View.VISIBLE);
-                            presentAssigned = (int) totalass * 100 / lebal_total;
-                            presentClose = (int) totalclo * 100 / lebal_total;
-                            presentUnder_P = (int) totalunder * 100 / lebal_total;
+                            presentAssigned = totalass * 100 / lebal_total;
+                            presentClose = totalclo * 100 / lebal_total;
+                            presentUnder_P = totalunder * 100 / lebal_total;
                         }
                         setData(4, 100);
                         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);

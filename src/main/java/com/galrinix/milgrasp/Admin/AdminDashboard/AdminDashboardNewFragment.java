@@ -1906,7 +1906,7 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                     // icon fills the middle third of a 30 px square inset: 30 to 60 px from the
                     // edge, and from top+30 to bottom-30.
                     float height = (float) itemView.getBottom() - (float) itemView.getTop();
-                    float width = (float) height / 3;
+                    float width = height / 3;
 
                     // A right swipe (dX > 0) shows a green strip from the left edge up to dX with
                     // a tick icon. A left swipe shows a red strip from right+dX to the right edge
@@ -2733,9 +2733,9 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                                         // zero. With no students, both percentages stay 0 and
                                         // display as "0 %".
                                         if (studentTotal != 0) {
-                                            monthly_student_attendance_absent_percent = Float.valueOf(((float) monthly_student_attendance_absent * 100) / studentTotal);
+                                            monthly_student_attendance_absent_percent = Float.valueOf((monthly_student_attendance_absent * 100) / studentTotal);
 
-                                            monthly_student_attendance_present_percent = Float.valueOf(((float) studentPresent * 100) / studentTotal);
+                                            monthly_student_attendance_present_percent = Float.valueOf((studentPresent * 100) / studentTotal);
 
                                         }
 

@@ -68,7 +68,7 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
         toolbar = findViewById(R.id.toolbar);
         // The toolbar must be set as the support action bar before getSupportActionBar() is used
         // below, or those calls get null.
-        setSupportActionBar((androidx.appcompat.widget.Toolbar) toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Exam Timetable");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

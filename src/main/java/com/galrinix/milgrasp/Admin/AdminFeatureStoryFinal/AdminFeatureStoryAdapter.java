@@ -132,7 +132,7 @@ public class AdminFeatureStoryAdapter extends RecyclerView.Adapter<AdminFeatureS
         viewHolder.profilePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonDialogs.dialogViewProfileImage(context,((AdminFeatureStoryData) itemList.get(position)).getPic());
+                CommonDialogs.dialogViewProfileImage(context,itemList.get(position).getPic());
             }
         });
         // adapter for loading event images
@@ -150,22 +150,22 @@ public class AdminFeatureStoryAdapter extends RecyclerView.Adapter<AdminFeatureS
             @Override
             public void onClick(View view) {
                 String name = "";
-                name = ((AdminFeatureStoryData) itemList.get(position)).getFirstname();
+                name = itemList.get(position).getFirstname();
                 name = name + " ";
-                name = name + ((AdminFeatureStoryData) itemList.get(position)).getLastname();
+                name = name + itemList.get(position).getLastname();
                 Intent i = new Intent(context, AdminFeatureStoryDetailedView.class);
                 // Sent as first name, a space, then last name.
                 i.putExtra("sna", name);
                 i.putExtra("cla", className);
                 i.putExtra("des", des);
                 i.putExtra("img", full_string_img_name);
-                i.putExtra("pic", ((AdminFeatureStoryData) itemList.get(position)).getPic());
-                i.putExtra("nam", ((AdminFeatureStoryData) itemList.get(position)).getName());
-                i.putExtra("tim", ((AdminFeatureStoryData) itemList.get(position)).getDatetime());
-                i.putExtra("dat", ((AdminFeatureStoryData) itemList.get(position)).getDate());
-                i.putExtra("tit", ((AdminFeatureStoryData) itemList.get(position)).getTitle());
-                i.putExtra("id", ((AdminFeatureStoryData) itemList.get(position)).getId());
-                i.putExtra("barcode", ((AdminFeatureStoryData) itemList.get(position)).getStudentname());
+                i.putExtra("pic", itemList.get(position).getPic());
+                i.putExtra("nam", itemList.get(position).getName());
+                i.putExtra("tim", itemList.get(position).getDatetime());
+                i.putExtra("dat", itemList.get(position).getDate());
+                i.putExtra("tit", itemList.get(position).getTitle());
+                i.putExtra("id", itemList.get(position).getId());
+                i.putExtra("barcode", itemList.get(position).getStudentname());
                 context.startActivity(i);
             }
         });
@@ -222,7 +222,7 @@ public class AdminFeatureStoryAdapter extends RecyclerView.Adapter<AdminFeatureS
                 barlist = CommonString.getListFromCommaString(studentBarcodes);
                 classlist = CommonString.getListFromCommaString(className);
                 namelist = new ArrayList<>();
-                final String id = ((AdminFeatureStoryData) itemList.get(position)).getId();
+                final String id = itemList.get(position).getId();
                 CommonDialogs.getfeaturestorydesg(context, id, new CommonResponseListener() {
                     @Override
                     public void onResponseReceived(Boolean isReceived, List<String> response) {
@@ -402,16 +402,16 @@ public class AdminFeatureStoryAdapter extends RecyclerView.Adapter<AdminFeatureS
                         Intent i = new Intent(context, AdminFeaturedStoryEdit.class);
                         // Null fields are sent as empty strings so the edit screen always gets a
                         // value for each key.
-                        i.putExtra("fid", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getFeatureid(), ""));
-                        i.putExtra("eid", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getId(), ""));
-                        i.putExtra("tit", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getTitle(), ""));
-                        i.putExtra("dat", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getDate(), ""));
-                        i.putExtra("cla", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getClass_(), ""));
-                        i.putExtra("des", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getDescription(), ""));
-                        i.putExtra("bar", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getStudentname(), ""));
-                        i.putExtra("desg", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getDesignation(), ""));
-                        i.putExtra("pic", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getPic(), ""));
-                        i.putExtra("picurl", CommonValidation.getNonNullStringCustom(((AdminFeatureStoryData) itemList.get(position)).getImage(), ""));
+                        i.putExtra("fid", CommonValidation.getNonNullStringCustom(itemList.get(position).getFeatureid(), ""));
+                        i.putExtra("eid", CommonValidation.getNonNullStringCustom(itemList.get(position).getId(), ""));
+                        i.putExtra("tit", CommonValidation.getNonNullStringCustom(itemList.get(position).getTitle(), ""));
+                        i.putExtra("dat", CommonValidation.getNonNullStringCustom(itemList.get(position).getDate(), ""));
+                        i.putExtra("cla", CommonValidation.getNonNullStringCustom(itemList.get(position).getClass_(), ""));
+                        i.putExtra("des", CommonValidation.getNonNullStringCustom(itemList.get(position).getDescription(), ""));
+                        i.putExtra("bar", CommonValidation.getNonNullStringCustom(itemList.get(position).getStudentname(), ""));
+                        i.putExtra("desg", CommonValidation.getNonNullStringCustom(itemList.get(position).getDesignation(), ""));
+                        i.putExtra("pic", CommonValidation.getNonNullStringCustom(itemList.get(position).getPic(), ""));
+                        i.putExtra("picurl", CommonValidation.getNonNullStringCustom(itemList.get(position).getImage(), ""));
                         ((Activity) context).startActivityForResult(i, 32);
                     } else {
                         CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context, "edit Featured Story");
@@ -449,8 +449,8 @@ public class AdminFeatureStoryAdapter extends RecyclerView.Adapter<AdminFeatureS
             public void onClick(DialogInterface dialog, int which) {
                 // The id and image string are read when Yes is pressed, using the position
                 // captured when the popup was opened.
-                final String eventid = ((AdminFeatureStoryData) itemList.get(pos)).getId();
-                final String picname = ((AdminFeatureStoryData) itemList.get(pos)).getImage();
+                final String eventid = itemList.get(pos).getId();
+                final String picname = itemList.get(pos).getImage();
                 deleteEvent(eventid, picname, pos);
             }
         });

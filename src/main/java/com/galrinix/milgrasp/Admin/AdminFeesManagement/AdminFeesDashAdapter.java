@@ -94,7 +94,7 @@ public class AdminFeesDashAdapter extends RecyclerView.Adapter<AdminFeesDashAdap
         holder.circularProgressBar.setBackgroundProgressBarWidth(3f); // in dp
         int animationDuration = 2500; // 2500ms = 2,5s
         // The animation runs again each time the row is bound, including on scroll.
-        holder.circularProgressBar.setProgressWithAnimation((float) per, (long) animationDuration);
+        holder.circularProgressBar.setProgressWithAnimation(per, (long) animationDuration);
         holder.remaining_percent.setText(per + "%");
         holder.tv_shiftname.setText(shname);
         holder.tv_assign.setText("₹ " + tot);

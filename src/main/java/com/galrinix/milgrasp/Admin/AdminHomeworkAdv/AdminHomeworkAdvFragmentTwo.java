@@ -634,7 +634,7 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
 
 
     public void animateFilterIcon(boolean status) {
-        View top = (View) toolbar.findViewById(R.id.filter);
+        View top = toolbar.findViewById(R.id.filter);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
         if (status == true) {
             top.startAnimation(anim);

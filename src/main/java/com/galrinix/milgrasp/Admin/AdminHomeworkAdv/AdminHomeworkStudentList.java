@@ -148,11 +148,11 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
                 // adapter list is still the empty placeholder.
                 if (isDataLoaded) {
                     AdminHomeworkStudentAdapter adapter_obj = ((AdminHomeworkStudentAdapter) mAdapter);
-                    List<AdminHomeworkData> studentist = (List<AdminHomeworkData>) adapter_obj.getStudentist();
+                    List<AdminHomeworkData> studentist = adapter_obj.getStudentist();
                     String homeworklistdata = "";
                     // Each entry: home_id|barcode|1 or 0 (selected)|remark|,|
                     for (int i = 0; i < studentist.size(); i++) {
-                        AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
+                        AdminHomeworkData singleStudent = studentist.get(i);
                         String singlemessage = CommonValidation.getNonNullStringCustom(singleStudent.getRemark(), "");
                         if (singleStudent.isSelected()) {
                             // The format is home_id|barcode|1|remark|,| for a selected student and
@@ -337,10 +337,10 @@ public class AdminHomeworkStudentList extends AppCompatActivity {
      */
     public int getTotalSelected() {
         AdminHomeworkStudentAdapter adapter_obj = ((AdminHomeworkStudentAdapter) mAdapter);
-        List<AdminHomeworkData> studentist = (List<AdminHomeworkData>) adapter_obj.getStudentist();
+        List<AdminHomeworkData> studentist = adapter_obj.getStudentist();
         int totalselected = 0;
         for (int i = 0; i < studentist.size(); i++) {
-            AdminHomeworkData singleStudent = (AdminHomeworkData) studentist.get(i);
+            AdminHomeworkData singleStudent = studentist.get(i);
             if (singleStudent.isSelected()) {
                 totalselected = totalselected + 1;
             }

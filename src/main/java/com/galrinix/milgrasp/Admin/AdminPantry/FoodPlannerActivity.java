@@ -556,20 +556,20 @@ public class FoodPlannerActivity extends AppCompatActivity implements SwipeRefre
                         // The placeholder label maps back to "", meaning no meal type filter.
                         // Matching is case-insensitive against the same text added at index 0.
                         if(spinner_meal.getSelectedItem()!=null&&!spinner_meal.getSelectedItem().toString().equalsIgnoreCase("Select Meal Type")){
-                            meal_type = (String)spinner_meal.getSelectedItem().toString();
+                            meal_type = spinner_meal.getSelectedItem().toString();
                         }else {
                             meal_type ="";
                         }
 
                         if(spinner_meal_category.getSelectedItem()!=null&&!spinner_meal_category.getSelectedItem().toString().equalsIgnoreCase("Select Meal Category")){
-                            meal_category = (String)spinner_meal_category.getSelectedItem().toString();
+                            meal_category = spinner_meal_category.getSelectedItem().toString();
                         }else {
                             meal_category ="";
                         }
 
 
                         // An untouched date field sends "", which means no date filter.
-                        plan_date = (String)edit_plan_date.getText().toString();
+                        plan_date = edit_plan_date.getText().toString();
 
 
                         // The new filter values are applied here and are kept in the fields, so

@@ -451,7 +451,7 @@ public class AdminSendSmsFragmentCustom extends Fragment implements SwipeRefresh
 
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        View convertView = (View) LayoutInflater.from(context).inflate(R.layout.common_usertype_date_range_send_email_filter, null);
+        View convertView = LayoutInflater.from(context).inflate(R.layout.common_usertype_date_range_send_email_filter, null);
         Spinner sp_usertype = convertView.findViewById(R.id.sp_usertype);
         EditText et_datefrom = convertView.findViewById(R.id.datefrom);
         EditText et_dateto = convertView.findViewById(R.id.dateto);

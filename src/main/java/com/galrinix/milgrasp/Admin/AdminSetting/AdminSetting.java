@@ -200,7 +200,7 @@ public class AdminSetting extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SwitchCompat view = (SwitchCompat) v;
-                boolean checked = ((SwitchCompat) view).isChecked();
+                boolean checked = view.isChecked();
 
                 if (CommonInternetChecker.isOnline(AdminSetting.this)) {
                     setTwoStepVerification(!checked);

@@ -131,11 +131,11 @@ public class AdminStudents extends AppCompatActivity implements SwipeRefreshLayo
         // be sent as null.
         if (i1 != null) {
 
-            cl = (String) i1.getStringExtra("cl");
-            ge = (String) i1.getStringExtra("ge");
-            gr = (String) i1.getStringExtra("gr");
-            aa = (String) i1.getStringExtra("aa");
-            from = (String) i1.getStringExtra("from");
+            cl = i1.getStringExtra("cl");
+            ge = i1.getStringExtra("ge");
+            gr = i1.getStringExtra("gr");
+            aa = i1.getStringExtra("aa");
+            from = i1.getStringExtra("from");
         }
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -134,7 +134,7 @@ public class AdminTextBookDash extends AppCompatActivity implements SwipeRefresh
 
         fab_textbook = (FloatingActionButton) findViewById(R.id.fab_textbook);
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        nodatafoundview = (View) findViewById(R.id.nodatafoundview);
+        nodatafoundview = findViewById(R.id.nodatafoundview);
         // The no-data view found in the layout is replaced by the shared one built inside the
         // container, and that shared view is what all later visibility changes apply to.
         nodatafoundview = NoDataFound.getInstance().getNoDataFoundView(context, (ViewGroup) findViewById(R.id.rr));

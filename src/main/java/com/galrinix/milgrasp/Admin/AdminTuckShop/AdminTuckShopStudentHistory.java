@@ -278,13 +278,13 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
             // The date sent is the one chosen in onCreate or by the filter dialog, in yyyy/MM/dd
             // form when it comes from the current date.
             map.put("date", this.today);
-            retrofit2.Call<TuckShopJSONResponse> call = ((AdminTuckShopApiResponse) retrofit.create(AdminTuckShopApiResponse.class)).getdata(map);
+            retrofit2.Call<TuckShopJSONResponse> call = retrofit.create(AdminTuckShopApiResponse.class).getdata(map);
             call.enqueue(new Callback<TuckShopJSONResponse>() {
                 public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
                     swipeRefreshLayout.setRefreshing(false);
                     if (response.isSuccessful()) {
-                        if (!((TuckShopJSONResponse) response.body()).getError().booleanValue()) {
+                        if (!response.body().getError().booleanValue()) {
                             // The linear manager is replaced at once by a staggered grid with
                             // item_count spans; orientation 1 is vertical.
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -294,7 +294,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(item_count, 1);
                             recyclerView.setLayoutManager(staggeredGridLayoutManager);
                             recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
-                            data = ((TuckShopJSONResponse) response.body()).getResult();
+                            data = response.body().getResult();
                             // A successful response with no result list shows "Not Found" and
                             // leaves the previous adapter and list in place.
                             if (data == null) {
@@ -312,7 +312,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                                     // live listeners below can tell whether an incoming order is
                                     // already on screen; the ids must parse as integers or this
                                     // loop throws.
-                                    arr.add(Integer.valueOf(Integer.parseInt(((TuckShopItem) data.get(s)).getId())));
+                                    arr.add(Integer.valueOf(Integer.parseInt(data.get(s).getId())));
                                 }
                                 // The live listener is attached only on a call with changes set
                                 // and no search keyword, which in this class is only the first
@@ -332,7 +332,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                                                     // one; any child that is missing makes getValue()
                                                     // null, toString() throws, and the whole child is
                                                     // dropped by the outer catch.
-                                                    messageData = (TuckShopItem) dataSnapshot.getValue(TuckShopItem.class);
+                                                    messageData = dataSnapshot.getValue(TuckShopItem.class);
                                                     String item = CommonValidation.getNonNullStringCustom(dataSnapshot.child("item_name").getValue().toString(), "");
                                                     String image = CommonValidation.getNonNullStringCustom(dataSnapshot.child("item_pic").getValue().toString(), "");
                                                     String qun = CommonValidation.getNonNullStringCustom(dataSnapshot.child("ItemQuantity").getValue().toString(), "");
@@ -425,7 +425,7 @@ public class AdminTuckShopStudentHistory extends AppCompatActivity
                                                     // This branch reads the same fields as the one above
                                                     // plus Balance, and keeps the item in a local
                                                     // variable rather than the shared messageData field.
-                                                    TuckShopItem messageData = (TuckShopItem) dataSnapshot.getValue(TuckShopItem.class);
+                                                    TuckShopItem messageData = dataSnapshot.getValue(TuckShopItem.class);
                                                     String item = CommonValidation.getNonNullStringCustom(dataSnapshot.child("item_name").getValue().toString(), "");
                                                     String image = CommonValidation.getNonNullStringCustom(dataSnapshot.child("item_pic").getValue().toString(), "");
                                                     String qun = CommonValidation.getNonNullStringCustom(dataSnapshot.child("ItemQuantity").getValue().toString(), "");

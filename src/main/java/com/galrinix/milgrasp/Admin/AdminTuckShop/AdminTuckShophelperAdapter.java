@@ -416,7 +416,7 @@ public class AdminTuckShophelperAdapter extends RecyclerView.Adapter<AdminTuckSh
      * SubmitCusmizeSize.
      */
     private void CustomSizepopup(final int position, final ViewHolder holder, String mode_size) {
-        View dialogview = (View) LayoutInflater.from(context).inflate(R.layout.tuckshop_add_item_quantity, null);
+        View dialogview = LayoutInflater.from(context).inflate(R.layout.tuckshop_add_item_quantity, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(dialogview);
         // builder.show() already displays the dialog. The show() call at the end only re-shows the

@@ -816,7 +816,7 @@ public class AdminZoomAssignMeetingActivity extends AppCompatActivity implements
         final List<String> countryList = mCountry.getAllCountries();
         ArrayList<String> selectedCountries = mCountry.getSelectedCountries();
         if(countryList != null && countryList.size() > 0) {
-            final String[] arrCountry = (String[])countryList.toArray(new String[countryList.size()]);
+            final String[] arrCountry = countryList.toArray(new String[countryList.size()]);
 
             final List<Integer> selectedIndex = new ArrayList<>();
             final boolean[] checkedItem = new boolean[countryList.size()];

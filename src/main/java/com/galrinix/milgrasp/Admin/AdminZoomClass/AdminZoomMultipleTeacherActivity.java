@@ -149,7 +149,7 @@ public class AdminZoomMultipleTeacherActivity extends AppCompatActivity implemen
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setItemViewCacheSize(100);
         recyclerView.setHasFixedSize(true);
-        layoutManager = (LinearLayoutManager) new LinearLayoutManager(this);
+        layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         data = new ArrayList<>();
 

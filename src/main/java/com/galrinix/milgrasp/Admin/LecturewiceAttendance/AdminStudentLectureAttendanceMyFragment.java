@@ -297,7 +297,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
         // The path carries the page size (10) and the offset. With count reset just above, it
         // reads ".../10/0/".
         String retUrl ="LectureAttendanceC/bindMyStudentlecture/10/"+count+"/";
-        StudentNotesApiInterface request = (StudentNotesApiInterface) CommonNetworking.getRetroClient(context,retUrl,false).create(StudentNotesApiInterface.class);
+        StudentNotesApiInterface request = CommonNetworking.getRetroClient(context,retUrl,false).create(StudentNotesApiInterface.class);
         Map<String, String> map = new HashMap<>();
         map.put("requestfrom", AppConfig.requestfrom);
         map.put("branch",branch);
@@ -409,7 +409,7 @@ public class AdminStudentLectureAttendanceMyFragment extends Fragment implements
         // Here the offset is not reset. After one full page it reads ".../10/10/", and after two
         // pages ".../10/20/".
         String retUrl ="LectureAttendanceC/bindMyStudentlecture/10/"+count+"/";
-        StudentNotesApiInterface request = (StudentNotesApiInterface) CommonNetworking.getRetroClient(context,retUrl,false).create(StudentNotesApiInterface.class);
+        StudentNotesApiInterface request = CommonNetworking.getRetroClient(context,retUrl,false).create(StudentNotesApiInterface.class);
         Map<String, String> map = new HashMap<>();
         map.put("requestfrom", AppConfig.requestfrom);
         map.put("branch",branch);

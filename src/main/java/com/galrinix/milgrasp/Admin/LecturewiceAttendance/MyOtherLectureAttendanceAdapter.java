@@ -263,7 +263,7 @@ public class MyOtherLectureAttendanceAdapter extends RecyclerView.Adapter<MyOthe
             linearLayout2 = (LinearLayout) itemView.findViewById(R.id.linearLayout2);
             tv_datetime = (TextView) itemView.findViewById(R.id.tv_datetime);
             tv_taken_by = (TextView) itemView.findViewById(R.id.tv_taken_by);
-            view_vertical_line = (View) itemView.findViewById(R.id.view_vertical_line);
+            view_vertical_line = itemView.findViewById(R.id.view_vertical_line);
             tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
             tv_total_count = (TextView) itemView.findViewById(R.id.tv_total_count);
             tv_present_count = (TextView) itemView.findViewById(R.id.tv_present_count);
@@ -275,7 +275,7 @@ public class MyOtherLectureAttendanceAdapter extends RecyclerView.Adapter<MyOthe
             img_view_cross = (ImageView) itemView.findViewById(R.id.img_view_cross);
             // view_vertical_line is looked up twice. rel_add is found but never used in this
             // adapter.
-            view_vertical_line = (View) itemView.findViewById(R.id.view_vertical_line);
+            view_vertical_line = itemView.findViewById(R.id.view_vertical_line);
 
 
         }

@@ -98,7 +98,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
                 // "1000" gives 500.0, so the receipt stays hidden. A due or paid string that is
                 // not numeric makes Float.parseFloat throw NumberFormatException and fails the
                 // bind.
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -123,7 +123,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -146,7 +146,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -169,7 +169,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase( null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -192,7 +192,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -215,7 +215,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -238,7 +238,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -261,7 +261,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -287,7 +287,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !paid_fees.equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -310,7 +310,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -333,7 +333,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid
@@ -356,7 +356,7 @@ public class StudentFeesHistory1Adapter extends RecyclerView.Adapter<StudentFees
             if (!due.equalsIgnoreCase("NA") && !"0".equalsIgnoreCase(null)) {
 
                 paid_fees = CommonValidation.getNonNullStringCustom(data.getPaidfees(), "0");
-                float paymint = (float) Float.parseFloat(due) - Float.parseFloat(paid_fees);
+                float paymint = Float.parseFloat(due) - Float.parseFloat(paid_fees);
                 String str = String.valueOf(paymint);
 
                 if (paymint <= 0) {//when indvigude amount is paid

@@ -262,13 +262,13 @@ public class LectureStudentAttendanceDashAdapter extends RecyclerView.Adapter<Le
             tv_datetime = (TextView) itemView.findViewById(R.id.tv_datetime);
             tv_taken_by = (TextView) itemView.findViewById(R.id.tv_taken_by);
             lin_in = (LinearLayout) itemView.findViewById(R.id.lin_in);
-            view_vertical_line = (View) itemView.findViewById(R.id.view_vertical_line);
+            view_vertical_line = itemView.findViewById(R.id.view_vertical_line);
             tv_present = (TextView) itemView.findViewById(R.id.tv_present);
             tv_total_count = (TextView) itemView.findViewById(R.id.tv_total_count);
             tv_present_count = (TextView) itemView.findViewById(R.id.tv_present_count);
             tv_absent_count = (TextView) itemView.findViewById(R.id.tv_absent_count);
             tv_added_date = (TextView) itemView.findViewById(R.id.tv_added_date);
-            view_vertical_line = (View) itemView.findViewById(R.id.view_vertical_line);
+            view_vertical_line = itemView.findViewById(R.id.view_vertical_line);
 
         }
     }

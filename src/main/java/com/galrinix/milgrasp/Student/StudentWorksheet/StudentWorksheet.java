@@ -124,7 +124,7 @@ public class StudentWorksheet extends AppCompatActivity {
 
 
         loadMoreProgress = (LinearLayout) findViewById(R.id.loadMoreProgress);
-        nodatafoundview = (View) findViewById(R.id.nodatafoundview);
+        nodatafoundview = findViewById(R.id.nodatafoundview);
         progressDialog = new ProgressDialog(context);
 
         UserDataSQLite userDataSQLite = new UserDataSQLite(getApplicationContext());

@@ -120,7 +120,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
                         .getStudentist();
                 if (checkboxSelectAll.isChecked()) {
                     for (int i = 0; i < studentist.size(); i++) {
-                        TeacherAttendanceEditData singleStudent = (TeacherAttendanceEditData) studentist
+                        TeacherAttendanceEditData singleStudent = studentist
                                 .get(i);
                         singleStudent.setSelected(true);
                         mAdapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
                             Toast.LENGTH_SHORT).show();
                 } else {
                     for (int i = 0; i < studentist.size(); i++) {
-                        TeacherAttendanceEditData singleStudent = (TeacherAttendanceEditData) studentist
+                        TeacherAttendanceEditData singleStudent = studentist
                                 .get(i);
                         singleStudent.setSelected(false);
                         mAdapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
                 // one remark per student for this submission
                 remark.clear();
                 for (int i = 0; i < studentist.size(); i++) {
-                    TeacherAttendanceEditData singleStudent = (TeacherAttendanceEditData) studentist
+                    TeacherAttendanceEditData singleStudent = studentist
                             .get(i);
                     String r = singleStudent.getRemark();
                     remark.add(r);
@@ -218,7 +218,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
                                 .getStudentist();
 
                         for (int i = 0; i < studentist.size(); i++) {
-                            TeacherAttendanceEditData singleStudent = (TeacherAttendanceEditData) studentist
+                            TeacherAttendanceEditData singleStudent = studentist
                                     .get(i);
                             TeacherAttendanceEditData s = studentDataList.get(i);
                             // Only the string "1" counts as present; any other value, including a
@@ -316,7 +316,7 @@ public class TeacherAttendanceEdit extends AppCompatActivity {
 
         for (int i = 0; i < studentist.size(); i++) {
 
-            TeacherAttendanceEditData singleStudent = (TeacherAttendanceEditData) studentist
+            TeacherAttendanceEditData singleStudent = studentist
                     .get(i);
 
             if (singleStudent.isSelected() == true) {

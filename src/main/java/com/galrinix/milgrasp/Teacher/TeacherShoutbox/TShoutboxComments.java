@@ -198,7 +198,7 @@ public class TShoutboxComments extends AppCompatActivity {
                     public void onClick(View v) {
                         // The new comment is added to the local list only; nothing here sends it
                         // to the server.
-                        String name = (String) db.getUserDetails().get("fname");
+                        String name = db.getUserDetails().get("fname");
                         String profilePic = "ggd";
                         String comment = et_comment.getText().toString();
                         Integer likes_count = 0;

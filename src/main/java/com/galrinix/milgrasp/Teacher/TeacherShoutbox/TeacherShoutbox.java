@@ -69,7 +69,7 @@ public class TeacherShoutbox extends AppCompatActivity {
         fab_add_shoutbox=findViewById(R.id.fab_add_shoutbox);
         SQLiteHandler db = new SQLiteHandler(getApplicationContext());
         // equals is called on userType below, so a user record without "usertype" throws there.
-        String userType = (String) db.getUserDetails().get("usertype");
+        String userType = db.getUserDetails().get("usertype");
 
         if (userType.equals("Student") || userType.equals("Parent")) {
             fab_add_shoutbox.setVisibility(View.GONE);

@@ -104,7 +104,7 @@ public class AdminApprovalRequestedFragment extends Fragment implements SwipeRef
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         swipeRefreshLayout.setOnRefreshListener(this);
 

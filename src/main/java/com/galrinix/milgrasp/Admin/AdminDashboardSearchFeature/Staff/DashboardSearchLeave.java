@@ -982,10 +982,10 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
         // Each slice is that count's share of the sum of all four values, in percent. For example,
         // values of 10, 4, 1 and 5 sum to 20 and give 50, 20, 5 and 25.
         total = total_assigned + leave_taken + pending_ + remaining_;
-        total_assigned_per = (float) total_assigned * 100 / total;
-        leave_taken_per = (float) leave_taken * 100 / total;
-        pending_per = (float) pending_ * 100 / total;
-        remaining_per = (float) remaining_ * 100 / total;
+        total_assigned_per = total_assigned * 100 / total;
+        leave_taken_per = leave_taken * 100 / total;
+        pending_per = pending_ * 100 / total;
+        remaining_per = remaining_ * 100 / total;
 
         ArrayList<PieEntry> entries = new ArrayList<>();
 

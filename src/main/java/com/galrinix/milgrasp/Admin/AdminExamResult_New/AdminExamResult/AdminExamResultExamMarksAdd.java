@@ -34,7 +34,7 @@ public class AdminExamResultExamMarksAdd extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_exam_result_exam_marks_add);
-        toolbar = (Toolbar) (Toolbar) findViewById(R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null only because setSupportActionBar ran on the line above.
         getSupportActionBar().setTitle("Exam Result");

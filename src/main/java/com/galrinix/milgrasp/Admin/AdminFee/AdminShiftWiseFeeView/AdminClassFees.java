@@ -377,16 +377,16 @@ public class AdminClassFees extends AppCompatActivity implements SwipeRefreshLay
         if (totalassigned == 0)
             return;
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
-        float remPer = (float) (totalremaining * 100);
+        float remPer = (totalremaining * 100);
         float remPer_ = remPer / totalassigned;
-        float disPer = (float) (totaldiscount * 100);
+        float disPer = (totaldiscount * 100);
         float dispPer_ = disPer / totalassigned;
-        float clcPer = (float) (totalcollected * 100);
+        float clcPer = (totalcollected * 100);
         float clcPer_ = clcPer / totalassigned;
 
-        pieEntries.add(new PieEntry((float) (remPer_), "Remaining"));
-        pieEntries.add(new PieEntry((float) (dispPer_), "Discount"));
-        pieEntries.add(new PieEntry((float) (clcPer_), "Collected"));
+        pieEntries.add(new PieEntry(remPer_, "Remaining"));
+        pieEntries.add(new PieEntry(dispPer_, "Discount"));
+        pieEntries.add(new PieEntry(clcPer_, "Collected"));
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
         // Colors are resource ids resolved through context and are matched to slices in order:
         // remaining, discount, collected.

@@ -71,7 +71,7 @@ public class AdminFeesClassWiseDashAdapter extends RecyclerView.Adapter<AdminFee
         viewHolder.circularProgressBar.setBackgroundProgressBarWidth(3f); // in dp
         // The bar fills to the paid percent over 2500 ms, and this runs again each time a row is
         // bound.
-        viewHolder.circularProgressBar.setProgressWithAnimation((float) remaining_percent, (long) 2500);
+        viewHolder.circularProgressBar.setProgressWithAnimation(remaining_percent, (long) 2500);
         viewHolder.remaining_percent.setText(remaining_percent + "%");
         viewHolder.tv_shiftname.setText(group);
 

@@ -78,17 +78,17 @@ public class IssueReturnChildAdapter extends RecyclerView.Adapter<IssueReturnChi
                     // A status whose default flag is "yes" hides the fine, amount and add
                     // controls; others show them, with add only on entry 0.
                     if (val_default.equalsIgnoreCase("yes")) {
-                        ((ViewHolder) holder).itemView.findViewById(R.id.llfine).setVisibility(View.GONE);
-                        ((ViewHolder) holder).itemView.findViewById(R.id.llAmount).setVisibility(View.GONE);
-                        ((ViewHolder) holder).itemView.findViewById(R.id.img_add_button).setVisibility(View.GONE);
+                        holder.itemView.findViewById(R.id.llfine).setVisibility(View.GONE);
+                        holder.itemView.findViewById(R.id.llAmount).setVisibility(View.GONE);
+                        holder.itemView.findViewById(R.id.img_add_button).setVisibility(View.GONE);
                     } else {
                         if (holder.getAbsoluteAdapterPosition() == 0) {
-                            ((ViewHolder) holder).itemView.findViewById(R.id.img_add_button).setVisibility(View.VISIBLE);
+                            holder.itemView.findViewById(R.id.img_add_button).setVisibility(View.VISIBLE);
                         } else {
-                            ((ViewHolder) holder).itemView.findViewById(R.id.img_add_button).setVisibility(View.GONE);
+                            holder.itemView.findViewById(R.id.img_add_button).setVisibility(View.GONE);
                         }
-                        ((ViewHolder) holder).itemView.findViewById(R.id.llfine).setVisibility(View.VISIBLE);
-                        ((ViewHolder) holder).itemView.findViewById(R.id.llAmount).setVisibility(View.VISIBLE);
+                        holder.itemView.findViewById(R.id.llfine).setVisibility(View.VISIBLE);
+                        holder.itemView.findViewById(R.id.llAmount).setVisibility(View.VISIBLE);
                     }
                     // The fine comes from the book price and the chosen option's amount or
                     // percentage and type; the field is read-only afterwards.

@@ -534,7 +534,7 @@ public class LibraryTabIssue extends Fragment implements View.OnClickListener,
                                     // Only the first finepay entry is read, and a null fine
                                     // becomes "0". If the list is empty, the inner catch keeps the
                                     // rest of the user details filling in.
-                                    String fine = CommonValidation.getNonNullStringCustom(((StaffStudentInfoModel.Finepay) staffStudentData.getFinepay().get(0)).getFine(), "0");
+                                    String fine = CommonValidation.getNonNullStringCustom(staffStudentData.getFinepay().get(0).getFine(), "0");
                                     tvPreviousPendingFine.setText(fine);
 
                                     // Collecting the fine is only offered when the pending fine is
@@ -572,7 +572,7 @@ public class LibraryTabIssue extends Fragment implements View.OnClickListener,
                                 issueLimitDays = staffStudentData.getResult4().getIssuelimitdays();
 
                                 try {
-                                    String fine = CommonValidation.getNonNullStringCustom(((StaffStudentInfoModel.Finepay) staffStudentData.getFinepay().get(0)).getFine(), "0");
+                                    String fine = CommonValidation.getNonNullStringCustom(staffStudentData.getFinepay().get(0).getFine(), "0");
                                     tvPreviousPendingFine.setText(fine);
 
                                     if (tvPreviousPendingFine.getText().toString().equalsIgnoreCase("0")) {
@@ -929,7 +929,7 @@ public class LibraryTabIssue extends Fragment implements View.OnClickListener,
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The view is looked up by the button's id and compared by identity, so only the
         // collect-fine checkbox changes the fine text colour.
-        View rb = (View) myView.findViewById(buttonView.getId());
+        View rb = myView.findViewById(buttonView.getId());
         if (rb == cbCollectFineNow) {
             if (cbCollectFineNow.isChecked()) {
                 // Black marks the fine as being collected now, and gray as not being collected.

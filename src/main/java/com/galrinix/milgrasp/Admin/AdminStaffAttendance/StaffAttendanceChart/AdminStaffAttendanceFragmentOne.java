@@ -322,7 +322,7 @@ public class AdminStaffAttendanceFragmentOne extends Fragment
     private void setCustomResourceForDates(String curDate, String attendance) throws ParseException {
 
         Calendar cal = Calendar.getInstance();
-        Date date = (Date) new SimpleDateFormat("dd/MM/yyyy").parse(curDate);
+        Date date = new SimpleDateFormat("dd/MM/yyyy").parse(curDate);
         if (caldroidFragment != null) {
             // These four ColorDrawables are built on every call but never used. Colours come from
             // the circle drawables below.

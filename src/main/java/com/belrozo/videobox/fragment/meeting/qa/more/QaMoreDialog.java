@@ -258,13 +258,13 @@ public class QaMoreDialog extends ZMDialogFragment implements View.OnClickListen
         canCommentText = (TextView) view.findViewById(R.id.txtCanComment);
         canUpVoteText = (TextView) view.findViewById(R.id.txtCanUpVote);
 
-        allQuestionsView = (View)view.findViewById(R.id.llAllQuestions);
-        answerQaOnlyView = (View)view.findViewById(R.id.llAnswerQaOnly);
+        allQuestionsView = view.findViewById(R.id.llAllQuestions);
+        answerQaOnlyView = view.findViewById(R.id.llAnswerQaOnly);
         allQuestionsImage = (ImageView) view.findViewById(R.id.imgSelectedAllQuestions);
         answerQaOnlyImage = (ImageView) view.findViewById(R.id.imgSelectedAnswerQaOnly);
         allQuestionsText = (TextView) view.findViewById(R.id.txtAllQuestions);
         answerQaOnlyText = (TextView) view.findViewById(R.id.txtAnswerQaOnly);
-        dividerView = (View)view.findViewById(R.id.viewDivider);
+        dividerView = view.findViewById(R.id.viewDivider);
 
         allQuestionsView.setOnClickListener(this);
         answerQaOnlyView.setOnClickListener(this);
