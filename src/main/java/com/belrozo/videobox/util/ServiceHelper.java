@@ -21,14 +21,14 @@ public final class ServiceHelper {
      * Sends an explicit intent to a class in this package; nothing is sent when the application
      * instance is missing.
      */
-    private static void startServiceIntent(String str, Bundle bundle, Class cls) {
+    private static void startServiceIntent(String action, Bundle bundle, Class cls) {
         VideoBoxApplication videoBoxApplication = VideoBoxApplication.getInstance();
         if (videoBoxApplication == null) {
             return;
         }
         Intent intent = new Intent();
-        if (str != null) {
-            intent.setAction(str);
+        if (action != null) {
+            intent.setAction(action);
         }
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -37,16 +37,16 @@ public final class ServiceHelper {
         ZmServiceUtils.startService(videoBoxApplication, intent, false, videoBoxApplication.isMultiProcess());
     }
 
-    public static void dispatchAction(final String str) {
-        dispatchActionForO(str);
+    public static void dispatchAction(final String action) {
+        dispatchActionForO(action);
     }
 
-    public static void dispatchActionForO(String str) {
+    public static void dispatchActionForO(String action) {
         ZmOsUtils.isAtLeastO();
-        handlePtServiceAction(str);
+        handlePtServiceAction(action);
     }
 
-    public static void doServiceAction(String str, Bundle bundle, Class<? extends ZMBaseService> cls) {
+    public static void doServiceAction(String action, Bundle bundle, Class<? extends ZMBaseService> cls) {
         VideoBoxApplication videoBoxApplication = VideoBoxApplication.getInstance();
         if (videoBoxApplication == null) {
             return;
@@ -61,8 +61,8 @@ public final class ServiceHelper {
             Intent intent = new Intent();
             // The bundle is attached as one extra keyed by the action string, not merged, and only
             // when both are present.
-            if (!ZmStringUtils.isEmptyOrNull(str) && bundle != null) {
-                intent.putExtra(str, bundle);
+            if (!ZmStringUtils.isEmptyOrNull(action) && bundle != null) {
+                intent.putExtra(action, bundle);
             }
             intent.setClassName(videoBoxApplication.getPackageName(), cls.getName());
             // The start is flagged by whether the app is not in the foreground, unlike
@@ -76,14 +76,14 @@ public final class ServiceHelper {
     /**
      * Failures from stopService are logged and swallowed, so callers never see an exception.
      */
-    public static void stopServiceByName(Context context, String str, String str2) {
-        ZMLog.d(LOG_TAG, "stop %s Service", str2);
+    public static void stopServiceByName(Context context, String packageName, String className) {
+        ZMLog.d(LOG_TAG, "stop %s Service", className);
         Intent intent = new Intent();
-        intent.setClassName(str, str2);
+        intent.setClassName(packageName, className);
         try {
             context.stopService(intent);
         } catch (Exception e) {
-            ZMLog.e(LOG_TAG, e, "stop %s Service exception", str2);
+            ZMLog.e(LOG_TAG, e, "stop %s Service exception", className);
         }
     }
 
@@ -91,25 +91,25 @@ public final class ServiceHelper {
      * Only three PTService actions have an effect, each mapped to a NotificationMgr call; any
      * other action, or a missing application instance, does nothing.
      */
-    static void handlePtServiceAction(final String str) {
+    static void handlePtServiceAction(final String action) {
         VideoBoxApplication videoBoxApplication = VideoBoxApplication.getInstance();
         if (videoBoxApplication != null) {
-            if (PTService.d.equals(str)) {
+            if (PTService.d.equals(action)) {
                 NotificationMgr.b(videoBoxApplication, false);
-            } else if (PTService.e.equals(str) || PTService.c_3.equals(str)) {
+            } else if (PTService.e.equals(action) || PTService.c_3.equals(action)) {
                 NotificationMgr.e(videoBoxApplication);
             }
         }
     }
 
-    private static void startServiceWithExtras(String str, Bundle bundle, Class<? extends ZMBaseService> cls) {
+    private static void startServiceWithExtras(String action, Bundle bundle, Class<? extends ZMBaseService> cls) {
         VideoBoxApplication videoBoxApplication = VideoBoxApplication.getInstance();
         if (videoBoxApplication == null) {
             return;
         }
         Intent intent = new Intent();
-        if (str != null) {
-            intent.setAction(str);
+        if (action != null) {
+            intent.setAction(action);
         }
         if (bundle != null) {
             intent.putExtras(bundle);
