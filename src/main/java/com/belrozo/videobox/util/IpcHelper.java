@@ -281,13 +281,13 @@ public final class IpcHelper {
 		} catch (Exception e) {
 			ZMLog.e(LOG_TAG, e.toString());
 		}
-		final String str = jmfinfo;
+		final String jmfInfoJson = jmfinfo;
 		final String reason = leaveReason;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 			    ConfMgr.getInstance().getPTUI()
-						.getUISinkItems().sinkLeaveReasonInfo(bySDK, finish, str, reason);
+						.getUISinkItems().sinkLeaveReasonInfo(bySDK, finish, jmfInfoJson, reason);
 			}
 		});
 	}
@@ -327,14 +327,14 @@ public final class IpcHelper {
 			ZMLog.e(LOG_TAG, e.toString());
 		}
 
-		final String str = jmfinfo;
+		final String jmfInfoJson = jmfinfo;
 		final String reason = leaveReason;
 
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				ConfMgr.getInstance().getPTUI()
-						.getUISinkItems().sinkLeaveReasonInfo(bySDK, finish, str, reason);
+						.getUISinkItems().sinkLeaveReasonInfo(bySDK, finish, jmfInfoJson, reason);
 			}
 		});
 	}
