@@ -28,20 +28,20 @@ public final class DbEncKeyUtil {
         if (!TextUtils.isEmpty(PTApp.getInstance().getActiveJIDFromDB())) {
             // migrate a key stored under the per-user name to the shared name
             String dbEncKeyFromJid = getDbEncKeyFromJid();
-            String c = KeyValueStore.readStringValue(dbEncKeyFromJid, "");
-            if (!TextUtils.isEmpty(c)) {
-                KeyValueStore.saveStringValue("ZM_DB_ENC_KEY", c);
+            String jidKey = KeyValueStore.readStringValue(dbEncKeyFromJid, "");
+            if (!TextUtils.isEmpty(jidKey)) {
+                KeyValueStore.saveStringValue("ZM_DB_ENC_KEY", jidKey);
                 KeyValueStore.removeValue(dbEncKeyFromJid);
             }
         }
-        String c2 = KeyValueStore.readStringValue("ZM_DB_ENC_KEY", "");
+        String encryptedKey = KeyValueStore.readStringValue("ZM_DB_ENC_KEY", "");
         // On first use a random UUID is encrypted with the key store and saved; later calls
         // decrypt that same stored value.
-        if (TextUtils.isEmpty(c2)) {
-            c2 = ZmKeyStoreEncryptUtils.encryptString(globalContext, UUID.randomUUID().toString(), globalContext.getPackageName());
-            KeyValueStore.saveStringValue("ZM_DB_ENC_KEY", c2);
+        if (TextUtils.isEmpty(encryptedKey)) {
+            encryptedKey = ZmKeyStoreEncryptUtils.encryptString(globalContext, UUID.randomUUID().toString(), globalContext.getPackageName());
+            KeyValueStore.saveStringValue("ZM_DB_ENC_KEY", encryptedKey);
         }
-        String decryptString = ZmKeyStoreEncryptUtils.decryptString(globalContext, c2, globalContext.getPackageName());
+        String decryptString = ZmKeyStoreEncryptUtils.decryptString(globalContext, encryptedKey, globalContext.getPackageName());
         // If decryption yields nothing, the device id is returned in its place, so callers always
         // get a non-empty key once a context exists.
         return TextUtils.isEmpty(decryptString) ? SystemInfoHelper.getDeviceId() : decryptString;
@@ -72,22 +72,22 @@ public final class DbEncKeyUtil {
     }
 
     private static final String md5Hex(byte[] bArr) {
-        char[] cArr = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+        char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.update(bArr);
             byte[] digest = messageDigest.digest();
             // Each digest byte gives two lowercase hex characters, high nibble first, so MD5's 16
             // bytes give 32 characters.
-            char[] cArr2 = new char[digest.length * 2];
+            char[] hexChars = new char[digest.length * 2];
             int i = 0;
             for (byte b : digest) {
                 int i2 = i + 1;
-                cArr2[i] = cArr[(b >>> 4) & 15];
+                hexChars[i] = hexDigits[(b >>> 4) & 15];
                 i = i2 + 1;
-                cArr2[i2] = cArr[b & 15];
+                hexChars[i2] = hexDigits[b & 15];
             }
-            return new String(cArr2);
+            return new String(hexChars);
         } catch (Exception unused) {
             // Returns null on failure, which the caller turns into the plain key name.
             return null;
@@ -102,12 +102,12 @@ public final class DbEncKeyUtil {
         if (globalContext == null) {
             return "";
         }
-        String c = KeyValueStore.readStringValue("ZM_MEETING_DB_ENC_KEY", "");
-        if (TextUtils.isEmpty(c)) {
-            c = ZmKeyStoreEncryptUtils.encryptString(globalContext, UUID.randomUUID().toString(), globalContext.getPackageName());
-            KeyValueStore.saveStringValue("ZM_MEETING_DB_ENC_KEY", c);
+        String encryptedKey = KeyValueStore.readStringValue("ZM_MEETING_DB_ENC_KEY", "");
+        if (TextUtils.isEmpty(encryptedKey)) {
+            encryptedKey = ZmKeyStoreEncryptUtils.encryptString(globalContext, UUID.randomUUID().toString(), globalContext.getPackageName());
+            KeyValueStore.saveStringValue("ZM_MEETING_DB_ENC_KEY", encryptedKey);
         }
-        String decryptString = ZmKeyStoreEncryptUtils.decryptString(globalContext, c, globalContext.getPackageName());
+        String decryptString = ZmKeyStoreEncryptUtils.decryptString(globalContext, encryptedKey, globalContext.getPackageName());
         return TextUtils.isEmpty(decryptString) ? SystemInfoHelper.getDeviceId() : decryptString;
     }
 }
