@@ -73,10 +73,10 @@ public final class ZmPtUtils {
     private static final String LOG_TAG = "ZmPtUtils";
 
     // returns 1 to switch to the CN vendor, 0 to switch to the global vendor, 100 for no switch
-    private static int isSpecialVendorType(@Nullable String str) {
+    private static int isSpecialVendorType(@Nullable String url) {
         UrlActionInfo urlActionInfo = new UrlActionInfo();
         PTApp zp = PTApp.getInstance();
-        if (zp.parseAppProtocol(urlActionInfo, str, false)) {
+        if (zp.parseAppProtocol(urlActionInfo, url, false)) {
             boolean isCnMeeting = urlActionInfo.isCnMeeting();
             boolean isCurrHostCnMeeting = urlActionInfo.isCurrHostCnMeeting();
             if (isCnMeeting && !isCurrHostCnMeeting) {//to  cn
