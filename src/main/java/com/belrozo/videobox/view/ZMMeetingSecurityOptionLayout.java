@@ -316,9 +316,9 @@ public class ZMMeetingSecurityOptionLayout extends LinearLayout implements View.
                 waitingRoomCheck.setChecked(bundle.getBoolean("enableWaitingRoom"));
             }
             if (passcodeOption != null) {
-                boolean z = bundle.getBoolean("showPasscodeOption");
-                passcodeOption.setVisibility(z ? View.VISIBLE : View.GONE);
-                if (passcodeCheck != null && z) {
+                boolean passcodeOptionShown = bundle.getBoolean("showPasscodeOption");
+                passcodeOption.setVisibility(passcodeOptionShown ? View.VISIBLE : View.GONE);
+                if (passcodeCheck != null && passcodeOptionShown) {
                     passcodeCheck.setChecked(bundle.getBoolean("enablePasscode"));
                     SecurityOptionListener securityOptionListener = optionListener;
                     if (securityOptionListener != null) {
