@@ -229,9 +229,9 @@ public class AddBuddySearchFragment extends ZMDialogFragment implements View.OnC
         showErrorText(getString(resId));
     }
 
-    private void showErrorText(String str) {
-        errorText.setVisibility(ZmStringUtils.isEmptyOrNull(str) ? View.GONE : View.VISIBLE);
-        errorText.setText(str);
+    private void showErrorText(String message) {
+        errorText.setVisibility(ZmStringUtils.isEmptyOrNull(message) ? View.GONE : View.VISIBLE);
+        errorText.setText(message);
     }
 
     private void setMode(int mode, IMAddrBookItem buddy) {
