@@ -361,8 +361,7 @@ public class AddBuddySearchFragment extends ZMDialogFragment implements View.OnC
     }
 
     private void searchFromInput() {
-        String str = editText.getText().toString().trim();
-        searchBuddy(str);
+        searchBuddy(editText.getText().toString().trim());
     }
 
     private void addBuddyByEmail(final String email) {
