@@ -1288,8 +1288,8 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
         Intent intent = new Intent();
         intent.putExtra("result", "user_cancelled");
         intent.putExtra("payment_response", txnResponse);
-        // 0 is Activity.RESULT_CANCELED; the caller tells outcomes apart by the "result" extra.
-        setResult(0, intent);
+        // The caller tells outcomes apart by the "result" extra.
+        setResult(RESULT_CANCELED, intent);
         finish();
 
 
@@ -1342,7 +1342,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
                     Intent intent = new Intent();
                     intent.putExtra("result", "user_cancelled");
                     intent.putExtra("payment_response", json_obj.toString());
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     finish();
                     dialogInterface.dismiss();
                 }
