@@ -297,7 +297,7 @@ public class ZMMeetingSecurityOptionLayout extends LinearLayout implements View.
         }
         if (passcodeOption != null) {
             // A value of 0 here is View.VISIBLE.
-            bundle.putBoolean("showPasscodeOption", passcodeOption.getVisibility() == 0);
+            bundle.putBoolean("showPasscodeOption", passcodeOption.getVisibility() == View.VISIBLE);
         }
         if (passcodeCheck != null) {
             bundle.putBoolean("enablePasscode", passcodeCheck.isChecked());
