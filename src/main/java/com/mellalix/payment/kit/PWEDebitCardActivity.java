@@ -1150,11 +1150,11 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
                         String public_key = StaticDataModel.public_key_for_rsa;
                         // Each field is encrypted on its own with the RSA public key from
                         // StaticDataModel and Base64-encoded for the intent.
-                        enc_card_num = Base64.encodeToString(rsaHelper.RSAEncrypt(card_num, RsaHelper.loadPublicKey(public_key)), 2);
-                        enc_name_on_card = Base64.encodeToString(rsaHelper.RSAEncrypt(name_on_card, RsaHelper.loadPublicKey(public_key)), 2);
-                        enc_card_type = Base64.encodeToString(rsaHelper.RSAEncrypt(cardType, RsaHelper.loadPublicKey(public_key)), 2);
-                        enc_exp_date = Base64.encodeToString(rsaHelper.RSAEncrypt(exp_date, RsaHelper.loadPublicKey(public_key)), 2);
-                        enc_cvv = Base64.encodeToString(rsaHelper.RSAEncrypt(cvv, RsaHelper.loadPublicKey(public_key)), 2);
+                        enc_card_num = Base64.encodeToString(rsaHelper.RSAEncrypt(card_num, RsaHelper.loadPublicKey(public_key)), Base64.NO_WRAP);
+                        enc_name_on_card = Base64.encodeToString(rsaHelper.RSAEncrypt(name_on_card, RsaHelper.loadPublicKey(public_key)), Base64.NO_WRAP);
+                        enc_card_type = Base64.encodeToString(rsaHelper.RSAEncrypt(cardType, RsaHelper.loadPublicKey(public_key)), Base64.NO_WRAP);
+                        enc_exp_date = Base64.encodeToString(rsaHelper.RSAEncrypt(exp_date, RsaHelper.loadPublicKey(public_key)), Base64.NO_WRAP);
+                        enc_cvv = Base64.encodeToString(rsaHelper.RSAEncrypt(cvv, RsaHelper.loadPublicKey(public_key)), Base64.NO_WRAP);
                     } catch (GeneralSecurityException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
