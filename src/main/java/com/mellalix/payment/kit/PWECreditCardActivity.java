@@ -1229,8 +1229,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
                     progressDialog.dismiss();
                 }
                 try {
-                    String processPayResponse = response.body().toString();
-                    handleUserCancelResponse(processPayResponse);
+                    handleUserCancelResponse(response.body().toString());
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_LONG).show();
                 }

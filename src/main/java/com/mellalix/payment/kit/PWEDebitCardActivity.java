@@ -1252,8 +1252,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
                 if (progressDialog != null)
                     progressDialog.dismiss();
                 try {
-                    String str = response.body().toString();
-                    handleUserCancelResponse(str);
+                    handleUserCancelResponse(response.body().toString());
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_LONG).show();
                 }

@@ -1421,8 +1421,7 @@ public class PWEEmiActivity extends AppCompatActivity implements View.OnClickLis
                         if (progressDialog != null)
                             progressDialog.dismiss();
                         try {
-                            String response_str = response.body().toString();
-                            handleUserCancelResponse(response_str);
+                            handleUserCancelResponse(response.body().toString());
                         } catch (Exception e) {
                             Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_LONG).show();
                         }

@@ -1019,8 +1019,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                 try {
                     // Retrofit leaves body() null for a non-2xx response. The resulting exception
                     // lands in the catch, which only shows a toast and keeps this screen open.
-                    String jsonString = response.body().toString();
-                    handleUserCancelResponse(jsonString);
+                    handleUserCancelResponse(response.body().toString());
                 }
                 catch (Exception e)
                 {

@@ -812,11 +812,8 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                String res;
                 try {
-                    String responseBody = response.body().toString();
-                    res = responseBody;
-                    handleUserCancelResponse(res);
+                    handleUserCancelResponse(response.body().toString());
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_LONG).show();
                     return;

@@ -839,8 +839,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
                 try {
 
                     // A null body throws here and falls to the toast, so the screen stays open.
-                    String finalResponse = response.body().toString();
-                    handleUserCancelResponse(finalResponse);
+                    handleUserCancelResponse(response.body().toString());
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_LONG).show();
                 }
