@@ -56,9 +56,8 @@ public class SupportContactAdapter extends RecyclerView.Adapter<SupportContactAd
     public static void makeCall(Context context,String person,String no){
         Toast.makeText(context, "Calling "+person+" !", Toast.LENGTH_SHORT).show();
         // The number is appended unencoded into a tel: URI.
-        String temp = "tel:"+no;
         Intent i = new Intent(Intent.ACTION_CALL);
-        i.setData(Uri.parse(temp));
+        i.setData(Uri.parse("tel:"+no));
         // Without CALL_PHONE granted, the call is not placed; only the permission is requested, so
         // the user must tap again after granting.
         if (ActivityCompat.checkSelfPermission(context,Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
