@@ -1141,8 +1141,7 @@ public final class IpcHelper {
 	private int inviteBuddiesToConf(final String[] jids, final String[] atNames, final String topic,
 			final long timestamp, final String confId) {
 		ZMLog.e(LOG_TAG, "inviteBuddiesToConf ");
-		int result = inviteBuddiesToConfSdk(jids, atNames, topic, timestamp, confId);
-		return result;
+		return inviteBuddiesToConfSdk(jids, atNames, topic, timestamp, confId);
 	}
 	
 	private static boolean isPtAppAtFront() {
