@@ -1610,8 +1610,7 @@ public class PWEEmiActivity extends AppCompatActivity implements View.OnClickLis
             for (int index = ccNumberArr.length - 2; index >= 0; index = index - 2) {
                 ccNumberArr[index] = ccNumberArr[index] * 2;
                 if (ccNumberArr[index] > 9) {
-                    int prod_to_str = ccNumberArr[index];
-                    String prod = Integer.toString(prod_to_str);
+                    String prod = Integer.toString(ccNumberArr[index]);
                     int x = Character.digit(prod.charAt(0), 10);
                     int y = Character.digit(prod.charAt(1), 10);
                     ccNumberArr[index] = x + y;
