@@ -54,9 +54,9 @@ public final class BuddyItemComparator implements Comparator {
             }
 
             if (b1.presence != b2.presence) {
-                int ax = comparePresence(b1.presence, b2.presence);
-                if (ax != 0) {
-                    return ax;
+                int presenceOrder = comparePresence(b1.presence, b2.presence);
+                if (presenceOrder != 0) {
+                    return presenceOrder;
                 }
             }
         }
@@ -104,9 +104,9 @@ public final class BuddyItemComparator implements Comparator {
             }
 
             if (b1.presence != b2.presence) {
-                int ax = comparePresence(b1.presence, b2.presence);
-                if (ax != 0) {
-                    return ax;
+                int presenceOrder = comparePresence(b1.presence, b2.presence);
+                if (presenceOrder != 0) {
+                    return presenceOrder;
                 }
             }
         }
