@@ -51,12 +51,12 @@ public final class TextDrawable2 extends Drawable {
         this.layout = new StaticLayout(this.text, this.textPaint, layoutWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
     }
 
-    public void setPadding(int t, int b) {
+    public void setPadding(int top, int bottom) {
         // Only vertical padding is settable; horizontal padding is always reset to 0.
         this.paddingLeft = 0;
-        this.paddingTop = t;
+        this.paddingTop = top;
         this.paddingRight = 0;
-        this.paddingBottom = b;
+        this.paddingBottom = bottom;
     }
 
     @Override
