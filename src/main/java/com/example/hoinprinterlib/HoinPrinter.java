@@ -126,23 +126,23 @@ public class HoinPrinter {
 	 * 
 	 * @param text
 	 *            打印文字
-	 * @param a
+	 * @param bold
 	 *            加粗
-	 * @param b
+	 * @param underline
 	 *            下划线
-	 * @param c
+	 * @param doubleHeight
 	 *            倍高
-	 * @param d
+	 * @param doubleWidth
 	 *            倍宽
 	 */
-	public void printText(String text, boolean a, boolean b, boolean c, boolean d) {
+	public void printText(String text, boolean bold, boolean underline, boolean doubleHeight, boolean doubleWidth) {
 		if (mPrinterModule == null)
 			return;
 		byte[] init = new byte[] {};
 		byte[] byte_values = new byte[] {
 				0x1B,
 				0x21,
-				getFontCode(a, b, c)
+				getFontCode(bold, underline, doubleHeight)
 
 		};
 		mPrinterModule.sendData(init);
