@@ -243,17 +243,17 @@ public class HoinPrinter {
 	}
 
 	private byte getFontCode(boolean bold, boolean underline, boolean big) {
-		byte a = 0;
+		byte fontCode = 0;
 		if (big) {
-			a = (byte) (a | 8);
+			fontCode = (byte) (fontCode | 8);
 		}
 		if (bold) {
-			a = (byte) (a | 0x10);
+			fontCode = (byte) (fontCode | 0x10);
 		}
 		if (underline) {
-			a = (byte) (a | 0x20);
+			fontCode = (byte) (fontCode | 0x20);
 		}
-		return a;
+		return fontCode;
 	}
 
 }
