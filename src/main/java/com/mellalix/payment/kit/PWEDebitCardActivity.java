@@ -1644,9 +1644,9 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void NoInternetAnimation() {
-        Animation r = AnimationUtils.loadAnimation(PWEDebitCardActivity.this, R.anim.no_internet);
-        r.reset();
+        Animation animation = AnimationUtils.loadAnimation(PWEDebitCardActivity.this, R.anim.no_internet);
+        animation.reset();
         tv_internet_label.clearAnimation();
-        tv_internet_label.startAnimation(r);
+        tv_internet_label.startAnimation(animation);
     }
 }
