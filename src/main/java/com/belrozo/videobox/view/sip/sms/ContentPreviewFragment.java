@@ -827,12 +827,12 @@ public final class ContentPreviewFragment extends ZMDialogFragment implements Vi
     private String formatDateTime(long time) {
         // A difference of 1 is treated as today, as the branch comment says. Any other value
         // includes the month and day.
-        int n = ZmTimeUtils.dateDiff(time, System.currentTimeMillis());
+        int dayDiff = ZmTimeUtils.dateDiff(time, System.currentTimeMillis());
         // The time uses the default locale from ZmLocaleUtils, for example "3:05 PM".
         SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", ZmLocaleUtils.getLocalDefault());
         Date date = new Date(time);
         String timeStr = sdf.format(date);
-        if (n == 1) {
+        if (dayDiff == 1) {
             // today: show the time only
             return getString(R.string.zm_lbl_content_time_today_format, timeStr);
         } else {
