@@ -445,8 +445,8 @@ public class ZMMeetingSecurityOptionLayout extends LinearLayout implements View.
         boolean forceAllowWaitingRoom = MeetingSecurityHelper.isForceAllowWaitingRoom();
         boolean forceDenyWaitingRoom = MeetingSecurityHelper.isForceDenyWaitingRoom();
         boolean forceAllowSecurityOption = MeetingSecurityHelper.isForceAllowSecurityOption(isUsePmi);
-        boolean forceDenySecurityOption2 = MeetingSecurityHelper.isForceDenySecurityOption(isUsePmi);
-        if (forceAllowWaitingRoom && !forceDenyWaitingRoom && forceDenySecurityOption2 && !forceAllowSecurityOption) {
+        boolean forceDenySecurityOption = MeetingSecurityHelper.isForceDenySecurityOption(isUsePmi);
+        if (forceAllowWaitingRoom && !forceDenyWaitingRoom && forceDenySecurityOption && !forceAllowSecurityOption) {
             setVisibility(View.GONE);
             return;
         }
