@@ -737,11 +737,11 @@ public final class IpcHelper {
 			}
 		});
 		
-		IConfService itemF = VideoBoxApplication.getInstance().getConfService();
-		if (itemF == null) 
+		IConfService confService = VideoBoxApplication.getInstance().getConfService();
+		if (confService == null) 
 			return;
 		try {
-			itemF.notifyImReceived(bytes);
+			confService.notifyImReceived(bytes);
 		} catch (RemoteException e) {
 			ZMLog.e(LOG_TAG, e, "notify conferen service failed");
 		}
