@@ -147,8 +147,7 @@ public class HoinPrinter {
 		};
 		mPrinterModule.sendData(init);
 		mPrinterModule.sendData(byte_values);
-		String printText = text + "\r\n";
-		mPrinterModule.sendMessage(printText, "");
+		mPrinterModule.sendMessage(text + "\r\n", "");
 	}
 
 	public boolean getType58() {
