@@ -264,9 +264,7 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
         count = 0;
         loader.setVisibility(View.VISIBLE);
 
-        String abcd = AppConfig.rest_api_common + "filterparent/10/" + count + "/";
-
-        SuperAdminAdminApiInterface apiInterface = CommonNetworking.getRetroClient(context, abcd,false).create(SuperAdminAdminApiInterface.class);
+        SuperAdminAdminApiInterface apiInterface = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "filterparent/10/" + count + "/",false).create(SuperAdminAdminApiInterface.class);
 
         Call<SuperAdminAdminJSONResponse> call = apiInterface.getParentUserList(AppConfig.requestfrom, academicyear, branch, classvalue);
 
@@ -343,9 +341,7 @@ public class AdminAppUsersParents extends AppCompatActivity implements SwipeRefr
 
         // The offset in the path is count, which loadJSON and each successful page move forward by
         // 10. With a page size of 10, the third request asks for "filterparent/10/20/".
-        String abcd = AppConfig.rest_api_common + "filterparent/10/" + count + "/";
-
-        SuperAdminAdminApiInterface apiInterface = CommonNetworking.getRetroClient(context, abcd,false).create(SuperAdminAdminApiInterface.class);
+        SuperAdminAdminApiInterface apiInterface = CommonNetworking.getRetroClient(context, AppConfig.rest_api_common + "filterparent/10/" + count + "/",false).create(SuperAdminAdminApiInterface.class);
         Call<SuperAdminAdminJSONResponse> call = apiInterface.getParentUserList(AppConfig.requestfrom, academicyear, branch, classvalue);
         call.enqueue(new Callback<SuperAdminAdminJSONResponse>() {
             @Override
