@@ -123,8 +123,7 @@ public class AdminApprovalCompletedFragment extends Fragment implements SwipeRef
         String burl = CommonSubdomain.getSubdomain(getActivity());
         // The path fixes the page at 10 items from offset 0, and no later pages are requested, so
         // only the first 10 completed approvals ever appear.
-        String l = "loadcompletedapproval/10/0/";
-        String baseurl = AppConfig.rest_api_common + l;
+        String baseurl = AppConfig.rest_api_common + "loadcompletedapproval/10/0/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, baseurl, false);
         AdminApprovalApiInterface apiService = retrofit.create(AdminApprovalApiInterface.class);
         // The last two arguments are always sent as empty strings.
