@@ -515,9 +515,7 @@ public class DashboardSearchNoticeAdapter extends RecyclerView.Adapter<Dashboard
      * logged, so the row stays.
      */
     public void deleteNotice(final String id, final int position) {
-        String s1 = AppConfig.rest_api_delete_query_final;
-        String s2 = "Notice/";
-        final String url = s1 + s2;
+        final String url = AppConfig.rest_api_delete_query_final + "Notice/";
         String subdomain = CommonSubdomain.getSubdomain(context);
         final ProgressDialog pDialog = new ProgressDialog(context);
         pDialog.setCancelable(false);
