@@ -177,8 +177,8 @@ public class DashboardSearchNoticeAdapter extends RecyclerView.Adapter<Dashboard
         // The description is run through Html.fromHtml twice. The first pass turns escaped markup
         // such as "&lt;b&gt;" into real tags, and the second renders them. This TextView is hidden
         // just below; the WebView shows the content instead.
-        String s4 = Html.fromHtml(description).toString();
-        holder.description.setText(Html.fromHtml(s4));
+        String decodedDescription = Html.fromHtml(description).toString();
+        holder.description.setText(Html.fromHtml(decodedDescription));
         holder.description.setVisibility(View.GONE);
         holder.webView.setVisibility(View.VISIBLE);
         // Every link tapped inside the notice opens in an external app, never in the row's
@@ -408,11 +408,11 @@ public class DashboardSearchNoticeAdapter extends RecyclerView.Adapter<Dashboard
         // Swaps each run of HTML tags, together with any whitespace between them, for a single
         // space. For example, "a<br> <b>b</b>" is spoken as "a b ". The (?s) flag lets a tag that
         // spans several lines still match.
-        String s4 = disc.replaceAll("(?s)<[^>]*>(\\s*<[^>]*>)*", " ");
+        String spokenText = disc.replaceAll("(?s)<[^>]*>(\\s*<[^>]*>)*", " ");
 
         // QUEUE_FLUSH drops whatever is being spoken, so starting a new row cuts off the one
         // before it. The other row's stop icon stays visible until that row is bound again.
-        tts.speak(s4, TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     public void showClassDialog(String class2) {
