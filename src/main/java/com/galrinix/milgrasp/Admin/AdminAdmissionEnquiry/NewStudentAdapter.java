@@ -596,18 +596,18 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
                 if (CommonInternetChecker.isOnline(context)) {
                     // This is the text size passed to the printer's printText at 723. The float
                     // value is 22.0.
-                    float a = Integer.parseInt("22");
+                    float textSize = Integer.parseInt("22");
 
                     // The hidden TextView acts as a scratch buffer for the receipt text. It is
                     // cleared here, and again inside PrintlayoutSecurity, so text never builds up
                     // across clicks.
                     holder.test.setText("");
-                    String input2 = CommonValidation.setString(studentDataList.get(pos).getFirstname())+" "+CommonValidation.setString(studentDataList.get(pos).getLastname());
-                    String input7 = CommonValidation.setString(studentDataList.get(pos).getResPhone());
-                    String input8 = CommonValidation.setString(studentDataList.get(pos).getJoiningdate());
-                    String input9 = CommonValidation.setString(studentDataList.get(pos).getGEmail());
+                    String studentName = CommonValidation.setString(studentDataList.get(pos).getFirstname())+" "+CommonValidation.setString(studentDataList.get(pos).getLastname());
+                    String contactPhone = CommonValidation.setString(studentDataList.get(pos).getResPhone());
+                    String joiningDate = CommonValidation.setString(studentDataList.get(pos).getJoiningdate());
+                    String emailId = CommonValidation.setString(studentDataList.get(pos).getGEmail());
 
-                    PrintlayoutSecurity(null, holder.test, context, a, studentDataList.get(pos).getBarcode(),input2,input7,input8,input9);
+                    PrintlayoutSecurity(null, holder.test, context, textSize, studentDataList.get(pos).getBarcode(),studentName,contactPhone,joiningDate,emailId);
                 } else {
                     CommonToast.showToast(context, "No Internet Connection");
                 }
@@ -711,7 +711,7 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
      * school name, a barcode of id, and the text lines. The bitmap argument is replaced at 685
      * whatever value is passed in.
      */
-    private void PrintlayoutSecurity(Bitmap bitmap, TextView test, Context context , float size, String id, String input2, String input3, String input4, String input5) {
+    private void PrintlayoutSecurity(Bitmap bitmap, TextView test, Context context , float size, String id, String studentName, String contactPhone, String joiningDate, String emailId) {
 
         AidlUtil.getInstance().initPrinter();
         test.setText("");
@@ -758,10 +758,10 @@ public class NewStudentAdapter extends RecyclerView.Adapter<NewStudentAdapter.Vi
 
         // Only the student name line is bold; the style span at 704 covers the whole of ss3.
         SpannableString ss2 = new SpannableString("Barcode: " + id);
-        SpannableString ss3 = new SpannableString("Student Name: " + input2);
-        SpannableString ss4 = new SpannableString("Contact: " + input3);
-        SpannableString ss5 = new SpannableString("Joining Date: " + input4);
-        SpannableString ss6 = new SpannableString("Email ID: " +input5);
+        SpannableString ss3 = new SpannableString("Student Name: " + studentName);
+        SpannableString ss4 = new SpannableString("Contact: " + contactPhone);
+        SpannableString ss5 = new SpannableString("Joining Date: " + joiningDate);
+        SpannableString ss6 = new SpannableString("Email ID: " +emailId);
 
         ss3.setSpan(new StyleSpan(Typeface.BOLD), 0, ss3.length(), 0);
 
