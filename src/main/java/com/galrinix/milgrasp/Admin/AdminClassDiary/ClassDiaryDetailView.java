@@ -104,16 +104,16 @@ public class ClassDiaryDetailView extends AppCompatActivity {
      */
     private void init() {
         String subject = CommonValidation.getNonNullStringCustom(data.getSubject(), "");
-        String t2 = CommonValidation.getNonNullStringCustom(data.getName(), "-");
+        String teacher_name = CommonValidation.getNonNullStringCustom(data.getName(), "-");
         String datetime = CommonValidation.getNonNullStringCustom(data.getDatetime(), "-");
-        String t4 = CommonValidation.getNonNullStringCustom(data.getTitle(), "-");
-        String t5 = CommonValidation.getNonNullStringCustom(data.get_class(), "-");
-        String t6 = CommonValidation.getNonNullStringCustom(data.getType(), "-");
+        String diary_title = CommonValidation.getNonNullStringCustom(data.getTitle(), "-");
+        String class_name = CommonValidation.getNonNullStringCustom(data.get_class(), "-");
+        String diary_type = CommonValidation.getNonNullStringCustom(data.getType(), "-");
         String chapter_name = CommonValidation.getNonNullStringCustom(data.getChapterName(), "");
-        String t8 = CommonValidation.getNonNullStringCustom(data.getIshostel(), "-");
-        String t9 = CommonValidation.getNonNullStringCustom(data.getIsdayboarder(), "-");
+        String is_hostel = CommonValidation.getNonNullStringCustom(data.getIshostel(), "-");
+        String is_dayboarder = CommonValidation.getNonNullStringCustom(data.getIsdayboarder(), "-");
         String homework_date = CommonValidation.getNonNullStringCustom(data.getHomework(), "");
-        String t11 = CommonValidation.getNonNullStringCustom(data.getSubmissionDate(), "");
+        String submission_date = CommonValidation.getNonNullStringCustom(data.getSubmissionDate(), "");
         String pic= CommonValidation.getNonNullStringCustom(data.getPic(),"-");
         String userType= CommonValidation.getNonNullStringCustom(data.getUsertype(),"");
         // "NA" doubles as the "no group" marker, so a group literally named NA is never shown.
@@ -129,16 +129,16 @@ public class ClassDiaryDetailView extends AppCompatActivity {
         } else {
             tv_subject.setText(subject);
         }
-        teachername.setText(t2);
+        teachername.setText(teacher_name);
         date.setText(datetime);
-        title.setText(t4);
-        classdiv.setText(t5);
-        type.setText(t6);
+        title.setText(diary_title);
+        classdiv.setText(class_name);
+        type.setText(diary_type);
         Chapter.setText(chapter_name);
-        Hostel.setText(ClassDiaryCommon.isYes(t8));
-        Daybaorder.setText(ClassDiaryCommon.isYes(t9));
+        Hostel.setText(ClassDiaryCommon.isYes(is_hostel));
+        Daybaorder.setText(ClassDiaryCommon.isYes(is_dayboarder));
         Homework.setText(homework_date);
-        duedate.setText(t11);
+        duedate.setText(submission_date);
         usertype.setText(userType);
 
         // Empty or null HTML leaves the WebView as the layout defines it instead of loading blank
@@ -154,10 +154,10 @@ public class ClassDiaryDetailView extends AppCompatActivity {
 
         // All four sections hide for the type "general" regardless of content; for other types
         // they hide only when their text is empty.
-        setVisibility(subject, R.id.subject_bg, t6);
-        setVisibility(chapter_name, R.id.chapter_layout, t6);
-        setVisibility(t11, R.id.submission_date_layout, t6);
-        setVisibility(homework_date, R.id.homework_layout, t6);
+        setVisibility(subject, R.id.subject_bg, diary_type);
+        setVisibility(chapter_name, R.id.chapter_layout, diary_type);
+        setVisibility(submission_date, R.id.submission_date_layout, diary_type);
+        setVisibility(homework_date, R.id.homework_layout, diary_type);
 
     }
 
