@@ -1204,11 +1204,11 @@ public class AdminDashboardNewFragment extends Fragment implements SwipeRefreshL
                     // a missing result, takes the else branch and hides the card.
                     if (jObj.getString("error").equalsIgnoreCase("false")) {
                         rl_thought.setVisibility(View.VISIBLE);
-                        JSONArray tyt = jObj.getJSONArray("result");
+                        JSONArray thoughts = jObj.getJSONArray("result");
                         // Every entry overwrites the same three fields and views, so only the last
                         // entry in the array stays on screen.
-                        for (int i = 0; i < tyt.length(); i++) {
-                            JSONObject todays_thought = tyt.getJSONObject(i);
+                        for (int i = 0; i < thoughts.length(); i++) {
+                            JSONObject todays_thought = thoughts.getJSONObject(i);
 
                             date = todays_thought.getString("Date");
                             quote = todays_thought.getString("Quote");
