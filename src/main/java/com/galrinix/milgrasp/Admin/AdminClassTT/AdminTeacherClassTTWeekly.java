@@ -363,10 +363,10 @@ public class AdminTeacherClassTTWeekly extends AppCompatActivity implements Swip
         Date currentTime = calendar.getTime();
         // The weekday is forced to English so it matches the day names used to look up cached
         // rows.
-        String out = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime.getTime());
-        String out1 = sdf.format(calendar.getTime());
-        tvdate.setText(out1);
-        tvday.setText(out);
+        String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(currentTime.getTime());
+        String today = sdf.format(calendar.getTime());
+        tvdate.setText(today);
+        tvday.setText(day);
     }
 
     /**
