@@ -191,8 +191,7 @@ public class NewStudentsActivity extends AppCompatActivity {
                         // onCreate and the fragments load for that year.
                         sessionAdmissionEnquiryAcademicYear.setFlag("Admission Enquiry", selectedYear);
 
-                        Intent x = new Intent(context, NewStudentsActivity.class);
-                        startActivity(x);
+                        startActivity(new Intent(context, NewStudentsActivity.class));
                         finish();
                     }
 

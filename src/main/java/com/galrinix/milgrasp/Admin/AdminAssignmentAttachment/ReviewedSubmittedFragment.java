@@ -919,8 +919,7 @@ public class ReviewedSubmittedFragment extends Fragment {
             builder1.setPositiveButton("Submit", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
-                    String str = edittext1.getText().toString();
-                    edittext.setText(str);
+                    edittext.setText(edittext1.getText().toString());
                 }
             });
             builder1.setNegativeButton("Close", new DialogInterface.OnClickListener() {

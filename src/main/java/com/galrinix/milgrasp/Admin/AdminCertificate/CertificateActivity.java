@@ -270,8 +270,7 @@ public class CertificateActivity extends AppCompatActivity implements View.OnCli
                         // student just added.
                         list1.add(studentDataList.get(i).getS_name());
 
-                        String str = list1.get(i);
-                        mainlist.add(str);
+                        mainlist.add(list1.get(i));
                         // One shift label per student, so shiftarrey can end up longer than a
                         // deduplicated mainlist.
                         shiftarrey.add("Select Student");
