@@ -160,30 +160,30 @@ public class AdminApprovalCompletedAdapter extends RecyclerView.Adapter<AdminApp
     }
 
     /**
-     * Matches the table name f exactly and case-sensitively, and opens the detail screen for the
-     * current user type. fi is the feature id and i is the row id. Any unmatched name falls back
-     * to LostActivityView.
+     * Matches the table name featuretype exactly and case-sensitively, and opens the detail screen
+     * for the current user type. featureid is the feature id and id is the row id. Any unmatched
+     * name falls back to LostActivityView.
      */
-    public void checkAoorpvalType(final Context context, String f, final String fi, final String i) {
+    public void checkAoorpvalType(final Context context, String featuretype, final String featureid, final String id) {
         Intent intent = null;
-        // A null f throws a NullPointerException here, before any branch is taken.
-        if(f.equals("Notice")) {
+        // A null featuretype throws a NullPointerException here, before any branch is taken.
+        if(featuretype.equals("Notice")) {
             intent = new Intent(context, PushNoticeDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
             intent.putExtra("isread", "1");
         }
-        else if(f.equals("Notes")) {
+        else if(featuretype.equals("Notes")) {
             intent = new Intent(context, PushNotesDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Worksheet")) {
+        else if(featuretype.equals("Worksheet")) {
             intent = new Intent(context, PushWorksheetDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Events")) {
+        else if(featuretype.equals("Events")) {
             // Both branches open the same activity, so the user type makes no difference for
             // Events.
             if (usertype.equals("Student")||usertype.equals("Parent")){
@@ -192,103 +192,103 @@ public class AdminApprovalCompletedAdapter extends RecyclerView.Adapter<AdminApp
                 intent = new Intent(context, PushEventDetailedAdmin.class);
             }
 
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
-            intent.putExtra("notificationid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
+            intent.putExtra("notificationid",featureid);
         }
-        else if(f.equals("Featured Story")) {
+        else if(featuretype.equals("Featured Story")) {
             intent = new Intent(context, PushFeaturedStoryDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Remark Calendar")) {
+        else if(featuretype.equals("Remark Calendar")) {
             intent = new Intent(context, PushCalendarDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Homework")) {
+        else if(featuretype.equals("Homework")) {
             intent = new Intent(context, PushHomeworkDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Assignment")) {
+        else if(featuretype.equals("Assignment")) {
             intent = new Intent(context, PushAssignmentDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Proxy")) {
+        else if(featuretype.equals("Proxy")) {
             // For a Student, intent stays null, and no screen is opened.
             if (usertype.equals("Student")) {
 
             }else{
                 if (teachingstaff.equals("1")){
                     intent = new Intent(context, TeacherProxyFinal.class);
-                    intent.putExtra("featureid",fi);
+                    intent.putExtra("featureid",featureid);
                 }else {
                     intent = new Intent(context, AdminProxy.class);
-                    intent.putExtra("featureid",fi);
+                    intent.putExtra("featureid",featureid);
                 }
             }
         }
-        else if(f.equals("Staff Attendance")) {
+        else if(featuretype.equals("Staff Attendance")) {
             // A Student gets no intent here either, so no screen is opened.
             if (usertype.equals("Student")){
 
             }else{
                 intent = new Intent(context, AdminStaffAttendanceDash.class);
                 intent.putExtra("isFromNotification", "yes");
-                intent.putExtra("id",i);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("id",id);
+                intent.putExtra("featureid",featureid);
             }
         }
-        else if(f.equals("Student Attendance")) {
+        else if(featuretype.equals("Student Attendance")) {
             if (usertype.equals("Student")){
                 intent = new Intent(context, StudentAttendance.class);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("featureid",featureid);
             }else if (usertype.equals("Parent")){
                 intent = new Intent(context, ParentAttendance.class);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("featureid",featureid);
             }else {
                 intent = new Intent(context, AdminStudentAttendanceDash.class);
                 intent.putExtra("isFromNotification", "yes");
-                intent.putExtra("id",i);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("id",id);
+                intent.putExtra("featureid",featureid);
             }
         }
-        else if(f.equals("Holiday Managements")) {
+        else if(featuretype.equals("Holiday Managements")) {
             intent = new Intent(context, PushStaffHolidayDetailed.class);
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Discussion Forum")) {
+        else if(featuretype.equals("Discussion Forum")) {
             intent = new Intent(context, PushDiscussionDetailed.class);
             intent.putExtra("isFromNotification", "no");
-            intent.putExtra("id",i);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("id",id);
+            intent.putExtra("featureid",featureid);
         }
-        else if(f.equals("Birthday")) {
+        else if(featuretype.equals("Birthday")) {
             if (usertype.equals("Student")){
                 intent = new Intent(context, StudentBirthday.class);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("featureid",featureid);
             }else {
                 intent = new Intent(context, AdminBirthday.class);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("featureid",featureid);
             }
 
         }
-        else if(f.equals("Sos")) {
+        else if(featuretype.equals("Sos")) {
             if (usertype.equals("Student")||usertype.equals("Parent")){
                 intent = new Intent(context, StudentSOSActivity.class);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("featureid",featureid);
             }else {
                 intent = new Intent(context, AdminSOSActivity.class);
-                intent.putExtra("featureid",fi);
+                intent.putExtra("featureid",featureid);
             }
 
         }
         else {
             intent = new Intent(context, LostActivityView.class);
-            intent.putExtra("featureid",fi);
+            intent.putExtra("featureid",featureid);
         }
 
         // The context comes from the parent view, so the activity is started from within the
