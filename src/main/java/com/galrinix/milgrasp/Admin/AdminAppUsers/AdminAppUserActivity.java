@@ -236,8 +236,7 @@ public class AdminAppUserActivity extends AppCompatActivity {
     }
 
     private SpannableString generateCenterSpannableText() {
-        String s = " App Users ";
-        SpannableString sp = new SpannableString(s);
+        SpannableString sp = new SpannableString(" App Users ");
         sp.setSpan(new StyleSpan(Typeface.BOLD), 0, sp.length(), 0);
         return sp;
     }
