@@ -484,26 +484,26 @@ public class ClassDiaryTabAll extends Fragment implements View.OnClickListener, 
 				.setPositiveButton("Filter", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
-						String c = "", u = "", t = "";
+						String selectedClass = "", selectedUser = "", selectedTeacher = "";
 						// "Select" is the spinner's placeholder and maps to no class filter.
-						c = sp_class.getSelectedItem().toString().equals("Select") ? "" : sp_class.getSelectedItem().toString();
+						selectedClass = sp_class.getSelectedItem().toString().equals("Select") ? "" : sp_class.getSelectedItem().toString();
 						if (sp_user.getSelectedItem().toString().equals("Select")) {
-							u = "";
-							t = "";
+							selectedUser = "";
+							selectedTeacher = "";
 						} else {
-							u = sp_user.getSelectedItem().toString();
+							selectedUser = sp_user.getSelectedItem().toString();
 							// If the user list has not arrived yet, the teacher filter is left
 							// empty instead of indexing into an empty list.
-							t = usernames.size()==0 ? "" : usernames.get(sp_user.getSelectedPos());
+							selectedTeacher = usernames.size()==0 ? "" : usernames.get(sp_user.getSelectedPos());
 						}
 						Toast.makeText(context, "The filter is on !", Toast.LENGTH_SHORT).show();
 
 						isFilterOn = true;
 						animateFilterIcon(true);
 						// The new values are stored before generateUI so the reload sends them.
-						_class = c;
-						user = u;
-						_teacher = t;
+						_class = selectedClass;
+						user = selectedUser;
+						_teacher = selectedTeacher;
 						generateUI();
 					}
 				})
