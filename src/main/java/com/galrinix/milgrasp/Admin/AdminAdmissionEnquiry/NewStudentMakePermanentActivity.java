@@ -1389,13 +1389,13 @@ public class NewStudentMakePermanentActivity extends AppCompatActivity {
         int width = image.getWidth();
         int height = image.getHeight();
 
-        float b = (float) width / (float) height;
-        if (b > 1) {
+        float bitmapRatio = (float) width / (float) height;
+        if (bitmapRatio > 1) {
             width = maxSize;
-            height = (int) (width / b);
+            height = (int) (width / bitmapRatio);
         } else {
             height = maxSize;
-            width = (int) (height * b);
+            width = (int) (height * bitmapRatio);
         }
         return android.graphics.Bitmap.createScaledBitmap(image, width, height, true);
 
