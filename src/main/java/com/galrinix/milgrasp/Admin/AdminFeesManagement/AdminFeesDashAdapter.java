@@ -67,23 +67,23 @@ public class AdminFeesDashAdapter extends RecyclerView.Adapter<AdminFeesDashAdap
         } else {
             tot = feeView.getTotalassigned();
         }
-        String Check = "N/A";
+        String paid = "N/A";
         if (CommonValidation.isNull(String.valueOf(feeView.getTotalpaid()))) {
-            Check = "N/A";
+            paid = "N/A";
         } else {
-            Check = String.valueOf(feeView.getTotalpaid());
+            paid = String.valueOf(feeView.getTotalpaid());
         }
-        String cashcol = "N/A";
+        String remaining = "N/A";
         if (CommonValidation.isNull(String.valueOf(feeView.getRemainig()))) {
-            cashcol = "N/A";
+            remaining = "N/A";
         } else {
-            cashcol = String.valueOf(feeView.getRemainig());
+            remaining = String.valueOf(feeView.getRemainig());
         }
-        String qrcol = "N/A";
+        String discount = "N/A";
         if (CommonValidation.isNull(feeView.getDiscount())) {
-            qrcol = "N/A";
+            discount = "N/A";
         } else {
-            qrcol = feeView.getDiscount();
+            discount = feeView.getDiscount();
         }
 
         // Colours and widths are set on every bind, so a recycled holder never keeps another row's
@@ -98,9 +98,9 @@ public class AdminFeesDashAdapter extends RecyclerView.Adapter<AdminFeesDashAdap
         holder.remaining_percent.setText(per + "%");
         holder.tv_shiftname.setText(shname);
         holder.tv_assign.setText("₹ " + tot);
-        holder.tv_collect.setText("₹ " + Check);
-        holder.tv_reamining.setText("₹ " + cashcol);
-        holder.tv_discount.setText("₹ " + qrcol);
+        holder.tv_collect.setText("₹ " + paid);
+        holder.tv_reamining.setText("₹ " + remaining);
+        holder.tv_discount.setText("₹ " + discount);
 
         // The listener is given its own variable holding the shift name, and that name is what the
         // opened screen receives.
