@@ -704,14 +704,14 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
     /**
      * init Pie Chart
      * */
-    public void initPieChart(PieChart mChart, String str, RecyclerView rv) {
-        initPieChart(mChart, str, rv, new ArrayList<>(), new ArrayList<>());
+    public void initPieChart(PieChart mChart, String centerText, RecyclerView rv) {
+        initPieChart(mChart, centerText, rv, new ArrayList<>(), new ArrayList<>());
     }
 
     /**
      * init Pie Chart
      * */
-    public void initPieChart(PieChart mChart, String str, RecyclerView rv, List<String> listTitle, List<String> listCount) {
+    public void initPieChart(PieChart mChart, String centerText, RecyclerView rv, List<String> listTitle, List<String> listCount) {
 
         mChart.getDescription().setEnabled(false);
         mChart.setExtraOffsets(30, 30, 30, 30);
@@ -724,7 +724,7 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
         mChart.setDragDecelerationFrictionCoef(0.95f);
         mChart.setUsePercentValues(true);
         mChart.getDescription().setEnabled(false);
-        mChart.setCenterText(generateCenterSpannableText(str));
+        mChart.setCenterText(generateCenterSpannableText(centerText));
         mChart.setCenterTextSize(10f);
         mChart.setDrawHoleEnabled(true);
         mChart.setHoleColor(Color.WHITE);
@@ -766,8 +766,8 @@ public class LibraryTabDashboard extends Fragment implements View.OnClickListene
         reload();
     }
 
-    private SpannableString generateCenterSpannableText(String str) {
-        SpannableString s = new SpannableString(str);
+    private SpannableString generateCenterSpannableText(String centerText) {
+        SpannableString s = new SpannableString(centerText);
         s.setSpan(new StyleSpan(Typeface.BOLD), 0, s.length(), 0);
         return s;
     }
