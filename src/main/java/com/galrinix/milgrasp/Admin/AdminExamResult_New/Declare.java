@@ -483,11 +483,11 @@ public class Declare extends Fragment {
      * activity by the menu id. That view can be null before the menu is drawn; the catch then
      * swallows the resulting exception when animating.
      */
-    public void animateFilterIcon(boolean challenge) {
+    public void animateFilterIcon(boolean animate) {
         try{
             View menuItemView = getActivity().findViewById(menuItemFilter);
             Animation it = AnimationUtils.loadAnimation(getActivity(), R.anim.filter_active_animation);
-            if(challenge) {
+            if(animate) {
                 menuItemView.startAnimation(it);
             } else if(menuItemView != null) {
                 menuItemView.clearAnimation();

@@ -710,10 +710,10 @@ public class AdminFeatureStoryFinal extends CommonPermission implements SwipeRef
      * A running animation on the filter icon marks an active filter; clearing it marks the filter
      * as reset.
      */
-    public void animateFilterIcon(boolean mbool) {
+    public void animateFilterIcon(boolean animate) {
         View view = toolbar.findViewById(R.id.filter);
         Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.filter_active_animation);
-        if (mbool) {
+        if (animate) {
             view.startAnimation(myFadeInAnimation);
         } else {
             view.clearAnimation();

@@ -773,12 +773,12 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
     }
 
 
-    public void animateFilterIcon(boolean b) {
+    public void animateFilterIcon(boolean animate) {
         // This relies on the menu having been inflated. Before that the view is null and starting
         // or clearing the animation throws.
         View menuItemView = getActivity().findViewById(R.id.filter);
         Animation pulseAnimation = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
-        if (b) {
+        if (animate) {
             menuItemView.startAnimation(pulseAnimation);
         } else {
             menuItemView.clearAnimation();

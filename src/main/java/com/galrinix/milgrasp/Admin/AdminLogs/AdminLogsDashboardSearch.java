@@ -1082,12 +1082,12 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
     /**
      * The filter icon animates while a filter is active. Passing false stops the animation.
      */
-    public void animateFilterIcon(boolean bool) {
+    public void animateFilterIcon(boolean animate) {
         // This looks up R.id.filter in the toolbar, so it relies on the menu having been inflated.
         // Otherwise star is null.
         View star = toolbar.findViewById(R.id.filter);
         Animation startRotateAnimation2 = AnimationUtils.loadAnimation(AdminLogsDashboardSearch.this, R.anim.filter_active_animation);
-        if (bool)
+        if (animate)
             star.startAnimation(startRotateAnimation2);
         else
             star.clearAnimation();
