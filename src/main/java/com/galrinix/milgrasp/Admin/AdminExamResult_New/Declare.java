@@ -486,9 +486,9 @@ public class Declare extends Fragment {
     public void animateFilterIcon(boolean animate) {
         try{
             View menuItemView = getActivity().findViewById(menuItemFilter);
-            Animation it = AnimationUtils.loadAnimation(getActivity(), R.anim.filter_active_animation);
+            Animation rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.filter_active_animation);
             if(animate) {
-                menuItemView.startAnimation(it);
+                menuItemView.startAnimation(rotateAnimation);
             } else if(menuItemView != null) {
                 menuItemView.clearAnimation();
             }

@@ -712,9 +712,9 @@ public class AdminFeatureStoryFinal extends CommonPermission implements SwipeRef
      */
     public void animateFilterIcon(boolean animate) {
         View view = toolbar.findViewById(R.id.filter);
-        Animation myFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.filter_active_animation);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.filter_active_animation);
         if (animate) {
-            view.startAnimation(myFadeInAnimation);
+            view.startAnimation(rotateAnimation);
         } else {
             view.clearAnimation();
         }

@@ -623,12 +623,12 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
      * Starts or stops the filter icon animation to show whether a filter is active.
      */
     public void animateFilterIcon(boolean shouldAnimate) {
-        View toolbar = this.toolbar.findViewById(R.id.filter);
+        View menuItemView = this.toolbar.findViewById(R.id.filter);
         Animation filterActive = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
         if (shouldAnimate) {
-            toolbar.startAnimation(filterActive);
+            menuItemView.startAnimation(filterActive);
         } else {
-            toolbar.clearAnimation();
+            menuItemView.clearAnimation();
         }
     }
 

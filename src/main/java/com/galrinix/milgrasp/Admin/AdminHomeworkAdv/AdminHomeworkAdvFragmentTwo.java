@@ -634,12 +634,12 @@ public class AdminHomeworkAdvFragmentTwo extends Fragment implements SwipeRefres
 
 
     public void animateFilterIcon(boolean status) {
-        View top = toolbar.findViewById(R.id.filter);
+        View menuItemView = toolbar.findViewById(R.id.filter);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
         if (status == true) {
-            top.startAnimation(anim);
+            menuItemView.startAnimation(anim);
         } else {
-            top.clearAnimation();
+            menuItemView.clearAnimation();
         }
     }
 }

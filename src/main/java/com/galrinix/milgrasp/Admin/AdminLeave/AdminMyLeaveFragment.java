@@ -777,12 +777,12 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
         // This relies on the menu having been inflated. Before that the view is null and starting
         // or clearing the animation throws.
         View menuItemView = getActivity().findViewById(R.id.filter);
-        Animation pulseAnimation = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.filter_active_animation);
         if (animate) {
-            menuItemView.startAnimation(pulseAnimation);
+            menuItemView.startAnimation(rotateAnimation);
         } else {
             menuItemView.clearAnimation();
-            pulseAnimation.cancel();
+            rotateAnimation.cancel();
         }
     }
 

@@ -1084,13 +1084,13 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
      */
     public void animateFilterIcon(boolean animate) {
         // This looks up R.id.filter in the toolbar, so it relies on the menu having been inflated.
-        // Otherwise star is null.
-        View star = toolbar.findViewById(R.id.filter);
+        // Otherwise menuItemView is null.
+        View menuItemView = toolbar.findViewById(R.id.filter);
         Animation startRotateAnimation2 = AnimationUtils.loadAnimation(AdminLogsDashboardSearch.this, R.anim.filter_active_animation);
         if (animate)
-            star.startAnimation(startRotateAnimation2);
+            menuItemView.startAnimation(startRotateAnimation2);
         else
-            star.clearAnimation();
+            menuItemView.clearAnimation();
     }
 
     /**
