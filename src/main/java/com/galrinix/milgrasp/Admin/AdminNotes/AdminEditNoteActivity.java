@@ -915,9 +915,8 @@ public class AdminEditNoteActivity extends AppCompatActivity implements AdapterV
         student_barcode = student_barcode.replace("|", "");
         Log.e("studentclass", "" + student_barcode);
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        String ResponseGetStuNameList = AppConfig.mobile_common_api + "getMultipleStudentsByBarcode/";
 
-        Retrofit retrofit = CommonNetworking.getRetroClient(context, ResponseGetStuNameList, false);
+        Retrofit retrofit = CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "getMultipleStudentsByBarcode/", false);
         AdminHomeworkAdvApiInterface apiInterface = retrofit.create(AdminHomeworkAdvApiInterface.class);
         Call<AdminHomeworkJSONResponse> call = apiInterface.getStudentList(AppConfig.requestfrom, branch, academicyear, username, student_barcode);
         call.enqueue(new Callback<AdminHomeworkJSONResponse>() {
