@@ -412,9 +412,8 @@ public class AdminLibraryDashboard extends AppCompatActivity {
         progressBar_popular.setVisibility(View.VISIBLE);
         // Path segments are filter, page size 10 and offset count. count was just set to 0, so
         // this always asks for the first ten most-issued books.
-        String getmostbooks = AppConfig.rest_api_Library+"getmostissuedbooks/null/10/"+count+"/";
 
-        Retrofit client = CommonNetworking.getRetroClient(context,getmostbooks,false);
+        Retrofit client = CommonNetworking.getRetroClient(context,AppConfig.rest_api_Library+"getmostissuedbooks/null/10/"+count+"/",false);
         AdminLibraryApiInterface api = client.create(AdminLibraryApiInterface.class);
         // searchkey is null until a search result comes back through onActivityResult. It then
         // narrows the most-popular list on every later reload.
@@ -533,8 +532,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
     private void loadJSONIssueDue() {
         count = 0;
         progressBar_issue_due.setVisibility(View.VISIBLE);
-        String duebooks = AppConfig.mobile_common_api+"TotalDueData/";
-        Retrofit client = CommonNetworking.getRetroClient(context,duebooks,false);
+        Retrofit client = CommonNetworking.getRetroClient(context,AppConfig.mobile_common_api+"TotalDueData/",false);
         AdminLibraryApiInterface api = client.create(AdminLibraryApiInterface.class);
 
         Call<AdminLibraryBooksIssueDueResponse> call = api.getDueData(AppConfig.requestfrom,academicyear,branch);
@@ -609,8 +607,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
     private void loadJSONLostBook() {
         count = 0;
         progressBar_lost.setVisibility(View.VISIBLE);
-        String getlostdata = AppConfig.mobile_common_api+"GetLibraryLostBook/";
-        Retrofit client = CommonNetworking.getRetroClient(context,getlostdata,false);
+        Retrofit client = CommonNetworking.getRetroClient(context,AppConfig.mobile_common_api+"GetLibraryLostBook/",false);
         AdminLibraryApiInterface api = client.create(AdminLibraryApiInterface.class);
 
         // Asks for 10 lost books starting at offset 0, the same size as the other dashboard rows.
@@ -692,8 +689,7 @@ public class AdminLibraryDashboard extends AppCompatActivity {
     private void loadJSONFineTable() {
         progressBar_fine.setVisibility(View.VISIBLE);
         Log.d("bookdata", branch + "\n" + academicyear+burl);
-        String getfinetable = AppConfig.mobile_common_api+"finetable/";
-        Retrofit client = CommonNetworking.getRetroClient(context,getfinetable,false);
+        Retrofit client = CommonNetworking.getRetroClient(context,AppConfig.mobile_common_api+"finetable/",false);
         AdminLibraryApiInterface api = client.create(AdminLibraryApiInterface.class);
         // The four empty strings leave the filters unset. "0" and "10" request the first ten fine
         // entries.
