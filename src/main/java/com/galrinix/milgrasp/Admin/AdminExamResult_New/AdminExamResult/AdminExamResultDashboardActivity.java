@@ -194,8 +194,7 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
 
         // The URL holds the page size (10) and the offset. The offset is read from count now, so
         // later changes to count do not affect this call.
-        String resultDashBoard = AppConfig.mobile_common_api + "getAllExams/10/" + count + "/";
-        Retrofit retrofit = CommonNetworking.getRetroClient(context, resultDashBoard, false);
+        Retrofit retrofit = CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "getAllExams/10/" + count + "/", false);
         ExamResultApiInterface apiInterface = retrofit.create(ExamResultApiInterface.class);
         Call<ExamResultDashboardJsonResponse> call = apiInterface.getAllExams(branch, academicyear, AppConfig.requestfrom, searchkey, usertype);
         call.enqueue(new Callback<ExamResultDashboardJsonResponse>() {
@@ -290,8 +289,7 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
         final int offset = count;
         final List<ExamResultData> target = data;
 
-        String resultDashBoard = AppConfig.mobile_common_api + "getAllExams/10/" + count + "/";
-        Retrofit retrofit = CommonNetworking.getRetroClient(context, resultDashBoard, false);
+        Retrofit retrofit = CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "getAllExams/10/" + count + "/", false);
         ExamResultApiInterface apiInterface = retrofit.create(ExamResultApiInterface.class);
         Call<ExamResultDashboardJsonResponse> call = apiInterface.getAllExams(branch, academicyear, AppConfig.requestfrom, searchkey, usertype);
         call.enqueue(new Callback<ExamResultDashboardJsonResponse>() {
@@ -351,8 +349,7 @@ public class AdminExamResultDashboardActivity extends Fragment implements SwipeR
     public void getData() {
         resultDataList.clear();
 
-        String insertClause = CommonSubdomain.getSubdomain(context) + AppConfig.mobile_common_api + "getAllExams";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, insertClause,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, CommonSubdomain.getSubdomain(context) + AppConfig.mobile_common_api + "getAllExams",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
