@@ -136,9 +136,8 @@ public class AdminFeesStructureView extends AppCompatActivity {
 
         String BASE_URL = AppConfig.mobile_common_api;
 
-        String http = AppConfig.sample_data_url + "json/get/cqaYCydCcy/";
 
-        Retrofit retrofit = CommonNetworking.getRetroClientWithoutBaseURL(context, http, false);
+        Retrofit retrofit = CommonNetworking.getRetroClientWithoutBaseURL(context, AppConfig.sample_data_url + "json/get/cqaYCydCcy/", false);
         ApiInterfaceStudentFees api = retrofit.create(ApiInterfaceStudentFees.class);
         Call<FeeDataAssignJsonResponse> call = api.getFeeDashData(AppConfig.requestfrom, branch, academicyear, username, usertype);
         call.enqueue(new Callback<FeeDataAssignJsonResponse>() {
