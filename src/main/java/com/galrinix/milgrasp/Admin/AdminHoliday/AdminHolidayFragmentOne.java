@@ -235,10 +235,10 @@ public class AdminHolidayFragmentOne extends Fragment implements SwipeRefreshLay
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
         /*=========================RETROFIT INTERNET CALL=========================*/
-        AdminHolidayApiInterface finalResultsList = CommonNetworking.getRetroClient(getActivity(), "Get/getStaffHoliday/", false).create(AdminHolidayApiInterface.class);
+        AdminHolidayApiInterface holidayApi = CommonNetworking.getRetroClient(getActivity(), "Get/getStaffHoliday/", false).create(AdminHolidayApiInterface.class);
         // The request is keyed by the logged-in user's type, branch and academic year read from
         // SQLite.
-        Call<AdminHolidayJSONResponse> call = finalResultsList.getJSON(AppConfig.requestfrom, usertype, branch, academicyear);
+        Call<AdminHolidayJSONResponse> call = holidayApi.getJSON(AppConfig.requestfrom, usertype, branch, academicyear);
         call.enqueue(new Callback<AdminHolidayJSONResponse>() {
 
             @Override
@@ -341,8 +341,8 @@ public class AdminHolidayFragmentOne extends Fragment implements SwipeRefreshLay
         final String rest = AppConfig.rest_api_common + "getholidays/";
 
         /*=========================RETROFIT INTERNET CALL=========================*/
-        AdminHolidayApiInterface finalResultsList = CommonNetworking.getRetroClient(getActivity(), rest, false).create(AdminHolidayApiInterface.class);
-        Call<AdminHolidayJSONResponse> call = finalResultsList.getJSONFilteredStaff(AppConfig.requestfrom, branch, academicyear, usertype, month);
+        AdminHolidayApiInterface holidayApi = CommonNetworking.getRetroClient(getActivity(), rest, false).create(AdminHolidayApiInterface.class);
+        Call<AdminHolidayJSONResponse> call = holidayApi.getJSONFilteredStaff(AppConfig.requestfrom, branch, academicyear, usertype, month);
         call.enqueue(new Callback<AdminHolidayJSONResponse>() {
 
             @Override

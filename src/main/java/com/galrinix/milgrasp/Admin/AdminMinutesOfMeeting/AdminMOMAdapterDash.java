@@ -328,10 +328,10 @@ public class AdminMOMAdapterDash extends RecyclerView.Adapter<AdminMOMAdapterDas
 
         String url = AppConfig.rest_api_common + "mom_changestatus/";
 
-        AdminMomApiInterface acaApiInterface = CommonNetworking.getRetroClient(
+        AdminMomApiInterface momApiInterface = CommonNetworking.getRetroClient(
                 context, url, false).create(AdminMomApiInterface.class);
 
-        acaApiInterface.change_mom_status(AppConfig.requestfrom, branch, academicyear,
+        momApiInterface.change_mom_status(AppConfig.requestfrom, branch, academicyear,
                 iid, statuse, remark, username).enqueue(new Callback<AddMomData>() {
             @Override
             public void onResponse(Call<AddMomData> call, retrofit2.Response<AddMomData> response) {
@@ -378,10 +378,10 @@ public class AdminMOMAdapterDash extends RecyclerView.Adapter<AdminMOMAdapterDas
 
         String url = AppConfig.rest_api_common + "mom_assigneduser/";
 
-        AdminMomApiInterface acaApiInterface = CommonNetworking.getRetroClient(
+        AdminMomApiInterface momApiInterface = CommonNetworking.getRetroClient(
                 context, url, false).create(AdminMomApiInterface.class);
 
-        acaApiInterface.assigne_mom(AppConfig.requestfrom, branch, academicyear,
+        momApiInterface.assigne_mom(AppConfig.requestfrom, branch, academicyear,
                 id, baroode, username).enqueue(new Callback<AddMomData>() {
             @Override
             public void onResponse(Call<AddMomData> call, retrofit2.Response<AddMomData> response) {

@@ -170,8 +170,8 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
         String apipath = AppConfig.mobile_common_api + "get_exam_paper_with_all_class_by_exam_name/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, apipath, false);
 
-        ExamResultApiInterface loginapi = retrofit.create(ExamResultApiInterface.class);
-        Call<ExamResultDashboardJsonResponse> call = loginapi.getResultByExamName(branch, academicyear, AppConfig.requestfrom, username, usertype, semester, class_, exam, mode);
+        ExamResultApiInterface examResultApi = retrofit.create(ExamResultApiInterface.class);
+        Call<ExamResultDashboardJsonResponse> call = examResultApi.getResultByExamName(branch, academicyear, AppConfig.requestfrom, username, usertype, semester, class_, exam, mode);
 
         call.enqueue(new Callback<ExamResultDashboardJsonResponse>() {
             @Override

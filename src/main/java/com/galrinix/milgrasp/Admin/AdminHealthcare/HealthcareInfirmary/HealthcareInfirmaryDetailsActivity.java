@@ -584,7 +584,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
 
-        HealthcareApiInterface notesAddCustomer = getRetroClient(CommonSubdomain.getSubdomain(context)).create(HealthcareApiInterface.class);
+        HealthcareApiInterface healthcareApi = getRetroClient(CommonSubdomain.getSubdomain(context)).create(HealthcareApiInterface.class);
 
         File fileReport = new File(imagePath);
         String fileReportStatus = "no";
@@ -607,7 +607,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
 
         // Argument order must match the parameter order of updateInfirmaryDetails in
         // HealthcareApiInterface; fields are positional parts.
-        Call<HealthcareJsonResponse> call = notesAddCustomer.updateInfirmaryDetails(body,
+        Call<HealthcareJsonResponse> call = healthcareApi.updateInfirmaryDetails(body,
                 RequestBody.create(MediaType.parse("text/plain"), AppConfig.requestfrom),
                 RequestBody.create(MediaType.parse("text/plain"), branch),
                 RequestBody.create(MediaType.parse("text/plain"), academicyear),
@@ -708,7 +708,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
-        HealthcareApiInterface notesAddCustomer = getRetroClient(CommonSubdomain.getSubdomain(context)).create(HealthcareApiInterface.class);
+        HealthcareApiInterface healthcareApi = getRetroClient(CommonSubdomain.getSubdomain(context)).create(HealthcareApiInterface.class);
 
         discharge_date = edit_discharge_date.getText().toString();
         discharge_time = edit_discharge_time.getText().toString();
@@ -722,7 +722,7 @@ public class HealthcareInfirmaryDetailsActivity extends AppCompatActivity {
 
 
         // Same fields as the upload call, minus the file part and the report flags.
-        Call<HealthcareJsonResponse> call = notesAddCustomer.updateInfirmaryDetailsWithoutPic(
+        Call<HealthcareJsonResponse> call = healthcareApi.updateInfirmaryDetailsWithoutPic(
                 RequestBody.create(MediaType.parse("text/plain"), AppConfig.requestfrom),
                 RequestBody.create(MediaType.parse("text/plain"), branch),
                 RequestBody.create(MediaType.parse("text/plain"), academicyear),

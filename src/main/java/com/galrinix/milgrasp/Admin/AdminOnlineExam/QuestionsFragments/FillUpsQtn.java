@@ -510,10 +510,10 @@ public class FillUpsQtn extends Fragment {
 
         String Url = AppConfig.online_exam + "addNewQuestion/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, Url, false);
-        OnlineExamApiInterface cr = retrofit.create(OnlineExamApiInterface.class);
+        OnlineExamApiInterface onlineExamApi = retrofit.create(OnlineExamApiInterface.class);
         // The four empty strings fill parameter slots this question type does not use.
         // multi_correct_ans stays "No" because the code never changes it.
-        Call<OnlineExamJsonResponse> call = cr.addQuestion(branch, academicyear, AppConfig.requestfrom, username, usertype,
+        Call<OnlineExamJsonResponse> call = onlineExamApi.addQuestion(branch, academicyear, AppConfig.requestfrom, username, usertype,
                 AppConfig.Android, AppConfig.Android, "Fill Ups", exam_id, subject_id, question, correctAnswerMarks, incorrectAnswerMarks,
                 "", "", "", "", required, question_no, hint, multi_correct_ans,
                 multiansware, answarechecked);
@@ -603,8 +603,8 @@ public class FillUpsQtn extends Fragment {
         String Url = AppConfig.online_exam + "viewOnlineExam/";
 
         Retrofit retrofit = CommonNetworking.getRetroClient(context, Url, false);
-        OnlineExamApiInterface cr = retrofit.create(OnlineExamApiInterface.class);
-        Call<OnlineExamQuestionJsonResponse> call = cr.getQuestions(branch, academicyear, AppConfig.requestfrom, username, usertype, exam_id, question_id);
+        OnlineExamApiInterface onlineExamApi = retrofit.create(OnlineExamApiInterface.class);
+        Call<OnlineExamQuestionJsonResponse> call = onlineExamApi.getQuestions(branch, academicyear, AppConfig.requestfrom, username, usertype, exam_id, question_id);
         call.enqueue(new Callback<OnlineExamQuestionJsonResponse>() {
             @Override
             public void onResponse(Call<OnlineExamQuestionJsonResponse> call, Response<OnlineExamQuestionJsonResponse> response) {
@@ -680,8 +680,8 @@ public class FillUpsQtn extends Fragment {
 
         String Url = AppConfig.online_exam + "editNewQuestion/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, Url, false);
-        OnlineExamApiInterface cr = retrofit.create(OnlineExamApiInterface.class);
-        Call<OnlineExamJsonResponse> call = cr.editQuestion(branch, academicyear, AppConfig.requestfrom, username, usertype,
+        OnlineExamApiInterface onlineExamApi = retrofit.create(OnlineExamApiInterface.class);
+        Call<OnlineExamJsonResponse> call = onlineExamApi.editQuestion(branch, academicyear, AppConfig.requestfrom, username, usertype,
                 AppConfig.Android, AppConfig.Android, "Fill Ups", exam_id, subject_id, question, correctAnswerMarks, incorrectAnswerMarks,
                 "", "", "", "", required, question_no,
                 hint, "Edit", question_id, multi_correct_ans, multiansware, answarechecked, optionIds);

@@ -401,7 +401,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
         count = 0;
         final String url = AppConfig.rest_api_server_side_table + "feesstudenttable/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, url, false);
-        ApiInterfaceStudentFees student = retrofit.create(ApiInterfaceStudentFees.class);
+        ApiInterfaceStudentFees studentFeesApi = retrofit.create(ApiInterfaceStudentFees.class);
 
         Map<String, String> params = new HashMap<>();
 
@@ -423,7 +423,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
         params.put("draw", "1");
 
 
-        Call<AdminFeesCollectionData> call = student.getStudentFeesCollection(params);
+        Call<AdminFeesCollectionData> call = studentFeesApi.getStudentFeesCollection(params);
         call.enqueue(new Callback<AdminFeesCollectionData>() {
 
             @Override
@@ -511,7 +511,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
 
         final String url = AppConfig.rest_api_server_side_table + "feesstudenttable/";
         Retrofit retrofit = CommonNetworking.getRetroClient(context, url, false);
-        ApiInterfaceStudentFees student = retrofit.create(ApiInterfaceStudentFees.class);
+        ApiInterfaceStudentFees studentFeesApi = retrofit.create(ApiInterfaceStudentFees.class);
 
         Map<String, String> params = new HashMap<>();
 
@@ -531,7 +531,7 @@ public class AdminFeeCollectionActivity extends CommonPermission implements Swip
         params.put("draw", "1");
 
 
-        Call<AdminFeesCollectionData> call = student.getStudentFeesCollection(params);
+        Call<AdminFeesCollectionData> call = studentFeesApi.getStudentFeesCollection(params);
         call.enqueue(new Callback<AdminFeesCollectionData>() {
 
             @Override
