@@ -266,8 +266,8 @@ public class AdminHomeworkAdvFragmentOne extends Fragment implements SwipeRefres
                 // Only a "yes" in dataSent reloads; a cancelled or unchanged add screen leaves the
                 // list as it is.
                 if (data.hasExtra("dataSent")) {
-                    String bool = data.getExtras().getString("dataSent");
-                    if (bool.equals("yes")) {
+                    String dataSent = data.getExtras().getString("dataSent");
+                    if (dataSent.equals("yes")) {
                         // Reloads from offset 0 with the current filter so the new entry appears
                         // in order.
                         loadJSON(classvalue, subjectvalue);
