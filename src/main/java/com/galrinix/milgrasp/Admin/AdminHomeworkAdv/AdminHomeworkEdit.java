@@ -1370,8 +1370,7 @@ public class AdminHomeworkEdit extends AppCompatActivity {
      * collected names in a toast.
      */
     public void inquiryChannelData() {
-        String reasonUrl = CommonSubdomain.getSubdomain(context) + AppConfig.mobile_common_api + "getMultipleStudentsByBarcode";
-        StringRequest reasonrequest = new StringRequest(Request.Method.POST, reasonUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, CommonSubdomain.getSubdomain(context) + AppConfig.mobile_common_api + "getMultipleStudentsByBarcode",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1417,11 +1416,11 @@ public class AdminHomeworkEdit extends AppCompatActivity {
         };
         // The retry policy uses a 300000 ms timeout, up to 5 retries and a backoff multiplier of
         // 1.0, so each retry waits the same 300 seconds.
-        reasonrequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 5, 1.0f));
 
         // Adding request to request queue
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(reasonrequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
