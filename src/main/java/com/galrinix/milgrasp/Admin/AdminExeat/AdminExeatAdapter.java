@@ -866,8 +866,7 @@ public class AdminExeatAdapter extends RecyclerView.Adapter<AdminExeatAdapter.Vi
         // showTimeline is therefore empty until the response arrives, and stays empty if the
         // request fails or returns an error.
         exeatDataList1.clear();
-        String college_name=CommonSubdomain.getSubdomain(context);
-        String url_get_status = college_name + AppConfig.exeat_api + "getUserTimeline";
+        String url_get_status = CommonSubdomain.getSubdomain(context) + AppConfig.exeat_api + "getUserTimeline";
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url_get_status, new Response.Listener<String>() {
