@@ -56,16 +56,14 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
 
     @Override
     public void onBindViewHolder(final AdminMostIssueBookAdapter.ViewHolder holder, int position) {
-        // Each getter below is read from a field whose name differs from the local it feeds; the
-        // on-screen meaning follows the getter, not the local name.
         final AdminLibraryBooksData booksData = adminLibraryBooksDataList.get(position);
 
         String authorname = booksData.getAuthors();
         String publishername = booksData.getPublishername();
         String booksubject = booksData.getBooksubject();
-        String scannedbarcodeno = booksData.getBindingtype();
-        String edition = booksData.getQuantity();
-        String noofpages = booksData.getTotalissued();
+        String bindingType = booksData.getBindingtype();
+        String quantity = booksData.getQuantity();
+        String totalIssued = booksData.getTotalissued();
         String price = booksData.getPrice();
 
         // Null fields become display defaults so the later equals, parseDouble and split calls
@@ -76,16 +74,16 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
         }
         publishername = CommonValidation.isNull(publishername) ? "" : publishername;
         booksubject = CommonValidation.isNull(booksubject) ? "" : booksubject;
-        scannedbarcodeno = CommonValidation.isNull(scannedbarcodeno) ? "" : scannedbarcodeno;
-        edition = CommonValidation.isNull(edition) ? "N/A" : edition;
-        noofpages = CommonValidation.isNull(noofpages) ? "0" : noofpages;
+        bindingType = CommonValidation.isNull(bindingType) ? "" : bindingType;
+        quantity = CommonValidation.isNull(quantity) ? "N/A" : quantity;
+        totalIssued = CommonValidation.isNull(totalIssued) ? "0" : totalIssued;
 
         final String finalUrl = booksData.getImage();
 
         CommonPicasso.showImageWithPicasso(context, holder.thumbnail, finalUrl, 80, 80, CommonPicasso.book);
 
         holder.title.setText(booksData.getBookname());
-        holder.tv_book_count.setText(edition);
+        holder.tv_book_count.setText(quantity);
 
         // setBackground only exists from API 16, so older devices take the deprecated
         // setBackgroundDrawable path.
@@ -96,8 +94,8 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
         }
         // The value is parsed as a double and truncated to int, so "3.7" becomes 3; a non-numeric
         // string other than "0" throws NumberFormatException here.
-        if (!noofpages.equals("0")) {
-            int round_no = (int) Double.parseDouble(noofpages);
+        if (!totalIssued.equals("0")) {
+            int round_no = (int) Double.parseDouble(totalIssued);
             // Even counts show as integers; odd ones are divided by 0.5, i.e. doubled, and shown
             // as a double, so 3 is displayed as "6.0".
             if (round_no % 2 == 0) {
