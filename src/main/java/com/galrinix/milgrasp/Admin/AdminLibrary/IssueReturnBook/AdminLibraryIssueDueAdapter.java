@@ -70,8 +70,8 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
      * falls back to the vertical row layout. Branch, academic year and user identity are read once
      * from the local session store.
      */
-    public AdminLibraryIssueDueAdapter(Context context, List<AdminLibraryBooksIssueDueData> moviesList, String direction) {
-        this.adminLibraryBooksIssue_DueDataList = moviesList;
+    public AdminLibraryIssueDueAdapter(Context context, List<AdminLibraryBooksIssueDueData> dueDataList, String direction) {
+        this.adminLibraryBooksIssue_DueDataList = dueDataList;
         this.context = context;
         this.direction = direction;
         this.burl=CommonSubdomain.getSubdomain(context);
@@ -116,18 +116,18 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
         barcodesearch ="no";
         bus="no";
         searchkey="";
-        final AdminLibraryBooksIssueDueData movie = adminLibraryBooksIssue_DueDataList.get(position);
-        final String user_pic = movie.getPic();
-        final String username = movie.getName();
-        final String bookcode = movie.getBookcode();
-        final String bookname = movie.getBookname();
-        final String tv_overdueamt = movie.getOverdue();
-        final String issuedtouser = movie.getIssuedto();
-        final String tv_issue_date = movie.getIssuedon();
-        final String tv_returnddate =movie.getReturndate();
-        final String tv_useremail =movie.getEmail();
-        final String tv_userid =movie.getId();
-        final String contact =movie.getContact();
+        final AdminLibraryBooksIssueDueData issueDueData = adminLibraryBooksIssue_DueDataList.get(position);
+        final String user_pic = issueDueData.getPic();
+        final String username = issueDueData.getName();
+        final String bookcode = issueDueData.getBookcode();
+        final String bookname = issueDueData.getBookname();
+        final String tv_overdueamt = issueDueData.getOverdue();
+        final String issuedtouser = issueDueData.getIssuedto();
+        final String tv_issue_date = issueDueData.getIssuedon();
+        final String tv_returnddate =issueDueData.getReturndate();
+        final String tv_useremail =issueDueData.getEmail();
+        final String tv_userid =issueDueData.getId();
+        final String contact =issueDueData.getContact();
         String userNameC=username;
         String issuedat=tv_issue_date;
         String duedate=tv_returnddate;
@@ -175,9 +175,9 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
         if (direction.equals("horizontal")){
             holder.tv_issue_date.setText(issuedat);
         }else if (direction.equals("vertical")){
-            holder.tv_fineperday.setText(movie.getFineamountperday()+"/day");
-            holder.tv_bookcode.setText(movie.getBookcode());
-            holder.tv_contact.setText(movie.getContact());
+            holder.tv_fineperday.setText(issueDueData.getFineamountperday()+"/day");
+            holder.tv_bookcode.setText(issueDueData.getBookcode());
+            holder.tv_contact.setText(issueDueData.getContact());
         }
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
@@ -208,8 +208,8 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
         final TextView tv_returndate = (TextView) view.findViewById(R.id.tv_returndate);
         ImageView close = view.findViewById(R.id.close);
 
-        AdminLibraryBooksIssueDueData movie = adminLibraryBooksIssue_DueDataList.get(position);
-        final String user_pic1 = movie.getPic();
+        AdminLibraryBooksIssueDueData issueDueData = adminLibraryBooksIssue_DueDataList.get(position);
+        final String user_pic1 = issueDueData.getPic();
         // The borrower's picture is loaded here with the book placeholder, not the user
         // placeholder used in the row.
         CommonPicasso.showImageWithPicasso(activity,book_pic,user_pic1,100,100,CommonPicasso.book);
@@ -218,12 +218,12 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
         // show() both builds and displays the dialog. The handle is kept so the close and return
         // actions can dismiss it.
         final AlertDialog alertDialog = dialogBuilder.show();
-        tv_book_name.setText(movie.getBookname());
-        tv_user_name.setText(movie.getName());
-        tv_returndate.setText(movie.getReturndate());
+        tv_book_name.setText(issueDueData.getBookname());
+        tv_user_name.setText(issueDueData.getName());
+        tv_returndate.setText(issueDueData.getReturndate());
         // The overdue-day field is filled with the per-day fine, not the overdue count.
-        tv_overdue_day.setText(movie.getFineamountperday());
-        tv_bookcode.setText(movie.getBookcode());
+        tv_overdue_day.setText(issueDueData.getFineamountperday());
+        tv_bookcode.setText(issueDueData.getBookcode());
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +236,7 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
             public void onClick(View view) {
                 // Push sent to the user id in issuedto. The message body includes the raw overdue
                 // value as a rupee amount.
-                CommonDialogs.sendPush(activity,movie.getIssuedto(),movie.getName(),"Book Issue","Your fine amount ₹ "+movie.getOverdue(),"");
+                CommonDialogs.sendPush(activity,issueDueData.getIssuedto(),issueDueData.getName(),"Book Issue","Your fine amount ₹ "+issueDueData.getOverdue(),"");
             }
         });
 
