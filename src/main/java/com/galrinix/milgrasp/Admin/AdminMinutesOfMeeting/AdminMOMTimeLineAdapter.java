@@ -41,12 +41,12 @@ public class AdminMOMTimeLineAdapter extends RecyclerView.Adapter<AdminMOMTimeLi
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
 
-        MomJSONData product = demoList.get(position);
+        MomJSONData momData = demoList.get(position);
 
         // Only the IP field gets data; the date and status fields are always cleared.
         holder.datetime.setText("" );
         holder.tv_complaint_status.setText( "");
-        holder.tv_ip_address.setText("" +  product.getIp());
+        holder.tv_ip_address.setText("" +  momData.getIp());
         String comment = "";
 
         // comment is always empty and is compared by reference, so the "open" icon is never set

@@ -22,14 +22,14 @@ public class AdminLibraryHoriLostBookAdapter extends RecyclerView.Adapter<AdminL
 
 
     private Context context;
-    private List<Lostdatamodel> productList;
+    private List<Lostdatamodel> lostBookList;
     String burl;
     String flag;
 
-    public AdminLibraryHoriLostBookAdapter(Context context, List<Lostdatamodel> productList, String flag) {
+    public AdminLibraryHoriLostBookAdapter(Context context, List<Lostdatamodel> lostBookList, String flag) {
         this.context = context;
         this.flag = flag;
-        this.productList = productList;
+        this.lostBookList = lostBookList;
         burl = CommonSubdomain.getSubdomain(context);
     }
 
@@ -54,7 +54,7 @@ public class AdminLibraryHoriLostBookAdapter extends RecyclerView.Adapter<AdminL
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, final int position) {
-        Lostdatamodel dto = productList.get(position);
+        Lostdatamodel dto = lostBookList.get(position);
 
         String img_url = dto.getPic();
 
@@ -71,7 +71,7 @@ public class AdminLibraryHoriLostBookAdapter extends RecyclerView.Adapter<AdminL
 
     @Override
     public int getItemCount() {
-        return productList.size();
+        return lostBookList.size();
     }
 
     class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -360,8 +360,8 @@ public class OnlineExamView extends AppCompatActivity implements SwipeRefreshLay
                     if (jsonObject.getString("error").equalsIgnoreCase("false")) {
 
                         //getting the result from the response
-                        JSONObject product = jsonObject.getJSONObject("result");
-                        String addedtotalmarks = product.getString("addedtotalmarks");
+                        JSONObject resultObject = jsonObject.getJSONObject("result");
+                        String addedtotalmarks = resultObject.getString("addedtotalmarks");
                         tv_marks_added.setText(addedtotalmarks);
                         // Integer.parseInt throws NumberFormatException on a non-numeric or null
                         // value; it is caught below along with JSONException.
