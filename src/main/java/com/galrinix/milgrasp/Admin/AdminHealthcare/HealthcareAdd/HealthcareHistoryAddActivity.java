@@ -208,9 +208,9 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
         classList.add("Select Class");
 
         // The trailing slash is part of the endpoint path; bindstudent below has none.
-        String tag_string_req = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_common + "bindclassforstudentattendance/";
+        String requestUrl = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_common + "bindclassforstudentattendance/";
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                tag_string_req, new Response.Listener<String>() {
+                requestUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -282,9 +282,9 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
         birthdateList.clear();
         studentList.add("Select Student");
 
-        String tag_string_req = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_common + "bindstudent";
+        String requestUrl = CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_common + "bindstudent";
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                tag_string_req, new Response.Listener<String>() {
+                requestUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -421,10 +421,10 @@ public class HealthcareHistoryAddActivity extends AppCompatActivity {
 
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
 
-        String tag_string_req = CommonSubdomain.getSubdomain(context) + AppConfig.healthcare_api + "insertMedicalHistory/";
+        String requestUrl = CommonSubdomain.getSubdomain(context) + AppConfig.healthcare_api + "insertMedicalHistory/";
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                tag_string_req, new Response.Listener<String>() {
+                requestUrl, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
