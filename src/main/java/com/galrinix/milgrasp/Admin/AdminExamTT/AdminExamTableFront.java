@@ -155,9 +155,9 @@ public class AdminExamTableFront extends AppCompatActivity implements SwipeRefre
                           String academicyear,String classdiv) {
             progressBar.setVisibility(View.VISIBLE);
         String baseUrl1 =AppConfig.rest_api_common+"bindexamtable1/";
-        SuperAdminExamTTFrontApiResponse analyticsApi = CommonNetworking.getRetroClient(context, baseUrl1, false)
+        SuperAdminExamTTFrontApiResponse examTimetableApi = CommonNetworking.getRetroClient(context, baseUrl1, false)
                 .create(SuperAdminExamTTFrontApiResponse.class);
-        Call<SuperAdminExamTTFrontJSONResponse1> call = analyticsApi.getJSON1(
+        Call<SuperAdminExamTTFrontJSONResponse1> call = examTimetableApi.getJSON1(
                 AppConfig.requestfrom,
                 branch,
                 academicyear,classdiv

@@ -140,10 +140,10 @@ public class SuperAdminExamTTSecond extends AppCompatActivity implements SwipeRe
 
 
         String baseUrl1 = AppConfig.rest_api_common+"bindexamtable/";
-        SuperAdminExamTTFrontApiResponse analyticsApi = CommonNetworking.getRetroClient(context, baseUrl1, false)
+        SuperAdminExamTTFrontApiResponse examTimetableApi = CommonNetworking.getRetroClient(context, baseUrl1, false)
                 .create(SuperAdminExamTTFrontApiResponse.class);
         // Parameter order must match getExamTimetableById in the API interface.
-        Call<SuperAdminExamTTSecondJSONResponse> call = analyticsApi.getExamTimetableById(
+        Call<SuperAdminExamTTSecondJSONResponse> call = examTimetableApi.getExamTimetableById(
                 AppConfig.requestfrom,
                 branch,
                 academicyear,
