@@ -271,10 +271,10 @@ public class AdminLibraryIssueDueAdapter  extends RecyclerView.Adapter<AdminLibr
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
 
                 if (response.isSuccessful()){
-                    final AdminLibraryBooksInDeatils remos = response.body();
+                    final AdminLibraryBooksInDeatils responseBody = response.body();
                     // Throws NullPointerException if the body is null or the error flag is null,
                     // because of unboxing.
-                    if (remos.getError()!=true) {
+                    if (responseBody.getError()!=true) {
                         data = response.body().getResult();
                         if (!data.isEmpty()) {
                             barcodesearch="no";
