@@ -75,16 +75,12 @@ public class AdminZoomScheduleMultipleMeetingActivity extends AppCompatActivity
                 // end_time is everything after the first "o ": "10:00 To 11:00" gives "11:00". If
                 // "o " is missing, indexOf returns -1, so the substring starts at index 1 and only
                 // the first character is dropped.
-                String abc=time;
-                String def = abc.substring(abc.indexOf("o ")+2);
-                end_time=def;
+                end_time=time.substring(time.indexOf("o ")+2);
 
                 // start_time is the text before " To": "10:00 To 11:00" gives "10:00". Without
                 // " To", start_time becomes "0".
                 if(time.contains(" To")) {
-                    String bfgh = time;
-                    String gjhe = bfgh.substring(0, bfgh.indexOf(" To"));
-                    start_time = gjhe;
+                    start_time = time.substring(0, time.indexOf(" To"));
                 }
                 else
                 {
