@@ -152,9 +152,8 @@ public class AdminStaffSearchAdapter extends RecyclerView.Adapter<AdminStaffSear
                     CommonDialogs.showSearchStaffDetails(context, burl, adminStudentsData, feature, logo, whitelabel);
 
                 } else {
-                    Context context12 = context;
                     // The name passed to the form is the first name followed by the father's name.
-                    AdminSOSAdd.openSOSDialog(context12, barc,
+                    AdminSOSAdd.openSOSDialog(context, barc,
                             firs+" "+fNam, Clas);
 
                 }
