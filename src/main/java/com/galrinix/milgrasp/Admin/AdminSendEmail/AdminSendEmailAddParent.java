@@ -1604,9 +1604,7 @@ public class AdminSendEmailAddParent extends AppCompatActivity implements AdminS
                                 int noofdata = data.size();
                                 Log.d("api", "no of data : " + noofdata);
                                 CommonValidation.showRecyclerView(recyclerView,nodatafoundiew);
-                                Context context1 = context;
-                                List<AdminSendEmailData> data1 = data;
-                                AdminSendEmailDraftAdapter adapter = new AdminSendEmailDraftAdapter(context1, data1, burl, AdminSendEmailAddParent.this,type);
+                                AdminSendEmailDraftAdapter adapter = new AdminSendEmailDraftAdapter(context, data, burl, AdminSendEmailAddParent.this,type);
                                 recyclerView.setAdapter(adapter);
                             }
 

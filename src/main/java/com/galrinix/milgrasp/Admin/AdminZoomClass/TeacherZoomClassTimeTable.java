@@ -946,8 +946,7 @@ public class TeacherZoomClassTimeTable extends CommonPermission implements Swipe
     }
 
     public void checkpermission(String feature, RelativeLayout holder) {
-        String feature2 = feature;
-        getpermissions(context, feature2, branch, academicyear, usertype, holder);
+        getpermissions(context, feature, branch, academicyear, usertype, holder);
     }
 
     /**
