@@ -254,9 +254,8 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
         final ProgressDialog pd = new ProgressDialog(context);
         pd.setMessage("Loading.. Please Wait");
         pd.show();
-        String strrr = AppConfig.mobile_common_api+"bindallusersDetails/";
         // The URL gets two fixed path segments, giving ".../bindallusersDetails/10/0/".
-        String serverUrl = strrr + 10 + "/" + 0 + "/";
+        String serverUrl = AppConfig.mobile_common_api+"bindallusersDetails/" + 10 + "/" + 0 + "/";
 
         Retrofit retrofit = CommonNetworking.getRetroClient(context, serverUrl, false);
 
@@ -537,9 +536,8 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
         pd.setMessage("Loading ...");
         pd.show();
         final String subdomain = CommonSubdomain.getSubdomain(context);
-        String strrr = AppConfig.mobile_common_api+"make_app_user/";
         // Volley endpoints are built as the subdomain followed by the API path.
-        String serverUrl = subdomain + strrr;
+        String serverUrl = subdomain + AppConfig.mobile_common_api+"make_app_user/";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -611,8 +609,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
         pd.setMessage("Loading ...");
         pd.show();
         final String subdomain = CommonSubdomain.getSubdomain(context);
-        String strrr = AppConfig.mobile_common_api+"get_remain_branches/";
-        String serverUrl = subdomain + strrr;
+        String serverUrl = subdomain + AppConfig.mobile_common_api+"get_remain_branches/";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -982,8 +979,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
         pd.setMessage("Loading ...");
         pd.show();
         final String subdomain = CommonSubdomain.getSubdomain(context);
-        String strrr = AppConfig.mobile_common_api+"add_employee_branch/";
-        String serverUrl = subdomain + strrr;
+        String serverUrl = subdomain + AppConfig.mobile_common_api+"add_employee_branch/";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -1100,8 +1096,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
         pd.setMessage("Deleting ...");
         pd.show();
         final String subdomain = CommonSubdomain.getSubdomain(context);
-        String strrr = AppConfig.mobile_common_api+"deletequickemployee/";
-        String serverUrl = subdomain + strrr;
+        String serverUrl = subdomain + AppConfig.mobile_common_api+"deletequickemployee/";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -1264,8 +1259,7 @@ public class QuickEmployeeAdapter extends RecyclerView.Adapter<QuickEmployeeAdap
         pd.setMessage("Loading ...");
         pd.show();
         final String subdomain = CommonSubdomain.getSubdomain(context);
-        String strrr = AppConfig.rest_api_common+"staff_discontinued/";
-        String serverUrl = subdomain + strrr;
+        String serverUrl = subdomain + AppConfig.rest_api_common+"staff_discontinued/";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, serverUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
