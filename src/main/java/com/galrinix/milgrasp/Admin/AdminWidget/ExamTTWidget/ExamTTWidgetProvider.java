@@ -160,12 +160,12 @@ public class ExamTTWidgetProvider extends AppWidgetProvider {
         realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().name("ExamTT_Data.realm").build();
         classTTWeeklyRealm = Realm.getInstance(realmConfiguration);
 
-        UserDataSQLite holder = new UserDataSQLite(context);
-        branch = holder.getBranch();
-        usertype = holder.getUsertype();
-        username = holder.getUsername();
-        barcode = holder.getBarcode();
-        academicyear = holder.getAcademicyear();
+        UserDataSQLite userDataSQLite = new UserDataSQLite(context);
+        branch = userDataSQLite.getBranch();
+        usertype = userDataSQLite.getUsertype();
+        username = userDataSQLite.getUsername();
+        barcode = userDataSQLite.getBarcode();
+        academicyear = userDataSQLite.getAcademicyear();
         burl = CommonSubdomain.getSubdomain(context);
 
         Log.d("branch", branch);

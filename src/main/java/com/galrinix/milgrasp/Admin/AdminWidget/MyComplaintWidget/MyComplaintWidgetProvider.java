@@ -190,13 +190,13 @@ public class MyComplaintWidgetProvider extends AppWidgetProvider {
                 .deleteRealmIfMigrationNeeded().name("MyComplaint_Data.realm").build();
         final Realm classTTWeeklyRealm = Realm.getInstance(realmConfiguration);
 
-        UserDataSQLite ww = new UserDataSQLite(context);
+        UserDataSQLite userDataSQLite = new UserDataSQLite(context);
 
-        branch = ww.getBranch();
-        usertype = ww.getUsertype();
-        username = ww.getUsername();
-        barcode = ww.getBarcode();
-        academicyear = ww.getAcademicyear();
+        branch = userDataSQLite.getBranch();
+        usertype = userDataSQLite.getUsertype();
+        username = userDataSQLite.getUsername();
+        barcode = userDataSQLite.getBarcode();
+        academicyear = userDataSQLite.getAcademicyear();
         burl = CommonSubdomain.getSubdomain(context);
         // Log.d throws on a null message, so each of these user fields must be non-null once a
         // user is logged in.

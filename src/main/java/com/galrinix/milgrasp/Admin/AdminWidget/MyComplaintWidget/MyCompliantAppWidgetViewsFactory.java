@@ -265,13 +265,13 @@ public class MyCompliantAppWidgetViewsFactory  implements RemoteViewsService.Rem
         // only the provider's fetch fills the offline cache.
         Realm.getInstance(realmConfiguration);
 
-        UserDataSQLite ww = new UserDataSQLite(context);
+        UserDataSQLite userDataSQLite = new UserDataSQLite(context);
 
-        branch = ww.getBranch();
-        usertype = ww.getUsertype();
-        username = ww.getUsername();
-        barcode = ww.getBarcode();
-        academicyear = ww.getAcademicyear();
+        branch = userDataSQLite.getBranch();
+        usertype = userDataSQLite.getUsertype();
+        username = userDataSQLite.getUsername();
+        barcode = userDataSQLite.getBarcode();
+        academicyear = userDataSQLite.getAcademicyear();
         burl = CommonSubdomain.getSubdomain(context);
         Log.d("branch", branch);
         Log.d("usertype", usertype);
