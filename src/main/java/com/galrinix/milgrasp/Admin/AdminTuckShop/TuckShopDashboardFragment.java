@@ -2627,8 +2627,8 @@ public class TuckShopDashboardFragment extends AppCompatDialogFragment implement
                                 clear.put("dataModel", "SHOW_IMG_WELCOME");
                                 clear.put("data", "demo");
                                 mDSKernel.sendCMD(SF.DSD_PACKNAME, clear.toString(), -1, null);
-                                String ddd1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/HCService/" + context.getPackageName().replace(".", "_");
-                                DataPacket dataPacket1 = UPacketFactory.remove_folders(DSKernel.getDSDPackageName(), ddd1, new ISendCallback() {
+                                String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/HCService/" + context.getPackageName().replace(".", "_");
+                                DataPacket dataPacket1 = UPacketFactory.remove_folders(DSKernel.getDSDPackageName(), folderPath, new ISendCallback() {
                                     @Override
                                     public void onSendSuccess(long l) {}
                                     @Override
