@@ -122,7 +122,7 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
         loadJSON(context, items.get(0), items.get(1));
     }
 
-    private String getPreviousDate(String s1) {
+    private String getPreviousDate(String monthYear) {
         Date myDate;
         String newDate = "";
         // The text is parsed and formatted with the same "MM/yyyy" pattern. Calendar.add carries
@@ -130,7 +130,7 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
         // returns an empty string.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/yyyy");
         try {
-            myDate = dateFormat.parse(s1);
+            myDate = dateFormat.parse(monthYear);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(myDate);
             calendar.add(Calendar.MONTH, -1);
@@ -143,14 +143,14 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
         return newDate;
     }
 
-    private String getNextDate(String s1) {
+    private String getNextDate(String monthYear) {
         Date myDate;
         String newDate = "";
         // Calendar.add rolls the year forward when needed, so "12/2023" becomes "01/2024". If
         // parsing fails, the method returns an empty string.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/yyyy");
         try {
-            myDate = dateFormat.parse(s1);
+            myDate = dateFormat.parse(monthYear);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(myDate);
             calendar.add(Calendar.MONTH, +1);

@@ -271,12 +271,12 @@ public class LineChartLectureAttendance extends DemoBase implements SeekBar.OnSe
      * "01/2024" gives "12/2023". If parsing fails it returns an empty string. It also clears the
      * chart as a side effect.
      */
-    private String getPreviousDate(String s) {
+    private String getPreviousDate(String monthYear) {
         String selected = "";
         SimpleDateFormat spf = new SimpleDateFormat("MM/yyyy");
         Date newDate = null;
         try {
-            newDate = spf.parse(s);
+            newDate = spf.parse(monthYear);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(newDate);
             Calendar cal = Calendar.getInstance();
@@ -306,12 +306,12 @@ public class LineChartLectureAttendance extends DemoBase implements SeekBar.OnSe
      * Same as getPreviousDate but one month forward: "12/2023" gives "01/2024". It returns an
      * empty string if parsing fails.
      */
-    private String getNextDate(String s) {
+    private String getNextDate(String monthYear) {
         String selected = "";
         SimpleDateFormat spf = new SimpleDateFormat("MM/yyyy");
         Date newDate = null;
         try {
-            newDate = spf.parse(s);
+            newDate = spf.parse(monthYear);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(newDate);
             Calendar cal = Calendar.getInstance();
