@@ -156,7 +156,7 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
         Date currentdate = new Date();
         Date dateofupdate = currentdate;
 
-        String s1 = sessionSetTimeWidgetUpdate.getTimeIntervalWidget();
+        String timeinterval = sessionSetTimeWidgetUpdate.getTimeIntervalWidget();
         long lastsavedinmilisec = sessionSetTimeWidgetUpdate.getLastTimeWidget();
 
         Date daysavedfromprefrence = new Date(lastsavedinmilisec);
@@ -167,7 +167,7 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
 
         // Any interval setting containing "off" cancels the alarm instead of parsing it as a
         // number.
-        if (s1.contains("off")){
+        if (timeinterval.contains("off")){
             Log.d("in Stoping..........", "done");
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(createClockTickIntent(context));
@@ -178,10 +178,10 @@ public class NoticeWidgetProvider extends AppWidgetProvider {
         }else {
             // Anything else must be a number of milliseconds, or parseLong throws; for example
             // "3600000" repeats once an hour.
-            long longs1=Long.parseLong(s1);
+            long interval=Long.parseLong(timeinterval);
             ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
-                    .setRepeating(AlarmManager.RTC, System.currentTimeMillis() + longs1
-                            , longs1, createClockTickIntent(context));
+                    .setRepeating(AlarmManager.RTC, System.currentTimeMillis() + interval
+                            , interval, createClockTickIntent(context));
 
             Log.d("in Stating..........", "done");
 

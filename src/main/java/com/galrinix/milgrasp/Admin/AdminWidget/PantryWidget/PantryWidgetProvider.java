@@ -153,11 +153,11 @@ public class PantryWidgetProvider extends AppWidgetProvider{
         } else {
             // Any other interval value must parse as a number of milliseconds, or parseLong
             // throws.
-            Long lg = Long.parseLong(timeintervalset);
+            Long interval = Long.parseLong(timeintervalset);
             AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // RTC does not wake the device, so ticks wait until it is awake.
-            manager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + lg,
-                    lg, createClockTickIntent(context));
+            manager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + interval,
+                    interval, createClockTickIntent(context));
             Log.d("in Stating..........", "done");
         }
     }
