@@ -104,24 +104,24 @@ public class AdminSyallbusReportEditAdapter extends RecyclerView.Adapter<AdminSy
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int pos) {
 
         final AdminSyllabusReportEditData data = stList.get(pos);
-        String s = CommonValidation.setString(stList.get(pos).getChapterName());
-        String s1 = CommonValidation.setString(stList.get(pos).getPageNo());
-        String s2 = CommonValidation.setString(stList.get(pos).getDetails());
-        String s3 = CommonValidation.setString(stList.get(pos).getRequiredMinuteToComplete());
+        String chapterName = CommonValidation.setString(stList.get(pos).getChapterName());
+        String pageNo = CommonValidation.setString(stList.get(pos).getPageNo());
+        String details = CommonValidation.setString(stList.get(pos).getDetails());
+        String requiredMinutes = CommonValidation.setString(stList.get(pos).getRequiredMinuteToComplete());
         // Only the first element of the actual-time list is shown; an empty list throws here.
-        String s4 = CommonValidation.setString(stList.get(pos).getActualtimeTaken().get(0));
-        String s5 = CommonValidation.setString(stList.get(pos).getBookName());
+        String actualTime = CommonValidation.setString(stList.get(pos).getActualtimeTaken().get(0));
+        String bookName = CommonValidation.setString(stList.get(pos).getBookName());
         // A null first status falls back to "Open", but an empty status list still throws.
-        String s6 = CommonValidation.getNonNullStringCustom(stList.get(pos).getStatus().get(0), "Open");
+        String status = CommonValidation.getNonNullStringCustom(stList.get(pos).getStatus().get(0), "Open");
         final String class_ = CommonValidation.setString(stList.get(pos).getClass_());
         final String sub_id = CommonValidation.setString(stList.get(pos).getSubjectId());
 
-        viewHolder.chapter_name.setText(s);
-        viewHolder.status.setText(s6);
-        viewHolder.details.setText(s2);
-        viewHolder.pageno.setText(s5 + " (" + s1 + ")");
+        viewHolder.chapter_name.setText(chapterName);
+        viewHolder.status.setText(status);
+        viewHolder.details.setText(details);
+        viewHolder.pageno.setText(bookName + " (" + pageNo + ")");
         // Shown as "spent / required min", e.g. "30 / 45 min".
-        viewHolder.time.setText(s4 + " / " + s3 + " min");
+        viewHolder.time.setText(actualTime + " / " + requiredMinutes + " min");
 
         if (model.equals("edit")) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
