@@ -266,13 +266,13 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
             String startTime = starttime + ":00";
             String endTime = timeto.trim() + ":00";
 
-            String s2 = stringToDate.format(new Date());
+            String currentTime = stringToDate.format(new Date());
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
             try {
                 Date sT = timeFormat.parse(startTime);
                 Date eT = timeFormat.parse(endTime);
-                Date cT = timeFormat.parse(s2);
+                Date cT = timeFormat.parse(currentTime);
 
                 // True when now is outside the window (before the early start or at/after the
                 // end).
@@ -378,13 +378,13 @@ public class MyTeacherZoomClassTTAdapter extends RecyclerView.Adapter<MyTeacherZ
             String startTime = starttime + ":00";
             String endTime = timeto.trim() + ":00";
 
-            String s2 = stringToDate.format(new Date());
+            String currentTime = stringToDate.format(new Date());
             SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
             try {
                 Date sT = timeFormat.parse(startTime);
                 Date eT = timeFormat.parse(endTime);
-                Date cT = timeFormat.parse(s2);
+                Date cT = timeFormat.parse(currentTime);
 
 
                 if (eT.before(cT)) {
