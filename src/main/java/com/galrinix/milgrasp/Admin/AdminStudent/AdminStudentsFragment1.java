@@ -63,15 +63,15 @@ public class AdminStudentsFragment1 extends Fragment {
         Map<String, String> schooldetails = school_db.getSchoolDetails();
         // Matches keys case-insensitively, so stored school detail keys may differ in case.
         for (String key : schooldetails.keySet()) {
-            String s2 = schooldetails.get(key);
+            String value = schooldetails.get(key);
             if (key.equalsIgnoreCase("schoolname")) {
-                school_name = s2;
+                school_name = value;
             } else if (key.equalsIgnoreCase("short_school_name")) {
-                short_school_name = s2;
+                short_school_name = value;
             } else if (key.equalsIgnoreCase("logo")) {
-                img_school_logo = s2;
+                img_school_logo = value;
             } else if (key.equalsIgnoreCase("school_stamp")) {
-                img_school_stamp = s2;
+                img_school_stamp = value;
             }
 
         }
