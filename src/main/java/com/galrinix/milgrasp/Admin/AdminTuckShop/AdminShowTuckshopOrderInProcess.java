@@ -731,9 +731,9 @@ public class AdminShowTuckshopOrderInProcess extends AppCompatDialogFragment imp
         // quantities "2,3" give 12.5*2 + 10*3 = 55.0. The quantity list must have at least as many
         // entries as the amount list, and every entry must parse, or this throws.
         for (int i = 0; i < item_amt_for_total.size(); i++) {
-            float z = Float.parseFloat(item_amt_for_total.get(i));
-            int x = Integer.parseInt(item_quantity_for_sub_order.get(i));
-            total = total + (x * z);
+            float amount = Float.parseFloat(item_amt_for_total.get(i));
+            int quantity = Integer.parseInt(item_quantity_for_sub_order.get(i));
+            total = total + (quantity * amount);
 
         }
         progressDoalog.dismiss();
