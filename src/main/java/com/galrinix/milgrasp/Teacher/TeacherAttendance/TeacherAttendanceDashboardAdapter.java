@@ -77,9 +77,9 @@ public class TeacherAttendanceDashboardAdapter extends RecyclerView.Adapter<Teac
         // "36" gives "4".
         String absentCount = "N/A";
         try {
-            int abc = Integer.parseInt(adminAttendanceDashboardDataList.get(position).getTotalstudent()) -
+            int absentNumber = Integer.parseInt(adminAttendanceDashboardDataList.get(position).getTotalstudent()) -
                     Integer.parseInt(adminAttendanceDashboardDataList.get(position).getPresentstudent());
-            absentCount = ""+abc;
+            absentCount = ""+absentNumber;
         } catch (NumberFormatException ex){
         }
         String classdivsname = adminAttendanceDashboardDataList.get(position).getClass_();
@@ -106,17 +106,17 @@ public class TeacherAttendanceDashboardAdapter extends RecyclerView.Adapter<Teac
                 CommonDialogs.dialogViewProfileImage(context, pic_url);
             }
         });
-        String abcd = CommonValidation.setString(adminAttendanceDashboardDataList.get(pos).getDate());
+        String dateText = CommonValidation.setString(adminAttendanceDashboardDataList.get(pos).getDate());
         holder.tv_user.setText(CommonValidation.setString(adminAttendanceDashboardDataList.get(pos).getTakenby()));
         holder.tv_absent_count.setText(absentCount);
-        holder.date.setText(abcd);
+        holder.date.setText(dateText);
         holder.tv_date_only.setText(CommonValidation.setString(adminAttendanceDashboardDataList.get(position).getDate()));
         holder.by.setText("By: "+CommonValidation.setString(adminAttendanceDashboardDataList.get(position).getUsertype()));
         holder.time.setText(CommonValidation.setString(adminAttendanceDashboardDataList.get(position).getDatetime()));
         // Expects the date as day/month/year separated by slashes with optional spaces, for
         // example "05 / 08 / 2023". Fewer than three parts, such as "N/A" from setString, leaves
         // the day blank.
-        List<String> items = Arrays.asList(abcd.split("\\s*/\\s*"));
+        List<String> items = Arrays.asList(dateText.split("\\s*/\\s*"));
         String d = items.size() >= 3 ? CommonDate.getdayMonth(items.get(0),items.get(1),items.get(2)) : "";
         holder.tv_day.setText(""+d);
 
