@@ -292,10 +292,10 @@ public class ComplaintDeskAdd extends AppCompatActivity {
                 // The spinner item is treated as a comma-separated string of names. Each part is
                 // matched case-insensitively and trimmed against staffNameList. The last match
                 // wins, and with no match the previous selcetedBarcode is kept.
-                String abc = sp_complaint_assigned_to.getSelectedItem().toString();
+                String selectedNames = sp_complaint_assigned_to.getSelectedItem().toString();
 
                 // Map the selected staff name back to its barcode
-                List<String> currentUser = CommonString.getListFromCommaString(abc);
+                List<String> currentUser = CommonString.getListFromCommaString(selectedNames);
                 for (int j = 0; j < currentUser.size(); j++) {
                     for (int i = 0; i < staffNameList.size(); i++) {
                         if (staffNameList.get(i).trim().equalsIgnoreCase(currentUser.get(j).trim())) {
