@@ -454,8 +454,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                 // and "7".
                 String newstring8 = subjectids.replaceAll("[,]\\s+", ",");
                 String[] array8 = newstring8.split(",");
-                List<String> abc7 = Arrays.asList(array8);
-                final_subject_list = new ArrayList<>(abc7);
+                List<String> subjectIdList = Arrays.asList(array8);
+                final_subject_list = new ArrayList<>(subjectIdList);
             } else {
                 final_subject_list.add(subjectids);
             }
@@ -536,8 +536,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     if (classNames.contains(",")) {
                         String newstring4 = classNames.replaceAll("[,]\\s+", ",");
                         String[] array4 = newstring4.split(",");
-                        List<String> abc5 = Arrays.asList(array4);
-                        selectedClassList = new ArrayList<>(abc5);
+                        List<String> classNameList = Arrays.asList(array4);
+                        selectedClassList = new ArrayList<>(classNameList);
                     } else {
                         selectedClassList.add(classNames);
                     }
@@ -546,8 +546,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     if (subjectIDs.contains(",")) {
                         String newstring5 = subjectIDs.replaceAll("[,]\\s+", ",");
                         String[] array5 = newstring5.split(",");
-                        List<String> abc6 = Arrays.asList(array5);
-                        final_subject_list = new ArrayList<>(abc6);
+                        List<String> subjectIdList = Arrays.asList(array5);
+                        final_subject_list = new ArrayList<>(subjectIdList);
                     } else {
                         final_subject_list.add(subjectIDs);
                     }
@@ -572,8 +572,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                                     if (classNames.contains(",")) {
                                         String newstring4 = classNames.replaceAll("[,]\\s+", ",");
                                         String[] array4 = newstring4.split(",");
-                                        List<String> abc5 = Arrays.asList(array4);
-                                        selectedClassList = new ArrayList<>(abc5);
+                                        List<String> classNameList = Arrays.asList(array4);
+                                        selectedClassList = new ArrayList<>(classNameList);
                                     } else {
                                         selectedClassList.add(classNames);
                                     }
@@ -581,8 +581,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                                     if (subjectIDs.contains(",")) {
                                         String newstring5 = subjectIDs.replaceAll("[,]\\s+", ",");
                                         String[] array5 = newstring5.split(",");
-                                        List<String> abc6 = Arrays.asList(array5);
-                                        final_subject_list = new ArrayList<>(abc6);
+                                        List<String> subjectIdList = Arrays.asList(array5);
+                                        final_subject_list = new ArrayList<>(subjectIdList);
                                     } else {
                                         final_subject_list.add(subjectIDs);
                                     }
@@ -614,8 +614,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     if (classNames.contains(",")) {
                         String newstring4 = classNames.replaceAll("[,]\\s+", ",");
                         String[] array4 = newstring4.split(",");
-                        List<String> abc5 = Arrays.asList(array4);
-                        selectedClassList = new ArrayList<>(abc5);
+                        List<String> classNameList = Arrays.asList(array4);
+                        selectedClassList = new ArrayList<>(classNameList);
                     } else {
                         selectedClassList.add(classNames);
                     }
@@ -624,8 +624,8 @@ public class StudentDashInstantMeetingAdapter extends RecyclerView.Adapter<Stude
                     if (subjectIDs.contains(",")) {
                         String newstring5 = subjectIDs.replaceAll("[,]\\s+", ",");
                         String[] array5 = newstring5.split(",");
-                        List<String> abc6 = Arrays.asList(array5);
-                        final_subject_list = new ArrayList<>(abc6);
+                        List<String> subjectIdList = Arrays.asList(array5);
+                        final_subject_list = new ArrayList<>(subjectIdList);
                     } else {
                         final_subject_list.add(subjectIDs);
                     }
