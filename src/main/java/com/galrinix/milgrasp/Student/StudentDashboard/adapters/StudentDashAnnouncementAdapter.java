@@ -164,16 +164,16 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
             if (isSDCardPresent()) {
                 myViewHolder.fab_audio_nofile.setVisibility(View.GONE);
 
-                String aa11 = model.getAttachAudio();
+                String audioUrl = model.getAttachAudio();
 
-                Filename video = new Filename(aa11, '/', '.');
-                String aa1 = (video.filename() + "." + video.extension());
+                Filename video = new Filename(audioUrl, '/', '.');
+                String fileName = (video.filename() + "." + video.extension());
 
 
                 // The local copy is saved in public Downloads with a "1" prefix on the file name.
                 // downloadAnnAudio saves under the same "1" + name, so the two have to stay in
                 // step, or finished downloads won't be found again on rebind.
-                File photoFile_add = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "1" + aa1);
+                File photoFile_add = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "1" + fileName);
 
                 if (photoFile_add.exists()) {
                     model.setDevicepath(photoFile_add);
@@ -216,16 +216,16 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
 
                 } else if (CommonInternetChecker.isOnline(context)) {
 
-                    String aa11 = model.getAttachAudio();
+                    String audioUrl = model.getAttachAudio();
 
-                    Filename video = new Filename(aa11, '/', '.');
-                    String aa1 = (video.filename() + "." + video.extension());
+                    Filename video = new Filename(audioUrl, '/', '.');
+                    String fileName = (video.filename() + "." + video.extension());
 
                     CommonSubdomain.getSubdomain(context);
                     // The server file path is relative, so the full URL is built from the first
                     // part of the subdomain plus that path.
-                    aa11 = "https://files.example/" + CommonSubdomain.getOnlyFirstNameOfSubdomain(context) + "/" + aa11;
-                    downloadAnnAudio(aa11, aa1, myViewHolder, position, false);
+                    audioUrl = "https://files.example/" + CommonSubdomain.getOnlyFirstNameOfSubdomain(context) + "/" + audioUrl;
+                    downloadAnnAudio(audioUrl, fileName, myViewHolder, position, false);
 
                 } else {
                     CommonToast.noNetworkFound(context);
@@ -354,11 +354,11 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
     }
 
     /**
-     * Queues the audio file with DownloadManager into public Downloads under "1" + aa1. It needs
+     * Queues the audio file with DownloadManager into public Downloads under "1" + fileName. It needs
      * the storage permission. Without it, only the permission request is made and the user has to
      * tap again after granting.
      */
-    public void downloadAnnAudio(String attachNotes, String aa1, final AnnouncementHolder myViewHolder, final int pos1, boolean show) {
+    public void downloadAnnAudio(String attachNotes, String fileName, final AnnouncementHolder myViewHolder, final int pos1, boolean show) {
         if (checkPermission()) {
 
             if (show) {
@@ -369,7 +369,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
             // The Referer header is set to the subdomain plus "Web/" and sent along with the
             // download request.
             request.addRequestHeader("Referer", CommonSubdomain.getSubdomain(context) + "Web/");
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "1" + aa1);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "1" + fileName);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.allowScanningByMediaScanner();
             final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -395,7 +395,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
                             if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(statusIndex)) {
 
                                 File photoFile_add = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment
-                                        .DIRECTORY_DOWNLOADS, "1" + aa1);
+                                        .DIRECTORY_DOWNLOADS, "1" + fileName);
                                 // The device path is stored on the model so that later binds and
                                 // taps can find the file without checking the disk again.
                                 mData.get(pos1).setDevicepath(photoFile_add);
@@ -429,7 +429,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
      * Same flow as downloadAnnAudio, but for the file attachment. On completion it toggles the
      * view and no-file buttons and logs the progress.
      */
-    public void downloadNotes(String attachNotes, String aa1, final AnnouncementHolder myViewHolder, final int pos1, boolean show) {
+    public void downloadNotes(String attachNotes, String fileName, final AnnouncementHolder myViewHolder, final int pos1, boolean show) {
         if (checkPermission()) {
 
             if (show) {
@@ -438,7 +438,7 @@ public class StudentDashAnnouncementAdapter extends RecyclerView.Adapter<Student
             Uri uri = Uri.parse(attachNotes);
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.addRequestHeader("Referer", CommonSubdomain.getSubdomain(context) + "Web/");
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "1" + aa1);
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "1" + fileName);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.allowScanningByMediaScanner();
             final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
