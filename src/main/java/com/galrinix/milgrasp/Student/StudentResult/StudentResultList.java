@@ -1181,8 +1181,8 @@ public class StudentResultList extends AppCompatActivity {
     public void loadSpinner() {
 
 
-        final String tnu = CommonSubdomain.getSubdomain(context);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, tnu + "ExamResultGeneration/getExamNameFromGeneration",
+        final String url = CommonSubdomain.getSubdomain(context);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "ExamResultGeneration/getExamNameFromGeneration",
 
                 new Response.Listener<String>() {
 
@@ -1263,8 +1263,8 @@ public class StudentResultList extends AppCompatActivity {
     public void showMenu(MenuItem menuPrint) {
 
 
-        final String tnu = CommonSubdomain.getSubdomain(context);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, tnu + "ExamResultGeneration/getExamNameFromGeneration",
+        final String url = CommonSubdomain.getSubdomain(context);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url + "ExamResultGeneration/getExamNameFromGeneration",
 
                 new Response.Listener<String>() {
 
