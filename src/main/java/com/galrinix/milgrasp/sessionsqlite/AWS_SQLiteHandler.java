@@ -210,19 +210,19 @@ public class AWS_SQLiteHandler extends SQLiteOpenHelper {
 	 * even for an empty table.
 	 */
 	public boolean count(){
-		boolean bl = false;
+		boolean hasRows = false;
 		String countQuery = "SELECT count(*) FROM " + TABLE_Wallet;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
 		cursor.moveToFirst();
 		if(cursor.getCount()>0) {
 			if(cursor.getInt(0) != 0) {
-				bl = true;
+				hasRows = true;
 			}
 		}
 		cursor.close();
 		db.close();
-		return  bl;
+		return  hasRows;
 	}
 
 			/**
