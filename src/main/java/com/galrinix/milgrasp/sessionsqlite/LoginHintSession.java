@@ -45,9 +45,9 @@ public class LoginHintSession {
     /**
      * Missing keys return "", so callers cannot tell an empty stored value from none.
      */
-    public String getData(String str) {
+    public String getData(String key) {
         if(pref!=null){
-            String data = pref.getString(str, "");
+            String data = pref.getString(key, "");
            return data;
         }
         return "";
@@ -65,8 +65,8 @@ public class LoginHintSession {
     }
 
 
-    public String getBranch(String str) {
-            String data = pref.getString(str, "");
+    public String getBranch(String key) {
+            String data = pref.getString(key, "");
            return data;
 
     }

@@ -55,9 +55,9 @@ public class OneLoginFlagCheckSession {
     /**
      * Returns "" for any key not stored, including before storedata has run.
      */
-    public String getData(String str) {
+    public String getData(String key) {
         if(pref!=null){
-            String data = pref.getString(str, "");
+            String data = pref.getString(key, "");
            return data;
         }else{
             return "";
