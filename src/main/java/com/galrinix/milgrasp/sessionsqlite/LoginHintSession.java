@@ -47,8 +47,7 @@ public class LoginHintSession {
      */
     public String getData(String key) {
         if(pref!=null){
-            String data = pref.getString(key, "");
-           return data;
+            return pref.getString(key, "");
         }
         return "";
     }
@@ -66,8 +65,7 @@ public class LoginHintSession {
 
 
     public String getBranch(String key) {
-            String data = pref.getString(key, "");
-           return data;
+            return pref.getString(key, "");
 
     }
 

@@ -57,8 +57,7 @@ public class OneLoginFlagCheckSession {
      */
     public String getData(String key) {
         if(pref!=null){
-            String data = pref.getString(key, "");
-           return data;
+            return pref.getString(key, "");
         }else{
             return "";
         }
