@@ -228,15 +228,15 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
      * then ends in "null".
      */
     public void addCalendar2(final String names, final String usertyp,final String id) {
-        String tte = null;
+        String endpoint = null;
         if (!mod.isEmpty()) {
             if (mod.equals("add")) {
-                tte = "insert_calendar";
+                endpoint = "insert_calendar";
             } else if (mod.equals("edit")) {
-                tte = "update_calendar";
+                endpoint = "update_calendar";
             }
         }
-            final String tte1 = tte;
+            final String tte1 = endpoint;
             final String url = CommonSubdomain.getSubdomain(this);
 
             StringRequest mStringRequest3 = new StringRequest(Request.Method.POST,
