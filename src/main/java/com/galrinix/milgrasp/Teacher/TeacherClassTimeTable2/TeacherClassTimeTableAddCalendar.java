@@ -236,12 +236,11 @@ public class TeacherClassTimeTableAddCalendar extends AppCompatActivity{
                 endpoint = "update_calendar";
             }
         }
-            final String tte1 = endpoint;
             final String url = CommonSubdomain.getSubdomain(this);
 
             StringRequest mStringRequest3 = new StringRequest(Request.Method.POST,
 
-                    url + AppConfig.admin_API_URL_DEMO + tte1, new Response.Listener<String>() {
+                    url + AppConfig.admin_API_URL_DEMO + endpoint, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
