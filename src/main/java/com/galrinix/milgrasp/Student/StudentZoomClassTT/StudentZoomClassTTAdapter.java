@@ -883,9 +883,9 @@ public class StudentZoomClassTTAdapter extends  RecyclerView.Adapter{
         // is replaced with its parts. The user's class list is used here, not the class of the
         // row.
         String classname5  = classvalue;
-        String str1 = classname5.replaceAll("[,]\\s+", ",");
-        classvalue = str1;
-        List<String> items = Arrays.asList(str1.split(","));
+        String normalizedClassValue = classname5.replaceAll("[,]\\s+", ",");
+        classvalue = normalizedClassValue;
+        List<String> items = Arrays.asList(normalizedClassValue.split(","));
         selectedClassList = new ArrayList<String>(items);//for multiple
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
