@@ -9396,10 +9396,10 @@ public class CommonSpinner {
 
         String currentUrl = AppConfig.mobile_common_api + "GetLibraryIssuerType/";
         Retrofit retrofit_user = CommonNetworking.getRetroClient(context, currentUrl , false);
-        // Only the issuer names go into the spinner, and charge_amt_list actually holds issuer
+        // Only the issuer names go into the spinner, and issuer_id_list holds the issuer
         // ids. There is no leading placeholder, so spinner position n matches id n.
         List issuerlist= new ArrayList<>();
-        List charge_amt_list = new ArrayList<>();
+        List issuer_id_list = new ArrayList<>();
 
         // This calls the same endpoint method as the book status load, and reads getIssuertype()
         // from the same response type.
@@ -9426,10 +9426,10 @@ public class CommonSpinner {
                                         name = issuertypeDataList.get(i).getName();
                                         id = issuertypeDataList.get(i).getId();
                                         issuerlist.add(name);
-                                        charge_amt_list.add(id);
+                                        issuer_id_list.add(id);
                                     }
                                     populateStudentSpinner(issuerlist, sp_type, mod, selecteduser);
-                                    onResponseRecieved.onResponseReceived(true,charge_amt_list);
+                                    onResponseRecieved.onResponseReceived(true,issuer_id_list);
 
                                     Log.d("data", "Number of data received: " + issuertypeDataList.size());
 
