@@ -241,9 +241,9 @@ public class ExpandableFragmentThree extends Fragment{
                 try {
                     JSONObject jObj = new JSONObject(response);
                     // The flag is true when the server's "error" field equals "false", so this
-                    // branch is the success path despite the name.
-                    boolean error = jObj.getString("error").equalsIgnoreCase("false");
-                    if (error) {
+                    // branch is the success path.
+                    boolean success = jObj.getString("error").equalsIgnoreCase("false");
+                    if (success) {
 
                         JSONArray dayscholarMalArray = jObj.getJSONArray("dayscholar_male");
 
