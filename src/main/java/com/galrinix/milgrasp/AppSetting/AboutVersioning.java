@@ -166,9 +166,7 @@ public class AboutVersioning extends AppCompatActivity implements SwipeRefreshLa
 
     public void getGetData() {
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        // This local burl shadows the field and holds the endpoint base, not the subdomain.
-        String burl = AppConfig.mobile_common_api + "getversiondetails/";
-        Retrofit retrofit = CommonNetworking.getRetroClient(context, burl, false);
+        Retrofit retrofit = CommonNetworking.getRetroClient(context, AppConfig.mobile_common_api + "getversiondetails/", false);
         CommonApiInterface api = retrofit.create(CommonApiInterface.class);
 
         // The request sends branch, academic year, username and package name. The server picks the
