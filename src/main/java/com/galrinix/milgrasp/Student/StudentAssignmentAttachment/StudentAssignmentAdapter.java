@@ -567,8 +567,8 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
                 // getUriForFile throws.
                 Uri videoURI = FileProvider.getUriForFile(context, "com.galrinix.milgrasp.student.fileprovider", file1);
                 intent.setData(videoURI);
-                Intent jj = Intent.createChooser(intent, "Choose an application to open with:");
-                context.startActivity(jj);
+                Intent chooser = Intent.createChooser(intent, "Choose an application to open with:");
+                context.startActivity(chooser);
             }
         } else {
             CommonInternetChecker.showConnectionErrorDialogWithFeatureMessage(context, "edit Homework");
