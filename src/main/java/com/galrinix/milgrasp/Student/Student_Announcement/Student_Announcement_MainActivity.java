@@ -282,12 +282,12 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
                                     if (!jsonArray.isNull(0)) {
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                            AnnouncementModel kk = new AnnouncementModel(jsonObject1.getString("timestamp"),
+                                            AnnouncementModel announcement = new AnnouncementModel(jsonObject1.getString("timestamp"),
                                                     jsonObject1.getString("user"), jsonObject1.getString("title"),
                                                     jsonObject1.getString("description"), jsonObject1.getString("video_link"),
                                                     jsonObject1.getString("attach_audio"), jsonObject1.getString("fIle_attachment"),
                                                     jsonObject1.getString("pic"));
-                                            grade_list.add(kk);
+                                            grade_list.add(announcement);
                                         }
                                         // A new adapter is created on every first-page load.
                                         // loadMoreJSON later only notifies whichever adapter is
@@ -384,12 +384,12 @@ public class Student_Announcement_MainActivity extends AppCompatActivity {
                                     if (jsonArray.length() != 0) {
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                            AnnouncementModel kk = new AnnouncementModel(jsonObject1.getString("timestamp"),
+                                            AnnouncementModel announcement = new AnnouncementModel(jsonObject1.getString("timestamp"),
                                                     jsonObject1.getString("user"), jsonObject1.getString("title"),
                                                     jsonObject1.getString("description"), jsonObject1.getString("video_link"),
                                                     jsonObject1.getString("attach_audio"), jsonObject1.getString("fIle_attachment"),
                                                     jsonObject1.getString("pic"));
-                                            grade_list.add(kk);
+                                            grade_list.add(announcement);
                                         }
                                         // The offset only moves forward after rows arrive. For
                                         // example, after pages at 0 and 10, count becomes 20.
