@@ -23,7 +23,7 @@ public class CommonToast {
      */
     public static void showToast(Context context, String info){
         // 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(context, info ,0).show();
+        Toast.makeText(context, info ,Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(Context context, String info){

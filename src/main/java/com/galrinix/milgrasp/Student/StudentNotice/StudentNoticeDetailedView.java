@@ -143,13 +143,13 @@ public class StudentNoticeDetailedView extends AppCompatActivity implements Text
                     .invoke(webView, (Object[]) null);
 
         } catch(ClassNotFoundException cnfe) {
-            Toast.makeText(getApplicationContext(),"Class not found ",0);
+            Toast.makeText(getApplicationContext(),"Class not found ",Toast.LENGTH_SHORT);
         } catch(NoSuchMethodException nsme) {
-            Toast.makeText(getApplicationContext(),"Method not found ",0);
+            Toast.makeText(getApplicationContext(),"Method not found ",Toast.LENGTH_SHORT);
         } catch(InvocationTargetException ite) {
-            Toast.makeText(getApplicationContext(),"Invocation not found ",0);
+            Toast.makeText(getApplicationContext(),"Invocation not found ",Toast.LENGTH_SHORT);
         } catch(IllegalAccessException iae) {
-            Toast.makeText(getApplicationContext(),"Illegal Exception ",0);
+            Toast.makeText(getApplicationContext(),"Illegal Exception ",Toast.LENGTH_SHORT);
         }
     }
     @Override
@@ -169,13 +169,13 @@ public class StudentNoticeDetailedView extends AppCompatActivity implements Text
                     .invoke(webView, (Object[]) null);
 
         } catch(ClassNotFoundException cnfe) {
-            Toast.makeText(getApplicationContext(),"Class not found ",0);
+            Toast.makeText(getApplicationContext(),"Class not found ",Toast.LENGTH_SHORT);
         } catch(NoSuchMethodException nsme) {
-            Toast.makeText(getApplicationContext(),"Method not found ",0);
+            Toast.makeText(getApplicationContext(),"Method not found ",Toast.LENGTH_SHORT);
         } catch(InvocationTargetException ite) {
-            Toast.makeText(getApplicationContext(),"Invocation not found ",0);
+            Toast.makeText(getApplicationContext(),"Invocation not found ",Toast.LENGTH_SHORT);
         } catch(IllegalAccessException iae) {
-            Toast.makeText(getApplicationContext(),"Illegal Exception ",0);
+            Toast.makeText(getApplicationContext(),"Illegal Exception ",Toast.LENGTH_SHORT);
         }
     }
     @Override
