@@ -566,34 +566,34 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
     }
 
     // Shows a duration given in seconds as mm:ss
-    public void converttotime(String a, TextView text_play_dur) {
-        int hours = (int) Long.parseLong(a);
-        int secs = hours - (hours / 3600) * 3600;
+    public void converttotime(String secondsText, TextView text_play_dur) {
+        int totalSeconds = (int) Long.parseLong(secondsText);
+        int secs = totalSeconds - (totalSeconds / 3600) * 3600;
         int min = secs / 60;
         int sec = secs - min * 60;
 
-        if (a.length() == 1) {
+        if (secondsText.length() == 1) {
             text_play_dur.setText("00:0" + sec);
         } else {
-            if (a.length() == 2) {
-                if (Integer.parseInt(a) >= 60 && Integer.parseInt(a) < 70) {
+            if (secondsText.length() == 2) {
+                if (Integer.parseInt(secondsText) >= 60 && Integer.parseInt(secondsText) < 70) {
                     text_play_dur.setText("0" + min + ":" + "0" + sec);
                 } else {
-                    if (Integer.parseInt(a) >= 70) {
+                    if (Integer.parseInt(secondsText) >= 70) {
                         text_play_dur.setText("0" + min + ":" + sec);
                     } else {
                         text_play_dur.setText("00:" + sec);
                     }
                 }
             } else {
-                if (a.length() == 3) {
+                if (secondsText.length() == 3) {
                     if (String.valueOf(sec).length() == 2) {
                         text_play_dur.setText("0" + min + ":" + sec);
                     } else {
                         text_play_dur.setText("0" + min + ":" + "0" + sec);
                     }
                 } else {
-                    if (a.length() == 4) {
+                    if (secondsText.length() == 4) {
                         if (String.valueOf(sec).length() == 2) {
                             text_play_dur.setText(min + ":" + sec);
                         } else {
