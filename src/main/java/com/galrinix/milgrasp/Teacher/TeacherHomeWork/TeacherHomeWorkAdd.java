@@ -248,7 +248,7 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
     /**
      * POSTs the branch and fills the class spinner from "tabledata".
      */
-    private void getClasssFinal(final String b)
+    private void getClasssFinal(final String branch)
     {
         List<String> class_list = new ArrayList<String>();
 
@@ -315,7 +315,7 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 // Posting params
-                params.put("branch", b);
+                params.put("branch", branch);
                 return params;
             }
         };
@@ -327,7 +327,7 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
     /**
      * Loads the subjects for one class in the current academic year into the subject spinner.
      */
-    private void getSubject(final String b, final String c) {
+    private void getSubject(final String branch, final String className) {
         List<String> student_list = new ArrayList<String>();
 
         pDialog.setMessage("Fetching subjects list ...");
@@ -393,8 +393,8 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 // Posting params
-                params.put("branch", b);
-                params.put("classname", c);
+                params.put("branch", branch);
+                params.put("classname", className);
                 params.put("academicyear", academicyear);
                 return params;
             }
