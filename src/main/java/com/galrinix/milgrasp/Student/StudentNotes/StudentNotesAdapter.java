@@ -329,12 +329,11 @@ public class StudentNotesAdapter extends RecyclerView.Adapter<StudentNotesAdapte
                         String groupname = CommonValidation.getNonNullStringCustom(studentNotesDataList.get(position).getGroupName(), "");
                         String sub = CommonValidation.getNonNullStringCustom(studentNotesDataList.get(position).getSubject(), "");
 
-                        String is =  "edit";
 
 
                         Intent intent = new Intent(context, TeacherNotesEdit.class);
                         intent.putExtra("idd", studentNotesDataList.get(position).getId());
-                        intent.putExtra("mod", is);
+                        intent.putExtra("mod", "edit");
                         intent.putExtra("tit", studentNotesDataList.get(position).getNotesName());
                         intent.putExtra("cla", studentNotesDataList.get(position).getClassdiv());
                         if (isgroup.contains("1")) {
