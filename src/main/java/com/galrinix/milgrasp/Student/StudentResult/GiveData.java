@@ -380,7 +380,7 @@ public class GiveData {
                                     }
                                 }
 
-                                List<List<Cell>> zee = new ArrayList<>();
+                                List<List<Cell>> cellRows = new ArrayList<>();
                                 int i_3 = 0;
                                 // simpleListFour holds rows x count entries in row order. Cell ids
                                 // are "column-row", matching the format datacheeck uses.
@@ -390,7 +390,7 @@ public class GiveData {
                                         temp.add(new Cell(vlist + "-" + j, simpleListFour.get(i_3)));
                                         i_3++;
                                     }
-                                    zee.add(temp);
+                                    cellRows.add(temp);
                                 }
 
                                 final List<String> test = new ArrayList<>();
@@ -410,7 +410,7 @@ public class GiveData {
 
 
                                 // test is always empty here.
-                                commonExamResultResponseListener.onResponseRecieved(true, subjectList, columnHeaderList, zee, test);
+                                commonExamResultResponseListener.onResponseRecieved(true, subjectList, columnHeaderList, cellRows, test);
                             }
                         }
                         catch (JSONException e)
