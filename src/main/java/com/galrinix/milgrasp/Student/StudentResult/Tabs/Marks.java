@@ -312,7 +312,7 @@ public class Marks extends Fragment {
         }
         List<List<Cell>> cellListData = new ArrayList<>();
 
-        int temp = 0;
+        int flatIndex = 0;
         for (int i = 0; i < subject_list.size(); i++) {
             List<Cell> data_cells = new ArrayList<>();
             for (int k = 0; k < exam_list.size(); k++) {
@@ -320,10 +320,10 @@ public class Marks extends Fragment {
                 String index = k + "-" + i;
 
                 // The cell id is "column-row", for example "2-0" for the third exam of the first
-                // subject, while temp walks the flat list in the same subject-major order.
-                data_cells.add(new Cell(index, exams_total_marks_list.get(temp)));
+                // subject, while flatIndex walks the flat list in the same subject-major order.
+                data_cells.add(new Cell(index, exams_total_marks_list.get(flatIndex)));
 
-                temp++;
+                flatIndex++;
             }
             cellListData.add(data_cells);
 
