@@ -5613,7 +5613,7 @@ public class CommonSpinner {
                         ProgressDialog progressDialog1 = new ProgressDialog(CommonSpinner.this.context);
                         progressDialog1.setMessage("Setting Dropdown !");
                         progressDialog1.show();
-                        String nose = "";
+                        String previousClass = "";
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject jsonleave = jsonarray.getJSONObject(i);
                             String clas = jsonleave.getString("class");
@@ -5636,14 +5636,14 @@ public class CommonSpinner {
                                 // position in userlist, which may be shorter once repeats are
                                 // dropped.
                                 section_position_list.add(Integer.valueOf(i));
-                            } else if (!clas.equals(nose)) {
-                                if (!clas.equals(nose)) {
+                            } else if (!clas.equals(previousClass)) {
+                                if (!clas.equals(previousClass)) {
                                     section_position_list.add(Integer.valueOf(i));
                                 }
                             }
-                            // nose holds the previous row's class. It starts as "", so row 0 is
+                            // previousClass holds the previous row's class. It starts as "", so row 0 is
                             // handled by the i == 0 branch instead.
-                            nose = clas;
+                            previousClass = clas;
                         }
                         progressDialog1.dismiss();
                         // The raw response is cached in the session only after the whole array
@@ -5729,7 +5729,7 @@ public class CommonSpinner {
                         ProgressDialog progressDialog1 = new ProgressDialog(CommonSpinner.this.context);
                         progressDialog1.setMessage("Setting Dropdown !");
                         progressDialog1.show();
-                        String nose = "";
+                        String previousClass = "";
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject jsonleave = jsonarray.getJSONObject(i);
                             String clas = jsonleave.getString("class");
@@ -5749,12 +5749,12 @@ public class CommonSpinner {
                             // remember the index where each new section starts
                             if (i == 0) {
                                 section_position_list.add(Integer.valueOf(i));
-                            } else if (!clas.equals(nose)) {
-                                if (!clas.equals(nose)) {
+                            } else if (!clas.equals(previousClass)) {
+                                if (!clas.equals(previousClass)) {
                                     section_position_list.add(Integer.valueOf(i));
                                 }
                             }
-                            nose = clas;
+                            previousClass = clas;
                         }
                         progressDialog1.dismiss();
                         sessionClassDesignationSpinner.saveClassSpinnerJSON(response);
@@ -5829,7 +5829,7 @@ public class CommonSpinner {
                             return;
                         }
                         JSONArray jsonarray = jsonobj1.getJSONArray("result");
-                        String nose = "";
+                        String previousDesignation = "";
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject jsonleave = jsonarray.getJSONObject(i);
                             String designation = jsonleave.getString("designation");
@@ -5851,12 +5851,12 @@ public class CommonSpinner {
                             // remember the index where each new designation starts
                             if (i == 0) {
                                 section_position_list.add(Integer.valueOf(i));
-                            } else if (!designation.equalsIgnoreCase(nose)) {
-                                if (!designation.equalsIgnoreCase(nose)) {
+                            } else if (!designation.equalsIgnoreCase(previousDesignation)) {
+                                if (!designation.equalsIgnoreCase(previousDesignation)) {
                                     section_position_list.add(Integer.valueOf(i));
                                 }
                             }
-                            nose = designation;
+                            previousDesignation = designation;
                         }
                         // Passing barcodelist together with userlist lets the separator dropdown
                         // keep a barcode beside each displayed name. The two lists stay aligned
@@ -5924,7 +5924,7 @@ public class CommonSpinner {
                             return;
                         }
                         JSONArray jsonarray = jsonobj1.getJSONArray("result");
-                        String nose = "";
+                        String previousDesignation = "";
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject jsonleave = jsonarray.getJSONObject(i);
                             String designation = jsonleave.getString("designation");
@@ -5954,12 +5954,12 @@ public class CommonSpinner {
                             // remember the index where each new designation starts
                             if (i == 0) {
                                 section_position_list.add(Integer.valueOf(i));
-                            } else if (!designation.equals(nose)) {
-                                if (!designation.equals(nose)) {
+                            } else if (!designation.equals(previousDesignation)) {
+                                if (!designation.equals(previousDesignation)) {
                                     section_position_list.add(Integer.valueOf(i));
                                 }
                             }
-                            nose = designation;
+                            previousDesignation = designation;
                         }
                         // This caches the user response through the same class-spinner session
                         // slot used by the student methods. Whichever request finished last wins.
