@@ -293,17 +293,16 @@ public class TeacherCommunicationChatGroupMembersAdd extends AppCompatActivity i
             @Override
             public void onClick(View v) {
 
-                // The local is named teacherList but here holds the student rows.
-                List<TeacherCommunicationChatGroupMembersAddData> teacherList = ((TeacherCommunicationChatGroupMembersAddAdapter) mAdapter2).getTeacherList();
+                List<TeacherCommunicationChatGroupMembersAddData> studentList = ((TeacherCommunicationChatGroupMembersAddAdapter) mAdapter2).getTeacherList();
                 if (checkboxSelectAll_stu.isChecked()) {
-                    for (int i = 0; i < teacherList.size(); i++) {
-                        teacherList.get(i).setSelected(true);
+                    for (int i = 0; i < studentList.size(); i++) {
+                        studentList.get(i).setSelected(true);
                         mAdapter2.notifyDataSetChanged();
                     }
                     Toast.makeText(TeacherCommunicationChatGroupMembersAdd.this, "All users selected", Toast.LENGTH_SHORT).show();
                 } else {
-                    for (int i = 0; i < teacherList.size(); i++) {
-                        teacherList.get(i).setSelected(false);
+                    for (int i = 0; i < studentList.size(); i++) {
+                        studentList.get(i).setSelected(false);
                         mAdapter2.notifyDataSetChanged();
                     }
                     Toast.makeText(TeacherCommunicationChatGroupMembersAdd.this, "All users deselected", Toast.LENGTH_SHORT).show();
@@ -318,16 +317,16 @@ public class TeacherCommunicationChatGroupMembersAdd extends AppCompatActivity i
             @Override
             public void onClick(View v) {
 
-                List<TeacherCommunicationChatGroupMembersAddData> teacherList = ((TeacherCommunicationChatGroupMembersAddAdapter) mAdapter3).getTeacherList();
+                List<TeacherCommunicationChatGroupMembersAddData> parentList = ((TeacherCommunicationChatGroupMembersAddAdapter) mAdapter3).getTeacherList();
                 if (checkboxSelectAll_par.isChecked()) {
-                    for (int i = 0; i < teacherList.size(); i++) {
-                        teacherList.get(i).setSelected(true);
+                    for (int i = 0; i < parentList.size(); i++) {
+                        parentList.get(i).setSelected(true);
                         mAdapter3.notifyDataSetChanged();
                     }
                     Toast.makeText(TeacherCommunicationChatGroupMembersAdd.this, "All users selected", Toast.LENGTH_SHORT).show();
                 } else {
-                    for (int i = 0; i < teacherList.size(); i++) {
-                        teacherList.get(i).setSelected(false);
+                    for (int i = 0; i < parentList.size(); i++) {
+                        parentList.get(i).setSelected(false);
                         mAdapter3.notifyDataSetChanged();
                     }
                     Toast.makeText(TeacherCommunicationChatGroupMembersAdd.this, "All users deselected", Toast.LENGTH_SHORT).show();
@@ -344,16 +343,16 @@ public class TeacherCommunicationChatGroupMembersAdd extends AppCompatActivity i
 
                 // Unchecking a single row does not clear this select-all box, so the box can show
                 // checked while some rows are not.
-                List<TeacherCommunicationChatGroupMembersAddData> teacherList = ((TeacherCommunicationChatGroupMembersAddAdapter) mAdapter4).getTeacherList();
+                List<TeacherCommunicationChatGroupMembersAddData> clerkList = ((TeacherCommunicationChatGroupMembersAddAdapter) mAdapter4).getTeacherList();
                 if (checkboxSelectAll_clerk.isChecked()) {
-                    for (int i = 0; i < teacherList.size(); i++) {
-                        teacherList.get(i).setSelected(true);
+                    for (int i = 0; i < clerkList.size(); i++) {
+                        clerkList.get(i).setSelected(true);
                         mAdapter4.notifyDataSetChanged();
                     }
                     Toast.makeText(TeacherCommunicationChatGroupMembersAdd.this, "All users selected", Toast.LENGTH_SHORT).show();
                 } else {
-                    for (int i = 0; i < teacherList.size(); i++) {
-                        teacherList.get(i).setSelected(false);
+                    for (int i = 0; i < clerkList.size(); i++) {
+                        clerkList.get(i).setSelected(false);
                         mAdapter4.notifyDataSetChanged();
                     }
                     Toast.makeText(TeacherCommunicationChatGroupMembersAdd.this, "All users deselected", Toast.LENGTH_SHORT).show();
