@@ -168,8 +168,8 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
                 // case-insensitively, against staffNameList. The barcode at the same index is
                 // kept. If several parts match, the last match wins. If nothing matches,
                 // assignedbarcode keeps its previous value, which starts as "".
-                String a = sp_request_assigned_to.getSelectedItem().toString();
-                List<String> checkedList = CommonString.getListFromCommaString(a);
+                String selectedNames = sp_request_assigned_to.getSelectedItem().toString();
+                List<String> checkedList = CommonString.getListFromCommaString(selectedNames);
 
                 for (int u = 0; u < checkedList.size(); u++) {
 
