@@ -199,8 +199,8 @@ public class StudentNoticeDetailedView extends AppCompatActivity implements Text
     }
     private void speakOut(String disc) {
         // Strip HTML tags before speaking
-        String b = disc.replaceAll("(?s)<[^>]*>(\\s*<[^>]*>)*", " ");
-        tts.speak(b, TextToSpeech.QUEUE_FLUSH, null);
+        String plainText = disc.replaceAll("(?s)<[^>]*>(\\s*<[^>]*>)*", " ");
+        tts.speak(plainText, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     private void loadJSON(){
