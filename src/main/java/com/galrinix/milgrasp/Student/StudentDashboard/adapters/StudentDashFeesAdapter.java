@@ -538,16 +538,16 @@ public class StudentDashFeesAdapter extends RecyclerView.Adapter<StudentDashFees
                     // The viewer app needs read permission on the content URI, or it cannot open
                     // the PDF.
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Intent j = Intent.createChooser(intent, "Choose an application to open with");
+                    Intent chooser = Intent.createChooser(intent, "Choose an application to open with");
                     // If starting the chooser throws SecurityException, the intent data is
                     // switched to a file URI and the chooser is started once more. A second
                     // SecurityException is swallowed, so the click then has no visible effect.
                     try {
-                        context.startActivity(j);
+                        context.startActivity(chooser);
                     } catch (SecurityException e1){
                         intent.setData(Uri.fromFile(file));
                         try {
-                            context.startActivity(j);
+                            context.startActivity(chooser);
                         } catch (SecurityException e2){
 
                         }
