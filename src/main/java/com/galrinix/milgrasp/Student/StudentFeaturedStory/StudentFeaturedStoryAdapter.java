@@ -93,18 +93,18 @@ public class StudentFeaturedStoryAdapter extends RecyclerView.Adapter<StudentFea
                 String d = itemList.get(position).getDescription();
 
                 // The short extra keys must match the ones the detail activity reads.
-                Intent str = new Intent(context, StudentFeaturedStoryDetailedView.class);
-                str.putExtra("n", n);
-                str.putExtra("c", c);
-                str.putExtra("d",d);
-                str.putExtra("p",img);
-                str.putExtra("pro",itemList.get(position).getPic());
-                str.putExtra("nam",itemList.get(position).getUser());
-                str.putExtra("tim",itemList.get(position).getDatetime());
-                str.putExtra("dat",itemList.get(position).getDate());
-                str.putExtra("tit",itemList.get(position).getTitle());
+                Intent intent = new Intent(context, StudentFeaturedStoryDetailedView.class);
+                intent.putExtra("n", n);
+                intent.putExtra("c", c);
+                intent.putExtra("d",d);
+                intent.putExtra("p",img);
+                intent.putExtra("pro",itemList.get(position).getPic());
+                intent.putExtra("nam",itemList.get(position).getUser());
+                intent.putExtra("tim",itemList.get(position).getDatetime());
+                intent.putExtra("dat",itemList.get(position).getDate());
+                intent.putExtra("tit",itemList.get(position).getTitle());
 
-                context.startActivity(str);
+                context.startActivity(intent);
             }
         });
 
