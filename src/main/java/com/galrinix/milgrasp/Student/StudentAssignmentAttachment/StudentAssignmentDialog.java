@@ -391,12 +391,12 @@ public class StudentAssignmentDialog extends AppCompatActivity {
             commonAttachment.openFileIntentWithExtension(true, AssignmentCommon.getFileExtensionList());
         } else if (method.equalsIgnoreCase(My_Writing)) {
             selectedData = "";
-            Intent json = new Intent(activity, SummerNoteEdit.class);
+            Intent intent = new Intent(activity, SummerNoteEdit.class);
             // Earlier text is passed back in so the student keeps editing instead of starting
             // over.
-            json.putExtra("datatoedit", summerdata);
-            json.putExtra("mod", "edit");
-            startActivityForResult(json, 13);
+            intent.putExtra("datatoedit", summerdata);
+            intent.putExtra("mod", "edit");
+            startActivityForResult(intent, 13);
         } else if (method.equalsIgnoreCase(My_Image)) {
             selectedData = "Select Image";
             // Allows up to 5 images.
