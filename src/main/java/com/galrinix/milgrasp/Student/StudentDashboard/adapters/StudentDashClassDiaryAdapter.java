@@ -257,15 +257,15 @@ public class StudentDashClassDiaryAdapter extends RecyclerView.Adapter<StudentDa
 
         if (ext.equals("png") || ext.equals("gif") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("bmp")) {
 
-            Intent im = new Intent(context, Webview.class);
+            Intent webviewIntent = new Intent(context, Webview.class);
 
-            im.putExtra("ext", ext);
+            webviewIntent.putExtra("ext", ext);
 
-            im.putExtra("url", path);
+            webviewIntent.putExtra("url", path);
 
-            im.putExtra("from", "loadOffline");
+            webviewIntent.putExtra("from", "loadOffline");
 
-            context.startActivity(im);
+            context.startActivity(webviewIntent);
 
         } else {
 

@@ -191,11 +191,11 @@ public class StudentDashNoticeAdapter extends RecyclerView.Adapter<StudentDashNo
 
         // The extension check is case-sensitive, so "JPG" takes the chooser branch.
         if (extension.equals("png") || extension.equals("gif") || extension.equals("jpg") || extension.equals("jpeg") || extension.equals("bmp")) {
-            Intent cardio = new Intent(context, Webview.class);
-            cardio.putExtra("ext", extension);
-            cardio.putExtra("url", internal_file_path);
-            cardio.putExtra("from", "loadOffline");
-            context.startActivity(cardio);
+            Intent webviewIntent = new Intent(context, Webview.class);
+            webviewIntent.putExtra("ext", extension);
+            webviewIntent.putExtra("url", internal_file_path);
+            webviewIntent.putExtra("from", "loadOffline");
+            context.startActivity(webviewIntent);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
