@@ -339,15 +339,15 @@ public class StudentRequestDeskAddActivity extends AppCompatActivity {
                 DatePickerDialog datePickerDialog =
                         new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
 
                                 // The picker's month is zero-based, and Calendar.MONTH is
-                                // zero-based as well. For example, i1 = 2 is stored as the third
+                                // zero-based as well. For example, month = 2 is stored as the third
                                 // month and formats as "03".
-                                myCalendar.set(Calendar.YEAR, i);
-                                myCalendar.set(Calendar.MONTH, i1);
-                                myCalendar.set(Calendar.DAY_OF_MONTH, i2);
+                                myCalendar.set(Calendar.YEAR, year);
+                                myCalendar.set(Calendar.MONTH, month);
+                                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                                 // The date text is month first, then day, then four-digit year.
                                 // Day 7 of the third month becomes "03/07/yyyy".
                                 SimpleDateFormat currentDate = new SimpleDateFormat("MM/dd/yyyy", Locale.UK);
