@@ -341,9 +341,9 @@ public class OnlineClassListTest extends StaffHomeTestBase {
         RecyclerView users = people.findViewById(R.id.recycler_view);
         assertTrue(await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2));
         assertEquals("S21,S22", server.last("getMultipleStudentsByBarcode").field("barcode"));
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> people2 = (RecyclerView.Adapter<RecyclerView.ViewHolder>) users.getAdapter();
-        RecyclerView.ViewHolder holder = people2.createViewHolder(users, people2.getItemViewType(1)); // the list's row as the dialog binds it
-        people2.bindViewHolder(holder, 1);
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> peopleAdapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) users.getAdapter();
+        RecyclerView.ViewHolder holder = peopleAdapter.createViewHolder(users, peopleAdapter.getItemViewType(1)); // the list's row as the dialog binds it
+        peopleAdapter.bindViewHolder(holder, 1);
         View meena = holder.itemView;
         assertEquals("Meena K", ((TextView) meena.findViewById(R.id.tv_name)).getText().toString());
         meena.performClick();
