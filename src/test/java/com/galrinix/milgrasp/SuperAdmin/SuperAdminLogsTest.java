@@ -177,7 +177,7 @@ public class SuperAdminLogsTest extends RolesTestBase {
         signInSuperAdmin();
         context.getSharedPreferences("childdataselection", 0).edit().putInt("totalchild", 1).commit();
         context.getSharedPreferences("childdata0", 0).edit().putString("childname", "Ravi").commit();
-        AppCompatActivity home2 = (AppCompatActivity) Robolectric.buildActivity(SuperAdminActivity2.class).setup().get();
+        AppCompatActivity home2 = Robolectric.buildActivity(SuperAdminActivity2.class).setup().get();
         settle();
         ViewGroup toolbar = home2.findViewById(R.id.toolbar);
         Spinner children = null;
