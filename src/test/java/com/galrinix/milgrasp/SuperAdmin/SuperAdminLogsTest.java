@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +159,7 @@ public class SuperAdminLogsTest extends RolesTestBase {
         Activity home = Robolectric.buildActivity(SuperAdminActivity.class).setup().get();
         tapDrawer(home, "Admin Management");
         assertEquals(SuperAdminAdminList.class, next());
-        assertEquals("Admin", context.getSharedPreferences("usertypetoshare", 0).getString("usertypetoshare", null));
+        assertEquals("Admin", context.getSharedPreferences("usertypetoshare", Context.MODE_PRIVATE).getString("usertypetoshare", null));
         shadowOf(home).getNextStartedActivity();
         tapDrawer(home, "Logs");
         assertEquals(AdminLogs.class, next());
@@ -175,8 +176,8 @@ public class SuperAdminLogsTest extends RolesTestBase {
     @Test
     public void theSecondHomeListsAChildWithAOneWordName() {
         signInSuperAdmin();
-        context.getSharedPreferences("childdataselection", 0).edit().putInt("totalchild", 1).commit();
-        context.getSharedPreferences("childdata0", 0).edit().putString("childname", "Ravi").commit();
+        context.getSharedPreferences("childdataselection", Context.MODE_PRIVATE).edit().putInt("totalchild", 1).commit();
+        context.getSharedPreferences("childdata0", Context.MODE_PRIVATE).edit().putString("childname", "Ravi").commit();
         AppCompatActivity home2 = Robolectric.buildActivity(SuperAdminActivity2.class).setup().get();
         settle();
         ViewGroup toolbar = home2.findViewById(R.id.toolbar);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -63,7 +64,7 @@ public class StaffLogsTest extends AdmissionsTestBase {
 
         server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("2", "Homework", "Edit") + "]}");
         // the filter lists the features the drawer saved from the school's sidebar
-        assertTrue(await(() -> context.getSharedPreferences("drawerprefs", 0).getString("drawerprefs", "").contains("\"Homework\"")));
+        assertTrue(await(() -> context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).getString("drawerprefs", "").contains("\"Homework\"")));
         settle();
         List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         shadowOf(logs).clickMenuItem(R.id.filter);
