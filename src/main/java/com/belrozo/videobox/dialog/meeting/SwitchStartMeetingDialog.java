@@ -96,7 +96,7 @@ public class SwitchStartMeetingDialog extends ZMDialogFragment {
 
 		// A 100 ms delay on the decor view lets the leave settle on the UI thread before the
 		// closure runs with the saved number and ID.
-		Runnable runnable = new HClosure3(this, activity, meetingNo, meetingId);
+		Runnable runnable = new StartMeetingRunnable(this, activity, meetingNo, meetingId);
 		activity.getWindow().getDecorView().postDelayed(runnable, 100);
 	}
 }

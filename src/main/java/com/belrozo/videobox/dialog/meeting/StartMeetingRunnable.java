@@ -5,13 +5,13 @@ import com.belrozo.videobox.ptapp.PTApp;
 import us.zoom.androidlib.app.ZMActivity;
 
 /** Starts the chosen meeting once the current call has been left (posted by SwitchStartMeetingDialog). */
-final class HClosure3 implements Runnable {
+final class StartMeetingRunnable implements Runnable {
     private final SwitchStartMeetingDialog dialog;
     private final ZMActivity activity;
     private final long meetingNo;
     private final String meetingId;
 
-    HClosure3(SwitchStartMeetingDialog dialog, ZMActivity activity, long meetingNo, String meetingId) {
+    StartMeetingRunnable(SwitchStartMeetingDialog dialog, ZMActivity activity, long meetingNo, String meetingId) {
         this.dialog = dialog;
         this.activity = activity;
         this.meetingNo = meetingNo;
