@@ -104,7 +104,7 @@ public class OneLoginDialog extends AppCompatActivity {
         this.password = userDataSQLite.getPassword();
         this.department=userDataSQLite.getDepartment();
         // change screen
-        int width = (getResources().getDisplayMetrics().widthPixels * 1);
+        int width = getResources().getDisplayMetrics().widthPixels * 1;
         setContentView(R.layout.activity_one_login_dialog);
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -108,7 +108,7 @@ public class OneLoginReturnDialog extends AppCompatActivity {
         this.password = userDataSQLite.getPassword();
         this.department=userDataSQLite.getDepartment();
         // change screen
-        int width = (getResources().getDisplayMetrics().widthPixels * 1);
+        int width = getResources().getDisplayMetrics().widthPixels * 1;
         setContentView(R.layout.activity_one_login_return_dialog);
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -65,7 +65,7 @@ public class ApproveRequestActivity extends AppCompatActivity {
         int width = dm.widthPixels;
         // Multiplying by 1 makes the popup span the full screen width; the height wraps its
         // content.
-        int dialogWindowWidth = (width * 1);
+        int dialogWindowWidth = width * 1;
         setContentView(R.layout.activity_approve_request);
         // This runs after setContentView so the window size applies to the inflated popup layout.
         this.getWindow().setLayout(dialogWindowWidth, WindowManager.LayoutParams.WRAP_CONTENT);

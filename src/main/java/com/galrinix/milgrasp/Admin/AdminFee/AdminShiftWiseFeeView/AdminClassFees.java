@@ -377,11 +377,11 @@ public class AdminClassFees extends AppCompatActivity implements SwipeRefreshLay
         if (totalassigned == 0)
             return;
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
-        float remPer = (totalremaining * 100);
+        float remPer = totalremaining * 100;
         float remPer_ = remPer / totalassigned;
-        float disPer = (totaldiscount * 100);
+        float disPer = totaldiscount * 100;
         float dispPer_ = disPer / totalassigned;
-        float clcPer = (totalcollected * 100);
+        float clcPer = totalcollected * 100;
         float clcPer_ = clcPer / totalassigned;
 
         pieEntries.add(new PieEntry(remPer_, "Remaining"));
