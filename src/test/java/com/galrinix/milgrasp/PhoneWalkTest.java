@@ -29,7 +29,6 @@ import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,13 +52,13 @@ public class PhoneWalkTest extends BackendTestBase {
     @Test
     public void everyControlOnTheWayInHasRoomAndTakesATouch() {
         Robolectric.buildActivity(LoginActivity.class).setup();
-        Activity screen = next();
+        Activity screen = nextScreen();
         while (screen.findViewById(R.id.btn_next) != null && !screen.isFinishing()) {
             check("intro", screen.getWindow().getDecorView());
             touch(screen.findViewById(R.id.btn_next));
         }
-        Activity login = next();
-        screen = login.isFinishing() ? next() : login;
+        Activity login = nextScreen();
+        screen = login.isFinishing() ? nextScreen() : login;
         check("school selection", screen.getWindow().getDecorView());
         ((TextView) screen.findViewById(R.id.input_name)).setText(SCHOOL);
         touch(screen.findViewById(R.id.btn_login));
@@ -68,21 +67,19 @@ public class PhoneWalkTest extends BackendTestBase {
         check("school chosen", chosen.getWindow().getDecorView());
         touch(chosen.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        screen = next();
+        screen = nextScreen();
         check("login", screen.getWindow().getDecorView());
         ((TextView) screen.findViewById(R.id.username)).setText("asha.rao");
         ((TextView) screen.findViewById(R.id.password)).setText("staff123");
         touch(screen.findViewById(R.id.checkbox_privacy));
         touch(screen.findViewById(R.id.btnLogin));
 
-        screen = next();
+        screen = nextScreen();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the dashboard's loader
         View root = screen.getWindow().getDecorView();
         slide(root);
         check("drawer", drawer(root).getChildAt(1)); // open on the first launch
-        long now = SystemClock.uptimeMillis(); // a tap beside the open drawer slides it closed
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, root.getWidth() * 0.9f, root.getHeight() * 0.5f, 0));
+        tap(screen, 0.9f, 0.5f); // beside the drawer: it slides closed
         slide(root);
         check("home", root);
         assertEquals("", String.join("\n", faults));
@@ -95,14 +92,6 @@ public class PhoneWalkTest extends BackendTestBase {
             if (d != null) return d;
         }
         return null;
-    }
-
-    /** Lets the drawer slide, over the frames drawn in the next 0.5 s. */
-    private void slide(View root) {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            draw(root);
-        }
     }
 
     /** Taps the middle of the view as a finger would, through the window that holds it. */
@@ -123,7 +112,6 @@ public class PhoneWalkTest extends BackendTestBase {
 
     private void walk(String screen, View root, View v, boolean scrolls) {
         if (!v.isShown()) return;
-        boolean inScroll = scrolls;
         if (v.isClickable() && v.getId() != View.NO_ID || v instanceof TextView && ((TextView) v).getText().length() > 0) {
             Rect r = new Rect();
             String name = screen + ": " + name(v);
@@ -131,7 +119,6 @@ public class PhoneWalkTest extends BackendTestBase {
                 v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
                 shadowOf(Looper.getMainLooper()).idle();
                 if (whole(v, r)) draw(root);
-                scrolls = !whole(v, r);
             }
             if (v.getWidth() == 0 || v.getHeight() == 0) faults.add(name + " is 0 px");
             else if (!whole(v, r)) {
@@ -147,7 +134,7 @@ public class PhoneWalkTest extends BackendTestBase {
             }
         }
         if (v instanceof ViewGroup) {
-            boolean s = inScroll || v instanceof ScrollView || v instanceof NestedScrollView || v instanceof AbsListView
+            boolean s = scrolls || v instanceof ScrollView || v instanceof NestedScrollView || v instanceof AbsListView
                     || v instanceof RecyclerView || v instanceof ViewPager;
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(screen, root, ((ViewGroup) v).getChildAt(i), s);
         }
@@ -202,13 +189,5 @@ public class PhoneWalkTest extends BackendTestBase {
             id = "#" + v.getId();
         }
         return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
-    }
-
-    /** Waits until the app asks for an activity, then starts it and lets its first requests finish. */
-    private Activity next() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity screen = launchNext();
-        settle();
-        return screen;
     }
 }

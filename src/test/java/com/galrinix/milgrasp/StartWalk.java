@@ -5,11 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,7 +13,6 @@ import com.galrinix.milgrasp.LoginSignup.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,14 +34,14 @@ public class StartWalk extends BackendTestBase {
     @Test
     public void walk() {
         Robolectric.buildActivity(LoginActivity.class).setup();
-        Activity screen = next();
+        Activity screen = nextScreen();
         screens.show("intro", screen);
         while (screen.findViewById(R.id.btn_next) != null && !screen.isFinishing()) {
             screen.findViewById(R.id.btn_next).performClick();
             if (!screen.isFinishing()) screens.show("intro", screen);
         }
-        Activity login = next(); // the launcher again: no school chosen yet, so it goes on to school selection
-        screen = login.isFinishing() ? next() : login;
+        Activity login = nextScreen(); // the launcher again: no school chosen yet, so it goes on to school selection
+        screen = login.isFinishing() ? nextScreen() : login;
         screens.show("school-selection", screen);
 
         type(screen, R.id.input_name, SCHOOL);
@@ -56,7 +50,7 @@ public class StartWalk extends BackendTestBase {
         screens.show("school-chosen", screen);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        screen = next();
+        screen = nextScreen();
         screens.show("login", screen);
         type(screen, R.id.username, "asha.rao");
         type(screen, R.id.password, "staff123");
@@ -64,36 +58,16 @@ public class StartWalk extends BackendTestBase {
         screens.show("login-filled", screen);
         screen.findViewById(R.id.btnLogin).performClick();
 
-        screen = next();
+        screen = nextScreen();
         settle();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the dashboard's loader stays for 3 s
         screens.show("home", screen); // the drawer is open on the first launch
-        tap(screen, 0.9f, 0.5f); // beside the drawer: it slides closed over the frames drawn in the next 0.5 s
-        View root = screen.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(frame);
-        }
+        tap(screen, 0.9f, 0.5f); // beside the drawer: it slides closed
+        slide(screen.getWindow().getDecorView());
         screens.show("home-dashboard", screen);
-    }
-
-    private static void tap(Activity screen, float x, float y) {
-        View root = screen.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, root.getWidth() * x, root.getHeight() * y, 0));
     }
 
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** Waits until the app asks for an activity, then starts it and lets its first requests finish. */
-    private Activity next() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity screen = launchNext();
-        settle();
-        return screen;
     }
 }
