@@ -25,6 +25,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.CommonIC.CommonChat;
 import com.galrinix.milgrasp.Admin.AdminIntraChat.ICSessions.IntrachatLoginPrefs;
+import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 
 public class ICLoginActivity extends AppCompatActivity {
@@ -70,7 +71,7 @@ public class ICLoginActivity extends AppCompatActivity {
                     if (email.contains("@")) {
                         loginUser(email, password);
                     } else {
-                        loginCustomUsers(email);
+                        loginUser(email + "@" + CommonSubdomain.getSubdomainWithoutHttp(context), password);
                     }
 
                 }

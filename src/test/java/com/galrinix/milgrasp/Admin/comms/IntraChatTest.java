@@ -80,6 +80,9 @@ public class IntraChatTest extends CommsTestBase {
         settle();
         assertEquals("error", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        type(login, "asha", "chat-999");
+        settle();
+        assertFalse(login.isFinishing());
         type(login, email, "chat-123");
         assertTrue(await(login::isFinishing));
         assertEquals(ICMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * IntraChat sign-in by user name (ICLoginActivity, an entry without "@"): whether a user signed
+ * IntraChat sign-in by user name (ICLoginActivity.loginCustomUsers): whether a user signed
  * in that way and under which name.
  */
 public class IntrachatLoginPrefs {
