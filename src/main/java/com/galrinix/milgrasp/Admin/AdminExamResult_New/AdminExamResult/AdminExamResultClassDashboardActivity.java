@@ -72,7 +72,7 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
     UserDataSQLite userDataSQLite;
     /**
      * Starts empty and holds the lower-cased text from the last search submit. It is cleared by
-     * the cross icon and is not sent in the request built in loadJSON.
+     * the cross icon and is sent in the request built in loadJSON.
      */
     String searchkey = "";
     /**
@@ -171,7 +171,7 @@ public class AdminExamResultClassDashboardActivity extends AppCompatActivity imp
         Retrofit retrofit = CommonNetworking.getRetroClient(context, apipath, false);
 
         ExamResultApiInterface examResultApi = retrofit.create(ExamResultApiInterface.class);
-        Call<ExamResultDashboardJsonResponse> call = examResultApi.getResultByExamName(branch, academicyear, AppConfig.requestfrom, username, usertype, semester, class_, exam, mode);
+        Call<ExamResultDashboardJsonResponse> call = examResultApi.getResultByExamName(branch, academicyear, AppConfig.requestfrom, username, usertype, semester, class_, exam, mode, searchkey);
 
         call.enqueue(new Callback<ExamResultDashboardJsonResponse>() {
             @Override

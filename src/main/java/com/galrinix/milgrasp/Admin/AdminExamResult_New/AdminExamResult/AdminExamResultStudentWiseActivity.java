@@ -124,8 +124,7 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search key is lowercased and stored, but the request does not send it,
-                    // so a search only reloads the same list.
+                    // The search key is lowercased and stored, and the reload sends it.
                     searchkey = et_search.getText().toString().toLowerCase();
                     et_search.clearFocus();
                     CommonValidation.hideSoftKeyboard(AdminExamResultStudentWiseActivity.this, et_search);
@@ -188,7 +187,7 @@ public class AdminExamResultStudentWiseActivity extends AppCompatActivity implem
 
 
         // Makes a call to the ExamMarks API
-        Call<ExamResultDashboardJsonResponse> call = examResultApiInterface.getResultByStudents(branch, academicyear, AppConfig.requestfrom, username, usertype, semester, class_, subject, exam, exam_id);
+        Call<ExamResultDashboardJsonResponse> call = examResultApiInterface.getResultByStudents(branch, academicyear, AppConfig.requestfrom, username, usertype, semester, class_, subject, exam, exam_id, searchkey);
 
         call.enqueue(new Callback<ExamResultDashboardJsonResponse>() {
             @Override

@@ -26,7 +26,8 @@ public interface ExamResultApiInterface {
             @Field("semester") String semester,
             @Field("class") String mclass,
             @Field("exam_paper") String exam_paper,
-            @Field("mode") String mode
+            @Field("mode") String mode,
+            @Field("searchkey") String searchkey
     );
 
     /**
@@ -45,7 +46,8 @@ public interface ExamResultApiInterface {
             @Field("classname") String classname,
             @Field("subject") String subject,
             @Field("examname") String examname,
-            @Field("examid") String examid
+            @Field("examid") String examid,
+            @Field("searchkey") String searchkey
     );
 
     @FormUrlEncoded

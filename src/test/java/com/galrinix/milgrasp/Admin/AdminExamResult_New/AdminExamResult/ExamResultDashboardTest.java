@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +48,11 @@ public class ExamResultDashboardTest extends ExamsTestBase {
         assertTrue(await(() -> server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name") != null));
         assertEquals("4", server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name").field("exam_paper"));
         assertEquals("Class : VII-B", text(row(classes.findViewById(R.id.recycler_view), 1), R.id.tv_class));
+        EditText search = classes.findViewById(R.id.et_search);
+        search.setText("VII-B");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> server.requests("MobileCommon/get_exam_paper_with_all_class_by_exam_name").size() == 2));
+        assertEquals("vii-b", server.last("MobileCommon/get_exam_paper_with_all_class_by_exam_name").field("searchkey"));
     }
 
     @Test
