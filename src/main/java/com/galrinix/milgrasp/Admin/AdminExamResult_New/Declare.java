@@ -257,7 +257,9 @@ public class Declare extends Fragment {
         // One request queue is created on the first call and shared by later ones.
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
         // Clearing the list and resetting count here makes every filter, search or refresh start
-        // again from the first page; loadMoreJSON appends to this same list.
+        // again from the first page; loadMoreJSON appends to this same list, so a page it still
+        // has loading is cancelled.
+        requestQueue.cancelAll(this);
         Grade_Subject.clear();
         if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
         count = 0;
@@ -412,6 +414,7 @@ public class Declare extends Fragment {
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
 
     }

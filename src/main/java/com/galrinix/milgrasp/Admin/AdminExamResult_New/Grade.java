@@ -295,6 +295,7 @@ public class Grade extends Fragment {
     private void getgrade() {
         progressBar.setVisibility(View.VISIBLE);
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.cancelAll(this);
         Grade_Subject.clear();
         if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
         count = 0;
@@ -451,6 +452,7 @@ public class Grade extends Fragment {
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 

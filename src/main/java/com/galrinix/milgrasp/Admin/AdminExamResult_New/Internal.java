@@ -203,7 +203,9 @@ public class Internal extends Fragment {
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(getActivity());
 
         // Resetting the offset and starting a fresh list here means any reload (search, reset,
-        // filter, resume) discards rows loaded earlier by scrolling.
+        // filter, resume) discards rows loaded earlier by scrolling, and cancels a page still
+        // loading.
+        requestQueue.cancelAll(this);
         count = 0;
         Internal_Marks = new ArrayList<>();
 
@@ -480,6 +482,7 @@ public class Internal extends Fragment {
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 

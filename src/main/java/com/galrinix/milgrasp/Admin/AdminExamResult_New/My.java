@@ -274,8 +274,9 @@ public class My extends Fragment {
         // request is created.
         count = 0;
 
-        // A new list object is used here, so a page still arriving from loadMoreJSON appends to
-        // the old list, not to this one.
+        // A page still loading from loadMoreJSON is cancelled, so it is not appended to this new
+        // list.
+        requestQueue.cancelAll(this);
         My_Subject = new ArrayList<>();
         My_Subject.clear();
 
@@ -545,6 +546,7 @@ public class My extends Fragment {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 60000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setTag(this);
 
         requestQueue.add(stringRequest);
     }

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,28 @@ public class ExamResultTabsTest extends ExamsTestBase {
         Intent declare = shadowOf(results).getNextStartedActivity();
         assertEquals("4", declare.getStringExtra("exam_id"));
         assertEquals("VII-B", declare.getStringExtra("class"));
+    }
+
+    @Test
+    public void aPageArrivingAfterAReloadIsNotAddedToTheNewList() {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 10; i++) page.append(i > 1 ? "," : "").append(paper("Subject " + i));
+        CountDownLatch reloaded = new CountDownLatch(1);
+        server.answer("exam/get_exam_paper_with_all_class_teach_admin/10/0", "{\"exam_data\":[" + page + "]}");
+        server.answer("exam/get_exam_paper_with_all_class_teach_admin/10/10", r -> {
+            holdUntil(reloaded);
+            return "{\"exam_data\":[" + paper("Art") + "]}";
+        });
+        Activity results = openFeature("Admin.AdminExamResult_New.AdminExamResultNewActivity", "Exam Result");
+        RecyclerView papers = results.findViewById(R.id.rvList);
+        row(papers, 9);
+        dragPastEnd(papers);
+        assertTrue(await(() -> server.last("exam/get_exam_paper_with_all_class_teach_admin/10/10") != null));
+        results.findViewById(R.id.btnreload).performClick();
+        assertTrue(await(() -> server.requests("exam/get_exam_paper_with_all_class_teach_admin/10/0").size() > 1 && server.quietMillis() > 300));
+        reloaded.countDown();
+        settle();
+        assertEquals(10, papers.getAdapter().getItemCount());
     }
 
     @Test
