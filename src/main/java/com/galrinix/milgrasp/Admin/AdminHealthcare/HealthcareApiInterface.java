@@ -223,6 +223,7 @@ public interface HealthcareApiInterface {
             @Part("title") RequestBody title,
             @Part("usertype") RequestBody usertype,
             @Part("name") RequestBody name,
+            @Part("class") RequestBody className,
             @Part("designation") RequestBody designation,
             @Part("symptoms") RequestBody symptoms,
             @Part("symptoms_note") RequestBody symptoms_note,
@@ -242,7 +243,9 @@ public interface HealthcareApiInterface {
             @Part("diastolic_blood_pressure") RequestBody diastolic_blood_pressure,
             @Part("weight") RequestBody weight,
             @Part("mobileos") RequestBody mobileos,
-            @Part("respiration") RequestBody respiration
+            @Part("respiration") RequestBody respiration,
+            @Part("username") RequestBody username,
+            @Part("department") RequestBody departMentName
     );
 
     //inserts infirmary details into the server without the infirmary report file

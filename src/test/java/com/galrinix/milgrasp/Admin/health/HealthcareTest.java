@@ -126,6 +126,8 @@ public class HealthcareTest extends AdmissionsTestBase {
         assertTrue(await(() -> "failed to add".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Stomach ache", server.last("HealthCare/insertOnDemand").field("title"));
         assertEquals("S1", server.last("HealthCare/insertOnDemand").field("barcode"));
+        assertEquals("admin", server.last("HealthCare/insertOnDemand").field("username"));
+        assertEquals("Office", server.last("HealthCare/insertOnDemand").field("department"));
         server.ok("HealthCare/insertOnDemand");
         add.findViewById(R.id.btnSubmit).performClick();
         assertTrue(await(add::isFinishing));

@@ -90,9 +90,10 @@ public class HealthcareOnDemandAddActivity extends AppCompatActivity {
                 .create(HealthcareApiInterface.class);
         Call<HealthcareJsonResponse> call = api.uploadOnDemandWithoutPic(part(AppConfig.requestfrom), part(user.getBranch()),
                 part(user.getAcademicyear()), part(edit_barcode), part(edit_note), part(edit_title), part("Student"),
-                part(""), part(""), part(edit_symptoms), part(""), part(""), part(""), part(edit_treatment), part(""),
+                part(""), part(""), part(""), part(edit_symptoms), part(""), part(""), part(""), part(edit_treatment), part(""),
                 part(edit_diagnosis), part(""), part(""), part(""), part(""), part(edit_doctor_name), part(edit_pulse),
-                part(edit_temperature), part(""), part(""), part(edit_weight), part(AppConfig.Android), part(""));
+                part(edit_temperature), part(""), part(""), part(edit_weight), part(AppConfig.Android), part(""),
+                part(user.getUsername()), part(user.getDepartment()));
         call.enqueue(new Callback<HealthcareJsonResponse>() {
             @Override
             public void onResponse(Call<HealthcareJsonResponse> call, Response<HealthcareJsonResponse> response) {
