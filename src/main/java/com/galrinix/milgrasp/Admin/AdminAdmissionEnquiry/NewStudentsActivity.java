@@ -155,6 +155,7 @@ public class NewStudentsActivity extends AppCompatActivity {
 
         commonSpinner = new CommonSpinner(context);
         sp_new_student_academic_year = findViewById(R.id.sp_new_student_academic_year);
+        spinner = sp_new_student_academic_year;
         // First call fills the year spinner with no preselection; the second, below, runs only
         // when a year was stored and preselects it.
         commonSpinner.getNewStudentUserAcademicYear(branch, academicyear, username, usertype,
@@ -316,8 +317,6 @@ public class NewStudentsActivity extends AppCompatActivity {
                             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context,
                                     android.R.layout.simple_spinner_item, academicYearList);
                             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            // spinner is never assigned in this class, so this line only works if
-                            // it is set before the method runs.
                             spinner.setAdapter(dataAdapter);
 
                         } else {

@@ -29,6 +29,7 @@ import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.EditAdmissionEnquiryAct
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentAdapter;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentData;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentMakePermanentActivity;
+import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentsActivity;
 import android.widget.Spinner;
 import android.widget.CheckBox;
 import com.galrinix.milgrasp.Admin.AdminAdmissionEnquiry.NewStudentGraphActivity;
@@ -88,6 +89,15 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         assertEquals("V", text(asha, R.id.tv_class));
         assertEquals("Ravi Rao", text(ravi, R.id.tv_name));
         assertEquals("E1", server.last("MobileCommon/getAssignToMeNewStudent/10/0").field("assignto_barcode"));
+    }
+
+    @Test
+    public void fillsTheYearFilterWithTheServersYears() {
+        openMine();
+        server.answer("NewStudentUsers/get_academicyear", "{\"error\":\"false\",\"result\":[{\"academicyear\":\"2026-27\"}]}");
+        ((NewStudentsActivity) screen).academicYearData();
+        Spinner year = screen.findViewById(R.id.sp_new_student_academic_year);
+        assertTrue(await(() -> year.getCount() == 2 && "2026-27".equals(year.getItemAtPosition(1))));
     }
 
     @Test
