@@ -22,6 +22,8 @@ import com.galrinix.milgrasp.Admin.AdminApproval.Completed.AdminApprovalComplete
 import com.galrinix.milgrasp.Admin.AdminApproval.RequestAprroval.ApproveRequestActivity;
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Teacher.TeacherProxyFinal.TeacherProxyFinal;
+import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,6 +98,19 @@ public class ApprovalTest extends AdmissionsTestBase {
         form.findViewById(R.id.tv_approve).performClick();
         assertTrue(await(form::isFinishing));
         assertEquals("Rejected Successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTeachersProxyRequestOpensTheTeacherProxyScreen() {
+        new SQLiteHandler(context).deleteUsers();
+        new SQLiteHandler(context).addUser("7", "asha.rao", "staff123", "Teacher", "asha.rao@greenvalley.example",
+                "9000000007", "Asha Rao", "1990-01-02", "F", "Greenvale", "2020-06-01", "", "Main", "Science",
+                "Teacher", "", "", "", "1", "", "", "", "", "", "", "", "", "", "", "7", "", "2026-27", "B7", "",
+                "2026", "2027", "E7", "1", "", "", "", "", "", "");
+        server.answer("Get/query/Approval", "{\"error\":false,\"pendingapproval\":[" + request("Proxy", "61", "Proxy for 5-A", "Pending") + "]}");
+        Activity desk = open("Admin.AdminApproval.AdminApprovalDash", null);
+        row(desk.findViewById(R.id.my_recycler_view), 0).performClick();
+        assertEquals(TeacherProxyFinal.class.getName(), shadowOf(desk).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

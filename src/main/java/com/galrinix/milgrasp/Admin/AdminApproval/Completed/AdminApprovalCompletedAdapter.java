@@ -81,9 +81,7 @@ public class AdminApprovalCompletedAdapter extends RecyclerView.Adapter<AdminApp
         this.academicyear = userDataSQLite.getAcademicyear();
         this.username = userDataSQLite.getUsername();
         this.usertype = userDataSQLite.getUsertype();
-        // teachingstaff is read from the user type, the same source as usertype, so the Proxy
-        // branch's check against "1" only matches if the stored user type is "1".
-        this.teachingstaff = userDataSQLite.getUsertype();
+        this.teachingstaff = userDataSQLite.getTeachingstaff();
     }
 
     @Override

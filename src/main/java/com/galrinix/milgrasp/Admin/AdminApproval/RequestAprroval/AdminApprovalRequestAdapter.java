@@ -77,9 +77,7 @@ public class AdminApprovalRequestAdapter extends RecyclerView.Adapter<AdminAppro
         academicyear = user.getAcademicyear();
         username = user.getUsername();
         usertype = user.getUsertype();
-        // teachingstaff holds the user type as well, so checkAoorpvalType compares the user type
-        // with "1" when it picks the proxy screen.
-        teachingstaff=user.getUsertype();
+        teachingstaff=user.getTeachingstaff();
     }
 
     @Override
