@@ -145,9 +145,10 @@ public class AdminComplaintAdapterDash extends RecyclerView.Adapter<AdminComplai
             }
         });
 
-        // The option icon is reset to hidden before the status checks, so a recycled holder does
-        // not keep the icon from an earlier row.
+        // The option icon is reset to hidden and the card to shown before the status checks, so a
+        // recycled holder does not keep the icon or a hidden card from an earlier row.
         holder.option.setVisibility(View.GONE);
+        holder.cardview.setVisibility(View.VISIBLE);
         // A null status throws here; "N/A" is only applied to the displayed text, not to this
         // variable.
         if (status.equals("Assigned")) {

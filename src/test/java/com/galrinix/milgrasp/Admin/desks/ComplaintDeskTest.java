@@ -103,6 +103,19 @@ public class ComplaintDeskTest extends AdmissionsTestBase {
     }
 
     @Test
+    public void allComplaintsBelowAnOpenOneStayShownWhenScrolled() {
+        StringBuilder rows = new StringBuilder(complaint("1", "Leaking tap", "Open"));
+        for (int i = 2; i <= 20; i++) rows.append(",").append(complaint("" + i, "Issue " + i, "Close"));
+        server.answer("Common/bindcompdesk", "{\"error\":false,\"response\":[" + rows + "]}");
+        AppCompatActivity desk = (AppCompatActivity) open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        settle();
+        View all = null;
+        for (Fragment f : desk.getSupportFragmentManager().getFragments()) if (f instanceof AdminComplaintDeskFragmentTwo) all = f.getView();
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        for (int i = 1; i < 20; i++) assertEquals("row " + i, View.VISIBLE, row(list, i).findViewById(R.id.cardview1).getVisibility());
+    }
+
+    @Test
     public void aComplaintOpenedOfflineDoesNotStayLoading() {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Activity timeline = open("Admin.AdminComplaintDesk.AdminComplaintTimelineView",
