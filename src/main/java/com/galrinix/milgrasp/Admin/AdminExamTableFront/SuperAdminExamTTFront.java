@@ -65,6 +65,7 @@ public class SuperAdminExamTTFront extends AppCompatActivity {
         classdiv = user.get("classdiv");
         context = this;
         gifloader = (GifImageView) findViewById(R.id.gif_loader);
+        no_data_found = (RelativeLayout) findViewById(R.id.no_data_found);
 
         initViews(branch,academicyear,usertype,classdiv);
     }
@@ -117,8 +118,6 @@ public class SuperAdminExamTTFront extends AppCompatActivity {
                     Log.d("data", "Number of data received: " + (data == null ? 0 : data.size()));
                     if (data == null) {
                         Toast.makeText(getApplicationContext(), "No Data Found", Toast.LENGTH_LONG).show();
-                        // no_data_found is never assigned in this class, so this line runs on a
-                        // null field.
                         no_data_found.setVisibility(View.VISIBLE);
                     } else {
                         mAdapter = new SuperAdminExamTTFrontAdapter1(context, data);

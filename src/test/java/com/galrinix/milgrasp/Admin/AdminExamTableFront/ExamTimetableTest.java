@@ -49,6 +49,13 @@ public class ExamTimetableTest extends ExamsTestBase {
     }
 
     @Test
+    public void theSuperAdminsTimetableWithNoTableShowsNoData() {
+        server.answer("SuperAdminApi", "{\"error\":false}");
+        Activity timetable = openFeature("Admin.AdminExamTableFront.SuperAdminExamTTFront", "Exam Timetable");
+        assertTrue(await(() -> timetable.findViewById(R.id.no_data_found).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void anExamWithNoTimetableShowsNoData() {
         server.answer("Common/bindexamtable", "{\"error\":true,\"error_msg\":\"No timetable\"}");
         Activity timetable = openTimetable();
