@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -661,6 +662,11 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                 activityPWE.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        Uri gateway = Uri.parse(payinfoHandler.getPaymentMode().equals("test") ? StaticDataModel.REST_BASE_URL_TEST : StaticDataModel.REST_BASE_URL);
+                        Uri page = Uri.parse(String.valueOf(webviewProcessPaymentPWE.getUrl()));
+                        if (!gateway.getScheme().equals(page.getScheme()) || !gateway.getHost().equals(page.getHost()) || gateway.getPort() != page.getPort()) {
+                            return;
+                        }
 
                         if (errorFlag.equals("1")) {
 

@@ -90,6 +90,7 @@ public class PaymentKitTest extends BackendTestBase {
         String reply = new OkHttpClient().newCall(new Request.Builder().url(action.group(1)).post(form.build()).build()).execute().body().string();
         Matcher script = Pattern.compile("PwePayStatus\\.onResponse\\('(.*?)'\\)").matcher(reply);
         assertTrue(reply, script.find());
+        shadowOf(web).pushEntryToHistory(action.group(1)); // the reply is the page shown
         ((PWEProcessPaymentActivity.PWEPaymentStatus) shadowOf(web).getJavascriptInterface("PwePayStatus")).onResponse(script.group(1));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -225,6 +226,20 @@ public class PaymentKitTest extends BackendTestBase {
         Intent pay = started(wallet, PWEProcessPaymentActivity.class);
         assertEquals("cashcardview", pay.getStringExtra("paymentoption"));
         assertEquals("CW", pay.getStringExtra("bankname"));
+    }
+
+    @Test
+    public void onlyTheGatewaysPageReportsThePayment() {
+        PWEPaymentOptionActivity options = options();
+        ((GridView) options.findViewById(R.id.list_payment_option)).performItemClick(null, 3, 0);
+        PWEWalletActivity wallet = Robolectric.buildActivity(PWEWalletActivity.class, started(options, PWEWalletActivity.class)).setup().get();
+        ((ListView) wallet.findViewById(R.id.list_cash_card)).performItemClick(null, 0, 0);
+        PWEProcessPaymentActivity page = Robolectric.buildActivity(PWEProcessPaymentActivity.class, started(wallet, PWEProcessPaymentActivity.class)).setup().get();
+        WebView web = page.findViewById(R.id.webview_process_payment);
+        shadowOf(web).pushEntryToHistory("https://wallet.example/pay"); // the wallet's own page
+        ((PWEProcessPaymentActivity.PWEPaymentStatus) shadowOf(web).getJavascriptInterface("PwePayStatus")).onResponse("{\"flag\":\"0\",\"status\":\"success\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getResultIntent());
     }
 
     @Test
