@@ -306,6 +306,8 @@ public class MeetingScreenTest {
         EditText passcode = schedule.findViewById(R.id.editPasscode);
         assertTrue(((CheckedTextView) schedule.findViewById(R.id.chkMeetingPasscode)).isChecked());
         assertEquals(0, MeetingSecurityHelper.getPasscodeRuleError(passcode.getText().toString())); // offered passcode meets them
+        passcode.performClick();
+        assertTrue(shadowOf(schedule.getApplication()).getLatestPopupWindow().isShowing()); // the rules show under the field
 
         passcode.setText("ab1");
         schedule.findViewById(R.id.btnSchedule).performClick();

@@ -261,8 +261,8 @@ public class ZMMeetingSecurityOptionLayout extends LinearLayout implements View.
                 passcodeDialog = new PasscodeRulesPopup(getContext());
             }
             LinearLayout linearLayout = this.passcodeInput;
-            // The rules are refreshed only while the soft keyboard is up over the passcode row.
-            if (linearLayout != null && passcodeDialog.isSoftKeyboardVisible(linearLayout)) {
+            // The rules popup opens under the passcode row with the rules for the passcode so far.
+            if (linearLayout != null && passcodeDialog.show(linearLayout)) {
                 passcodeDialog.updateRules(getPasscode());
             }
             // With spoken feedback on, the cursor moves to the end, so the text is read out in
@@ -278,7 +278,7 @@ public class ZMMeetingSecurityOptionLayout extends LinearLayout implements View.
             passcodeDialog = new PasscodeRulesPopup(getContext());
         }
         LinearLayout linearLayout = this.passcodeInput;
-        if (linearLayout != null && passcodeDialog.isSoftKeyboardVisible(linearLayout)) {
+        if (linearLayout != null && passcodeDialog.show(linearLayout)) {
             passcodeDialog.updateRules(getPasscode());
         }
     }
