@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminBiomax.AdminBiomaxDetailsActivity;
+import com.galrinix.milgrasp.Admin.AdminBiomax.BiomaxOtFragment;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 
@@ -66,5 +71,33 @@ public class BiomaxTest extends AdmissionsTestBase {
         assertEquals("2026-12-14", text(row(history.findViewById(R.id.recycler_view), 0), R.id.tv_date));
         assertEquals(LocalDate.now().withDayOfMonth(1).toString(), server.last("BiomaxC/getIndividualBiomaxAttendanceDetailsNew").field("startdate"));
         assertEquals(LocalDate.now().toString(), server.last("BiomaxC/getIndividualBiomaxAttendanceDetailsNew").field("enddate"));
+    }
+
+    /** The view of the board's tab of this class. */
+    private static View tab(Activity board, Class<? extends Fragment> type) {
+        for (Fragment f : ((AppCompatActivity) board).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** The overtime tab's next page is added after its first ten rows. */
+    @Test
+    public void theOvertimeTabsNextPageIsAddedAfterItsRows() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(punch("E" + i, "Staff " + i, "Right time!"));
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?ot=1", "{\"error\":false,\"result\":[" + ten + "]}");
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/10?ot=1", "{\"error\":false,\"result\":[" + punch("E11", "Dev", "Late!") + "]}");
+        RecyclerView list = tab(open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null), BiomaxOtFragment.class).findViewById(R.id.recycler_view);
+        row(list, 9);
+        int[] from = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                from[0] = positionStart;
+            }
+        });
+        dragPastEnd(list);
+        ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        assertTrue(await(() -> from[0] >= 0));
+        assertEquals(10, from[0]);
     }
 }
