@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminBiomax.AdminBiomaxDetailsActivity;
 import com.galrinix.milgrasp.Admin.AdminBiomax.BiomaxOtFragment;
+import com.galrinix.milgrasp.Admin.AdminBiomax.BiomaxShortFragment;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
@@ -99,5 +102,22 @@ public class BiomaxTest extends AdmissionsTestBase {
         ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
         assertTrue(await(() -> from[0] >= 0));
         assertEquals(10, from[0]);
+    }
+
+    /** A name searched on the short-hours tab is sent, and the tab lists what the school finds. */
+    @Test
+    public void aSearchOnTheShortTabListsTheMatches() {
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?short=1", "{\"error\":false,\"result\":["
+                + punch("E7", "Asha", "Right time!") + "," + punch("E9", "Dev", "Late!") + "]}");
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?short=1&searchkey=dev", "{\"error\":false,\"result\":["
+                + punch("E9", "Dev", "Late!") + "]}");
+        View shortTab = tab(open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null), BiomaxShortFragment.class);
+        RecyclerView list = shortTab.findViewById(R.id.recycler_view);
+        row(list, 1);
+        EditText search = shortTab.findViewById(R.id.et_search);
+        search.setText("Dev");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Dev Rao", text(row(list, 0), R.id.tv_name));
     }
 }
