@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,6 +122,20 @@ public class SearchGridTest extends StaffCardTestBase {
         assertEquals("Maths", text(row(list, 0), R.id.tv_subject));
         assertEquals("English", text(row(list, 1), R.id.tv_subject));
         assertEquals("E7", server.last("getHomework/10/0").field("barcode"));
+    }
+
+    /** On a tablet the Assignment tile's list, scrolled to its end, goes on with the assignments right after the first ten. */
+    @Test
+    @Config(qualifiers = "+large")
+    public void onATabletTheAssignmentTileGoesOnAfterTheFirstTen() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append("{\"id\":\"" + i + "\",\"subjectname\":\"Subject " + i + "\",\"attachment_link\":\"\"}");
+        server.answer("HomeworkAttachment/getHomework/10/0", "{\"error\":false,\"homework_list\":[" + ten + "]}");
+        server.answer("HomeworkAttachment/getHomework/10/10", "{\"error\":false,\"homework_list\":[{\"id\":\"11\",\"subjectname\":\"Art\",\"attachment_link\":\"\"}]}");
+        RecyclerView list = listOf(tile("Assignment"), R.id.my_recycler_view);
+        row(list, 9);
+        dragPastEnd(list);
+        assertEquals("Art", text(row(list, 10), R.id.tv_subject));
     }
 
     @Test
