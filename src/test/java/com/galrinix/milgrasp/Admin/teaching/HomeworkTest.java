@@ -14,9 +14,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvFragmentOne;
+import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkAdvFragmentTwo;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkDetailed;
 import com.galrinix.milgrasp.Admin.AdminHomeworkAdv.AdminHomeworkStudentList;
 import com.galrinix.milgrasp.R;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -241,5 +245,32 @@ public class HomeworkTest extends TeachingTestBase {
         ViewPager pager = adv.findViewById(R.id.viewpager);
         assertEquals("Fractions", text(row(pager.getChildAt(0).findViewById(R.id.my_recycler_view), 1), R.id.title));
         assertEquals("Poem", text(row(pager.getChildAt(1).findViewById(R.id.my_recycler_view), 0), R.id.title));
+    }
+
+    /** Scrolled to its end, each advanced tab adds its next page after its first ten homework. */
+    @Test
+    public void theAdvancedTabsAddTheirNextPageAfterTheFirstTen() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append("{\"id\":\"" + i + "\",\"title\":\"Task " + i
+                + "\",\"class\":\"VII-A\",\"subjectname\":\"Maths\",\"sub_date\":\"13/06/2026\",\"name\":\"Asha Rao\"}");
+        for (String teacher : new String[] {"teacheruser", "otherteacheruser"}) {
+            server.answer("Get/query/Homework/10/0?" + teacher + "=admin", "{\"error\":false,\"chapter\":[" + ten + "]}");
+            server.answer("Get/query/Homework/10/10?" + teacher + "=admin", "{\"error\":false,\"chapter\":[{\"id\":\"11\",\"title\":\"Task 11\",\"class\":\"VII-A\"}]}");
+        }
+        Activity adv = openFeature("Admin.AdminHomeworkAdv.AdminHomeworkAdv");
+        for (Class<? extends Fragment> type : Arrays.asList(AdminHomeworkAdvFragmentOne.class, AdminHomeworkAdvFragmentTwo.class)) {
+            RecyclerView list = tab(adv, type).findViewById(R.id.my_recycler_view);
+            row(list, 9);
+            int[] from = {-1};
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    from[0] = positionStart;
+                }
+            });
+            dragPastEnd(list);
+            assertTrue(await(() -> from[0] >= 0));
+            assertEquals(type.getSimpleName(), 10, from[0]);
+        }
     }
 }
