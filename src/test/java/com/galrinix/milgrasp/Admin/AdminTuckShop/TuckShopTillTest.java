@@ -251,6 +251,17 @@ public class TuckShopTillTest extends ExamsTestBase {
     }
 
     @Test
+    public void theSellHistoryTabAsksForTheOpenedItem() {
+        server.answer("TuckShop/GetAddItemHistory", "{\"error\":false,\"result\":[]}");
+        Activity till = openTill();
+        row(till.findViewById(R.id.rv_category_item), 1).performLongClick();
+        AppCompatActivity detail = (AppCompatActivity) launchNextOf(till);
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(3);
+        assertTrue(await(() -> server.requests("TuckShop/GetAddItemHistory").stream().anyMatch(r -> r.field("item_id") != null)));
+        assertTrue(server.requests("TuckShop/GetAddItemHistory").stream().anyMatch(r -> "9".equals(r.field("item_id"))));
+    }
+
+    @Test
     public void theTillsSettingsAreSaved() {
         server.ok("TuckShop/settuckshopconfiguratordata");
         Activity till = openTill();

@@ -56,6 +56,7 @@ public class TuckshopInventoryItemDetailFragmentFour extends Fragment implements
     String usertype;
     String username;
     String academicyear;
+    String id;
 
 
     RecyclerView recycler_view;
@@ -105,6 +106,7 @@ public class TuckshopInventoryItemDetailFragmentFour extends Fragment implements
         usertype = userDataSQLite.getUsertype();
         username = userDataSQLite.getUsername();
         academicyear = userDataSQLite.getAcademicyear();
+        id = getActivity().getIntent().getStringExtra("id");
 
         recycler_view = view.findViewById(R.id.recycler_view);
         swipe_refresh_layout = view.findViewById(R.id.swipe_refresh_layout);
@@ -222,8 +224,8 @@ public class TuckshopInventoryItemDetailFragmentFour extends Fragment implements
                 params.put("branch", branch);
                 params.put("academicyear", academicyear);
                 params.put("usertype", usertype);
-                // The item id sent is always "2", whatever item opened this screen.
-                params.put("item_id", "2");
+                // The id of the item that opened this screen, from the activity intent.
+                params.put("item_id", id);
 
                 return params;
             }
