@@ -762,6 +762,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
                 noteParams.put("syllabus_chapter_id_worksheetedit[" + j + "]", CommonNetworking.toRequestBody(selectedChapterList.get(j)));
             }
             noteParams.put("notes_nameu", CommonNetworking.toRequestBody(etNoteName.getText().toString()));
+            noteParams.put("descriptionu", CommonNetworking.toRequestBody(getDescription()));
             noteParams.put("usmscheck", CommonNetworking.toRequestBody(isOn(cbSMS.isChecked())));
             noteParams.put("uwparent_student", CommonNetworking.toRequestBody(isOn(notifySmsStudent)));
             noteParams.put("uwparent_father", CommonNetworking.toRequestBody(isOn(notifySmsFather)));
@@ -802,7 +803,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
     }
 
     /**
-     * Up to three video embeds are placed before the text description, followed by a newline. If
+     * Up to three video embeds are placed before the description HTML, followed by a newline. If
      * every part is empty, the result would be exactly "\n", and in that case an empty string is
      * returned.
      */
@@ -811,7 +812,7 @@ public class AdminWorksheetEditActivity extends AppCompatActivity implements Ada
                 getHtmlVideoLink(etYoutubeLink2.getText().toString())+
                 getHtmlVideoLink(etYoutubeLink3.getText().toString())+
                 "\n"+
-                tvDescription.getText().toString();
+                summerdata;
         return description.equalsIgnoreCase("\n")?"":description;
     }
 

@@ -105,6 +105,26 @@ public class WorksheetTest extends TeachingTestBase {
         assertEquals("g1", server.last("Update/query/Worksheet").field("subjectu"));
     }
 
+    @Test
+    public void anEditSendsTheDescriptionWithAnAddedVideoLink() {
+        server.answer(LIST, "{\"error\":false,\"notes\":[{\"id\":\"5\",\"featureid\":\"w5\",\"notes_name\":\"Map work\",\"class\":\"VI-A\","
+                + "\"subject\":\"Geography\",\"subject_id\":\"g1\",\"user\":\"Asha Rao\",\"pdfimg\":\"\",\"ishostel\":\"0\",\"isdayboarder\":\"0\","
+                + "\"description\":\"<p><b>Rivers</b> of India</p>\"}]}");
+        server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VI-A\",\"shift\":\"Morning\"}]}");
+        server.answer("Common/bindsubjectAdvc", "{\"error\":false,\"tabledata\":[{\"subject\":\"Geography\",\"group_name\":\"NA\",\"id\":\"g1\"}]}");
+        server.answer("Update/query/Worksheet", "{\"error\":false}");
+        Activity sheets = openFeature("Admin.AdminWorksheet.AdminWorksheet");
+        row(sheets.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.editicon).performClick();
+        choose("Edit");
+        Activity edit = next(sheets);
+        loaded(edit.findViewById(R.id.spinnerSubject));
+        ((EditText) edit.findViewById(R.id.tvYoutubeLink)).setText("https://youtu.be/abc");
+        edit.findViewById(R.id.btnAddNote).performClick();
+        assertTrue(await(() -> server.last("Update/query/Worksheet") != null));
+        assertEquals("<p><iframe frameborder='0' src='https://www.youtube.com/embed/abc?rel=0' width='100%' height='360' class='note-video-clip'>"
+                + "</iframe><br></p>\n<p><b>Rivers</b> of India</p>", server.last("Update/query/Worksheet").field("descriptionu"));
+    }
+
     /** The form the worksheet list's add button opens, its file chooser tapped and the file entry chosen. */
     private Activity addFormChoosingAFile() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
