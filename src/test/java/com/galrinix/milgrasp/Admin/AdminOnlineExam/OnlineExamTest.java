@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminOnlineExam.CheckFragments.OnlineExamCheckNotSubmittedFragment;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 
@@ -109,6 +113,21 @@ public class OnlineExamTest extends ExamsTestBase {
         assertTrue(await(() -> empty.getVisibility() == View.VISIBLE));
         feedback.findViewById(R.id.btnreload).performClick();
         assertTrue(await(() -> server.requests("OnlineExam/getFeedbackData/10/0").size() == 3 && empty.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aSearchOnTheNotSubmittedTabReloadsItsList() {
+        String notSubmitted = "OnlineExam/getStudentListForNotSubmited";
+        server.answer(notSubmitted, "{\"error\":false,\"student_list\":[{\"barcode\":\"S31\",\"student_name\":\"Ravi Rao\",\"rollno\":\"3\"}]}");
+        AppCompatActivity check = Robolectric.buildActivity(OnlineExamCheckActivity.class, new Intent(context, OnlineExamCheckActivity.class)
+                .putExtra("exam_id", "51").putExtra("subject_id", "5").putExtra("class", "VII-A")).setup().get();
+        assertTrue(await(() -> server.requests(notSubmitted).size() == 1));
+        EditText search = check.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OnlineExamCheckNotSubmittedFragment)
+                .findFirst().get().getView().findViewById(R.id.et_search);
+        search.setText("Ravi");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(await(() -> server.requests(notSubmitted).size() == 2));
+        assertEquals("51", server.last(notSubmitted).field("exam_id"));
     }
 
     @Test

@@ -45,7 +45,7 @@ import retrofit2.Response;
 
 /**
  * Lists students who have not submitted the exam. It matches the all-students screen except for
- * the endpoint, the adapter mode and the search action.
+ * the endpoint and the adapter mode.
  */
 public class OnlineExamCheckNotSubmittedFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     String academicyear;
@@ -137,13 +137,15 @@ public class OnlineExamCheckNotSubmittedFragment extends Fragment implements Swi
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The key is stored in lowercase, but nothing here reloads or filters with it.
+                    // The key is stored in lowercase, but the request below does not send it, so a
+                    // search only reloads the list.
                     searchkey = et_search.getText().toString().toLowerCase();
                     et_search.clearFocus();
                     CommonValidation.hideSoftKeyboard(getActivity(), et_search);
-                    // The search action only checks connectivity. When online it does nothing
-                    // more, and offline it shows the error dialog.
-                    if (!CommonInternetChecker.isOnline(context)) {
+                    // A search reloads only when online. Offline, it shows the error dialog.
+                    if (CommonInternetChecker.isOnline(context)) {
+                        loadJSON();
+                    } else {
                         CommonInternetChecker.showConnectionErrorDialog(context);
                     }
                     return true;
@@ -169,7 +171,7 @@ public class OnlineExamCheckNotSubmittedFragment extends Fragment implements Swi
 
     /**
      * Fetches students who have not submitted and replaces the adapter on success. It runs on
-     * first display and on swipe refresh.
+     * first display, on search and on swipe refresh.
      */
     public void loadJSON() {
         // the list may have been replaced by a null server list

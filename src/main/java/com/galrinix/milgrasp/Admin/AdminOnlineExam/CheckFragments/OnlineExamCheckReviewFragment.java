@@ -125,13 +125,17 @@ public class OnlineExamCheckReviewFragment extends Fragment  implements SwipeRef
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    // The key is lowercased and kept, but neither this handler nor the request
-                    // reads it, so searching does not change the list.
+                    // The key is lowercased and kept, but the request does not send it, so a
+                    // search only reloads the list.
                     searchkey =et_search.getText().toString().toLowerCase();
                     et_search.clearFocus();
                     CommonValidation.hideSoftKeyboard(getActivity(),et_search);
                     boolean api = CommonInternetChecker.isOnline(context);
-                    if(!api)
+                    if(api)
+                    {
+                        loadJSON();
+                    }
+                    else
                     {
                         CommonInternetChecker.showConnectionErrorDialog(context);
                     }
