@@ -98,9 +98,12 @@ public class AdminResult extends AppCompatActivity {
 
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 AdminResultJsonResponse resultJSONResponse = response.body();
-                // The body is read without a null check, so a non-2xx response or an empty
-                // "birthday" array field in JSON would throw here.
-                List<AdminResultData> dataList = response.body().getAdminResultDataList();
+                // A non-2xx response has no body, and a body without the "birthday" field has no
+                // list; either leaves the screen as it is.
+                if (resultJSONResponse == null || resultJSONResponse.getAdminResultDataList() == null) {
+                    return;
+                }
+                List<AdminResultData> dataList = resultJSONResponse.getAdminResultDataList();
 
                 Log.d("data", "Number of data received: " + dataList.size());
 

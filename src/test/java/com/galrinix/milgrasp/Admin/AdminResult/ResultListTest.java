@@ -1,6 +1,8 @@
 package com.galrinix.milgrasp.Admin.AdminResult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,5 +30,20 @@ public class ResultListTest extends ExamsTestBase {
         choose(1);
         assertTrue(results.isFinishing());
         assertEquals(AdminResult.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staysOpenWhenTheServerFailsOrSendsNoList() {
+        server.fail("json/get/bHnIMHwKJK", 500);
+        Activity failed = openFeature("Admin.AdminResult.AdminResult", "Result");
+        assertTrue(await(() -> server.last("json/get/bHnIMHwKJK") != null));
+        settle();
+        assertFalse(failed.isFinishing());
+
+        server.answer("json/get/bHnIMHwKJK", "{}");
+        Activity empty = openFeature("Admin.AdminResult.AdminResult", "Result");
+        assertTrue(await(() -> server.requests("json/get/bHnIMHwKJK").size() == 2));
+        settle();
+        assertNull(((RecyclerView) empty.findViewById(R.id.my_recycler_view)).getAdapter());
     }
 }
