@@ -444,11 +444,11 @@ public class AdminSendSMSAdd extends AppCompatActivity implements AdminSendSMSDr
                                     Toast.makeText(context, "Please type at least one mobile number !", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                // For Student, Parent and Staff only the empty-selection case is
-                                // handled here; when users are selected nothing is sent from this
-                                // branch.
+                                // For Student, Parent and Staff at least one user must be picked.
                                 if (sp_user.getSelectedItem().equals("Select User")) {
                                     Toast.makeText(context, "Please select at least one user", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    sendSMSToUsers();
                                 }
                             }
                         }
@@ -620,6 +620,55 @@ public class AdminSendSMSAdd extends AppCompatActivity implements AdminSendSMSDr
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
                 // The screen is returned to its caller on failure too; a timeout also shows a
                 // slow-connection notice.
+                CommonIntents.sendReturnIntent(context);
+                if (t instanceof SocketTimeoutException) {
+                    CommonInternetChecker.showFlash(context, "Slow Internet Connection");
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends to the users picked in sp_user. Staff entries read "name -- barcode" and go to their
+     * official number; students are listed by name, so their barcodes come from barcodeList by the
+     * picked ids, and the message goes to the student for Student and to both parents for Parent.
+     */
+    public void sendSMSToUsers(){
+        String draft = "";
+        if(cb_draft.isChecked()){
+            draft = "on";
+        }
+        CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
+        Call<AdminSendJSONResponse> call;
+        if (type.equals("Staff")) {
+            AdminSendApiInterface apiInterface = CommonNetworking.getRetroClient(context, AppConfig.rest_api_send_sms + "sendcustommsgstaff_pn_en/", false).create(AdminSendApiInterface.class);
+            call = apiInterface.sendSMSToStaffPnEn(AppConfig.requestfrom, branch, academicyear, username, et_message.getText().toString(), draft, selectedSmsProfileId, "yes", "no", "no", getUserArrayList());
+        } else {
+            List<String> students = new ArrayList<>();
+            for (Long id : sp_user.getSelectedIds()) {
+                students.add(barcodeList.get(id.intValue() - 1));
+            }
+            String toStudent = type.equals("Student") ? "on" : "off";
+            String toParents = type.equals("Parent") ? "on" : "off";
+            AdminSendApiInterface apiInterface = CommonNetworking.getRetroClient(context, AppConfig.rest_api_send_sms + "sendcustommsgstudent/", false).create(AdminSendApiInterface.class);
+            call = apiInterface.sendSMS(AppConfig.requestfrom, branch, academicyear, username, et_message.getText().toString(), draft, selectedSmsProfileId, toStudent, toParents, toParents, "off", "off", selectedDayBoarder, selectedBoarder, students);
+        }
+        call.enqueue(new Callback<AdminSendJSONResponse>() {
+            @Override
+            public void onResponse(Call<AdminSendJSONResponse> call, Response<AdminSendJSONResponse> response) {
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
+                if (response.isSuccessful() && response.body() != null && !Boolean.TRUE.equals(response.body().getError())) {
+                    Toast.makeText(context, "Message sent successfully !", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(context, "Message could not be sent !", Toast.LENGTH_SHORT).show();
+                }
+                CommonIntents.sendReturnIntent(context);
+            }
+
+            @Override
+            public void onFailure(Call<AdminSendJSONResponse> call, Throwable t) {
+                Log.d("Error", String.valueOf(t.getMessage()));
+                CommonProgressDialog.dismissProgressDialog(progressDialog);
                 CommonIntents.sendReturnIntent(context);
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
