@@ -296,9 +296,9 @@ public class AdminSetting extends AppCompatActivity {
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(AdminSetting.this, android.R.layout.select_dialog_singlechoice);
         arrayAdapter.add("off");
         arrayAdapter.add("1");
-        arrayAdapter.add("2");
-        arrayAdapter.add("3");
-        arrayAdapter.add("4");
+        arrayAdapter.add("6");
+        arrayAdapter.add("12");
+        arrayAdapter.add("24");
 
         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             @Override
@@ -310,18 +310,16 @@ public class AdminSetting extends AppCompatActivity {
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The branch is chosen by substring match on the chosen label, and the first
-                // matching test wins. With the labels added above, only "1" matches a branch and
-                // stores 4000000. "off", "2", "3" and "4" match none of them, so nothing is stored
-                // for those.
+                // The branch is chosen by the chosen label: "off" is stored as it is, and the
+                // hours 1, 6, 12 and 24 as their interval in milliseconds.
                 String strName = arrayAdapter.getItem(which);
                // The dialog is dismissed inside each matching branch. A selection that matches no
                // branch leaves the stored interval unchanged.
-               if(strName.contains("equal")){
+               if(strName.contains("off")){
                    dialog.dismiss();
                    // The label itself is stored here rather than a numeric interval string.
                    sessionSetTimeWidgetUpdate.setTimeiterval(strName);
-               }else if (strName.contains("1")) {
+               }else if (strName.equals("1")) {
                     dialog.dismiss();
                     sessionSetTimeWidgetUpdate.setTimeiterval("4000000");
 

@@ -69,6 +69,17 @@ public class SettingsTest extends ExamsTestBase {
     }
 
     @Test
+    public void setsTheWidgetsToTwelveHoursAndThenOff() {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.linwidgetsetting).performClick();
+        choose(3);
+        assertEquals("43596000", new SessionSetTimeWidgetUpdate(context).getTimeIntervalWidget());
+        settings.findViewById(R.id.linwidgetsetting).performClick();
+        choose(0);
+        assertEquals("off", new SessionSetTimeWidgetUpdate(context).getTimeIntervalWidget());
+    }
+
+    @Test
     public void mutesTheSmsAlerts() {
         server.answer("Setting/getMute", "{\"error\":false,\"response\":[{\"on\":\"web\"},{\"on\":\"email\"}]}");
         server.ok("Setting/setmute");
