@@ -65,13 +65,29 @@ public class AdminStaffAttendanceFragmentOne extends Fragment
     private boolean undo = false;
     String empid,burl,date,branch,academicyear;
 
-    public AdminStaffAttendanceFragmentOne(String empid, String date, String burl, String branch, String academicyear) {
-        this.empid=empid;
-        this.burl=burl;
-        this.date=date;
-        this.branch=branch;
-        this.academicyear=academicyear;
+    public AdminStaffAttendanceFragmentOne() {
+    }
 
+    public AdminStaffAttendanceFragmentOne(String empid, String date, String burl, String branch, String academicyear) {
+        Bundle args = new Bundle();
+        args.putString("empid", empid);
+        args.putString("burl", burl);
+        args.putString("date", date);
+        args.putString("branch", branch);
+        args.putString("academicyear", academicyear);
+        setArguments(args);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which the system keeps when it recreates this fragment.
+        empid = getArguments().getString("empid");
+        burl = getArguments().getString("burl");
+        date = getArguments().getString("date");
+        branch = getArguments().getString("branch");
+        academicyear = getArguments().getString("academicyear");
     }
 
     @Override

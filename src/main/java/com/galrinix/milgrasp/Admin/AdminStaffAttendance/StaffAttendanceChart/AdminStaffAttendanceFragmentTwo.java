@@ -104,14 +104,31 @@ public class AdminStaffAttendanceFragmentTwo  extends Fragment
 
     private Realm realm;
 
+    public AdminStaffAttendanceFragmentTwo() {
+    }
+
     public AdminStaffAttendanceFragmentTwo(String empid, String name, String attendance_date, String burl, String branch, String academicyear) {
 
-        this.empid = empid;
-        this.burl = burl;
-        this.name = name;
-        this.attendance_date = attendance_date;
-        this.branch = branch;
-        this.academicyear = academicyear;
+        Bundle args = new Bundle();
+        args.putString("empid", empid);
+        args.putString("burl", burl);
+        args.putString("name", name);
+        args.putString("attendance_date", attendance_date);
+        args.putString("branch", branch);
+        args.putString("academicyear", academicyear);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which the system keeps when it recreates this fragment.
+        empid = getArguments().getString("empid");
+        burl = getArguments().getString("burl");
+        name = getArguments().getString("name");
+        attendance_date = getArguments().getString("attendance_date");
+        branch = getArguments().getString("branch");
+        academicyear = getArguments().getString("academicyear");
     }
 
     @Override
