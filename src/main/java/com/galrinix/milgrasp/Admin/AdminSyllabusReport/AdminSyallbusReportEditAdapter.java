@@ -334,19 +334,8 @@ public class AdminSyallbusReportEditAdapter extends RecyclerView.Adapter<AdminSy
 
                 @Override
                 public void onFailure(Call<AdminSyllabusReportJSONResponse> call, Throwable t) {
-                    // Applies the same local update as a success, so the row shows the new value
-                    // even though the server did not save it.
+                    // Nothing was saved, so the row and the header keep what they show.
                     CommonProgressDialog.dismissProgressDialog(progressDialog);
-                    te.add(status);
-                    stList.get(position).setStatus(te);
-                    temp.add(TotalCount);
-                    stList.get(position).setActualtimeTaken(temp);
-                    // Header total = current header + the row's old minutes + the entered minutes,
-                    // e.g. 100 + 30 + 15 = 145; the header must hold a plain integer.
-                    String total_count = "" + (Integer.parseInt(tv_time_taken.getText().toString()) + TotalCount1 + int_actualtimetaken);
-                    tv_time_taken.setText(total_count);
-                    notifyDataSetChanged();
-                    notifyItemRangeChanged(position, stList.size());
                     Log.d("Error", String.valueOf(t.getMessage()));
                     if (t instanceof SocketTimeoutException) {
                         CommonInternetChecker.showFlash(context, "Slow Internet Connection");

@@ -72,6 +72,31 @@ public class SyllabusReportTest extends TeachingTestBase {
         assertTrue(await(() -> "25 / 45 min".equals(text(row(rows, 1), R.id.time))));
     }
 
+    /** A save that gets no readable reply leaves the chapter's time and the total as they were. */
+    @Test
+    public void aFailedSaveLeavesTheChaptersTimeAsItWas() {
+        server.answer("SyllabusReport/getSyllabusReport", "{\"error\":false,\"result\":["
+                + "{\"class\":\"VII-A\",\"subject\":\"Science\",\"subject_id\":\"s2\",\"required_minute_to_complete\":\"75\",\"actualtimetaken\":\"30\"}]}");
+        server.answer("SyllabusReport/getSyllabusSchedule", "{\"error\":false,\"editlist\":["
+                + chapter("1", "Cells", "30", "20") + "," + chapter("2", "Tissues", "45", "10") + "]}");
+        server.answer("SyllabusReport/saveSyllabusSchedule", "Service unavailable");
+        Activity dash = openFeature("Admin.AdminSyllabusReport.AdminSyllabusReportDash");
+        row(dash.findViewById(R.id.my_recycler_view), 0).performClick();
+        Activity chapters = next(dash);
+        RecyclerView rows = chapters.findViewById(R.id.my_recycler_view);
+        row(rows, 1).findViewById(R.id.rel_changes).performClick();
+        Dialog status = ShadowDialog.getLatestDialog();
+        ((EditText) status.findViewById(R.id.edtime)).setText("15");
+        ((EditText) status.findViewById(R.id.eddate)).setText("10/12/2026");
+        ((Spinner) status.findViewById(R.id.sp_status)).setSelection(4);
+        confirm();
+        assertTrue(await(() -> server.last("SyllabusReport/saveSyllabusSchedule") != null));
+        settle();
+        assertEquals("10 / 45 min", text(row(rows, 1), R.id.time));
+        assertEquals("Pending", text(row(rows, 1), R.id.status));
+        assertEquals("30 min", text(chapters.getWindow().getDecorView(), R.id.tv_time_taken));
+    }
+
     @Test
     public void aChaptersStatusHistoryTotalsItsTime() {
         server.answer("SyllabusReport/getSyllabusReport", "{\"error\":false,\"result\":["
