@@ -51,6 +51,30 @@ public class StudentsTest extends AdmissionsTestBase {
         assertEquals("S1", profile.getIntent().getStringExtra("barc"));
     }
 
+    /** Scrolled to its end, the list adds the next page of students after its first ten. */
+    @Test
+    public void theNextPageOfStudentsIsAddedAfterTheFirstTen() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(student("S" + i, "Student" + i, "" + i));
+        server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"11\"}],\"students\":[" + ten + "]}");
+        server.answer("Common/bindstudentmobile/10/10", "{\"error\":false,\"total_count\":[{\"total_count\":\"11\"}],\"students\":["
+                + student("S11", "Meena", "11") + "]}");
+        Activity screen = open("Admin.AdminStudent.AdminStudents", null);
+        RecyclerView list = screen.findViewById(R.id.my_recycler_view);
+        row(list, 9);
+        int[] from = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                from[0] = positionStart;
+            }
+        });
+        dragPastEnd(list);
+        assertTrue(await(() -> from[0] >= 0));
+        assertEquals(10, from[0]);
+        assertEquals("Meena Rao", text(row(list, 10), R.id.title));
+    }
+
     @Test
     public void aStudentsHomeworkTileOpensHomeworkForTheirClass() {
         server.answer("Common/bindstudentmobile/10/0", "{\"error\":false,\"total_count\":[{\"total_count\":\"1\"}],\"students\":["
