@@ -1,15 +1,18 @@
 package com.galrinix.milgrasp.Admin.AdminTimeSheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
@@ -147,6 +150,25 @@ public class TimeSheetTest extends ExamsTestBase {
     public void listsAllAndCompletedTasks() {
         assertEquals("Completed", text(row(tab(2, R.id.rv_all_task), 1), R.id.tv_status));
         assertEquals(1, tab(1, R.id.rv_completed_task).getAdapter().getItemCount());
+    }
+
+    /** A refresh of a tab that the school refuses puts that tab's spinner away. */
+    @Test
+    public void aRefusedRefreshStopsTheTabsSpinner() {
+        String[] paths = {"TimeSheet/getRunning", "TimeSheet/getCompleted", "TimeSheet/viewTimesheet"};
+        String[] refreshes = {"ation.refresh.task.running", "ation.refresh.task.completed", "ation.refresh.task.all"};
+        int[] lists = {R.id.rv_runnning_task, R.id.rv_completed_task, R.id.rv_all_task};
+        int[] spinners = {R.id.refresh_running, R.id.refresh_completed, R.id.refresh_alltask};
+        for (int page = 0; page < 3; page++) {
+            tab(page, lists[page]);
+            String path = paths[page];
+            server.fail(path, 500);
+            int before = server.requests(path).size();
+            sheet.sendBroadcast(new Intent(refreshes[page]));
+            assertTrue(await(() -> server.requests(path).size() > before));
+            settle();
+            assertFalse(path, ((SwipeRefreshLayout) sheet.findViewById(spinners[page])).isRefreshing());
+        }
     }
 
     @Test
