@@ -160,13 +160,16 @@ public class AdminOtherMomView extends Fragment {
                             no_data.setVisibility(View.VISIBLE);
 
                         } else {
-                            // Items are read but not added to the list
                             for (int i = 0; i < userArray.length(); i++) {
                                 JSONObject objects = userArray.getJSONObject(i);
+                                mom_list.add(new Mommodel(objects.getString("fullname").trim(), objects.getString("date"), objects.getString("from"),
+                                        objects.getString("to"), objects.getString("location"), objects.getString("staff"), objects.getString("meeting_with"),
+                                        objects.getString("purpose"), objects.getString("description"), objects.getString("mom"),
+                                        objects.getString("conclusion"), objects.getString("mom_doc"),
+                                        objects.getString("mom_follower"), objects.getString("id"), objects.getString("mom_tag"),
+                                        objects.getString("follower").trim(), objects.getString("user").trim(), objects.getString("datetime").trim()));
                             }
 
-                            // The adapter is built with mom_list as it stands, which nothing in
-                            // this method fills, so it gets an empty list.
                             MOMAdapter mAdapter = new MOMAdapter(context, mom_list, url, permissionedit, permissiondelete,false);
                             recyclerView.setAdapter(mAdapter);
                             progressBar.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminMOM.Tab.OtherMom;
@@ -25,8 +26,12 @@ public class OtherMomTest extends StaffHomeTestBase {
     }
 
     private View open() {
+        return open(new OtherMom());
+    }
+
+    private View open(Fragment list) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OtherMom()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         settle();
         return host.findViewById(android.R.id.content);
     }
@@ -40,6 +45,17 @@ public class OtherMomTest extends StaffHomeTestBase {
         assertTrue(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         assertEquals("Main", server.last("greenvalley/MobileCommon/otherbindamomtable/10/0").field("branch"));
         assertEquals(View.GONE, list.findViewById(R.id.floatingActionButton).getVisibility());
+    }
+
+    @Test
+    public void theUnpagedListShowsTheMeetingsItGets() {
+        server.answer("MobileCommon/otherbindamomtable", "{\"error\":false,\"result\":[" + row("3", "Budget") + ","
+                + row("4", "Library") + "]}");
+        View list = open(new AdminOtherMomView());
+        RecyclerView rows = list.findViewById(R.id.rvList);
+        assertTrue(await(() -> rows.getAdapter() != null));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rows.getVisibility());
     }
 
     @Test
