@@ -204,6 +204,9 @@ public class AdminComplaintEditActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String assignedto = sp_complaint_assigned_to.getSelectedItem().toString();
+                // Until a listed staff member other than oneself is matched, the complaint keeps
+                // its current assignee.
+                barcode = assigneduser_barcode;
                 if (assignedto.equals(name)) {
                     sp_complaint_assigned_to.performClick();
                     CommonToast.showToast(context,"Can't assigned to you");

@@ -88,7 +88,7 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         pickerLists();
         server.answer("MobileCommon/getmycomplaitcounts/10/0", "{\"error\":false,\"totalopen\":\"1\",\"totalassigned\":\"0\",\"totalunderprocess\":\"0\",\"totalclose\":\"0\"}");
         server.answer("Common/bindmycompdesk/5/0", "{\"error\":false,\"response\":[{\"id\":\"7\",\"ticketno\":\"CMP-7\",\"subject\":\"Leaking tap\",\"status\":\"Open\","
-                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
+                + "\"department\":\"Maintenance\",\"description\":\"\",\"location\":\"\",\"assigneduser\":\"Dev Nair\",\"assignedusername\":\"E40\",\"complainSource\":\"Staff\",\"complainType\":\"\"}]}");
         return open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
     }
 
@@ -120,22 +120,43 @@ public class DeskRaiseTest extends AdmissionsTestBase {
         assertEquals("Maintenance", server.last("MobileCommon/getStaffByDesignation").field("department"));
     }
 
-    /** One of my complaints opens for editing from its row menu; edited with another assignee it sends that person's barcode. */
-    @Test
-    public void anEditedComplaintGoesToThePickedStaffMember() {
-        server.answer("Update/query/ComplaintDesk", "{\"error\":false}");
-        Activity desk = myComplaintDesk();
+    /** The edit form of my one complaint, opened from its row menu on the desk once its department's staff are listed. */
+    private Activity complaintEdit(Activity desk) {
         row(desk.findViewById(R.id.recycler_view), 0).findViewById(R.id.option).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
         Activity edit = next(desk);
-        assertEquals("Edit My Complaint", ((AppCompatActivity) edit).getSupportActionBar().getTitle());
         assertTrue(await(() -> server.last("MobileCommon/getStaffByDesignation") != null));
         settle();
+        return edit;
+    }
+
+    /** One of my complaints opens for editing from its row menu; edited with another assignee it sends that person's barcode. */
+    @Test
+    public void anEditedComplaintGoesToThePickedStaffMember() {
+        server.answer("Update/query/ComplaintDesk", "{\"error\":false}");
+        Activity edit = complaintEdit(myComplaintDesk());
+        assertEquals("Edit My Complaint", ((AppCompatActivity) edit).getSupportActionBar().getTitle());
         pickEntry(edit.findViewById(R.id.sp_complaint_assigned_to), "Sam Paul");
         ((EditText) edit.findViewById(R.id.et_complaint_date)).setText("20/12/2026");
         edit.findViewById(R.id.submit).performClick();
         assertTrue(await(() -> server.last("Update/query/ComplaintDesk") != null));
         assertEquals("E41", server.last("Update/query/ComplaintDesk").field("assignedusernameu"));
+    }
+
+    /** Picking myself as the assignee is refused, so the edited complaint stays with its assignee instead of going to me. */
+    @Test
+    public void anEditedComplaintKeepsItsAssigneeWhenIPickMyself() {
+        server.answer("Update/query/ComplaintDesk", "{\"error\":false}");
+        Activity desk = myComplaintDesk();
+        server.answer("MobileCommon/getStaffByDesignation", "{\"error\":false,\"result\":[{\"firstname\":\"Dev\",\"lastname\":\"Nair\",\"barcode\":\"E40\","
+                + "\"designation\":\"Carpenter\",\"username\":\"dev.nair\"},{\"firstname\":\"Vikram\",\"lastname\":\"Shah\",\"barcode\":\"E1\","
+                + "\"designation\":\"Principal\",\"username\":\"admin\"}]}");
+        Activity edit = complaintEdit(desk);
+        pickEntry(edit.findViewById(R.id.sp_complaint_assigned_to), "Vikram Shah");
+        ((EditText) edit.findViewById(R.id.et_complaint_date)).setText("20/12/2026");
+        edit.findViewById(R.id.submit).performClick();
+        assertTrue(await(() -> server.last("Update/query/ComplaintDesk") != null));
+        assertEquals("E40", server.last("Update/query/ComplaintDesk").field("assignedusernameu"));
     }
 }
