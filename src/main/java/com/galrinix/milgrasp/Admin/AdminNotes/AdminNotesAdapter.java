@@ -180,6 +180,8 @@ public class AdminNotesAdapter extends RecyclerView.Adapter<AdminNotesAdapter.Vi
                 // This reads the holder's current position at click time instead of the captured
                 // one, so it opens the right note even after earlier rows were removed.
                 intent.putExtra("data",teacherNotesDataList.get(holder.getAbsoluteAdapterPosition()));
+                intent.putExtra("permissionedit",permissionedit);
+                intent.putExtra("permissiondelete",permissiondelete);
                 context.startActivity(intent);
             }
         });

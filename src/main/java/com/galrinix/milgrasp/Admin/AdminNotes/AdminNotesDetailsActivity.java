@@ -28,6 +28,7 @@ import com.galrinix.milgrasp.Common.CommonDialogs;
 import com.galrinix.milgrasp.Common.CommonHTMLParser;
 import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonPicasso;
+import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonWebview.Webview;
@@ -93,6 +94,10 @@ public class AdminNotesDetailsActivity extends AppCompatActivity {
         if (iin != null) {
             if (iin.hasExtra("data")) {
                 teacherNotesData = (TeacherNotesData) iin.getSerializableExtra("data");
+            }
+            if (iin.hasExtra("permissionedit")) {
+                permissionedit = iin.getStringExtra("permissionedit");
+                permissiondelete = iin.getStringExtra("permissiondelete");
             }
         }
 
@@ -242,8 +247,8 @@ public class AdminNotesDetailsActivity extends AppCompatActivity {
         String encodedHtml = Base64.encodeToString(webText.getBytes(), Base64.DEFAULT);
         web_view.loadData(encodedHtml, "text/html; charset=UTF-8", "base64");
 
-        // The edit icon is shown only when the user may edit or delete. Both flags start at "0"
-        // here, and any other value hides the icon.
+        // The edit icon is shown only when the user may edit or delete. Both flags come from the
+        // list screen (else they stay "0"), and any value other than "1" hides the icon.
         if (permissiondelete.equalsIgnoreCase("1") || permissionedit.equalsIgnoreCase("1")) {
         } else {
             editicon.setVisibility(View.GONE);
@@ -343,7 +348,7 @@ public class AdminNotesDetailsActivity extends AppCompatActivity {
         progressDialog.show();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
-                "burl" + AppConfig.rest_api_delete_query_final + "NotesAdv/", new Response.Listener < String > () {
+                CommonSubdomain.getSubdomain(context) + AppConfig.rest_api_delete_query_final + "NotesAdv/", new Response.Listener < String > () {
             @Override
             public void onResponse(String response) {
                 Log.d("Spinner Data", "Spinner Response: " + response);

@@ -50,6 +50,22 @@ public class NotesTest extends TeachingTestBase {
     }
 
     @Test
+    public void deletesANoteFromItsDetails() {
+        server.answer("Get/query/NotesAdv/10/0", "{\"error\":false,\"notes\":["
+                + "{\"id\":\"1\",\"notes_name\":\"Photosynthesis\",\"class\":\"VII-A\",\"subject\":\"Science\",\"user\":\"Asha Rao\",\"pdfimg\":\"./Upload/notes/leaf.pdf\"}]}");
+        server.answer("Delete/query/NotesAdv", "{\"error\":false}");
+        Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
+        row(notes.findViewById(R.id.my_recycler_view), 0).performClick();
+        AdminNotesDetailsActivity detail = (AdminNotesDetailsActivity) next(notes);
+        View dots = detail.findViewById(R.id.editicon);
+        assertEquals(View.VISIBLE, dots.getVisibility());
+        dots.performClick();
+        choose("Delete");
+        assertTrue(await(() -> server.last("Delete/query/NotesAdv") != null));
+        assertEquals("1", server.last("Delete/query/NotesAdv").field("deleteid"));
+    }
+
+    @Test
     public void aFailedListSaysSoAndShowsNoData() {
         server.fail("Get/query/NotesAdv/10/0", 500);
         Activity notes = openFeature("Admin.AdminNotes.AdminNotes");
