@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminMyAttendance.AdminMyAttendanceFragmentTwo;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
+import com.galrinix.milgrasp.Common.CommonSubdomain;
 import com.galrinix.milgrasp.R;
 import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Staff attendance: my month's graph, the staff attendance days, one day's staff and a member's month, the proxy list. */
 public class StaffAttendanceTest extends ExamsTestBase {
@@ -34,6 +39,23 @@ public class StaffAttendanceTest extends ExamsTestBase {
         assertTrue(await(() -> chart.getData() != null));
         assertEquals(50f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
         assertEquals(25f, chart.getData().getDataSet().getEntryForIndex(1).getValue(), 0.1f);
+        assertEquals("E1", server.last("StaffAttendance/getmonthlyattendacestaff").field("empid"));
+    }
+
+    /** Turning the screen rebuilds my month's graph from what it kept, so it still asks for my month. */
+    @Test
+    public void myMonthIsDrawnAgainAfterTheScreenTurns() {
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/12/2026", "P") + "," + day("02/12/2026", "A") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new AdminMyAttendanceFragmentTwo("E1", "Vikram Shah", CommonSubdomain.getSubdomain(context), "Main", "2026-27")).commitNow();
+        settle();
+        host.recreate();
+        settle();
+        PieChart chart = host.get().findViewById(R.id.pie_chart);
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(50f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
         assertEquals("E1", server.last("StaffAttendance/getmonthlyattendacestaff").field("empid"));
     }
 
