@@ -464,8 +464,8 @@ public class LogoutFinal {
 
     /**
      * Resets the drawer header, clears the login and profile-picture flags, deletes the SQLite
-     * users and clears drawer and child-saved preferences. It can be reached more than once in one
-     * logout, so every step has to tolerate an already-cleared state.
+     * users and clears drawer, per-child and child-saved preferences. It can be reached more than
+     * once in one logout, so every step has to tolerate an already-cleared state.
      */
     public void clearLoginSession() {
         /********
@@ -489,6 +489,7 @@ public class LogoutFinal {
 
         db.deleteUsers();
         new CommonDrawerOffline(context).clearDrawerPrefs();
+        clearChildSession();
         ParentChildPrefs parentChildPrefs = new ParentChildPrefs(context);
         parentChildPrefs.setChildSaved(false);
     }

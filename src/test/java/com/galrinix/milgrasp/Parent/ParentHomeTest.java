@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galrinix.milgrasp.Common.CommonDrawerOffline;
 import com.galrinix.milgrasp.RolesTestBase;
 import com.galrinix.milgrasp.Student.StudentHomeWork.StudentHomeWork;
+import com.galrinix.milgrasp.sessionsqlite.SessionManager;
 import com.galrinix.milgrasp.sessionsqlite.SessionParentChild;
 import com.galrinix.milgrasp.sessionsqlite.UserDataSQLite;
 
@@ -84,6 +88,19 @@ public class ParentHomeTest extends RolesTestBase {
         assertFalse(new CommonDrawerOffline(context).isDrawerSaved());
         tapDrawer(home, "Logout");
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /** Logout confirmed from the drawer: the saved details of both children are wiped too. */
+    @Test
+    public void loggingOutWipesTheChildrensDetails() {
+        Activity home = signInParent();
+        assertTrue(await(() -> new CommonDrawerOffline(context).isDrawerSaved()));
+        assertEquals("Anu Kumar", new SessionParentChild(context, 1).getChildname());
+        tapDrawer(home, "Logout");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> !new SessionManager(context).isLoggedIn()));
+        assertEquals("", new SessionParentChild(context, 0).getChildname());
+        assertEquals("", new SessionParentChild(context, 1).getChildname());
     }
 
     /** A feature whose link names no screen of the app opens nothing; the next one still opens its own screen. */
