@@ -292,7 +292,7 @@ public class StudentAssignmentDialog extends AppCompatActivity {
         final TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
 
         final EditText tv_selected_content = dialogView.findViewById(R.id.tv_selected_content);
-        final Button btnOpen = dialogView.findViewById(R.id.btnOpen);
+        final View btnOpen = dialogView.findViewById(R.id.btnOpen);
         final Button btnClear = dialogView.findViewById(R.id.btnClear);
         final Button btnUpload = dialogView.findViewById(R.id.btnUpload);
         final Button btnClose = dialogView.findViewById(R.id.btnClose);
@@ -350,15 +350,14 @@ public class StudentAssignmentDialog extends AppCompatActivity {
             public void onClick(View v) {
                 // The prompt strings double as "nothing chosen yet" markers, so changing the
                 // prompt text here without changing it where the dialog is opened would let an
-                // empty upload through. Audio and video pass this check but fall through the
-                // branches below, so Upload only dismisses the dialog.
+                // empty upload through.
                 if (content.equalsIgnoreCase("Select File") || content.equalsIgnoreCase("Enter") || content.equalsIgnoreCase("Select Image") ||
                         content.equalsIgnoreCase("Select Audio") || content.equalsIgnoreCase("Select Video") ||
                         tv_selected_content.getText().toString().isEmpty()) {
                     CommonToast.showToast(context, "kindly upload the homework first.");
                     return;
                 }
-                if (selectedMethod.equalsIgnoreCase(My_Attachment) || selectedMethod.equalsIgnoreCase(My_Image)) {
+                if (selectedMethod.equalsIgnoreCase(My_Attachment) || selectedMethod.equalsIgnoreCase(My_Image) || selectedMethod.equalsIgnoreCase(My_Audio) || selectedMethod.equalsIgnoreCase(My_Video)) {
                     // Files go to the server first; the homework record is submitted only after
                     // the returned path is known (see uploadAttachmentWithProgress).
                     uploadAttachmentWithProgress();
@@ -599,6 +598,10 @@ public class StudentAssignmentDialog extends AppCompatActivity {
             ht = "Images";
         } else if (method.equalsIgnoreCase(My_Link)) {
             ht = "Link";
+        } else if (method.equalsIgnoreCase(My_Audio)) {
+            ht = "Audio";
+        } else if (method.equalsIgnoreCase(My_Video)) {
+            ht = "Video";
         }
         return ht;
     }
@@ -889,7 +892,7 @@ public class StudentAssignmentDialog extends AppCompatActivity {
         part.put("request", getUploadRequestType(selectedMethod));
         // This puts the same key twice with the same value.
         part.put("classnamest", h_class);
-        if (My_Attachment.equalsIgnoreCase(selectedMethod) || My_Image.equalsIgnoreCase(selectedMethod)) {
+        if (My_Attachment.equalsIgnoreCase(selectedMethod) || My_Image.equalsIgnoreCase(selectedMethod) || My_Audio.equalsIgnoreCase(selectedMethod) || My_Video.equalsIgnoreCase(selectedMethod)) {
             part.put("filename", server_file_path);
         } else if (My_Writing.equalsIgnoreCase(selectedMethod)) {
             part.put("writing", selectedData);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.Student.StudentHomeWork.HomeWorkData;
 import com.galrinix.milgrasp.Student.StudentTestBase;
 import com.galrinix.milgrasp.sessionsqlite.AWS_SQLiteHandler;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
@@ -94,6 +95,31 @@ public class StudentAssignmentTest extends StudentTestBase {
         assertEquals("my answers", new String(put.content, StandardCharsets.UTF_8));
         SchoolServer.Received sent = server.last("HomeworkAttachment/studentHomeworkUpload");
         assertTrue(sent.field("filename"), put.path.endsWith(sent.field("filename").substring(1)));
+        assertEquals("61", sent.field("atthomeworkid"));
+    }
+
+    /** The submission sheet's audio: the picked recording is stored first, then handed in as the homework's audio. */
+    @Test
+    public void aRecordingIsHandedInFromTheSubmissionSheet() throws Exception {
+        HomeWorkData homework = new HomeWorkData();
+        homework.setId("61");
+        homework.set_class("5-A");
+        homework.setSubjectname("Maths");
+        homework.setSubjectId("4");
+        Activity sheet = Robolectric.buildActivity(StudentAssignmentDialog.class, new Intent(context, StudentAssignmentDialog.class)
+                .putExtra("data", homework).putExtra("childbarcode", "S31")).setup().get();
+        sheet.findViewById(R.id.btnMyAudio).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOpen).performClick();
+        File voice = new File(context.getCacheDir(), "poem.mp3");
+        Files.write(voice.toPath(), "my reading".getBytes(StandardCharsets.UTF_8));
+        shadowOf(sheet).receiveResult(shadowOf(sheet).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(voice)));
+        server.answer("HomeworkAttachment/uploadAttachment", "{\"error\":false,\"result\":\"homework/poem.mp3\"}");
+        server.ok("HomeworkAttachment/studentHomeworkUpload");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpload).performClick();
+        assertTrue(await(() -> server.last("HomeworkAttachment/studentHomeworkUpload") != null));
+        SchoolServer.Received sent = server.last("HomeworkAttachment/studentHomeworkUpload");
+        assertEquals("Audio", sent.field("request"));
+        assertEquals("homework/poem.mp3", sent.field("filename"));
         assertEquals("61", sent.field("atthomeworkid"));
     }
 
