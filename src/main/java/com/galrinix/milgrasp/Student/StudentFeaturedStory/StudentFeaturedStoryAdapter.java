@@ -103,6 +103,7 @@ public class StudentFeaturedStoryAdapter extends RecyclerView.Adapter<StudentFea
                 intent.putExtra("tim",itemList.get(position).getDatetime());
                 intent.putExtra("dat",itemList.get(position).getDate());
                 intent.putExtra("tit",itemList.get(position).getTitle());
+                intent.putExtra("id",itemList.get(position).getId());
 
                 context.startActivity(intent);
             }

@@ -56,6 +56,20 @@ public class StudentDashboardTest extends StudentTestBase {
                 && again.findViewById(R.id.rl_thought).getVisibility() == View.GONE));
     }
 
+    /** With the Featured Story feature: a story opened from the dashboard asks for its own designations. */
+    @Test
+    public void aStoryOpenedFromTheDashboardAsksForItsOwnDesignations() throws java.io.IOException {
+        withFeatures("Featured Story");
+        server.answer("Get/query/Featuredstory/10/0", "{\"error\":false,\"featuredstory\":[{\"id\":\"7\",\"title\":\"Quiz winner\","
+                + "\"description\":\"<p>Well done</p>\",\"class\":\"5-A\",\"firstname\":\"Ravi\",\"lastname\":\"K\",\"user\":\"asha.rao\","
+                + "\"date\":\"10/12/2026\",\"datetime\":\"2026-12-10 10:00\",\"image\":\"\",\"pic\":\"\"}]}");
+        StudentActivityFinal home = home();
+        row(home.findViewById(R.id.recyclerView_fstory), 0).performClick();
+        launchNext().findViewById(R.id.tvDesg).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/getfeaturestorydesg") != null));
+        assertEquals("7", server.last("MobileCommon/getfeaturestorydesg").field("id"));
+    }
+
     /** The saved sidebar with these features added (as the school's reply lists them). */
     private void withFeatures(String... names) throws java.io.IOException {
         String sidebar = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(

@@ -96,6 +96,7 @@ public class StudentDashFStoryAdapter extends RecyclerView.Adapter<StudentDashFS
                 i.putExtra("tim", CommonValidation.getNonNullStringNA(dataList.get(position).getDatetime()));
                 i.putExtra("dat", CommonValidation.getNonNullStringNA(dataList.get(position).getDate()));
                 i.putExtra("tit", CommonValidation.getNonNullStringNA(dataList.get(position).getTitle()));
+                i.putExtra("id", dataList.get(position).getId());
                 context.startActivity(i);
             }
         });

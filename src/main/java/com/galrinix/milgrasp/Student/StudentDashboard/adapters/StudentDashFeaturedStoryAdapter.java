@@ -101,6 +101,7 @@ public class StudentDashFeaturedStoryAdapter extends RecyclerView.Adapter<Studen
                 i.putExtra("tim", itemList.get(position).getDatetime());
                 i.putExtra("dat", itemList.get(position).getDate());
                 i.putExtra("tit", itemList.get(position).getTitle());
+                i.putExtra("id", itemList.get(position).getId());
                 context.startActivity(i);
             }
         });
