@@ -82,6 +82,17 @@ public class LostBooksTest extends LibraryTestBase {
 
     static final String BOOKS = "Library/getmostissuedbooks/null/10/0";
 
+    /** Each most issued book's star shows how often it was issued, an odd count as it is. */
+    @Test
+    public void theMostIssuedBooksShowHowOftenTheyWereIssued() {
+        server.answer(BOOKS, "{\"error\":false,\"result\":[{\"id\":\"7\",\"bookname\":\"Godan\",\"bookcode\":\"BK-77\",\"totalissued\":\"3\"},"
+                + "{\"id\":\"8\",\"bookname\":\"Gitanjali\",\"bookcode\":\"BK-78\",\"totalissued\":\"4\"}]}");
+        Activity dashboard = open("Admin.AdminLibrary.AdminLibraryDashboard", null);
+        RecyclerView books = dashboard.findViewById(R.id.recycler_view_popular);
+        assertEquals("3", text(row(books, 0), R.id.tv_rating));
+        assertEquals("4", text(row(books, 1), R.id.tv_rating));
+    }
+
     /** A return the server refuses is not reported as done. */
     @Test
     public void aRefusedReturnIsNotReportedAsDone() {

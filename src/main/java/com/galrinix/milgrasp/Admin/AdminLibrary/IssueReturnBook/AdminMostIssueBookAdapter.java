@@ -96,12 +96,11 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
         // string other than "0" throws NumberFormatException here.
         if (!totalIssued.equals("0")) {
             int round_no = (int) Double.parseDouble(totalIssued);
-            // Even counts show as integers; odd ones are divided by 0.5, i.e. doubled, and shown
-            // as a double, so 3 is displayed as "6.0".
+            // Even and odd counts alike show as integers, so 3 is displayed as "3".
             if (round_no % 2 == 0) {
                 holder.tv_rating.setText("" + round_no);
             } else {
-                holder.tv_rating.setText("" + (round_no / 0.5));
+                holder.tv_rating.setText("" + round_no);
             }
         } else {
             holder.tv_rating.setText("0");
