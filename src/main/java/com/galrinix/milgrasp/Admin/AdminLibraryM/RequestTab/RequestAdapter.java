@@ -216,13 +216,13 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.ViewHold
                 dismissProgressDialog(progressDialog);
                 try {
                     if (response.isSuccessful()) {
-                        // The success toast shows for any 2xx reply, even when the body is not
-                        // "Done" and the row stays.
-                        showToast(context, "Book Approved Successfully.");
+                        // The success toast shows only when the body is "Done"; any other 2xx
+                        // reply keeps the row.
                         // The body is compared with its JSON quotes, so it must read exactly
                         // "Done" including the quotes, in any case. string() consumes the body, so
                         // it can be read only once.
                         if (response.body().string().equalsIgnoreCase("\"Done\"")) {
+                            showToast(context, "Book Approved Successfully.");
                             list.remove(idx);
                             // A full refresh is used, so every visible row rebinds and picks up
                             // its shifted position.
@@ -265,8 +265,8 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.ViewHold
                 dismissProgressDialog(progressDialog);
                 try {
                     if (response.isSuccessful()) {
-                        CommonToast.showToast(context, "Book Rejected Successfully.");
                         if (response.body().string().equalsIgnoreCase("\"Done\"")) {
+                            CommonToast.showToast(context, "Book Rejected Successfully.");
                             list.remove(idx);
                             notifyDataSetChanged();
                         }

@@ -167,17 +167,16 @@ public class RequestUserBookAdapter extends RecyclerView.Adapter<RequestUserBook
                 dismissProgressDialog(progressDialog);
                 try {
                     if (response.isSuccessful()) {
-                        CommonToast.showToast(context, "Book Rejected Successfully.");
                         // Must match the quoted JSON string "Done" exactly, ignoring case; any
-                        // other 2xx body still shows the success toast but keeps the row.
+                        // other 2xx body shows no success toast and keeps the row.
                         if (response.body().string().equalsIgnoreCase("\"Done\"")) {
+                            CommonToast.showToast(context, "Book Rejected Successfully.");
                             list.remove(idx);
                             // The model entry must be removed before the notify calls, or
                             // RecyclerView sees a count that does not match the list.
                             notifyItemRemoved(idx);
-                            // Repeats the single-item removal as a range of length 1 at the same
-                            // index.
-                            notifyItemRangeRemoved(idx, 1);
+                            // The rows from the removed one to the end have moved up by one.
+                            notifyItemRangeChanged(idx, list.size() - idx);
                             if (onItemClickListener != null) {
                                 // Called after removal so the listener sees the shortened list,
                                 // for example a selection count dropping from 3 to 2 if the
