@@ -467,8 +467,9 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
                             recyclerView.setAdapter(adapter);                          //adding the recylerview data
                             curSize = adapter.getItemCount();
                             // After the first page, count is 10, and loadMoreJSON asks for the
-                            // next offset with it. Each later page adds 10 more.
-                            count = count + 10;
+                            // next offset with it, however many first-page loads overlap (the
+                            // first resume loads it a second time). Each later page adds 10 more.
+                            count = 10;
 
                             // Only the first page is stored here for the offline path in
                             // onViewCreated. Later pages are stored as they arrive in

@@ -2,6 +2,8 @@ package com.galrinix.milgrasp.Admin.AdminDashboardSearchFeature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +15,9 @@ import com.galrinix.milgrasp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 /** A searched staff member's leaves, opened as the quick search's grid opens them. */
 public class StaffSearchTest extends ExamsTestBase {
@@ -62,6 +67,31 @@ public class StaffSearchTest extends ExamsTestBase {
         server.clearRequests();
         scrolledDown(list);
         assertTrue(await(() -> !server.requests("Leave/bindmyleave/10/20").isEmpty()));
+    }
+
+    /** Both loads of the first page (on create and on resume) asked before either is answered, as on a device: the next page still starts at 10. */
+    @Test
+    public void theNextPageStartsAtTenAfterTwoOverlappingFirstLoads() throws Exception {
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 10; i++) first.append(i > 1 ? "," : "").append(leave(String.valueOf(i), "Casual", "Approved"));
+        CountDownLatch bothAsked = new CountDownLatch(2);
+        server.answer("Leave/bindmyleave/10/0", r -> {
+            bothAsked.countDown();
+            holdUntil(bothAsked);
+            return "{\"error\":false,\"result\":[" + first + "]}";
+        });
+        server.answer("Leave/bindmyleave/10/10", "{\"error\":false,\"result\":[" + leave("11", "Sick", "Pending") + "]}");
+        Activity leaves = openLeaves();
+        assertTrue(await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17)); // the load posted on create runs at the first frame
+            return server.requests("Leave/bindmyleave/10/0").size() == 2;
+        }));
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = leaves.findViewById(R.id.recycler_view);
+        row(list, 9);
+        scrolledDown(list);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 11));
+        assertEquals(1, server.requests("Leave/bindmyleave/10/10").size());
     }
 
     /** Tells the list's scroll listeners that it was scrolled down (as a user's fling to its end would). */

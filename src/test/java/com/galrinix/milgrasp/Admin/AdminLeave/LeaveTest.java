@@ -76,6 +76,21 @@ public class LeaveTest extends ExamsTestBase {
         assertEquals("E1", server.last("Leave/bindmyleave/10/0").field("barcode"));
     }
 
+    /** Scrolled past its tenth leave, My Leave adds the next page below the rows shown. */
+    @Test
+    public void theNextPageOfMyLeavesIsAddedBelow() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(leave(String.valueOf(i), "Casual", "Approved"));
+        server.answer("Leave/bindmyleave/10/0", "{\"error\":false,\"result\":[" + ten + "]}");
+        server.answer("Leave/bindmyleave/10/10", "{\"error\":false,\"result\":[" + leave("11", "Sick", "Pending") + "]}");
+        RecyclerView rows = open().findViewById(R.id.recycler_view);
+        row(rows, 9);
+        dragPastEnd(rows);
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 11));
+        assertEquals("Sick", text(row(rows, 10), R.id.tv_leave_type));
+        assertEquals("Casual", text(row(rows, 9), R.id.tv_leave_type));
+    }
+
     @Test
     public void withoutTheViewPermissionOnlyMyLeaveShows() {
         server.answer("Permission/checkpermissions", "{\"error\":false,\"Add\":\"1\",\"Edit\":\"0\",\"View\":\"0\",\"Delete\":\"0\",\"Approve\":\"0\"}");

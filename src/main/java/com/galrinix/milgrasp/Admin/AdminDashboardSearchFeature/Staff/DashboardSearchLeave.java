@@ -480,7 +480,9 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
                             recyclerView.setAdapter(adapter);
 
                             curSize = adapter.getItemCount();
-                            count += 10;
+                            // The next page starts at 10, however many first-page loads overlap
+                            // (the first resume loads it a second time).
+                            count = 10;
 
                             // Only the first page is cached here, and later pages are cached as
                             // they arrive. The offline branch in onCreate reads this same cache
