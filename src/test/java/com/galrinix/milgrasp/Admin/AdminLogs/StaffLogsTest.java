@@ -89,6 +89,28 @@ public class StaffLogsTest extends AdmissionsTestBase {
         assertEquals("asha.rao", server.last(LOGS).field("username"));
     }
 
+    /** Scrolled past the member's tenth log, the next page is announced from the old end of the list. */
+    @Test
+    public void theNextPageOfTheMembersLogsIsAddedAfterTheFirstTen() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(log(String.valueOf(i), "Notice", "Add"));
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + ten + "]}");
+        server.answer("Common/bindlog1/10/10", "{\"error\":false,\"tabledata\":[" + log("11", "Homework", "Edit") + "]}");
+        RecyclerView list = logs().findViewById(R.id.recyclerview1);
+        row(list, 9);
+        int[] from = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                from[0] = positionStart;
+            }
+        });
+        dragPastEnd(list);
+        assertTrue(await(() -> from[0] >= 0));
+        assertEquals(10, from[0]);
+        assertEquals("Edit Homework", text(row(list, 10), R.id.tv_title));
+    }
+
     @Test
     public void aMemberWithNoLogsSeesNoData() {
         server.answer(LOGS, "{\"error\":true,\"error_msg\":\"No logs\"}");
