@@ -157,7 +157,6 @@ public class LogoutFinal {
                         lastActive.lastActiveInMySql("save");
                         clearLoginSession();
                         clearIntrachatSession();
-                        clearChildSession();
                         clearAllNotifications();
                         deleteAllRealmFiles();
                         deleteAllRealmFiles2();
@@ -205,7 +204,6 @@ public class LogoutFinal {
     public void direclyLogoutOnly() {
         clearLoginSession();
         clearIntrachatSession();
-        clearChildSession();
         clearAllSessions();
         clearAllNotifications();
         deleteAllRealmFiles();

@@ -96,12 +96,7 @@ public class AdminMostIssueBookAdapter extends RecyclerView.Adapter<AdminMostIss
         // string other than "0" throws NumberFormatException here.
         if (!totalIssued.equals("0")) {
             int round_no = (int) Double.parseDouble(totalIssued);
-            // Even and odd counts alike show as integers, so 3 is displayed as "3".
-            if (round_no % 2 == 0) {
-                holder.tv_rating.setText("" + round_no);
-            } else {
-                holder.tv_rating.setText("" + round_no);
-            }
+            holder.tv_rating.setText("" + round_no);
         } else {
             holder.tv_rating.setText("0");
         }
