@@ -63,15 +63,9 @@ public class LibraryRequestTest extends LibraryTestBase {
     /** A book of the searched student's requests, rejected, leaves his list; the books after it move up one row. */
     @Test
     public void rejectsOneOfAStudentsRequestedBooks() {
-        server.answer("Common/getstudentstaffsearchdata4", "{\"error\":false,\"searchdata\":[{\"type\":\"0\",\"value\":\"S31\",\"name\":\"Ravi Kumar\"}]}");
-        server.answer("LibraryC/getrequeststudstafdata", "{\"result\":[{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"barcode\":\"S31\"}],\"result3\":["
-                + request("B1003", "Malgudi Days", "S31") + "," + request("B1005", "Swami and Friends", "S31") + ","
-                + request("B1007", "The Guide", "S31") + "]}");
         server.answer("LibraryC/bookrejectestatus", "\"Done\"");
-        Activity library = library("Requested");
-        ((SearchView) shown(library, R.id.searchViewStaffStudent)).setQuery("Ravi", true);
-        pick(0).performClick();
-        RecyclerView books = library.findViewById(R.id.rv_user_request_books);
+        RecyclerView books = ravisRequestedBooks(request("B1003", "Malgudi Days", "S31") + "," + request("B1005", "Swami and Friends", "S31") + ","
+                + request("B1007", "The Guide", "S31"));
         row(books, 2);
         row(books, 0).findViewById(R.id.deselect_book).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -84,19 +78,24 @@ public class LibraryRequestTest extends LibraryTestBase {
     /** A rejection of a student's requested book that the server does not confirm keeps the book and is not reported as done. */
     @Test
     public void aStudentsBookRejectionTheServerDoesNotConfirmStays() {
-        server.answer("Common/getstudentstaffsearchdata4", "{\"error\":false,\"searchdata\":[{\"type\":\"0\",\"value\":\"S31\",\"name\":\"Ravi Kumar\"}]}");
-        server.answer("LibraryC/getrequeststudstafdata", "{\"result\":[{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"barcode\":\"S31\"}],\"result3\":["
-                + request("B1003", "Malgudi Days", "S31") + "]}");
         server.answer("LibraryC/bookrejectestatus", "\"Failed\"");
-        Activity library = library("Requested");
-        ((SearchView) shown(library, R.id.searchViewStaffStudent)).setQuery("Ravi", true);
-        pick(0).performClick();
-        RecyclerView books = library.findViewById(R.id.rv_user_request_books);
+        RecyclerView books = ravisRequestedBooks(request("B1003", "Malgudi Days", "S31"));
         row(books, 0).findViewById(R.id.deselect_book).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> server.last("LibraryC/bookrejectestatus") != null));
         settle();
         assertEquals(1, books.getAdapter().getItemCount());
         assertFalse(ShadowToast.showedToast("Book Rejected Successfully."));
+    }
+
+    /** Searches the Request tab for the student Ravi (S31), who asked for the given books, and returns his book list. */
+    private RecyclerView ravisRequestedBooks(String books) {
+        server.answer("Common/getstudentstaffsearchdata4", "{\"error\":false,\"searchdata\":[{\"type\":\"0\",\"value\":\"S31\",\"name\":\"Ravi Kumar\"}]}");
+        server.answer("LibraryC/getrequeststudstafdata", "{\"result\":[{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"barcode\":\"S31\"}],\"result3\":["
+                + books + "]}");
+        Activity library = library("Requested");
+        ((SearchView) shown(library, R.id.searchViewStaffStudent)).setQuery("Ravi", true);
+        pick(0).performClick();
+        return library.findViewById(R.id.rv_user_request_books);
     }
 }
