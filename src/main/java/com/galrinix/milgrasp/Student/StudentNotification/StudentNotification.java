@@ -25,7 +25,6 @@ import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonToast;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
-import com.galrinix.milgrasp.FirbasePushNotification.PushNotificationData;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.SessionSelectedChild;
 import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
@@ -248,13 +247,14 @@ public class StudentNotification extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
 
                             //realm
-                            final PushNotificationData pushNotificationData=new PushNotificationData();
-                            // One PushNotificationData object is reused for every item.
+                            // Stored as StudentNotificationData, the type genarateUI reads back offline.
+                            final StudentNotificationData pushNotificationData=new StudentNotificationData();
+                            // One StudentNotificationData object is reused for every item.
                             // copyToRealmOrUpdate copies its current fields into the store, so
                             // every pass writes the item at index i, keyed by rid, which is set to
                             // the notification id.
                             for (int i=0;i<data.size();i++){
-                                pushNotificationData.setRid(data.get(i).getId());
+                                pushNotificationData.setRid(Long.parseLong(data.get(i).getId()));
                                 pushNotificationData.setId(data.get(i).getId());
                                 pushNotificationData.setMessage(data.get(i).getMessage());
                                 pushNotificationData.setUser(data.get(i).getUser());

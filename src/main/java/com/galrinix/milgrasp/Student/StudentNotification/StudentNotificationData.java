@@ -109,4 +109,44 @@ public class StudentNotificationData extends RealmObject {
     public String getUser() {
         return user;
     }
+
+    public void setRid(long rid) {
+        this.rid = rid;
+    }
+
+    public void setFeaturetype(String featuretype) {
+        this.featuretype = featuretype;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setInterval(String interval) {
+        this.interval = interval;
+    }
+
+    public void setIsread(String isread) {
+        this.isread = isread;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMobileicon(String mobileicon) {
+        this.mobileicon = mobileicon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUser(String user) {
+        this.user = user;
+    }
 }

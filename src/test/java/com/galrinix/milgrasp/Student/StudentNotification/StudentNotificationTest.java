@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,5 +78,16 @@ public class StudentNotificationTest extends StudentTestBase {
         assertEquals("Sports Day", text(row(list, 0), R.id.tv_user));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, inbox.findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    @Test
+    public void offlineTheInboxShowsTheNotificationsFetchedBefore() {
+        server.answer(INBOX, "{\"error\":false,\"pushnotification\":[" + push("7", "Sports Day", "") + "]}");
+        row(openFeature("Student.StudentNotification.StudentNotification").findViewById(R.id.my_recycler_view), 0);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        server.clearRequests();
+        RecyclerView offline = openFeature("Student.StudentNotification.StudentNotification").findViewById(R.id.my_recycler_view);
+        assertEquals("Sports Day", text(row(offline, 0), R.id.tv_user));
+        assertTrue(server.requests(INBOX).isEmpty());
     }
 }
