@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -123,6 +124,22 @@ public class StudentResultTest extends StudentTestBase {
         assertTrue(await(() -> "Roll No : 12".contentEquals(roll.getText())));
         assertEquals("9", server.last(SECTIONS).field("examid"));
         assertEquals("5-A", server.last(SECTIONS).field("classname"));
+    }
+
+    /** Text typed into the report card's search box keeps only the rows of marks that hold it. */
+    @Test
+    public void theReportCardsSearchBoxKeepsTheRowsThatHoldTheText() {
+        answerResults();
+        TableLayout table = openFeature("Student.StudentResult.StudentResultList").findViewById(R.id.tableInvoices);
+        assertTrue(await(() -> table.getChildCount() == 8));
+        find((ViewGroup) table.getChildAt(0), "Mid Term").performClick();
+        Activity card = launchNext();
+        ViewGroup cardTable = card.findViewById(R.id.tableview);
+        assertTrue(await(() -> texts(cardTable).contains("Maths")));
+        ((EditText) card.findViewById(R.id.query_string)).setText("99");
+        assertFalse(texts(cardTable).contains("52"));
+        ((EditText) card.findViewById(R.id.query_string)).setText("18");
+        assertTrue(texts(cardTable).contains("52"));
     }
 
     @Test

@@ -119,9 +119,9 @@ public class Internal extends Fragment{
         initializeTableView(getActivity());
 
         // Filter and Pagination wrap mTableView, so they are created only after
-        // initializeTableView has set its adapter.
+        // initializeTableView has set its adapter; Pagination only when pagination is enabled.
+        mTableFilter = new Filter(mTableView);
         if (mPaginationEnabled) {
-            mTableFilter = new Filter(mTableView);
             mPagination = new Pagination(mTableView);
             mPagination.setOnTableViewPageTurnedListener(onTableViewPageTurnedListener);
         }
@@ -302,7 +302,7 @@ public class Internal extends Fragment{
         int m = 0;
         for (int i = 0; i < sub_temp_list.size(); i++) {
             for (int j = 0; j < exm_temp_list.size(); j++) {
-                if(exm_temp_list.get(j).trim().equals(all_data_list.get(m).getExamName().trim()))
+                if(m < all_data_list.size() && exm_temp_list.get(j).trim().equals(all_data_list.get(m).getExamName().trim()))
                 {
                     if(sub_temp_list.get(i).trim().equals(all_data_list.get(m).getSubjectName().trim()))
                     {

@@ -244,10 +244,10 @@ public class Marks extends Fragment {
         mTableView = (TableView) view.findViewById(R.id.tableview);
         initializeTableView();
 
-        // Filter and Pagination are built after the adapter is set on the table, and only when
-        // pagination is on; otherwise both fields stay null.
+        // Filter and Pagination are built after the adapter is set on the table; the search box
+        // always filters, while Pagination is built only when pagination is on and stays null otherwise.
+        mTableFilter = new Filter(mTableView);
         if (mPaginationEnabled) {
-            mTableFilter = new Filter(mTableView);
             mPagination = new Pagination(mTableView);
             mPagination.setOnTableViewPageTurnedListener(onTableViewPageTurnedListener);
         }
@@ -295,7 +295,7 @@ public class Marks extends Fragment {
                 // agree, so all_data_list must be ordered subject by subject, each in exam_list
                 // order. An entry out of that order is never consumed, and every later cell
                 // becomes "NA".
-                if (exam_list.get(k).trim().equals(all_data_list.get(j).getExamName().trim())) {
+                if (j < all_data_list.size() && exam_list.get(k).trim().equals(all_data_list.get(j).getExamName().trim())) {
                     if (subject_list.get(i).trim().equals(all_data_list.get(j).getSubjectName().trim())) {
                         // Obtained marks are parsed as a double and truncated toward zero, so
                         // "78.5" shows as "78"; a value that is not numeric throws
