@@ -97,4 +97,26 @@ public class StudentNotesTest extends StudentTestBase {
         assertEquals(Webview.class.getName(), viewer.getComponent().getClassName());
         assertEquals("jpg", viewer.getStringExtra("ext"));
     }
+
+    /** Scrolled past the tenth note, the next page is announced from the old end of the list. */
+    @Test
+    public void theNextPageOfNotesIsAddedAfterTheFirstTen() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(note(String.valueOf(i), "Note " + i, "Maths"));
+        server.answer(LIST, "{\"error\":false,\"notes\":[" + ten + "]}");
+        server.answer("Get/query/NotesAdv/10/10", "{\"error\":false,\"notes\":[" + note("11", "Plants", "Science") + "]}");
+        RecyclerView list = openFeature("Student.StudentNotes.StudentNotes").findViewById(R.id.my_recycler_view);
+        row(list, 9);
+        int[] from = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                from[0] = positionStart;
+            }
+        });
+        dragPastEnd(list);
+        assertTrue(await(() -> from[0] >= 0));
+        assertEquals(10, from[0]);
+        assertEquals("Plants", text(row(list, 10), R.id.title));
+    }
 }
