@@ -583,9 +583,8 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
                 swipeRefreshLayout.setRefreshing(false);                 //stopRefresh
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-
-                // A failed page hides the whole list, including rows already loaded.
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
+                // A failed page keeps the rows already loaded, and a later scroll asks for it again.
+                loading = false;
 
 
                 if (t instanceof SocketTimeoutException) {

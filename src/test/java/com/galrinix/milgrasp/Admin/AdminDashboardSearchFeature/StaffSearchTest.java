@@ -69,6 +69,26 @@ public class StaffSearchTest extends ExamsTestBase {
         assertTrue(await(() -> !server.requests("Leave/bindmyleave/10/20").isEmpty()));
     }
 
+    /** A next page that fails keeps the member's ten leaves shown, and the next scroll asks for it again (as My Leave, find 68). */
+    @Test
+    public void aFailedNextPageKeepsTheLeavesAndIsAskedAgain() throws Exception {
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 10; i++) first.append(i > 1 ? "," : "").append(leave(String.valueOf(i), "Casual", "Approved"));
+        server.answer("Leave/bindmyleave/10/0", "{\"error\":false,\"result\":[" + first + "]}");
+        server.answer("Leave/bindmyleave/10/10", "Service unavailable");
+        Activity leaves = openLeaves();
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = leaves.findViewById(R.id.recycler_view);
+        row(list, 9);
+        scrolledDown(list);
+        assertTrue(await(() -> !server.requests("Leave/bindmyleave/10/10").isEmpty()));
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        server.answer("Leave/bindmyleave/10/10", "{\"error\":false,\"result\":[" + leave("11", "Sick", "Pending") + "]}");
+        scrolledDown(list);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 11));
+    }
+
     /** Both loads of the first page (on create and on resume) asked before either is answered, as on a device: the next page still starts at 10. */
     @Test
     public void theNextPageStartsAtTenAfterTwoOverlappingFirstLoads() throws Exception {

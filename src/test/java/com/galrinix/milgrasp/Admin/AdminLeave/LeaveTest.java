@@ -76,12 +76,17 @@ public class LeaveTest extends ExamsTestBase {
         assertEquals("E1", server.last("Leave/bindmyleave/10/0").field("barcode"));
     }
 
+    /** A first page of ten of my leaves. */
+    private static String tenLeaves() {
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(leave(String.valueOf(i), "Casual", "Approved"));
+        return "{\"error\":false,\"result\":[" + ten + "]}";
+    }
+
     /** Scrolled past its tenth leave, My Leave adds the next page below the rows shown. */
     @Test
     public void theNextPageOfMyLeavesIsAddedBelow() {
-        StringBuilder ten = new StringBuilder();
-        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(leave(String.valueOf(i), "Casual", "Approved"));
-        server.answer("Leave/bindmyleave/10/0", "{\"error\":false,\"result\":[" + ten + "]}");
+        server.answer("Leave/bindmyleave/10/0", tenLeaves());
         server.answer("Leave/bindmyleave/10/10", "{\"error\":false,\"result\":[" + leave("11", "Sick", "Pending") + "]}");
         RecyclerView rows = open().findViewById(R.id.recycler_view);
         row(rows, 9);
@@ -89,6 +94,23 @@ public class LeaveTest extends ExamsTestBase {
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 11));
         assertEquals("Sick", text(row(rows, 10), R.id.tv_leave_type));
         assertEquals("Casual", text(row(rows, 9), R.id.tv_leave_type));
+    }
+
+    /** A next page of My Leave that fails keeps the ten rows shown, and the next drag asks for it again (find 68). */
+    @Test
+    public void aFailedNextPageOfMyLeavesKeepsTheRowsAndIsAskedAgain() {
+        server.answer("Leave/bindmyleave/10/0", tenLeaves());
+        server.answer("Leave/bindmyleave/10/10", "Service unavailable");
+        RecyclerView rows = open().findViewById(R.id.recycler_view);
+        row(rows, 9);
+        dragPastEnd(rows);
+        assertTrue(await(() -> !server.requests("Leave/bindmyleave/10/10").isEmpty()));
+        settle();
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        server.answer("Leave/bindmyleave/10/10", "{\"error\":false,\"result\":[" + leave("11", "Sick", "Pending") + "]}");
+        ReflectionHelpers.callInstanceMethod(rows, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        dragPastEnd(rows); // a new drag
+        assertTrue(await(() -> rows.getAdapter().getItemCount() == 11));
     }
 
     @Test

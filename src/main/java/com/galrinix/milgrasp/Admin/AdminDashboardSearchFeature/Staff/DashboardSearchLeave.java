@@ -580,10 +580,8 @@ public class DashboardSearchLeave extends AppCompatActivity implements SwipeRefr
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreProgress.setVisibility(View.GONE);
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-
-                // A failure while loading a further page also hides the whole list, not just the
-                // footer.
-                CommonValidation.hideRecyclerView(recyclerView, nodatafoundiew);
+                // A failed page keeps the rows already loaded, and a later scroll asks for it again.
+                loading = false;
 
                 if (t instanceof SocketTimeoutException) {
                     CommonInternetChecker.showFlash(context, "Slow Internet Connection");
