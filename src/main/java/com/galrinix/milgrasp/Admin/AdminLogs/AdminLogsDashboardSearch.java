@@ -98,6 +98,7 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
     Context context;
     UserDataSQLite userDataSQLite;
     String name,branch,usertype,teachingstaff,board, medium, classs,department, designation,user, id, datefrom, dateto,activity;
+    String startuser; // whose logs the screen opened with; the filter's "Select All" and Reset go back to it
     String permissionadd, permissionedit, permissiondelete, academicyear;
     CommonPermission commonPermission;
     String burl;
@@ -177,6 +178,7 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
                 }
             }
         }
+        startuser = user;
 
         CommonApis commonApis = new CommonApis(context);
         commonApis.getStatus(context, CommonString.Logs);
@@ -1001,6 +1003,16 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
                             designation = "";
                         }
 
+                        // A chosen "Name (username)" entry narrows the logs to that username.
+                        // "Select All", or no selection, goes back to the user the screen opened with.
+                        user = startuser;
+                        if (sp_user != null && sp_user.getSelectedItem() != null) {
+                            String chosen = sp_user.getSelectedItem().toString();
+                            if (chosen.contains("(") && chosen.contains(")")) {
+                                user = chosen.substring(chosen.indexOf("(") + 1, chosen.indexOf(")"));
+                            }
+                        }
+
                         if (sp_activity != null && sp_activity.getSelectedItem() != null) {
                             activity = sp_activity.getSelectedItem().toString();
                             if (activity.equals("Select All")) {
@@ -1058,12 +1070,12 @@ public class AdminLogsDashboardSearch extends AppCompatActivity implements Swipe
                 .setNeutralButton("Reset", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Reset clears every filter value and reloads from offset 0. user is not
-                        // cleared here, so the user from the last filter, or from the intent,
-                        // still applies.
+                        // Reset clears every filter value and reloads from offset 0. user goes back
+                        // to the one the screen opened with (from the intent, else the signed-in user).
                         isFilterOn = false;
                         department = "";
                         designation = "";
+                        user = startuser;
                         id = "";
                         datefrom = "";
                         dateto = "";

@@ -89,6 +89,39 @@ public class StaffLogsTest extends AdmissionsTestBase {
         assertEquals("asha.rao", server.last(LOGS).field("username"));
     }
 
+    /** The member's logs filter narrows them to the user picked in it; Reset goes back to the member (find 69). */
+    @Test
+    public void theFilterNarrowsTheLogsToThePickedUser() {
+        server.answer(LOGS, "{\"error\":false,\"tabledata\":[" + log("1", "Notice", "Add") + "]}");
+        server.answer("Common/binddepartment", "{\"error\":false,\"tabledata\":[{\"department\":\"Teaching\"}]}");
+        server.answer("Common/binddesignation", "{\"error\":false,\"tabledata\":[{\"usertype\":\"Teacher\"}]}");
+        server.answer("Common/binduserfromdd", "{\"error\":false,\"tabledata\":[{\"username\":\"asha.rao\",\"name\":\"Asha Rao\"},"
+                + "{\"username\":\"dev.n\",\"name\":\"Dev Nair\"}]}");
+        Activity logs = logs();
+        assertTrue(frames(() -> server.last(LOGS) != null));
+        settle();
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        shadowOf(logs).clickMenuItem(R.id.filter);
+        AlertDialog filter = newDialog(before, AlertDialog.class);
+        Spinner users = filter.findViewById(R.id.sp_user);
+        assertTrue(frames(() -> users.getCount() == 3));
+        settle();
+        users.setSelection(2);
+        server.clearRequests();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(frames(() -> server.last(LOGS) != null));
+        assertEquals("dev.n", server.last(LOGS).field("username"));
+
+        settle();
+        before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        shadowOf(logs).clickMenuItem(R.id.filter);
+        AlertDialog again = newDialog(before, AlertDialog.class);
+        server.clearRequests();
+        again.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(frames(() -> server.last(LOGS) != null));
+        assertEquals("asha.rao", server.last(LOGS).field("username"));
+    }
+
     /** Scrolled past the member's tenth log, the next page is announced from the old end of the list. */
     @Test
     public void theNextPageOfTheMembersLogsIsAddedAfterTheFirstTen() {
