@@ -196,9 +196,7 @@ public class AdminTeacherClassTT extends AppCompatActivity {
         // so only the date row and the menu can change the date.
         if (is_teacher.equalsIgnoreCase("1")) {
             barcode = userDataSQLite.getBarcode();
-            // This passes barcodefromlist, which is never assigned here, so the request carries a
-            // null teacher. The barcode read on the line above is not used for the request.
-            loadJSON(barcodefromlist, tvdate.getText().toString(), tvday.getText().toString());
+            loadJSON(barcode, tvdate.getText().toString(), tvday.getText().toString());
             sp_teacher_for_class_tt.setVisibility(View.GONE);
             btn_nxt.setVisibility(View.GONE);
             btn_pre.setVisibility(View.GONE);
@@ -575,8 +573,8 @@ public class AdminTeacherClassTT extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.today) {
             getCurrentDate();
-            // Today reloads with barcodefromlist, not the teacher picked in the spinner.
-            loadJSON(barcodefromlist, tvdate.getText().toString(), tvday.getText().toString());
+            // Today reloads the signed-in teacher in teacher mode, else the teacher picked in the spinner.
+            loadJSON(is_teacher.equalsIgnoreCase("1") ? barcode : teacheruser, tvdate.getText().toString(), tvday.getText().toString());
         }
         if (id == R.id.switch_view) {
             // This switches to the class-wise view and closes this screen, so going back does not

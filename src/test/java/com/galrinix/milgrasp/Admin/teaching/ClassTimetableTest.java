@@ -75,6 +75,20 @@ public class ClassTimetableTest extends TeachingTestBase {
         assertEquals("VII-A", text(row(lectures, 0), R.id.tv_classf));
     }
 
+    /** Today, after a teacher is chosen, reloads that teacher's day (find 64). */
+    @Test
+    public void todayReloadsTheChosenTeachersDay() {
+        server.answer("MobileCommon/getTeachersForClassTT", "{\"error\":false,\"tabledata\":[{\"teacher\":\"T2\",\"name\":\"Vikram Shah\",\"designation\":\"Teacher\"}]}");
+        Activity timetable = openFeature("Admin.AdminClassTT.AdminClassTT");
+        shadowOf(timetable).clickMenuItem(R.id.switch_view);
+        Activity teachers = next(timetable);
+        pick(teachers.findViewById(R.id.sp_class), "Vikram");
+        assertTrue(await(() -> server.requests("Common/getthisdaylectures2").size() == 1));
+        shadowOf(teachers).clickMenuItem(R.id.today);
+        assertTrue(await(() -> server.requests("Common/getthisdaylectures2").size() == 2));
+        assertEquals("T2", server.last("Common/getthisdaylectures2").field("teacher"));
+    }
+
     @Test
     public void theWeeklyViewShowsAClasssLectures() {
         server.answer("MobileCommon/getClassFinal", "{\"error\":false,\"tabledata\":[{\"Classname\":\"VII-A\",\"shift\":\"Morning\"},"
