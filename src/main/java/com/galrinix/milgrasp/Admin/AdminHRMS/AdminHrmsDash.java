@@ -378,7 +378,7 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
                                     // Each row is committed in its own transaction, so rows copied
                                     // before a failure remain in the cache.
                                     logsRealm.beginTransaction();
-                                    logsRealm.copyToRealm(adminEmployeeJsonData);
+                                    logsRealm.copyToRealm(userDataList.get(i));
                                     logsRealm.commitTransaction();
 
                                 }

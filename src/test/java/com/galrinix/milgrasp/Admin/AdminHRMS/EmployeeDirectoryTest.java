@@ -3,11 +3,15 @@ package com.galrinix.milgrasp.Admin.AdminHRMS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
@@ -35,6 +39,21 @@ public class EmployeeDirectoryTest extends ExamsTestBase {
         settle();
         assertEquals("Meera", ((TextView) record.findViewById(R.id.tv_f_name)).getText().toString());
         assertEquals("Greenvale", ((TextView) record.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    /** Offline after a load, a refresh lists the staff that load cached (find 67). */
+    @Test
+    public void offlineARefreshListsTheCachedStaff() {
+        server.answer("Common/bindallusersDetails", "{\"error\":false,\"result\":[" + employee("E2", "Asha", "Teacher") + ","
+                + employee("E3", "Meera", "Librarian") + "]}");
+        Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
+        RecyclerView staff = directory.findViewById(R.id.recycler_view);
+        row(staff, 1);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((SwipeRefreshLayout.OnRefreshListener) directory).onRefresh();
+        settle();
+        assertEquals(View.GONE, directory.findViewById(R.id.nodatafoundview).getVisibility());
+        assertEquals("Librarian", text(row(staff, 1), R.id.tv_designation));
     }
 
     @Test
