@@ -36,6 +36,11 @@ public class AdminExamResultStudentWiseAdapter extends RecyclerView.Adapter<Admi
     List<FoodPlannerMenuClassModel> subjectListResult = new ArrayList<>();
     List<FoodPlannerMenuClassModel> marksListResult = new ArrayList<>();
 
+    public AdminExamResultStudentWiseAdapter(Context context, List<ExamResultStudentWiseData> resultDataList) {
+        this.resultDataList = resultDataList;
+        this.context = context;
+    }
+
     @Override
     public AdminExamResultStudentWiseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
@@ -111,8 +116,6 @@ public class AdminExamResultStudentWiseAdapter extends RecyclerView.Adapter<Admi
 
     @Override
     public int getItemCount() {
-        // resultDataList is never assigned in this class, so it is null here unless it is set from
-        // outside.
         return resultDataList.size();
     }
 
