@@ -734,6 +734,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
                             String f_designation = dataobj.getString("f_designation");
                             String m_name = dataobj.getString("m_name");
                             String m_mobile = dataobj.getString("m_mobile");
+                            String m_mobile2 = dataobj.getString("m_mobile2");
                             String m_email = dataobj.getString("m_email");
                             String m_designation = dataobj.getString("m_designation");
                             String g_name = dataobj.getString("g_name");
@@ -794,7 +795,7 @@ public class AdmissionEnquiryFragmentOne extends Fragment implements SwipeRefres
                                     studentclass, gender, s_pic, aadhaarno, hostel,
                                     lcno, academic_year, status, previousboard, source, mobile1, bg_color_hex_code, font_color_hex_code,
                                     joiningdate, food_habits, channel, f_name, f_mobile, f_mobile2, f_email, f_designation,
-                                    m_name, m_mobile, mobile1, m_email, m_designation, g_name, g_mobile, g_email,
+                                    m_name, m_mobile, m_mobile2, m_email, m_designation, g_name, g_mobile, g_email,
                                     assign_to, user, added_date, appointmentdate, appointmenttime, current_school, mothertongue, counsellor_first_name,
                                     counsellor_lastname, counsellor_pic, birthdate, middlename, f_occupation, f_occupationadd, f_birthdate, f_qualification,
                                     f_marital_status, m_occupation, m_occupationadd, m_birthdate, m_qualification, m_marital_status,

@@ -646,6 +646,7 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
                                     String f_designation = c.getString("f_designation");
                                     String m_name = c.getString("m_name");
                                     String m_mobile = c.getString("m_mobile");
+                                    String m_mobile2 = c.getString("m_mobile2");
                                     String m_email = c.getString("m_email");
                                     String m_designation = c.getString("m_designation");
                                     String g_name = c.getString("g_name");
@@ -702,10 +703,8 @@ public class AdmissionEnquiryFragmentThree extends Fragment implements SwipeRefr
 
                                     // Values are passed to the constructor by position, so this
                                     // order must match the NewStudentData constructor exactly.
-                                    // mobile1 appears twice on purpose of the call as written;
-                                    // check the order before changing it.
                                     NewStudentData item = new NewStudentData(id,res_add,res_country,res_pin,res_state,res_city,res_phone,per_add,per_country,per_pin,per_state,per_city,barcode,firstname ,lastname,
-                                            tempgrno, tclass,gender,s_pic,Aadhaarno,hostel,lcno,year,status,board,source,mobile1,bgColor,fontColorCode,joiningdate,food_habits, channel,f_name,f_mobile,f_mobile2,f_email,f_designation,m_name,m_mobile,mobile1,m_email,m_designation,g_name,g_mobile,g_email,
+                                            tempgrno, tclass,gender,s_pic,Aadhaarno,hostel,lcno,year,status,board,source,mobile1,bgColor,fontColorCode,joiningdate,food_habits, channel,f_name,f_mobile,f_mobile2,f_email,f_designation,m_name,m_mobile,m_mobile2,m_email,m_designation,g_name,g_mobile,g_email,
                                             assign_to, user, added_date, appointmentdate, appointmenttime, current_school, mothertongue, counsellor_first_name, counsellor_lastname, counsellor_pic, birthdate, middlename,f_occupation,f_occupationadd,f_birthdate,f_qualification,f_marital_status,m_occupation,m_occupationadd,m_birthdate,m_qualification,m_marital_status,g_occupation,g_occupationadd,g_birthdate,g_qualification,g_marital_status,
                                             sec_g_name, sec_g_mobile, sec_g_email, sec_g_occupation, sec_g_occupationadd, sec_g_birthdate, sec_g_qualification, sec_g_marital_status, email, bus, pantry, f_pic, m_pic, g_pic, sec_g_pic
                                     );

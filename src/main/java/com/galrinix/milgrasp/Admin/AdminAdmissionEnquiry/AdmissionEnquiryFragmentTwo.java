@@ -548,9 +548,7 @@ public class AdmissionEnquiryFragmentTwo extends Fragment implements SwipeRefres
                             String m_name = jobj.getString("m_name");
                             String m_mobile = jobj.getString("m_mobile");
                             String m_email = jobj.getString("m_email");
-                            // This field is read from the "mobile1" key, the same key used for the
-                            // student's mobile above.
-                            String m_mobile2 = jobj.getString("mobile1");
+                            String m_mobile2 = jobj.getString("m_mobile2");
                             String m_designation = jobj.getString("m_designation");
                             String g_name = jobj.getString("g_name");
                             String g_mobile = jobj.getString("g_mobile");

@@ -336,6 +336,25 @@ public class AdmissionEnquiryTest extends AdmissionsTestBase {
         assertEquals("on", sent.field("admfather"));
     }
 
+    /** Every key a filtered enquiry is read with (My tab's filter), empty unless given. */
+    private static final String FILTERED_KEYS = "id,res_add,res_country,res_pin,res_state,res_city,res_phone,per_add,per_country,per_pin,per_state,per_city,barcode,firstname,lastname,tempgrno,class,gender,s_pic,aadhaarno,hostel,lcno,academic_year,status,previousboard,source,mobile1,bg_color_hex_code,font_color_hex_code,joiningdate,food_habits,channel,f_name,f_mobile,f_mobile2,f_email,f_designation,m_name,m_mobile,m_mobile2,m_email,m_designation,g_name,g_mobile,g_email,assign_to,user,added_date,appointmentdate,appointmenttime,current_school,mothertongue,counsellor_first_name,counsellor_lastname,counsellor_pic,middlename,birthdate,f_birthdate,f_occupationadd,f_occupation,f_qualification,f_marital_status,m_birthdate,m_occupationadd,m_occupation,m_qualification,m_marital_status,g_birthdate,g_occupationadd,g_occupation,g_qualification,g_marital_status,sec_g_name,sec_g_mobile,sec_g_email,sec_g_birthdate,sec_g_occupationadd,sec_g_occupation,sec_g_qualification,sec_g_marital_status,email,bus,pantry,f_pic,m_pic,g_pic,sec_g_pic";
+
+    /** A filtered enquiry's call list offers the mother's second mobile, not the student's (find 60). */
+    @Test
+    public void aFilteredEnquiryCallsTheMothersSecondMobile() {
+        StringBuilder found = new StringBuilder("{\"error\":\"false\",\"result\":[{");
+        for (String key : FILTERED_KEYS.split(",")) found.append('"').append(key).append("\":\"\",");
+        found.append("\"firstname\":\"Asha\",\"mobile1\":\"9000000099\",\"m_name\":\"Sita Rao\",\"m_mobile2\":\"9000000044\"}]}");
+        server.answer("NewStudent/filter_newstudent", found.toString());
+        openMine();
+        mine().onOptionsItemSelected(new RoboMenuItem(R.id.filter));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
+        row(list, 0).findViewById(R.id.img_call).performClick();
+        ListView people = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(people.getAdapter().getItem(people.getCount() - 1).toString().endsWith("(9000000044)"));
+    }
+
     /** A search with no match, then the no-data view's reload: the search box is back. */
     @Test
     public void bringsTheSearchBackAfterASearchWithNoMatch() {
