@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -71,6 +72,13 @@ public class Music_ac extends Activity implements View.OnClickListener, Runnable
 			player = MediaPlayer.create(this, ScopedFileStorage.geAudioUri(this,new File(FILE_PATH).getName()));
 		} else {
 			player = MediaPlayer.create(this, Uri.fromFile(new File(FILE_PATH)));
+		}
+		// MediaPlayer.create returns null for a file it cannot prepare (missing, unreadable or no
+		// audio): nothing to play, so the player closes.
+		if (player == null) {
+			Toast.makeText(this, "Unable to play audio", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
 
 		seek = (SeekBar) findViewById(R.id.seekbar);

@@ -24,6 +24,7 @@ import com.galrinix.milgrasp.sessionsqlite.SubdomainURL;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -141,27 +142,41 @@ public class AnnouncementTest extends CommsTestBase {
         assertEquals("Annual Day", server.last("Insert/query/Announcement").field("title"));
     }
 
-    @Test
-    public void aDownloadedAudioPlaysAndAnotherIsFetchedFromTheFileStore() throws Exception {
+    /** The list with Sports Day's talk.mp3 downloaded (three bytes, no audio), PTA Meet's song.mp3 not. */
+    private Activity withADownloadedAudio() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
-        File talk = new File(downloads, "1talk.mp3");
-        Files.write(talk.toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(downloads, "1talk.mp3").toPath(), new byte[]{1, 2, 3});
         String audio = "\"attach_audio\":\"\"";
         server.answer(LIST, "{\"error\":false,\"announcement\":[" + ann("1", "Sports Day").replace(audio, "\"attach_audio\":\"./Upload/announcement/talk.mp3\"")
                 + "," + ann("2", "PTA Meet").replace(audio, "\"attach_audio\":\"./Upload/announcement/song.mp3\"") + "]}");
-        Activity screen = openFeature("Admin.AdminannouncementNotice.MainActivity");
+        return openFeature("Admin.AdminannouncementNotice.MainActivity");
+    }
+
+    @Test
+    public void aDownloadedAudioPlaysAndAnotherIsFetchedFromTheFileStore() throws Exception {
+        Activity screen = withADownloadedAudio();
         RecyclerView list = screen.findViewById(R.id.my_recycler_view);
         assertEquals("Play Audio", text(row(list, 0), R.id.audio_text));
         row(list, 0).findViewById(R.id.play_audio).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
-        assertEquals(talk.toString(), play.getStringExtra("path"));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "1talk.mp3").toString(),
+                play.getStringExtra("path"));
         row(list, 1).findViewById(R.id.play_audio).performClick();
         DownloadManager manager = context.getSystemService(DownloadManager.class);
         String fetched = shadowOf(shadowOf(manager).getRequest(0)).getUri().toString();
         assertTrue(fetched, fetched.startsWith(server.url() + "files/") && fetched.endsWith("/./Upload/announcement/song.mp3"));
+    }
+
+    /** A downloaded file the player cannot prepare (no audio) closes the player with a message. */
+    @Test
+    public void aDownloadedFileThatIsNoAudioClosesThePlayer() throws Exception {
+        Activity screen = withADownloadedAudio();
+        row(screen.findViewById(R.id.my_recycler_view), 0).findViewById(R.id.play_audio).performClick();
+        assertTrue(launchNextOf(screen).isFinishing());
+        assertEquals("Unable to play audio", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
