@@ -675,12 +675,16 @@ public class WidgetsTest extends ExamsTestBase {
     /** The home screen reloads a list on its own thread: once the reload returns, the list holds the school's new rows. */
     @Test
     public void aReloadedListHoldsTheNewRowsWhenItReturns() throws InterruptedException {
-        server.answer("Common/bindmycompdesk", desk("Projector"));
-        RemoteViewsService.RemoteViewsFactory rows = rows(MyComplaintWidgetService.class, 1);
-        settle();
-        server.answer("Common/bindmycompdesk", desk("Projector", "Broken chair"));
-        reloadOnAHostThread(rows);
-        assertEquals(2, rows.getCount());
+        Object[][] desks = {{ComplaintWidgetService.class, "Common/bindcompdesk"}, {MyComplaintWidgetService.class, "Common/bindmycompdesk"}};
+        for (Object[] d : desks) {
+            @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) d[0];
+            server.answer((String) d[1], desk("Projector"));
+            RemoteViewsService.RemoteViewsFactory rows = rows(service, 1);
+            settle();
+            server.answer((String) d[1], desk("Projector", "Broken chair"));
+            reloadOnAHostThread(rows);
+            assertEquals(service.getSimpleName(), 2, rows.getCount());
+        }
     }
 
     /** A refresh that lists fewer tickets, exams or visits drops the others: offline, only what it listed shows. */
