@@ -7850,10 +7850,12 @@ public class CommonSpinner {
 
     /**
      * The students of a class (MobileCommon/getStudentFromClass/) into a single-select spinner, as
-     * "first last"; in "edit" mode the given one is selected.
+     * "first last"; in "edit" mode the given one is selected. The returned list gets each student's
+     * barcode in the spinner's order when the answer comes.
      */
-    public void getSingleStudentfromclass(final String branch, final String academicyear, final String usertype, final String classdiv,
+    public List<String> getSingleStudentfromclass(final String branch, final String academicyear, final String usertype, final String classdiv,
                                           final SingleSpinnerSearchFinal spinner, final String mod, final String selected, final boolean isPerformClick) {
+        final List<String> barcodes = new ArrayList<>();
         StringRequest request = new StringRequest(Request.Method.POST, burl + AppConfig.mobile_common_api + "getStudentFromClass/", response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -7865,6 +7867,7 @@ public class CommonSpinner {
                     for (int i = 0; i < rows.length(); i++) {
                         JSONObject row = rows.getJSONObject(i);
                         names.add(row.getString("firstname") + " " + row.getString("lastname"));
+                        barcodes.add(row.getString("barcode"));
                         group.add(classdiv);
                         if (i == 0) {
                             group_position.add(i);
@@ -7890,6 +7893,7 @@ public class CommonSpinner {
             }
         };
         VolleySingleton.getInstance(context).getRequestQueue().add(request);
+        return barcodes;
     }
 
     public void getStudentSpinner(final String branch, final String academicyear, final String classdiv, final Spinner sp_student, final String mod, final String selectedstudent) {

@@ -162,7 +162,7 @@ public class TuckShopScanBarFragment extends Fragment{
                     spinner_student.setVisibility(View.GONE);
                 }else{
                     spinner_student.setVisibility(View.VISIBLE);
-                    commonSpinner.getSingleStudentfromclass(branch,academicyear,usertype,selectedClass,spinner_student,"add",classdiv,false);
+                    barcodeList = commonSpinner.getSingleStudentfromclass(branch,academicyear,usertype,selectedClass,spinner_student,"add",classdiv,false);
 
                 }
             }
@@ -181,8 +181,7 @@ public class TuckShopScanBarFragment extends Fragment{
                     // Position 0 is the "Select Student" placeholder, so the item id is shifted by
                     // one to index barcodeList; for example, item id 3 reads barcodeList.get(2).
                     int pos=(int)spinner_student.getSelectedItemId();
-                    // barcodeList is only created empty here, so this throws
-                    // IndexOutOfBoundsException unless something else fills it in spinner order.
+                    // barcodeList holds the barcodes of the class's students in spinner order.
                     selectedBarcode=barcodeList.get(pos - 1);
                 }
             }
@@ -277,7 +276,7 @@ public class TuckShopScanBarFragment extends Fragment{
                                 commonSpinner.getSingleClassSpinnerWithDivForUsertype(branch, academicyear, usertype, spinner_class, "edit", studentGR,false);
                             }
                             if (studentName != null) {
-                                commonSpinner.getSingleStudentfromclass(branch, academicyear, usertype, studentGR, spinner_student, "edit", selectedBarcode,false);
+                                barcodeList = commonSpinner.getSingleStudentfromclass(branch, academicyear, usertype, studentGR, spinner_student, "edit", studentName,false);
                             }
                         }
 
