@@ -158,8 +158,8 @@ public class BiomaxAbsentFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The lowercased search text is stored, but the request map does not include
-                    // it, so a search reloads the same data.
+                    // The lowercased search key is saved and sent with both requests, so a search
+                    // reloads the first page filtered by it.
                     searchkey = et_search.getText().toString().toLowerCase();
                     et_search.clearFocus();
 
@@ -242,6 +242,7 @@ public class BiomaxAbsentFragment extends Fragment implements SwipeRefreshLayout
         map.put("academicyear", academicyear);
         map.put("date", start_date);
         map.put("userdesignation", usertype);
+        map.put("searchkey", searchkey);
 
         Call<AdminBiomaxJsonResponse> call = api.getBiomaxAbsentData(map);
         call.enqueue(new Callback<AdminBiomaxJsonResponse>() {
@@ -346,6 +347,7 @@ public class BiomaxAbsentFragment extends Fragment implements SwipeRefreshLayout
         map.put("academicyear",academicyear);
         map.put("date", start_date);
         map.put("userdesignation", usertype);
+        map.put("searchkey", searchkey);
         Call<AdminBiomaxJsonResponse> call = api.getBiomaxAbsentData(map);
         call.enqueue(new Callback<AdminBiomaxJsonResponse>() {
             @Override
