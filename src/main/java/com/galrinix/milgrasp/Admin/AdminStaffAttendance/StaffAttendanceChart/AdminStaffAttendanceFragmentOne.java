@@ -317,8 +317,8 @@ public class AdminStaffAttendanceFragmentOne extends Fragment
 
                 @Override
                 public void onFailure(Call<AdminStudentMonthlyAttendanceJSONResponse> call, Throwable t) {
-                    // Log.d throws when the message is null, and then the spinner below is never
-                    // reset.
+                    // String.valueOf keeps Log.d from throwing on a null message, so the spinner
+                    // below is always reset.
                     Log.d("Error", String.valueOf(t.getMessage()));
                     swipeRefreshLayout.setRefreshing(false);
                     if (t instanceof SocketTimeoutException) {

@@ -469,13 +469,20 @@ public class AdminStaffAttendanceFragmentTwo  extends Fragment
 
     @Override
     public void onResume() {
-        // The receiver is registered on every resume with the "staff_attendance_date2" action.
+        // The receiver is registered on every resume with the "staff_attendance_date2" action,
+        // and unregistered on pause, so it is registered once at a time.
         // Prev/next buttons broadcast under "staff_attendance_date1", so they do not retrigger
         // this receiver.
         LocalBroadcastManager.getInstance(context)
                 .registerReceiver(broadcastReceiver,
                         new IntentFilter("staff_attendance_date2"));
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onPause();
     }
 
     private void loadJSON(final Context context,String month,String year) {
