@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -120,6 +121,20 @@ public class StaffAttendanceTest extends ExamsTestBase {
         assertTrue(await(() -> chart.getData() != null));
         assertEquals(75f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
         assertEquals(25f, chart.getData().getDataSet().getEntryForIndex(1).getValue(), 0.1f);
+    }
+
+    /** After the member's month comes back to the front, the next month on the calendar is asked once by each tab, not twice by the graph. */
+    @Test
+    public void theNextMonthIsAskedOncePerTabAfterTheScreenComesBack() {
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/12/2026", "P") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        ActivityController<AdminStaffAttendanceTabView> member = Robolectric.buildActivity(AdminStaffAttendanceTabView.class,
+                new Intent(context, AdminStaffAttendanceTabView.class).putExtra("barcode", "E3").putExtra("date", "01/12/2026")).setup();
+        settle();
+        member.pause().resume();
+        member.get().findViewById(R.id.calendar_right_arrow).performClick();
+        settle();
+        assertEquals(2, server.requests("StaffAttendance/getmonthlyattendacestaff").stream().filter(r -> "1/2027".equals(r.field("month"))).count());
     }
 
     @Test

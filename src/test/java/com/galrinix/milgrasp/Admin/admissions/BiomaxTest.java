@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.AdminBiomax.AdminBiomaxDetailsActivity;
+import com.galrinix.milgrasp.Admin.AdminBiomax.BiomaxAbsentFragment;
 import com.galrinix.milgrasp.Admin.AdminBiomax.BiomaxOtFragment;
 import com.galrinix.milgrasp.Admin.AdminBiomax.BiomaxShortFragment;
 import com.galrinix.milgrasp.R;
@@ -85,11 +86,22 @@ public class BiomaxTest extends AdmissionsTestBase {
     /** The overtime tab's next page is added after its first ten rows. */
     @Test
     public void theOvertimeTabsNextPageIsAddedAfterItsRows() {
+        assertEquals(10, nextPageStart(BiomaxOtFragment.class, "ot=1"));
+    }
+
+    /** The short-hours tab's next page is added after its first ten rows. */
+    @Test
+    public void theShortTabsNextPageIsAddedAfterItsRows() {
+        assertEquals(10, nextPageStart(BiomaxShortFragment.class, "short=1"));
+    }
+
+    /** Where the tab of this class (asked with its flag) announces the rows of its next page, once its first ten show. */
+    private int nextPageStart(Class<? extends Fragment> type, String flag) {
         StringBuilder ten = new StringBuilder();
         for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append(punch("E" + i, "Staff " + i, "Right time!"));
-        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?ot=1", "{\"error\":false,\"result\":[" + ten + "]}");
-        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/10?ot=1", "{\"error\":false,\"result\":[" + punch("E11", "Dev", "Late!") + "]}");
-        RecyclerView list = tab(open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null), BiomaxOtFragment.class).findViewById(R.id.recycler_view);
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?" + flag, "{\"error\":false,\"result\":[" + ten + "]}");
+        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/10?" + flag, "{\"error\":false,\"result\":[" + punch("E11", "Dev", "Late!") + "]}");
+        RecyclerView list = tab(open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null), type).findViewById(R.id.recycler_view);
         row(list, 9);
         int[] from = {-1};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -101,20 +113,36 @@ public class BiomaxTest extends AdmissionsTestBase {
         dragPastEnd(list);
         ReflectionHelpers.callInstanceMethod(list, "setScrollState", ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
         assertTrue(await(() -> from[0] >= 0));
-        assertEquals(10, from[0]);
+        return from[0];
     }
 
     /** A name searched on the short-hours tab is sent, and the tab lists what the school finds. */
     @Test
     public void aSearchOnTheShortTabListsTheMatches() {
-        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?short=1", "{\"error\":false,\"result\":["
-                + punch("E7", "Asha", "Right time!") + "," + punch("E9", "Dev", "Late!") + "]}");
-        server.answer("BiomaxC/getIndividualBiomaxAttendanceDetailsNew/10/0?short=1&searchkey=dev", "{\"error\":false,\"result\":["
-                + punch("E9", "Dev", "Late!") + "]}");
-        View shortTab = tab(open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null), BiomaxShortFragment.class);
-        RecyclerView list = shortTab.findViewById(R.id.recycler_view);
+        searchDev(BiomaxShortFragment.class, "getIndividualBiomaxAttendanceDetailsNew/10/0?short=1&");
+    }
+
+    /** The same on the overtime tab. */
+    @Test
+    public void aSearchOnTheOvertimeTabListsTheMatches() {
+        searchDev(BiomaxOtFragment.class, "getIndividualBiomaxAttendanceDetailsNew/10/0?ot=1&");
+    }
+
+    /** The same on the absent tab, which asks the day's absentees. */
+    @Test
+    public void aSearchOnTheAbsentTabListsTheMatches() {
+        searchDev(BiomaxAbsentFragment.class, "getAbsentUsersByDate/10/0?");
+    }
+
+    /** Searches "Dev" on the tab of this class, whose first page is asked at page (ending in ? or &), and checks it lists only Dev. */
+    private void searchDev(Class<? extends Fragment> type, String page) {
+        String base = page.substring(0, page.length() - 1);
+        server.answer("BiomaxC/" + base, "{\"error\":false,\"result\":[" + punch("E7", "Asha", "Right time!") + "," + punch("E9", "Dev", "Late!") + "]}");
+        server.answer("BiomaxC/" + page + "searchkey=dev", "{\"error\":false,\"result\":[" + punch("E9", "Dev", "Late!") + "]}");
+        View shown = tab(open("Admin.AdminBiomax.AdminBiomaxDashboardActivity", null), type);
+        RecyclerView list = shown.findViewById(R.id.recycler_view);
         row(list, 1);
-        EditText search = shortTab.findViewById(R.id.et_search);
+        EditText search = shown.findViewById(R.id.et_search);
         search.setText("Dev");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 1));
