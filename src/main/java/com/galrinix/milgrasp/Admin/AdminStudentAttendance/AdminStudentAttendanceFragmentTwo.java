@@ -391,9 +391,17 @@ public class AdminStudentAttendanceFragmentTwo extends Fragment {
     @Override
     public void onResume() {
         // The receiver is registered on every resume and listens for the
-        // "student_attendance_date2" action.
+        // "student_attendance_date2" action; the earlier registration is dropped first, so it is
+        // registered once and keeps hearing the calendar while this tab is not the current one.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("student_attendance_date2"));
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
     }
 
     /**

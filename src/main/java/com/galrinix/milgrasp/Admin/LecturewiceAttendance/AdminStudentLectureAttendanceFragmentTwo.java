@@ -201,9 +201,17 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
     @Override
     public void onResume() {
         // The receiver is created in onCreateView, which runs before onResume, so it is non-null
-        // by the time it is registered.
+        // by the time it is registered; the earlier registration is dropped first, so it is
+        // registered once.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, new IntentFilter("student_attendance_date2"));
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
     }
 
     @Nullable
