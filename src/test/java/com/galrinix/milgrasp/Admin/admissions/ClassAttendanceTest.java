@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galrinix.milgrasp.Admin.AdminStudentAttendance.AdminStudentAttendance;
@@ -187,6 +188,23 @@ public class ClassAttendanceTest extends AdmissionsTestBase {
         assertEquals("S2", server.last("Common/getmonthlyattendacestudent").field("barcode"));
         for (Fragment f : ((FragmentActivity) month).getSupportFragmentManager().getFragments())
             if (f instanceof AdminStudentAttendanceFragmentOne) assertEquals(View.GONE, f.getView().findViewById(R.id.nodatafoundview).getVisibility());
+    }
+
+    /** After the chart tab is shown twice, the next month on the calendar is asked once by each tab, not twice by the chart. */
+    @Test
+    public void theNextMonthIsAskedOncePerTabAfterTheChartIsShownTwice() {
+        server.answer("Common/getmonthlyattendacestudent", "{\"error\":false,\"staff_attendance_monthly\":[" + day("01", "P")
+                + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        Activity month = open("Admin.AdminStudentAttendance.AdminStudentAttendanceTabView", new Intent().putExtra("barcode", "S2")
+                .putExtra("classdiv", "V B").putExtra("date", "14/12/2026").putExtra("name", "Ravi Rao").putExtra("img", ""));
+        ViewPager pager = month.findViewById(R.id.viewpager);
+        for (int tab : new int[] {1, 0, 1, 0}) {
+            pager.setCurrentItem(tab, false);
+            settle();
+        }
+        month.findViewById(R.id.calendar_right_arrow).performClick();
+        settle();
+        assertEquals(2, server.requests("Common/getmonthlyattendacestudent").stream().filter(r -> "1/2027".equals(r.field("month"))).count());
     }
 
     /** A month with no attendance yet still marks its holidays. */
