@@ -142,7 +142,7 @@ public class HoinPrinter {
 		byte[] byte_values = new byte[] {
 				0x1B,
 				0x21,
-				getFontCode(bold, underline, doubleHeight)
+				(byte) (getFontCode(bold, underline, doubleHeight) | (doubleWidth ? 0x20 : 0))
 
 		};
 		mPrinterModule.sendData(init);
@@ -244,13 +244,13 @@ public class HoinPrinter {
 	private byte getFontCode(boolean bold, boolean underline, boolean big) {
 		byte fontCode = 0;
 		if (big) {
-			fontCode = (byte) (fontCode | 8);
-		}
-		if (bold) {
 			fontCode = (byte) (fontCode | 0x10);
 		}
+		if (bold) {
+			fontCode = (byte) (fontCode | 8);
+		}
 		if (underline) {
-			fontCode = (byte) (fontCode | 0x20);
+			fontCode = (byte) (fontCode | 0x80);
 		}
 		return fontCode;
 	}

@@ -61,6 +61,7 @@ public class HoinPrinterTest {
         assertTrue(seen.toString(), seen.contains("state 6"));
 
         hoin.printText("Total 120", true, false, false, false);
+        hoin.printText("Thank you", false, true, true, true);
         Bitmap logo = Bitmap.createBitmap(16, 2, Bitmap.Config.ARGB_8888);
         logo.eraseColor(Color.BLACK);
         File file = new File(context.getCacheDir(), "logo.png");
@@ -70,7 +71,8 @@ public class HoinPrinterTest {
         hoin.printImage(file.getPath(), true);
 
         String printed = new String(UsbController.printed(), StandardCharsets.ISO_8859_1);
-        assertTrue(printed.startsWith("\u001b!\u0010Total 120\r\n"));
+        // ESC ! n: 0x08 emphasised (bold), 0x10 double height, 0x20 double width, 0x80 underline
+        assertTrue(printed.startsWith("\u001b!\u0008Total 120\r\n\u001b!\u00b0Thank you\r\n"));
         assertTrue(printed.contains("\u001dv0\u0000")); // raster image block
         assertTrue(printed.contains("\u001ba\u0001")); // centred
         assertTrue(printed.endsWith(".\r\n\r\n"));
