@@ -1,8 +1,11 @@
 package com.galrinix.milgrasp.Teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,5 +52,27 @@ public class TeacherHomeworkTest extends RolesTestBase {
         openFeature("Teacher.TeacherHomeWork.TeacherHomework");
         settle();
         assertEquals("No Data Found from server", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHomeworkTheSchoolRefusesIsNotAnnouncedAsSent() {
+        signInTeacher();
+        server.answer(LIST, "{\"error\":true}");
+        server.answer("greenvalley/MobileCommon/getClassForAdmin", "{\"error\":false,\"tabledata\":[{\"Classname\":\"5-A\"}]}");
+        server.answer("greenvalley/Common/bindSubject", "{\"error\":false,\"tabledata\":[{\"id\":\"4\",\"subcode\":\"M\","
+                + "\"isgroup\":\"0\",\"group_name\":\"NA\",\"subject\":\"Maths\"}]}");
+        server.answer("greenvalley/TeacherApi/add_homework", "{\"error\":true,\"error_msg\":\"Not saved\"}");
+        Activity screen = openFeature("Teacher.TeacherHomeWork.TeacherHomework");
+        screen.findViewById(R.id.fab_add_homework).performClick();
+        Activity add = launchNextOf(screen);
+        assertTrue(await(() -> server.last("greenvalley/Common/bindSubject") != null));
+        settle();
+        ((EditText) add.findViewById(R.id.homework_title)).setText("Fractions");
+        add.findViewById(R.id.homework_btn_submit).performClick();
+        assertTrue(await(() -> server.last("greenvalley/TeacherApi/add_homework") != null));
+        settle();
+        assertEquals("Fractions", server.last("greenvalley/TeacherApi/add_homework").field("title"));
+        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 }

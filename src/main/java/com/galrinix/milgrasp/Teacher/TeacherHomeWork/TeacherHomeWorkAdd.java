@@ -179,15 +179,8 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
         sendHomework.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This toast appears at once, before any server reply, and the screen then moves
-                // to the homework list.
-                Toast.makeText(getApplicationContext(), "Homework sent successfully!", Toast.LENGTH_LONG).show();
-                // The request reads the spinners and fields inside getParams. This only happens
-                // when Volley sends the request, after finish() has been called.
+                // The request reads the spinners and fields inside getParams, when Volley sends it.
                 addHomework(name, usertype, idd);
-                Intent intent = new Intent(TeacherHomeWorkAdd.this, com.galrinix.milgrasp.Teacher.TeacherHomeWork.TeacherHomework.class);
-                startActivity(intent);
-                finish();
             }
         });
 
@@ -450,7 +443,11 @@ public class TeacherHomeWorkAdd extends AppCompatActivity {
                     if (!error) {
 
                         Log.d("Spinnner","");
-                        // The screen closes only on a server reply without an error.
+                        // Only a server reply without an error is announced; the screen then moves
+                        // to the homework list.
+                        Toast.makeText(getApplicationContext(), "Homework sent successfully!", Toast.LENGTH_LONG).show();
+                        Intent intent = new Intent(TeacherHomeWorkAdd.this, com.galrinix.milgrasp.Teacher.TeacherHomeWork.TeacherHomework.class);
+                        startActivity(intent);
                         finish();
 
                     } else {
