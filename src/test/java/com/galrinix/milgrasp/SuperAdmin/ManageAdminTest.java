@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.RolesTestBase;
+import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminAdapter;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminEdit;
 import com.galrinix.milgrasp.SuperAdmin.SuperAdminManageAdmin.SuperAdminAdminProfileView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.SchoolServer;
@@ -23,7 +27,7 @@ import backend.SchoolServer;
 public class ManageAdminTest extends RolesTestBase {
 
     private static final String LIST = "greenvalley/Common/filterparent/10/0", UPDATE = "greenvalley/SuperAdminApi/updateAdminUser",
-            INSERT = "greenvalley/SuperAdminApi/insertAdminUser";
+            INSERT = "greenvalley/SuperAdminApi/insertAdminUser", DELETE = "greenvalley/SuperAdminApi/deleteAdminUser";
 
     private static String user(String id, String name, String username) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"username\":\"" + username + "\",\"password\":\"pw" + id
@@ -85,5 +89,22 @@ public class ManageAdminTest extends RolesTestBase {
         assertTrue(await(form::isFinishing));
         assertEquals("lia.m", server.last(INSERT).field("username"));
         assertEquals("Admin", server.last(INSERT).field("usertype"));
+    }
+
+    @Test
+    public void aDeleteTheSchoolRefusesKeepsTheUser() {
+        signInSuperAdmin();
+        server.answer(DELETE, "{\"error\":true,\"error_msg\":\"Not deleted\"}");
+        RecyclerView list = openList();
+        row(list, 1);
+        // The menu's Delete first asks in a dialog that runs a nested main loop, which Robolectric's paused looper
+        // cannot run; a Yes there opens this second confirmation.
+        ((SuperAdminAdminAdapter) list.getAdapter()).deletePopup(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last(DELETE) != null));
+        settle();
+        assertEquals("6", server.last(DELETE).field("id"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Omar Ali", text(row(list, 1), R.id.title));
     }
 }

@@ -175,10 +175,7 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String id = superAdminAdminDataList.get(position).getId();
-                superAdminAdminDataList.remove(position);
-                notifyItemRemoved(position);
-                deleteAdminUser(id);
-                notifyItemRangeChanged(position, superAdminAdminDataList.size());
+                deleteAdminUser(id, superAdminAdminDataList.get(position));
                 dialog.dismiss();
             }
         });
@@ -192,7 +189,8 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
         alertDialog.show();
     }
 
-    public static void deleteAdminUser(String stdid) {
+    /** The row leaves the list only once the server confirms the delete. */
+    public void deleteAdminUser(String stdid, final SuperAdminAdminData row) {
         String burl = CommonSubdomain.getSubdomain(mContext);
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(burl + AppConfig.SuperAdmin_API_URL_DEMO)
                 .addConverterFactory(GsonConverterFactory.create());
@@ -203,8 +201,13 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
             @Override
             public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
                 System.out.println("Response status code: " + response.code());
-                if (!response.isSuccessful()) {
+                int position = superAdminAdminDataList.indexOf(row);
+                if (!response.isSuccessful() || response.body() == null || !Boolean.FALSE.equals(response.body().getError())) {
                     CommonInternetChecker.showFlash(mContext, "Unable to delete user");
+                } else if (position >= 0) {
+                    superAdminAdminDataList.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, superAdminAdminDataList.size());
                 }
             }
 
@@ -213,7 +216,7 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
                 System.out.println("onFailure");
                 System.out.println(t.getMessage());
                 if (t instanceof SocketTimeoutException) {
-                    CommonInternetChecker.showFlash(SuperAdminAdminInsertFinal.context, "Slow Internet Connection");
+                    CommonInternetChecker.showFlash(mContext, "Slow Internet Connection");
                 } else {
                     CommonInternetChecker.showFlash(mContext, "Unable to delete user");
                 }
