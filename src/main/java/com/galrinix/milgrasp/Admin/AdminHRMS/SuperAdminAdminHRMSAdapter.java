@@ -40,8 +40,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminAdminHRMSAdapter.SuperAdminAdminRawHolder> {
   private  List<AdminEmployeeDetailsData> superAdminAdminDataList ;
   /**
-   * Static so the static deleteAdminUser can reach it; every new adapter overwrites it, so the
-   * delete callbacks use whichever context was set last.
+   * Static: every new adapter overwrites it, so the delete callbacks use whichever context was
+   * set last.
    */
   private static Context context;
 
@@ -228,15 +228,8 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
               public void onClick(DialogInterface dialog, int id) {
                 // if user clicks on yes delete the user from list
                 String userId =superAdminAdminDataList.get(position).getId();
-                // The row is removed from the list before the server call, so the list shrinks
-                // even when the delete request later fails; the id is read first because the
-                // removal shifts every later entry down by one.
-                superAdminAdminDataList.remove(position);
-                notifyItemRemoved(position);
-                deleteAdminUser(userId);
-                // Rebinding from the removed position to the end refreshes the rows that slid up,
-                // e.g. removing index 2 of 6 leaves 5 items and rebinds rows 2 through 6.
-                notifyItemRangeChanged(position, superAdminAdminDataList.size());
+                // The row is removed from the list only once the server confirms the delete.
+                deleteAdminUser(userId, superAdminAdminDataList.get(position));
                 dialog.dismiss();
               }
             });
@@ -256,7 +249,7 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
    * Builds a fresh Retrofit client on every call, using the subdomain read from the static
    * context; the base URL is the subdomain followed by AppConfig.SuperAdmin_API_URL_DEMO.
    */
-  public static void deleteAdminUser(String id) {
+  public void deleteAdminUser(String id, final AdminEmployeeDetailsData row) {
     String subdomain = CommonSubdomain.getSubdomain(context);
   Retrofit retrofit = new retrofit2.Retrofit.Builder()
               .baseUrl(subdomain + AppConfig.SuperAdmin_API_URL_DEMO)
@@ -268,8 +261,15 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
       @Override
       public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
         System.out.println("Response status code: " + response.code());
-        if (!response.isSuccessful()) {
+        int position = superAdminAdminDataList.indexOf(row);
+        if (!response.isSuccessful() || response.body() == null || !Boolean.FALSE.equals(response.body().getError())) {
           CommonInternetChecker.showFlash(context, "Unable to delete user");
+        } else if (position >= 0) {
+          superAdminAdminDataList.remove(position);
+          notifyItemRemoved(position);
+          // Rebinding from the removed position to the end refreshes the rows that slid up,
+          // e.g. removing index 2 of 6 leaves 5 items and rebinds rows 2 through 6.
+          notifyItemRangeChanged(position, superAdminAdminDataList.size());
         }
       }
 
@@ -277,8 +277,7 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
       public void onFailure(Call<SuperAdminNoticeJSONResponse> call, Throwable t) {
         System.out.println("onFailure");
         System.out.println(t.getMessage());
-        // A timeout and other failures are each shown to the user, and the row stays
-        // removed either way.
+        // A timeout and other failures are each shown to the user, and the row stays.
         if (t instanceof SocketTimeoutException) {
           CommonInternetChecker.showFlash(context, "Slow Internet Connection");}
         else {

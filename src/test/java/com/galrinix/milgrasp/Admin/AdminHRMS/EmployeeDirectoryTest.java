@@ -72,4 +72,23 @@ public class EmployeeDirectoryTest extends ExamsTestBase {
         assertTrue(await(() -> server.requests("Common/bindallusersDetails").size() > before));
         assertEquals("", server.last("Common/bindallusersDetails").field("username"));
     }
+
+    /** A member whose delete the school refuses stays listed (the menu's first confirmation runs a nested main loop
+     * that Robolectric's paused looper cannot run; its Yes opens this second one). */
+    @Test
+    public void aDeleteTheSchoolRefusesKeepsTheMember() {
+        server.answer("Common/bindallusersDetails", "{\"error\":false,\"result\":[" + employee("E2", "Asha", "Teacher") + ","
+                + employee("E3", "Meera", "Librarian") + "]}");
+        server.answer("SuperAdminApi/deleteAdminUser", "{\"error\":true,\"error_msg\":\"Not deleted\"}");
+        Activity directory = openFeature("Admin.AdminHRMS.AdminHrmsDash", "HRMS");
+        RecyclerView staff = directory.findViewById(R.id.recycler_view);
+        row(staff, 1);
+        ((SuperAdminAdminHRMSAdapter) staff.getAdapter()).deletePopup(1);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("SuperAdminApi/deleteAdminUser") != null));
+        settle();
+        assertEquals("E3", server.last("SuperAdminApi/deleteAdminUser").field("id"));
+        assertEquals("Librarian", text(row(staff, 1), R.id.tv_designation));
+    }
 }
