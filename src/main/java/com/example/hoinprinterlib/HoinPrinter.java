@@ -168,7 +168,7 @@ public class HoinPrinter {
 		int new_height = 0;
 		boolean shouldResize = width > (mType58 ? 384 : 576);
 		if (shouldResize) {
-			new_height = height / (width / nPaperWidth);
+			new_height = height * nPaperWidth / width;
 			bitmap = LibUtil.setImgSize(bitmap, nPaperWidth, new_height, width,
 					height);
 		}

@@ -62,7 +62,7 @@ public class HoinPrinterTest {
 
         hoin.printText("Total 120", true, false, false, false);
         hoin.printText("Thank you", false, true, true, true);
-        Bitmap logo = Bitmap.createBitmap(16, 2, Bitmap.Config.ARGB_8888);
+        Bitmap logo = Bitmap.createBitmap(500, 100, Bitmap.Config.ARGB_8888); // wider than the 384 dots of 58 mm paper
         logo.eraseColor(Color.BLACK);
         File file = new File(context.getCacheDir(), "logo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -73,7 +73,7 @@ public class HoinPrinterTest {
         String printed = new String(UsbController.printed(), StandardCharsets.ISO_8859_1);
         // ESC ! n: 0x08 emphasised (bold), 0x10 double height, 0x20 double width, 0x80 underline
         assertTrue(printed.startsWith("\u001b!\u0008Total 120\r\n\u001b!\u00b0Thank you\r\n"));
-        assertTrue(printed.contains("\u001dv0\u0000")); // raster image block
+        assertTrue(printed.contains("\u001dv0\u00000\u0000L\u0000")); // raster image block: 48 bytes (384 dots) by 76 rows
         assertTrue(printed.contains("\u001ba\u0001")); // centred
         assertTrue(printed.endsWith(".\r\n\r\n"));
     }
