@@ -347,33 +347,11 @@ public class AdminHrmsDash extends CommonPermission implements SwipeRefreshLayou
                                 logsRealm.deleteAll();
                                 logsRealm.commitTransaction();
 
-                                AdminEmployeeJsonData adminEmployeeJsonData = new AdminEmployeeJsonData();
                                 // The null check sits inside the loop condition so a null result
                                 // skips caching instead of throwing.
                                 for (int i = 0; userDataList != null && i < userDataList.size(); i++) {
 
                                     /*save data in Realm*/
-
-                                    // plus the row index: rows cached within the same millisecond need keys of their own
-                                    adminEmployeeJsonData.setRid(System.currentTimeMillis() + i);
-                                    adminEmployeeJsonData.setId(userDataList.get(i).getId());
-                                    adminEmployeeJsonData.setFirstname(userDataList.get(i).getFirstname());
-                                    adminEmployeeJsonData.setLastname(userDataList.get(i).getLastname());
-
-                                    adminEmployeeJsonData.setLanguageknown(userDataList.get(i).getLanguageknown());
-                                    adminEmployeeJsonData.setReligion(userDataList.get(i).getReligion());
-                                    adminEmployeeJsonData.setAccommodation(userDataList.get(i).getAccommodation());
-                                    adminEmployeeJsonData.setAcoomodationdetails(userDataList.get(i).getAcoomodationdetails());
-                                    adminEmployeeJsonData.setPermanentaddress(userDataList.get(i).getPermanentaddress());
-                                    adminEmployeeJsonData.setCurrentaddress(userDataList.get(i).getCurrentaddress());
-                                    adminEmployeeJsonData.setMaritalstatus(userDataList.get(i).getMaritalstatus());
-                                    adminEmployeeJsonData.setGender(userDataList.get(i).getGender());
-                                    adminEmployeeJsonData.setMothertongue(userDataList.get(i).getMothertongue());
-                                    adminEmployeeJsonData.setAadharno(userDataList.get(i).getAadharno());
-                                    adminEmployeeJsonData.setNationality(userDataList.get(i).getNationality());
-                                    adminEmployeeJsonData.setPersonalmobileno(userDataList.get(i).getPersonalmobileno());
-                                    adminEmployeeJsonData.setPersonalemailid(userDataList.get(i).getPersonalemailid());
-                                    adminEmployeeJsonData.setBankbranch(userDataList.get(i).getBankbranch());
 
                                     // Each row is committed in its own transaction, so rows copied
                                     // before a failure remain in the cache.

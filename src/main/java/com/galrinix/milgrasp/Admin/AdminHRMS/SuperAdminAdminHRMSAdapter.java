@@ -227,9 +227,8 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
               @Override
               public void onClick(DialogInterface dialog, int id) {
                 // if user clicks on yes delete the user from list
-                String userId =superAdminAdminDataList.get(position).getId();
                 // The row is removed from the list only once the server confirms the delete.
-                deleteAdminUser(userId, superAdminAdminDataList.get(position));
+                deleteAdminUser(superAdminAdminDataList.get(position));
                 dialog.dismiss();
               }
             });
@@ -249,14 +248,14 @@ public class SuperAdminAdminHRMSAdapter extends RecyclerView.Adapter<SuperAdminA
    * Builds a fresh Retrofit client on every call, using the subdomain read from the static
    * context; the base URL is the subdomain followed by AppConfig.SuperAdmin_API_URL_DEMO.
    */
-  public void deleteAdminUser(String id, final AdminEmployeeDetailsData row) {
+  public void deleteAdminUser(final AdminEmployeeDetailsData row) {
     String subdomain = CommonSubdomain.getSubdomain(context);
   Retrofit retrofit = new retrofit2.Retrofit.Builder()
               .baseUrl(subdomain + AppConfig.SuperAdmin_API_URL_DEMO)
               .addConverterFactory(GsonConverterFactory.create())
               .build();
     SuperAdminAdminApiInterface superAdminAdminApiInterface = retrofit.create(SuperAdminAdminApiInterface.class);
-    Call<SuperAdminNoticeJSONResponse> call =superAdminAdminApiInterface.deleteAdminUser(id);
+    Call<SuperAdminNoticeJSONResponse> call =superAdminAdminApiInterface.deleteAdminUser(row.getId());
     call.enqueue(new Callback<SuperAdminNoticeJSONResponse>() {
       @Override
       public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {

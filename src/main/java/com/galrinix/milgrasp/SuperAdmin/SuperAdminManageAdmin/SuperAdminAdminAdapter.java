@@ -174,8 +174,7 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String id = superAdminAdminDataList.get(position).getId();
-                deleteAdminUser(id, superAdminAdminDataList.get(position));
+                deleteAdminUser(superAdminAdminDataList.get(position));
                 dialog.dismiss();
             }
         });
@@ -190,13 +189,13 @@ public class SuperAdminAdminAdapter extends RecyclerView.Adapter<SuperAdminAdmin
     }
 
     /** The row leaves the list only once the server confirms the delete. */
-    public void deleteAdminUser(String stdid, final SuperAdminAdminData row) {
+    public void deleteAdminUser(final SuperAdminAdminData row) {
         String burl = CommonSubdomain.getSubdomain(mContext);
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(burl + AppConfig.SuperAdmin_API_URL_DEMO)
                 .addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         SuperAdminAdminApiInterface client = retrofit.create(SuperAdminAdminApiInterface.class);
-        Call<SuperAdminNoticeJSONResponse> call = client.deleteAdminUser(stdid);
+        Call<SuperAdminNoticeJSONResponse> call = client.deleteAdminUser(row.getId());
         call.enqueue(new Callback<SuperAdminNoticeJSONResponse>() {
             @Override
             public void onResponse(Call<SuperAdminNoticeJSONResponse> call, Response<SuperAdminNoticeJSONResponse> response) {
