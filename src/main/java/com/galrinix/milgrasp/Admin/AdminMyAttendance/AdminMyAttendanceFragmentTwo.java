@@ -412,10 +412,17 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
 
     @Override
     public void onResume() {
-        // Registered on every resume, so a month chosen elsewhere reloads this chart.
+        // Registered on every resume and unregistered on pause, so a month chosen elsewhere
+        // reloads this chart once.
         LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver,
                 new IntentFilter("my_attendance_staff_date2"));
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
+        super.onPause();
     }
 
     /**
@@ -439,9 +446,9 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
                 @Override
                 public void onResponse(Call<AdminStudentMonthlyAttendanceJSONResponse> call,
                                        Response<AdminStudentMonthlyAttendanceJSONResponse> response) {
-                    // The body is assumed non-null. Its error flag marks a failed request, which
-                    // shows the no-data view.
-                    if (response.body().getError()) {
+                    // A missing body (an HTTP error status) or the error flag marks a failed
+                    // request, which shows the no-data view.
+                    if (response.body() == null || response.body().getError()) {
                         progressBar.setVisibility(View.INVISIBLE);
                         nodatafoundiew.setVisibility(View.VISIBLE);
                     } else {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galrinix.milgrasp.Admin.AdminMyAttendance.AdminMyAttendance;
 import com.galrinix.milgrasp.Admin.AdminMyAttendance.AdminMyAttendanceFragmentTwo;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
@@ -20,6 +21,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
 
 /** Staff attendance: my month's graph, the staff attendance days, one day's staff and a member's month, the proxy list. */
 public class StaffAttendanceTest extends ExamsTestBase {
@@ -70,6 +73,34 @@ public class StaffAttendanceTest extends ExamsTestBase {
         // the no-data view shows from the start: wait for the refused reply to put the spinner away (INVISIBLE, not GONE)
         assertTrue(await(() -> graph.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE
                 && graph.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    /** A month the server answers with an error status (no body) shows no data; the app stays open. */
+    @Test
+    public void aMonthTheServerFailsShowsNoData() {
+        server.fail("StaffAttendance/getmonthlyattendacestaff", 500);
+        Activity mine = openFeature("Admin.AdminMyAttendance.AdminMyAttendance", "My Attendance");
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        View graph = ((ViewPager) mine.findViewById(R.id.viewpager)).getChildAt(1);
+        assertTrue(await(() -> graph.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE
+                && graph.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    /** After my month comes back to the front, the next month on the calendar is asked once by each tab, not twice by the graph. */
+    @Test
+    public void myNextMonthIsAskedOncePerTabAfterTheScreenComesBack() {
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/12/2026", "P") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        ActivityController<AdminMyAttendance> mine = Robolectric.buildActivity(AdminMyAttendance.class).setup();
+        settle();
+        mine.pause().resume();
+        mine.get().findViewById(R.id.calendar_right_arrow).performClick();
+        settle();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        String month = (next.get(Calendar.MONTH) + 1) + "/" + next.get(Calendar.YEAR);
+        assertEquals(2, server.requests("StaffAttendance/getmonthlyattendacestaff").stream().filter(r -> month.equals(r.field("month"))).count());
     }
 
     @Test
