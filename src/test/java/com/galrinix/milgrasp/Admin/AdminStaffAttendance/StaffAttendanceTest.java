@@ -168,6 +168,18 @@ public class StaffAttendanceTest extends ExamsTestBase {
         assertEquals(2, server.requests("StaffAttendance/getmonthlyattendacestaff").stream().filter(r -> "1/2027".equals(r.field("month"))).count());
     }
 
+    /** A member's month the server answers with an error status puts the spinner away and shows no data. */
+    @Test
+    public void aMembersMonthTheServerFailsShowsNoData() {
+        server.fail("StaffAttendance/getmonthlyattendacestaff", 500);
+        ActivityController<AdminStaffAttendanceTabView> member = Robolectric.buildActivity(AdminStaffAttendanceTabView.class,
+                new Intent(context, AdminStaffAttendanceTabView.class).putExtra("barcode", "E3").putExtra("date", "01/12/2026")).setup();
+        settle();
+        View graph = ((ViewPager) member.get().findViewById(R.id.viewpager)).getChildAt(1);
+        assertTrue(await(() -> graph.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE
+                && graph.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
     @Test
     public void listsMyProxyLecturesOrNoneWhenRefused() {
         server.answer("Common/bindproxy", "{\"error\":false,\"proxytable\":[{\"id\":\"1\",\"class\":\"VII-A\",\"subject\":\"Maths\","

@@ -512,8 +512,8 @@ public class AdminStaffAttendanceFragmentTwo  extends Fragment
             @Override
             public void onResponse(@NonNull Call<AdminStudentMonthlyAttendanceJSONResponse> call, @NonNull Response<AdminStudentMonthlyAttendanceJSONResponse> response)
             {
-                // A null body, such as from a non-2xx reply, leaves the progress bar visible,
-                // since no branch here hides it.
+                // A null body, such as from a non-2xx reply, hides the progress bar and shows the
+                // no-data view, as a refused month does.
                 if (response.body() != null)
                 {
                     if (!response.body().getError())
@@ -583,6 +583,11 @@ public class AdminStaffAttendanceFragmentTwo  extends Fragment
                         progressBar.setVisibility(View.INVISIBLE);
                         nodatafoundiew.setVisibility(View.VISIBLE);
                     }
+                }
+                else
+                {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    nodatafoundiew.setVisibility(View.VISIBLE);
                 }
             }
 
