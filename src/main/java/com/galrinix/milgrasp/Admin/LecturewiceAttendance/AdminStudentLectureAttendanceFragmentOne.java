@@ -67,19 +67,34 @@ public class AdminStudentLectureAttendanceFragmentOne extends Fragment implement
     List<String> items;
 
 
-    // Non-default constructor: the system cannot rebuild this fragment after process death, which
-    // is why ValidFragment is suppressed. The date argument must be "M/yyyy" because onCreateView
-    // parses it that way.
-    public AdminStudentLectureAttendanceFragmentOne(Context context, String name, String barcode, String classdiv, String burl,String date,String subject_id) {
-        this.barcode=barcode;
-        this.classdiv=classdiv;
-        this.burl=burl;
-        this.subject_id=subject_id;
-        this.name=name;
-        this.attendance_date=date;
-        this.context=context;
-        userDataSQLite = new UserDataSQLite(context);
+    public AdminStudentLectureAttendanceFragmentOne() {
+    }
 
+    // The values are kept in the arguments, so the system can rebuild this fragment after process
+    // death. The date argument must be "M/yyyy" because onCreateView parses it that way.
+    public AdminStudentLectureAttendanceFragmentOne(Context context, String name, String barcode, String classdiv, String burl,String date,String subject_id) {
+        Bundle args = new Bundle();
+        args.putString("barcode", barcode);
+        args.putString("classdiv", classdiv);
+        args.putString("burl", burl);
+        args.putString("subject_id", subject_id);
+        args.putString("name", name);
+        args.putString("date", date);
+        setArguments(args);
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which the system keeps when it recreates this fragment.
+        barcode = getArguments().getString("barcode");
+        classdiv = getArguments().getString("classdiv");
+        burl = getArguments().getString("burl");
+        subject_id = getArguments().getString("subject_id");
+        name = getArguments().getString("name");
+        attendance_date = getArguments().getString("date");
+        userDataSQLite = new UserDataSQLite(getActivity());
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -94,15 +94,31 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
     String branch, academicyear, username, usertype, id;
     BroadcastReceiver broadcastReceiver;
 
+    public AdminStudentLectureAttendanceFragmentTwo() {
+    }
+
     public AdminStudentLectureAttendanceFragmentTwo(Context context, String name, String barcode, String classdiv, String burl, String date, String subject_id) {
-        this.barcode = barcode;
-        this.classdiv = classdiv;
-        this.burl = burl;
-        this.name = name;
-        this.date = date;
-        this.context = context;
-        this.subject_id = subject_id;
-        this.userDataSQLite = new UserDataSQLite(context);
+        Bundle args = new Bundle();
+        args.putString("barcode", barcode);
+        args.putString("classdiv", classdiv);
+        args.putString("burl", burl);
+        args.putString("name", name);
+        args.putString("date", date);
+        args.putString("subject_id", subject_id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Read back from the arguments, which the system keeps when it recreates this fragment.
+        barcode = getArguments().getString("barcode");
+        classdiv = getArguments().getString("classdiv");
+        burl = getArguments().getString("burl");
+        name = getArguments().getString("name");
+        date = getArguments().getString("date");
+        subject_id = getArguments().getString("subject_id");
+        userDataSQLite = new UserDataSQLite(getActivity());
     }
 
     /**
@@ -219,8 +235,7 @@ public class AdminStudentLectureAttendanceFragmentTwo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_my_attendance_fragment_two, container, false);
         subdomain = CommonSubdomain.getSubdomain(getActivity());
-        // The Context passed to the constructor is replaced here by the hosting activity, and
-        // later calls use the activity.
+        // The context is the hosting activity, taken here; later calls use it.
         context = getActivity();
         totalAtt = 0;
         presentCount = 0;
