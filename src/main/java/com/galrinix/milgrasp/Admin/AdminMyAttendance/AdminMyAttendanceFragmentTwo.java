@@ -389,13 +389,13 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
                             leaveCount = leaveCount + 1;
                         }
                     }
-                    // Offline, only absences are subtracted from the total. Holiday here is
-                    // computed from leaveCount because the cache holds no holiday list.
-                    presentCount = totalAtt - absentCount;
+                    // As online, absences and leaves are subtracted from the total. The cache
+                    // holds no holiday list, so holidayCount keeps the zero loadJSON set.
+                    presentCount = totalAtt - absentCount - leaveCount;
                     presentP = (presentCount * 100) / (totalAtt);
                     absentP = (absentCount * 100) / (totalAtt);
                     leaveP = (leaveCount * 100) / (totalAtt);
-                    holidayP = (leaveCount * 100) / (totalAtt);
+                    holidayP = (holidayCount * 100) / (totalAtt);
                     setData(4, 100f);
                     mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
                 }

@@ -2,9 +2,11 @@ package com.galrinix.milgrasp.Admin.AdminStaffAttendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 /** Staff attendance: my month's graph, the staff attendance days, one day's staff and a member's month, the proxy list. */
 public class StaffAttendanceTest extends ExamsTestBase {
@@ -85,6 +89,23 @@ public class StaffAttendanceTest extends ExamsTestBase {
         View graph = ((ViewPager) mine.findViewById(R.id.viewpager)).getChildAt(1);
         assertTrue(await(() -> graph.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE
                 && graph.findViewById(R.id.nodatafoundview).getVisibility() == View.VISIBLE));
+    }
+
+    /** Offline, my month's graph is drawn from the saved rows as online: a leave day is no present day and no holiday. */
+    @Test
+    public void myMonthIsDrawnOfflineAsOnline() {
+        String month = new SimpleDateFormat("MM/yyyy").format(new Date());
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/" + month, "P") + "," + day("02/" + month, "P") + "," + day("03/" + month, "A") + "," + day("04/" + month, "L")
+                + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        Activity online = openFeature("Admin.AdminMyAttendance.AdminMyAttendance", "My Attendance");
+        assertTrue(await(() -> ((PieChart) online.findViewById(R.id.pie_chart)).getData() != null));
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity offline = openFeature("Admin.AdminMyAttendance.AdminMyAttendance", "My Attendance");
+        PieChart chart = offline.findViewById(R.id.pie_chart);
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(3, chart.getData().getDataSet().getEntryCount());
+        assertEquals(50f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
     }
 
     /** After my month comes back to the front, the next month on the calendar is asked once by each tab, not twice by the graph. */
