@@ -400,8 +400,7 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
                     mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
                 }
             } else {
-                // Hiding the chart here is never undone by the online path, which does not set it
-                // visible again.
+                // setData shows the chart again when a month is drawn.
                 mChart.setVisibility(View.GONE);
             }
         } else {
@@ -557,6 +556,7 @@ public class AdminMyAttendanceFragmentTwo extends Fragment {
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.BLACK);
         mChart.setData(data);
+        mChart.setVisibility(View.VISIBLE);
         // Clears any slice left highlighted from the month before.
         mChart.highlightValues(null);
         mChart.invalidate();

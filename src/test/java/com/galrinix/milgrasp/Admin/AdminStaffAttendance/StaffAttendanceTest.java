@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -106,6 +107,22 @@ public class StaffAttendanceTest extends ExamsTestBase {
         assertTrue(await(() -> chart.getData() != null));
         assertEquals(3, chart.getData().getDataSet().getEntryCount());
         assertEquals(50f, chart.getData().getDataSet().getEntryForIndex(0).getValue(), 0.1f);
+    }
+
+    /** My month's graph, hidden offline for a month with nothing saved, shows again for a month drawn online. */
+    @Test
+    public void myGraphHiddenOfflineShowsAgainOnline() {
+        server.answer("StaffAttendance/getmonthlyattendacestaff", "{\"error\":false,\"staff_attendance_monthly\":["
+                + day("01/12/2026", "P") + "," + day("02/12/2026", "A") + "],\"holidays_monthly\":[],\"sundays_monthly\":[]}");
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo mobile = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity mine = openFeature("Admin.AdminMyAttendance.AdminMyAttendance", "My Attendance");
+        PieChart chart = mine.findViewById(R.id.pie_chart);
+        shadowOf(network).setActiveNetworkInfo(mobile);
+        mine.findViewById(R.id.button_pre).performClick();
+        assertTrue(await(() -> chart.getData() != null));
+        assertEquals(View.VISIBLE, chart.getVisibility());
     }
 
     /** After my month comes back to the front, the next month on the calendar is asked once by each tab, not twice by the graph. */
