@@ -508,6 +508,7 @@ public class SignupAddUserFragment extends Fragment {
                     {
                         Log.d("Spinner Data", "Spinner Response: " + response.toString());
                         pDialog.dismiss();
+                        if (!isAdded()) return;
                         try
                         {
                             JSONObject jarr = new JSONObject(response);
@@ -553,7 +554,7 @@ public class SignupAddUserFragment extends Fragment {
             public void onErrorResponse(VolleyError error)
             {
                 Log.e("Volley Error", "Spinner Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 pDialog.dismiss();
             }
         }) {
@@ -598,7 +599,7 @@ public class SignupAddUserFragment extends Fragment {
         // The next fragment goes into android.R.id.content, the activity's root content view, not
         // into this fragment's container.
         transaction.add(android.R.id.content, fr);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 

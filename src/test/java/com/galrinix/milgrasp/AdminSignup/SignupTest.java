@@ -196,13 +196,11 @@ public class SignupTest extends BackendTestBase {
         return mobile;
     }
 
-    @Test
-    public void aParentVerifiesHerMobileByOtpThenChoosesAUsername() {
+    /** The mother's mobile verified by OTP and the child's details confirmed; returns the username step, filled in. */
+    private View mothersUsernameStep(SignupStepper[] stepper) {
         server.answer("Common/checkparentmobileno", "{\"response\":\"1\",\"otpid\":\"5\"}")
                 .answer("Common/checkaddparentotp", "{\"result\":\"1\",\"student\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\","
-                        + "\"class\":\"5-A\",\"birthdate\":\"15/08/2015\",\"grno\":\"GR31\",\"s_pic\":\"\"}}")
-                .answer("Common/username_check", "{\"error\":false,\"error_msg\":\"available\"}");
-        SignupStepper[] stepper = new SignupStepper[1];
+                        + "\"class\":\"5-A\",\"birthdate\":\"15/08/2015\",\"grno\":\"GR31\",\"s_pic\":\"\"}}");
         View mobile = mothersMobileStep(stepper);
         ((EditText) mobile.findViewById(R.id.et_mobile)).setText("9000000042");
         mobile.findViewById(R.id.btnSubmit).performClick();
@@ -221,10 +219,35 @@ public class SignupTest extends BackendTestBase {
         ((EditText) user.findViewById(R.id.et_password)).setText("parent123");
         ((EditText) user.findViewById(R.id.et_cpassword)).setText("parent123");
         ((CheckBox) user.findViewById(R.id.checkterms)).setChecked(true);
-        user.findViewById(R.id.btnSubmit).performClick();
+        return user;
+    }
+
+    @Test
+    public void aParentVerifiesHerMobileByOtpThenChoosesAUsername() {
+        server.answer("Common/username_check", "{\"error\":false,\"error_msg\":\"available\"}");
+        SignupStepper[] stepper = new SignupStepper[1];
+        mothersUsernameStep(stepper).findViewById(R.id.btnSubmit).performClick();
         assertTrue(await(() -> stepper[0].getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AdminSignupSecurityQuestions)));
         assertEquals("meena.k", server.last("Common/username_check").field("username"));
+    }
+
+    @Test
+    public void goingBackFromTheUsernameStepWhileItsCheckIsPendingLetsTheReplyPass() {
+        CountDownLatch released = new CountDownLatch(1);
+        server.answer("Common/username_check", r -> {
+            holdUntil(released);
+            return "{\"error\":false,\"error_msg\":\"available\"}";
+        });
+        SignupStepper[] stepper = new SignupStepper[1];
+        mothersUsernameStep(stepper).findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> server.last("Common/username_check") != null));
+        ShadowDialog.getLatestDialog().cancel(); // Back closes the "Checking Username..." dialog, then the step
+        stepper[0].onBackPressed();
+        released.countDown();
+        settle(); // the reply comes to the closed step
+        assertTrue(step(stepper[0], SignupConfirmDetailsFragment.class).isShown());
+        assertEquals(null, step(stepper[0], AdminSignupSecurityQuestions.class));
     }
 
     @Test
