@@ -266,6 +266,7 @@ public class SignupSelfInfoVerificationFragment extends Fragment {
                 // The dialog is dismissed before parsing, so it closes even if the JSON is
                 // malformed.
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject jObj = new JSONObject(response);
                     // getBoolean throws JSONException if "error" is missing, and that falls
@@ -289,7 +290,7 @@ public class SignupSelfInfoVerificationFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Volley Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 progressDialog.dismiss();
             }
         }) {
@@ -332,6 +333,7 @@ public class SignupSelfInfoVerificationFragment extends Fragment {
             public void onResponse(String response) {
                 Log.d("Json Data", "Json Response: " + response.toString());
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject jObj = new JSONObject(response);
                     boolean error = jObj.getBoolean("error");
@@ -369,7 +371,7 @@ public class SignupSelfInfoVerificationFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Volley Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 progressDialog.dismiss();
             }
         }) {
@@ -414,7 +416,7 @@ public class SignupSelfInfoVerificationFragment extends Fragment {
         bundle.putSerializable("data",studentdetails);
         fragment.setArguments(bundle);
         fragmentTransaction.add(android.R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -432,7 +434,7 @@ public class SignupSelfInfoVerificationFragment extends Fragment {
         bundle.putString("relationship", relationship);
         fragment.setArguments(bundle);
         fragmentTransaction.add(android.R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 

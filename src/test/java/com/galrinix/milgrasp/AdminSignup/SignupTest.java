@@ -271,6 +271,29 @@ public class SignupTest extends BackendTestBase {
     }
 
     @Test
+    public void goingBackFromTheChildsDetailsWhileTheyAreCheckedLetsTheReplyPass() {
+        CountDownLatch released = new CountDownLatch(1);
+        server.answer("Common/updateparentnumber", r -> {
+            holdUntil(released);
+            return "{\"error\":false}";
+        });
+        SignupStepper[] stepper = new SignupStepper[1];
+        mothersMobileStep(stepper).findViewById(R.id.changemobileno).performClick();
+        assertTrue(await(() -> step(stepper[0], SignupSelfInfoVerificationFragment.class) != null));
+        View self = step(stepper[0], SignupSelfInfoVerificationFragment.class);
+        ((EditText) self.findViewById(R.id.et_dob)).setText("15/08/2015");
+        ((EditText) self.findViewById(R.id.et_aadhar)).setText("123412341234");
+        self.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> server.last("Common/updateparentnumber") != null));
+        ShadowDialog.getLatestDialog().cancel(); // Back closes the "Verifying Information ..." dialog, then the step
+        stepper[0].onBackPressed();
+        released.countDown();
+        settle(); // the reply comes to the closed step
+        assertTrue(step(stepper[0], SignupMobileVerificationFragment.class).isShown());
+        assertEquals(null, step(stepper[0], SignupEnterNewMobileNoFragment.class));
+    }
+
+    @Test
     public void aTypedBarcodeOutlivesARotation() {
         ActivityController<SignupStepper> controller = Robolectric.buildActivity(SignupStepper.class).setup();
         type(controller.get(), R.id.et_barcode, "S31");
