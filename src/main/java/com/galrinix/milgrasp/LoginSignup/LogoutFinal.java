@@ -679,11 +679,11 @@ public class LogoutFinal {
         ///////// Delete Homework related realm
         RealmConfiguration adminHomeworkConfig = new RealmConfiguration.Builder()
                 .deleteRealmIfMigrationNeeded()
-                .name("adminNotesRealm.realm")
+                .name("adminHomeworkRealm.realm")
                 .build();
         RealmConfiguration teacherHomeworkConfig = new RealmConfiguration.Builder()
                 .deleteRealmIfMigrationNeeded()
-                .name("teacherNotesRealm.realm")
+                .name("teacherHomeworkRealm.realm")
                 .build();
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////

@@ -30,6 +30,7 @@ import com.galrinix.milgrasp.AppIntroSlider.AppIntroSlider;
 import com.galrinix.milgrasp.AppSetting.ForgotPassword;
 import com.galrinix.milgrasp.BackendTestBase;
 import com.galrinix.milgrasp.Common.CommonPicasso;
+import com.galrinix.milgrasp.Common.CommonRealmAdmin;
 import com.galrinix.milgrasp.Constants;
 import com.galrinix.milgrasp.Parent.ParentActivity;
 import com.galrinix.milgrasp.R;
@@ -247,6 +248,20 @@ public class StartFlowTest extends BackendTestBase {
         assertTrue(await(() -> server.last("Notification/deleteFCMTokenFinal") != null && next(null) == LoginActivity.class));
         assertFalse(new SessionManager(context).isLoggedIn());
         assertEquals(null, new UserDataSQLite(context).getUsername());
+    }
+
+    @Test
+    public void loggingOutWipesTheHomeworkKeptForOfflineUse() {
+        server.answer("Get/query/Homework/10/0", "{\"error\":false,\"chapter\":[{\"id\":\"7\",\"title\":\"Plant cells\",\"class\":\"VII-A\"}]}");
+        chooseSchool();
+        Activity home = signInTo("asha.rao", "staff123", AdminActivity.class);
+        clickDrawerItem(home, "Homework");
+        launchNext();
+        assertTrue(await(() -> CommonRealmAdmin.getOffline(context, CommonRealmAdmin.homework_admin, "", "").size() == 1));
+        clickDrawerItem(home, "Logout");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> next(null) == LoginActivity.class));
+        assertEquals(0, CommonRealmAdmin.getOffline(context, CommonRealmAdmin.homework_admin, "", "").size());
     }
 
     @Test
