@@ -486,7 +486,7 @@ public class SchoolSelection extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                Toast.makeText(SchoolSelection.this, "Subdomain you entered is correct !!", Toast.LENGTH_SHORT).show();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -495,7 +495,7 @@ public class SchoolSelection extends AppCompatActivity {
                 NetworkResponse response = error.networkResponse;
                 if (response != null && response.statusCode != 200) {
                     Log.e("Status code", String.valueOf(response.statusCode));
-                    Toast.makeText(SchoolSelection.this, "Subdomain you entered is correct !!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SchoolSelection.this, "Subdomain you entered is incorrect !!", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(SchoolSelection.this, "Subdomain you entered is incorrect !!", Toast.LENGTH_SHORT).show();
                 }
