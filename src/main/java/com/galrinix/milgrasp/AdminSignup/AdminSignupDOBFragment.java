@@ -93,6 +93,7 @@ public class AdminSignupDOBFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST,
                 CommonSubdomain.getSubdomain(getActivity()) + AppConfig.rest_api_common + "checkstudentdobadhr/", response -> {
             progressDialog.dismiss();
+            if (!isAdded()) return;
             try {
                 JSONObject jObj = new JSONObject(response);
                 if (!jObj.getBoolean("error")) {
@@ -107,7 +108,7 @@ public class AdminSignupDOBFragment extends Fragment {
             }
         }, error -> {
             progressDialog.dismiss();
-            CommonToast.somethingWentWrong(getActivity());
+            if (isAdded()) CommonToast.somethingWentWrong(getActivity());
         }) {
             @Override
             protected Map<String, String> getParams() {
@@ -136,6 +137,6 @@ public class AdminSignupDOBFragment extends Fragment {
         Fragment fragment = new SignupMobileVerificationFragment();
         fragment.setArguments(bundle);
         transaction.add(android.R.id.content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -164,6 +164,7 @@ public class SignupEnterNewMobileNoFragment extends Fragment {
                 Log.d("Json Data", "Json Response: " + response.toString());
                 // Parsing json
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject jObj = new JSONObject(response);
                     // getBoolean throws JSONException when "error" is missing, and the catch block
@@ -190,7 +191,7 @@ public class SignupEnterNewMobileNoFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Volley Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 progressDialog.dismiss();
             }
         }) {
@@ -235,7 +236,7 @@ public class SignupEnterNewMobileNoFragment extends Fragment {
 
         fragment.setArguments(bundle);
         transaction.add(android.R.id.content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void moveToFragment(Fragment fragment, String barcode, String firstname, String lastname) {

@@ -222,6 +222,7 @@ public class SignupMainFragment extends Fragment {
                     Log.d("Json Data", "Json Response: " + response.toString());
                     // Parsing json
                     progressDialog.dismiss();
+                    if (!isAdded()) return;
                     try {
                         JSONObject jObj = new JSONObject(response);
                         boolean valid = jObj.getBoolean("valid");
@@ -293,8 +294,8 @@ public class SignupMainFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     Log.e("Volley Error", "Volley Error: " + error.getMessage());
                     // Both a toast and a dialog are shown on a network failure.
-                    CommonToast.somethingWentWrong(getActivity());
-                    CommonDialogs.showWithOneButtonOnRight(getActivity(),"Error","You have a poor network connectivity or Something went wrong !");
+                    if (isAdded()) CommonToast.somethingWentWrong(getActivity());
+                    if (isAdded()) CommonDialogs.showWithOneButtonOnRight(getActivity(),"Error","You have a poor network connectivity or Something went wrong !");
                     progressDialog.dismiss();
                 }
             }) {
@@ -345,7 +346,7 @@ public class SignupMainFragment extends Fragment {
 
         fragment.setArguments(bundle);
         transaction.add(android.R.id.content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void moveToAdminDOBFragment(Fragment fragment, String barcode, String oldusername, String usertype, String dob, String setpwd) {
@@ -364,6 +365,6 @@ public class SignupMainFragment extends Fragment {
 
         fragment.setArguments(bundle);
         transaction.add(android.R.id.content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -262,6 +262,7 @@ public class SignupMobileVerificationFragment extends Fragment {
                 Log.d("Json Data", "Json Response: " + response.toString());
                 Log.d("otpppp", barcode + "build/generated/source/buildConfig" + et_mobile.getText().toString() + "....." + relationship);
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject obj = new JSONObject(response);
 
@@ -288,7 +289,7 @@ public class SignupMobileVerificationFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Volley Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 progressDialog.dismiss();
             }
         }) {
@@ -331,7 +332,7 @@ public class SignupMobileVerificationFragment extends Fragment {
 
         fragment.setArguments(bundle);
         fragmentTransaction.add(android.R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
     /**
      * Unlike moveToFragment, this passes no mobile number or otpid.

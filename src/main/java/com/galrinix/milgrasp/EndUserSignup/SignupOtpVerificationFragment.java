@@ -170,6 +170,7 @@ public class SignupOtpVerificationFragment extends Fragment {
             public void onResponse(String response) {
                 Log.d("Json Data", "Json Response: " + response.toString());
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     String student = obj.getString("result");
@@ -211,7 +212,7 @@ public class SignupOtpVerificationFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Volley Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 progressDialog.dismiss();
             }
         }) {
@@ -246,6 +247,7 @@ public class SignupOtpVerificationFragment extends Fragment {
             public void onResponse(String response) {
                 Log.d("Json Data", "Json Response: " + response.toString());
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     String student = obj.getString("result");
@@ -281,7 +283,7 @@ public class SignupOtpVerificationFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Error", "Volley Error: " + error.getMessage());
-                CommonToast.somethingWentWrong(getActivity());
+                if (isAdded()) CommonToast.somethingWentWrong(getActivity());
                 progressDialog.dismiss();
             }
         }) {
@@ -325,6 +327,6 @@ public class SignupOtpVerificationFragment extends Fragment {
         bundle.putSerializable("data",data);
         fragment.setArguments(bundle);
         fragmentTransaction.add(android.R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }
