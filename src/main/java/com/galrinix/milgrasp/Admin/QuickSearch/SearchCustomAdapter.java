@@ -73,9 +73,9 @@ public class SearchCustomAdapter extends RecyclerView.Adapter<SearchCustomAdapte
 
                         if (userDataSQLite.getUsertype() != null) {
                             if (userDataSQLite.getDepartment().equals("End Users")) {
-                                // Inside the "End Users" branch the department cannot also equal
-                                // "Student", so this path always picks ParentActivity.
-                                if (userDataSQLite.getDepartment().equals("Student"))
+                                // Students of the "End Users" department get their own home,
+                                // parents ParentActivity.
+                                if (userDataSQLite.getUsertype().equals("Student"))
                                     activityClass = Class
                                             .forName("com.galrinix.milgrasp.Student.StudentActivityFinal");
                                 else

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinix.milgrasp.Admin.admissions.AdmissionsTestBase;
 import com.galrinix.milgrasp.R;
+import com.galrinix.milgrasp.sessionsqlite.SQLiteHandler;
 
 import org.junit.Test;
 
@@ -38,5 +39,17 @@ public class SearchFeatureTest extends AdmissionsTestBase {
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals("com.galrinix.milgrasp.Admin.AdminLeave.AdminLeaveApplication", opened.getComponent().getClassName());
         assertTrue(search.isFinishing());
+    }
+
+    /** A student who picks a feature with no link lands on the student home, not the parent's. */
+    @Test
+    public void aStudentsFeatureWithNoLinkOpensTheStudentHome() {
+        new SQLiteHandler(context).updateBranchUsertype("ravi.k", "Student", "End Users");
+        context.getSharedPreferences("drawerprefs", Context.MODE_PRIVATE).edit().putString("drawerprefs",
+                "[{\"ViewName\":\"Dashboard\",\"AndroidExpandable\":\"0\",\"AndroidExpandabledata\":\"\",\"androidlink\":\"\"}]").commit();
+        Activity search = open("Admin.QuickSearch.SearchFeature", null);
+        row(search.findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals("com.galrinix.milgrasp.Student.StudentActivityFinal",
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }
