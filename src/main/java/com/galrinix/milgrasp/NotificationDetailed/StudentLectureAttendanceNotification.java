@@ -332,8 +332,8 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         count = 0;
         isCanceled = false;
         CommonProgressDialog.showProgressDialog(progressDialog, CommonFeature.loading);
-        // The first page always asks for offset 0 with 10 rows, and the class and date filter
-        // values are not part of this request.
+        // The first page always asks for offset 0 with 10 rows, with the class and date filter
+        // that later pages send too.
         String url = AppConfig.mobile_common_api+"getlecturestudentattendancedash/0/10/";
         Retrofit retroClient = CommonNetworking.getRetroClient(context, url, false);
         StudentAttendanceApiInterface apiService = retroClient.create(StudentAttendanceApiInterface.class);
@@ -344,6 +344,9 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
         map.put("username", username);
         map.put("usertype", usertype);
         map.put("student_id", barcode);
+        map.put("totime", dateto);
+        map.put("fromtime", datefrom);
+        map.put("class", classvalue);
         Call<TeacherAttendanceDashboardJSONResponse> userCall = apiService.StudentLAttendance(map);
         userCall.enqueue(new Callback<TeacherAttendanceDashboardJSONResponse>() {
             @Override
@@ -753,8 +756,8 @@ public class StudentLectureAttendanceNotification extends CommonPermission  impl
                         classvalue = currentSelectedSingleClass;
                         datefrom = et_datefrom.getText().toString();
                         dateto = et_dateto.getText().toString();
-                        // Applying the filter reloads the list. Online, the first page ignores
-                        // these values and only later pages send them.
+                        // Applying the filter reloads the list. Online, the first page and the
+                        // later pages send these values.
                         initViews(context, classvalue, datefrom, dateto);
                         dialog.dismiss();
                     }

@@ -282,6 +282,22 @@ public class PushTest extends StudentTestBase {
         assertTrue(await(() -> server.last("MobileCommon/getlecturestudentattendancedash/0/10") != null));
     }
 
+    /** The first page after a date filter is asked for that date range. */
+    @Test
+    public void theLectureAttendanceFiltersFirstPageAsksForTheDates() {
+        push("title", "Attendance", "message", "Lecture attendance taken", "androidlink", StudentLectureAttendanceNotification.class.getName());
+        Activity screen = tapNotification("Attendance");
+        screen.findViewById(R.id.filter).performClick();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) filter.findViewById(R.id.datefrom)).setText("01/08/2026");
+        ((TextView) filter.findViewById(R.id.dateto)).setText("20/08/2026");
+        server.clearRequests();
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> server.last("MobileCommon/getlecturestudentattendancedash/0/10") != null));
+        assertEquals("01/08/2026", server.last("MobileCommon/getlecturestudentattendancedash/0/10").field("fromtime"));
+        assertEquals("20/08/2026", server.last("MobileCommon/getlecturestudentattendancedash/0/10").field("totime"));
+    }
+
     /** The next lectures of a pushed lecture attendance are asked for the same student; a page without a list ends them. */
     @Test
     public void thePushedLectureAttendancesNextPageIsTheStudentsOwn() {
