@@ -137,6 +137,8 @@ public class TeacherAttendanceDashboardAdapter extends RecyclerView.Adapter<Teac
             intent.putExtra("position", pos);
             ((Activity) context).startActivityForResult(intent, 8);
             ((Activity) context).finish();
+            // Rows bound after the jump are plain rows, so only one detail screen opens.
+            isFromNotification = "no";
         } else {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -240,6 +240,20 @@ public class LectureAttendanceTest extends AdmissionsTestBase {
         assertEquals("n7", server.last("Common/getstudentattendancebyidL").field("featureid"));
     }
 
+    /** A notified attendance of several classes opens one detail screen, the first class's, as its rows are laid out. */
+    @Test
+    public void aNotifiedAttendanceOfSeveralClassesOpensOneDetailScreen() {
+        String row = "{\"id\":\"%s\",\"class\":\"%s\",\"totalstudent\":\"30\",\"presentstudent\":\"28\",\"date\":\"01/12/2026\",\"pic\":\"\"}";
+        server.answer("Common/getstudentattendancebyidL", "{\"error\":false,\"studentattendance_dash\":[" + String.format(row, "1", "V A")
+                + "," + String.format(row, "2", "V B") + "," + String.format(row, "3", "VI A") + "]}");
+        Activity screen = open("NotificationDetailed.AdminLectureAttendanceNotification", new android.content.Intent()
+                .putExtra("isFromNotification", "yes").putExtra("notificationid", "n7"));
+        row(screen.findViewById(R.id.my_recycler_view), 2); // the later classes' rows are laid out too
+        settle();
+        assertEquals("1", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
     private static String marked(String id, String first) {
         return "{\"studentid\":\"" + id + "\",\"firstname\":\"" + first + "\",\"lastname\":\"Rao\",\"rollno\":\"1\",\"class\":\"V A\","
                 + "\"subject_id\":\"7\",\"present\":\"1\",\"late\":\"0\",\"remark\":\"\"}";
