@@ -239,9 +239,8 @@ public class TeacherAttendanceDashboardAdapter extends RecyclerView.Adapter<Teac
         call.enqueue(new Callback<TeacherAttendanceDashboardJSONResponse>() {
             @Override
             public void onResponse(Call<TeacherAttendanceDashboardJSONResponse> call, Response<TeacherAttendanceDashboardJSONResponse> response) {
-                // response.body() is null for non-2xx replies, which throws here before the dialog
-                // is dismissed.
-                Boolean error = Boolean.valueOf(response.body().isError());
+                // response.body() is null for non-2xx replies, which count as an error here.
+                Boolean error = response.body() == null || Boolean.valueOf(response.body().isError());
                 if (error) {
                     progressDialog.dismiss();
                     Toast.makeText(context, "Error deleting attendance!", Toast.LENGTH_SHORT).show();
