@@ -165,9 +165,9 @@ public class Internal extends Fragment{
                     else{
                         fragment_container.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
-                        // temp_sub holds the previous record's subject. Only the first record of
-                        // each run of equal subjects goes into all_data_list. For example,
-                        // subjects A, A, B, A give entries A, B, A.
+                        // temp_sub holds the previous record's subject and exam. Only the first
+                        // record of each run of equal subject and exam goes into all_data_list.
+                        // For example, A/1, A/1, A/2, B/1 give entries A/1, A/2, B/1.
                         String temp_sub = "";
                         for (int i = 0; i < d_array.length(); i++) {
 
@@ -204,8 +204,8 @@ public class Internal extends Fragment{
                                 firest_exm_temp_list.add(exam_name.trim());
                             }
 
-                            if(!temp_sub.equals(subject.trim())){
-                                temp_sub = subject.trim();
+                            if(!temp_sub.equals(subject.trim() + "/" + exam_name.trim())){
+                                temp_sub = subject.trim() + "/" + exam_name.trim();
                                 all_data_list.add(new All_data_model(semester,rollno,name,class_name,exam_name,subject,obtained_marks,out_of_marks));
                             }
                         }
