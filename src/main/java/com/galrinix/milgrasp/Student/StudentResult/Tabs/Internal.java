@@ -68,6 +68,7 @@ public class Internal extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.student_result_table, container, false);
+        exam_id = getArguments().getString("exam_id");
         userDataSQLite = new UserDataSQLite(getActivity());
         name = userDataSQLite.getName();
         branch = userDataSQLite.getBranch();
@@ -509,10 +510,16 @@ public class Internal extends Fragment{
         }
     };
 
+    public Internal() {
+    }
+
     /**
-     * exam_id is posted unchanged with the result request.
+     * exam_id is posted unchanged with the result request; it is kept in the arguments, which the
+     * system keeps when it recreates this fragment.
      */
     public Internal(String exam_id) {
-        this.exam_id = exam_id;
+        Bundle args = new Bundle();
+        args.putString("exam_id", exam_id);
+        setArguments(args);
     }
 }
