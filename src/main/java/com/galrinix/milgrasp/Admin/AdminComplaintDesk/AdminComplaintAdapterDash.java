@@ -31,6 +31,7 @@ import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
@@ -100,7 +101,7 @@ public class AdminComplaintAdapterDash extends RecyclerView.Adapter<AdminComplai
         String tick_no = noticeData.getTicketno();
         // status is an adapter field, so it holds whatever row was bound last; nothing else reads
         // it after this method.
-        status = noticeData.getStatus();
+        status = CommonValidation.getNonNullStringEmpty(noticeData.getStatus());
         String assignedfrom = noticeData.getAssigneduser();
         String department = noticeData.getDepartment();
         String type = noticeData.getComplainType();
@@ -149,8 +150,7 @@ public class AdminComplaintAdapterDash extends RecyclerView.Adapter<AdminComplai
         // recycled holder does not keep the icon or a hidden card from an earlier row.
         holder.option.setVisibility(View.GONE);
         holder.cardview.setVisibility(View.VISIBLE);
-        // A null status throws here; "N/A" is only applied to the displayed text, not to this
-        // variable.
+        // A missing status is empty here, so it matches none of the checks below.
         if (status.equals("Assigned")) {
             holder.status_layout.setBackgroundResource(R.color.red);
             holder.option.setVisibility(View.VISIBLE);

@@ -115,6 +115,17 @@ public class ComplaintDeskTest extends AdmissionsTestBase {
         for (int i = 1; i < 20; i++) assertEquals("row " + i, View.VISIBLE, row(list, i).findViewById(R.id.cardview1).getVisibility());
     }
 
+    /** A complaint that comes without a status is listed with N/A for it (find 88). */
+    @Test
+    public void allComplaintsShowOneWithoutAStatusAsNA() {
+        server.answer("Common/bindcompdesk", "{\"error\":false,\"response\":[" + complaint("7", "Leaking tap", "Close").replace("\"status\":\"Close\",", "") + "]}");
+        AppCompatActivity desk = (AppCompatActivity) open("Admin.AdminComplaintDesk.ComplaintDeskActivityDash", null);
+        settle();
+        View all = null;
+        for (Fragment f : desk.getSupportFragmentManager().getFragments()) if (f instanceof AdminComplaintDeskFragmentTwo) all = f.getView();
+        assertEquals("N/A", text(row(all.findViewById(R.id.recycler_view), 0), R.id.tv_complaint_status));
+    }
+
     @Test
     public void aComplaintOpenedOfflineDoesNotStayLoading() {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
