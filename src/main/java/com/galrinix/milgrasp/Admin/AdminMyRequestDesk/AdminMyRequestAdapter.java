@@ -39,6 +39,7 @@ import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonResponseListenerAllUserWithSection;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonToast;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
@@ -103,7 +104,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
         commonSpinner =new CommonSpinner(context);
         progressDialog= new ProgressDialog(context);
         String tickno = data.getTicketno();
-        status = data.getStatus();
+        status = CommonValidation.getNonNullStringEmpty(data.getStatus());
         String assignedto = data.getAssigneduser();
         String dept = data.getDepartment();
         String req_type = data.getComplainType();
@@ -159,7 +160,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
 
 
 
-        // status comes straight from the data item, so a null status throws here. A status outside
+        // A missing status is empty here, so it matches none of the checks. A status outside
         // the five listed values leaves the colours as the recycled view last had them and the menu full.
         holder.popup.getMenu().clear();
         holder.popup.getMenu().add(0, 1, 0, "Edit");
@@ -455,7 +456,7 @@ public class AdminMyRequestAdapter extends RecyclerView.Adapter<AdminMyRequestAd
 
         // A request already "Under Process" is not offered that same status again, so the list
         // becomes [Close, Cancel].
-        if (selected_status.equals("Under Process")){
+        if ("Under Process".equals(selected_status)){
             listStatus.remove(0);
         }
 

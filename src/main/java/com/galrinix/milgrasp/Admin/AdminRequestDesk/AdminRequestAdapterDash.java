@@ -29,6 +29,7 @@ import com.galrinix.milgrasp.Common.CommonInternetChecker;
 import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonSubdomain;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
@@ -103,7 +104,7 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
         tick_no = data.getTicketno();
         // status is an adapter field overwritten on every bind, so after scrolling it holds the
         // last-bound row's status rather than any particular row's.
-        status = data.getStatus();
+        status = CommonValidation.getNonNullStringEmpty(data.getStatus());
         assigned_from = data.getAssigneduser();
         department = data.getDepartment();
         type = data.getComplainType();
@@ -145,9 +146,8 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
             }
         });
 
-        // status must not be null here: the "N/A" fallback above only affects the display, and
-        // equals on a null status throws. A recycled holder gets its card, option and menu item
-        // back.
+        // A missing status is empty here, so it matches none of the checks below. A recycled
+        // holder gets its card, option and menu item back.
         holder.cardview.setVisibility(View.VISIBLE);
         holder.option.setVisibility(View.VISIBLE);
         if (holder.popup.getMenu().findItem(3) == null)
@@ -269,7 +269,7 @@ public class AdminRequestAdapterDash extends RecyclerView.Adapter<AdminRequestAd
         compliant_status.add("Under Process");
         compliant_status.add("Close");
         compliant_status.add("Cancel");
-        if (status.equals("Under Process")) {
+        if ("Under Process".equals(status)) {
             // Removes index 0, which is "Under Process" because of the insertion order above, so
             // the order of the adds matters.
             compliant_status.remove(0);

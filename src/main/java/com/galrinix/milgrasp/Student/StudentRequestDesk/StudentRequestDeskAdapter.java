@@ -41,6 +41,7 @@ import com.galrinix.milgrasp.Common.CommonProgressDialog;
 import com.galrinix.milgrasp.Common.CommonResponseListener;
 import com.galrinix.milgrasp.Common.CommonSpinner;
 import com.galrinix.milgrasp.Common.CommonToast;
+import com.galrinix.milgrasp.Common.CommonValidation;
 import com.galrinix.milgrasp.CommonNetworking.CommonNetworking;
 import com.galrinix.milgrasp.Features.CommonFeature;
 import com.galrinix.milgrasp.R;
@@ -121,7 +122,7 @@ public class StudentRequestDeskAdapter extends RecyclerView.Adapter<StudentReque
         String tick_no = data.getTicketno();
         // status is kept in a field, not a local variable. The status branches below compare it
         // exactly and are case-sensitive.
-        status = data.getStatus();
+        status = CommonValidation.getNonNullStringEmpty(data.getStatus());
         String assigned_to  = data.getAssigneduser();
         String department = data.getDepartment();
         String type = data.getComplainType();
