@@ -35,7 +35,7 @@ import retrofit2.Retrofit;
 
 /**
  * Staff list screen for the healthcare feature; it loads staff from the server on start, on
- * pull-to-refresh and when the search is cleared.
+ * pull-to-refresh, when the search is cleared and for a scanned barcode.
  */
 public class AdminHealthcareStaffActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -212,6 +212,22 @@ public class AdminHealthcareStaffActivity extends AppCompatActivity implements S
 
             }
         });
+    }
+
+    /**
+     * Handles the barcode scan started with request code 90: the scanned code is searched.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 90 && data.hasExtra("barcoderesult")) {
+            searchkey = data.getStringExtra("barcoderesult");
+            if (CommonInternetChecker.isOnline(context)) {
+                loadStaff();
+            } else {
+                CommonInternetChecker.showConnectionErrorDialog(context);
+            }
+        }
     }
 
     @Override

@@ -314,4 +314,15 @@ public class HealthcareTest extends AdmissionsTestBase {
         assertTrue(await(() -> server.requests("HealthCare/getStaff").size() == 2));
         assertEquals("", server.last("HealthCare/getStaff").field("searchkey"));
     }
+
+    /** A barcode scanned on the staff screen is searched for (find 89). */
+    @Test
+    public void theStaffScreenSearchesAScannedBarcode() {
+        Activity staff = open("Admin.AdminHealthcare.AdminHealthcareStaffActivity", null);
+        assertTrue(await(() -> server.requests("HealthCare/getStaff").size() == 1));
+        staff.findViewById(R.id.ic_barcode).performClick();
+        shadowOf(staff).receiveResult(shadowOf(staff).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("barcoderesult", "E22"));
+        assertTrue(await(() -> server.requests("HealthCare/getStaff").size() == 2));
+        assertEquals("E22", server.last("HealthCare/getStaff").field("searchkey"));
+    }
 }
