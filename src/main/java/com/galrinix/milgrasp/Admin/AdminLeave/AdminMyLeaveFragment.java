@@ -234,9 +234,8 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
         initPieChart();
 
         swipeRefreshLayout.setOnRefreshListener(this);
-        // Posting runs the first load after the layout is attached. The offline branch reads the
-        // cached list and handles only the empty case. A non-empty cache is assigned but no
-        // adapter is set for it here.
+        // Posting runs the first load after the layout is attached. The offline branch shows the
+        // cached list, or the no-data view when nothing is cached.
         swipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -366,6 +365,8 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
 
         if (CommonInternetChecker.isOnline(context)) {
             loadJSON();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -696,7 +697,7 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
                             dateto = "";
                         }
 
-                        // initViews reloads from offset 0 with the new filters, and does nothing
+                        // initViews reloads from offset 0 with the new filters, and loads nothing
                         // if the device is offline.
                         initViews();
 

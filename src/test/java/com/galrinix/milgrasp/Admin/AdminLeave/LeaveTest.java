@@ -1,6 +1,7 @@
 package com.galrinix.milgrasp.Admin.AdminLeave;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +9,18 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrinix.milgrasp.Admin.AdminMyLeave.AdminMyLeaveAdd;
@@ -111,6 +116,22 @@ public class LeaveTest extends ExamsTestBase {
         ReflectionHelpers.callInstanceMethod(rows, "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
         dragPastEnd(rows); // a new drag
         assertTrue(await(() -> rows.getAdapter().getItemCount() == 11));
+    }
+
+    /** Pulled down once the connection is gone, My Leave keeps its rows and stops its spinner (find 90). */
+    @Test
+    public void aPullOfMyLeavesOfflineKeepsTheRowsAndStopsTheSpinner() {
+        Activity home = open();
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        row(rows, 1);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) rows.getParent();
+        spinner.setRefreshing(true);
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminMyLeaveFragment) ((AdminMyLeaveFragment) f).onRefresh();
+        settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertFalse(spinner.isRefreshing());
     }
 
     @Test
