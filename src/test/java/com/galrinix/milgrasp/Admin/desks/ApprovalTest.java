@@ -113,6 +113,23 @@ public class ApprovalTest extends AdmissionsTestBase {
         assertEquals(TeacherProxyFinal.class.getName(), shadowOf(desk).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A teacher's settled Proxy row opens the teacher proxy screen too (find 86). */
+    @Test
+    public void aTeachersSettledProxyOpensTheTeacherProxyScreen() {
+        new SQLiteHandler(context).deleteUsers();
+        new SQLiteHandler(context).addUser("7", "asha.rao", "staff123", "Teacher", "asha.rao@greenvalley.example",
+                "9000000007", "Asha Rao", "1990-01-02", "F", "Greenvale", "2020-06-01", "", "Main", "Science",
+                "Teacher", "", "", "", "1", "", "", "", "", "", "", "", "", "", "", "7", "", "2026-27", "B7", "",
+                "2026", "2027", "E7", "1", "", "", "", "", "", "");
+        server.answer("Common/loadcompletedapproval/10/0", "{\"error\":false,\"completedapproval\":[" + request("Proxy", "62", "Proxy for 6-B", "Approved") + "]}");
+        Activity desk = open("Admin.AdminApproval.AdminApprovalDash", null);
+        RecyclerView settled = null;
+        for (Fragment f : ((FragmentActivity) desk).getSupportFragmentManager().getFragments())
+            if (f instanceof AdminApprovalCompletedFragment) settled = f.getView().findViewById(R.id.my_recycler_view);
+        row(settled, 0).performClick();
+        assertEquals(TeacherProxyFinal.class.getName(), shadowOf(desk).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void theDeskOpensAgainAfterARotation() {
         server.answer("Get/query/Approval", "{\"error\":false,\"pendingapproval\":[" + request("Notice", "51", "Sports day notice", "Pending") + "]}");
