@@ -1014,11 +1014,10 @@ public class AdminMyLeaveFragment extends Fragment implements SwipeRefreshLayout
         tv_total.setText(getFormatNumber(remaining_));
 
         cardTaken.setText(getFormatNumber(leave_taken));
-        // The card views are also crossed: the remaining card gets total assigned and the assigned
-        // card gets remaining.
-        cardRemaining.setText(getFormatNumber(total_assigned));
+        // Each card shows its own count.
+        cardRemaining.setText(getFormatNumber(remaining_));
         cardPending.setText(getFormatNumber(pending_));
-        cardAssigned.setText(getFormatNumber(remaining_));
+        cardAssigned.setText(getFormatNumber(total_assigned));
 
         setData();
 

@@ -81,6 +81,16 @@ public class LeaveTest extends ExamsTestBase {
         assertEquals("E1", server.last("Leave/bindmyleave/10/0").field("barcode"));
     }
 
+    /** The My Leave cards show the leaves assigned and those remaining each in its own card. */
+    @Test
+    public void theAssignedAndRemainingCardsShowTheirOwnCounts() {
+        View screen = open().getWindow().getDecorView();
+        assertTrue(await(() -> !server.requests("Leave/bindmyleavecounts").isEmpty()));
+        settle();
+        assertEquals("12", text(screen, R.id.card_assigned));
+        assertEquals("6", text(screen, R.id.card_remaining));
+    }
+
     /** A first page of ten of my leaves. */
     private static String tenLeaves() {
         StringBuilder ten = new StringBuilder();
