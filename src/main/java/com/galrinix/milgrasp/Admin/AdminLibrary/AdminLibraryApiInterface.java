@@ -13,7 +13,7 @@ import retrofit2.http.POST;
  * Library calls, each posting to the endpoint the client was built for: the book states with their
  * charges (mobile_common_api GetTotalBookStatus/) and the borrower kinds (GetLibraryIssuerType/), the books
  * (rest_api_Library getmostissuedbooks/...), the books due (mobile_common_api TotalDueData/), the lost books
- * (GetLibraryLostBook/), one issued book (getBookDetailsFromId/), the fines (finetable/) and a fine's receipt
+ * (GetLibraryLostBook/, filtered by borrower type, language and dates), one issued book (getBookDetailsFromId/), the fines (finetable/) and a fine's receipt
  * (rest_api_Library getlibraryfinereceiptdata/id/).
  */
 public interface AdminLibraryApiInterface {
@@ -52,6 +52,15 @@ public interface AdminLibraryApiInterface {
                                                        @Field("academicyear") String academicyear,
                                                        @Field("branch") String branch, @Field("limit") int limit,
                                                        @Field("offset") int offset);
+
+    @FormUrlEncoded
+    @POST("./")
+    Call<AdminLibraryLostBookResponse> getLostBookDataFilter(@Field("requestfrom") String requestfrom,
+                                                             @Field("academicyear") String academicyear,
+                                                             @Field("branch") String branch, @Field("limit") int limit,
+                                                             @Field("offset") int offset, @Field("issuertype") String issuertype,
+                                                             @Field("penalty") String penalty, @Field("todate") String todate,
+                                                             @Field("fromdate") String fromdate);
 
     @FormUrlEncoded
     @POST("./")

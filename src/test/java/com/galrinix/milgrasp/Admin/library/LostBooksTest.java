@@ -158,6 +158,19 @@ public class LostBooksTest extends LibraryTestBase {
         assertEquals("10/12/2026", server.last("MobileCommon/finetable").field("todate"));
     }
 
+    /** A lost books filter from the 1st to the 10th of December asks for that range. */
+    @Test
+    public void filtersTheLostBooksByTheDatesPicked() {
+        Activity lost = open("Admin.AdminLibrary.AdminLostBook.AdminLibraryBookLostVerticalActivity", null);
+        shadowOf(lost).clickMenuItem(R.id.filter);
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickDate(filter.findViewById(R.id.dateto), 10);
+        pickDate(filter.findViewById(R.id.datefrom), 1);
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "01/12/2026".equals(server.last(LOST).field("fromdate"))));
+        assertEquals("10/12/2026", server.last(LOST).field("todate"));
+    }
+
     private static void pickDate(View field, int day) {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

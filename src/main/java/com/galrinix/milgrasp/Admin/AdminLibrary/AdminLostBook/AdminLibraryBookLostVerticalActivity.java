@@ -450,8 +450,10 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
         Retrofit retrofit = CommonNetworking.getRetroClient(context, url, false);
         AdminLibraryApiInterface apiService = retrofit.create(AdminLibraryApiInterface.class);
 
-        // The page size of 10 matches the step added to count after each page.
-        Call<AdminLibraryLostBookResponse> call = apiService.getLostBookData(AppConfig.requestfrom, academicyear,
+        // The page size of 10 matches the step added to count after each page. While a filter is
+        // on, the next pages are asked for with its values too.
+        Call<AdminLibraryLostBookResponse> call = filter ? apiService.getLostBookDataFilter(AppConfig.requestfrom, academicyear,
+                branch, 10, count, issuertype, penalty, todate, fromdate) : apiService.getLostBookData(AppConfig.requestfrom, academicyear,
                 branch, 10, count);
         call.enqueue(new retrofit2.Callback<AdminLibraryLostBookResponse>() {
             @Override
@@ -502,8 +504,8 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
         Retrofit retrofit = CommonNetworking.getRetroClient(context, url, false);
         AdminLibraryApiInterface apiService = retrofit.create(AdminLibraryApiInterface.class);
 
-        Call<AdminLibraryLostBookResponse> call = apiService.getLostBookData(AppConfig.requestfrom, academicyear,
-                branch, 10, 0);
+        Call<AdminLibraryLostBookResponse> call = apiService.getLostBookDataFilter(AppConfig.requestfrom, academicyear,
+                branch, 10, 0, issuertype, penalty, todate, fromdate);
         call.enqueue(new retrofit2.Callback<AdminLibraryLostBookResponse>() {
             @Override
             public void onResponse(Call<AdminLibraryLostBookResponse> call, Response<AdminLibraryLostBookResponse> response) {
