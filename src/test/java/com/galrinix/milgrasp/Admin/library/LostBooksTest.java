@@ -171,6 +171,20 @@ public class LostBooksTest extends LibraryTestBase {
         assertEquals("10/12/2026", server.last(LOST).field("todate"));
     }
 
+    /** The lost books' filter asks for the id of the borrower type chosen. */
+    @Test
+    public void filtersTheLostBooksByTheChosenBorrowerType() {
+        server.answer("MobileCommon/GetLibraryIssuerType", "{\"error\":false,\"issuertype\":[{\"id\":\"3\",\"name\":\"Student\"},{\"id\":\"7\",\"name\":\"Staff\"}]}");
+        Activity lost = open("Admin.AdminLibrary.AdminLostBook.AdminLibraryBookLostVerticalActivity", null);
+        shadowOf(lost).clickMenuItem(R.id.filter);
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner type = filter.findViewById(R.id.sp_issuertype);
+        assertTrue(frames(() -> type.getCount() == 2));
+        type.setSelection(1);
+        filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "7".equals(server.last(LOST).field("issuertype"))));
+    }
+
     private static void pickDate(View field, int day) {
         field.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -683,11 +683,8 @@ public class AdminLibraryBookLostVerticalActivity extends AppCompatActivity impl
 
                         if (sp_issuertype != null && sp_issuertype.getSelectedItem() != null) {
                             issuertype = sp_issuertype.getSelectedItem().toString();
-                            // issuertype is sent as the 1-based position of the chosen entry, so
-                            // the third entry becomes "3".
-                            int selectedPosition = sp_issuertype.getSelectedItemPosition();
-                            selectedPosition = selectedPosition + 1;
-                            issuertype = selectedPosition + "";
+                            // The value sent is the id fetched for the selected issuer type.
+                            issuertype = idlist.get(sp_issuertype.getSelectedItemPosition());
                             if (issuertype.equals("Select All"))
                                 issuertype = "";
                         } else {
