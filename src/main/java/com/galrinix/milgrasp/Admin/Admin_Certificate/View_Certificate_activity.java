@@ -249,8 +249,9 @@ public class View_Certificate_activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Result 1001 is set after super.onBackPressed has already begun finishing the activity.
+        // Result 1001 is set before super.onBackPressed finishes the activity, which hands the
+        // result to the caller.
         setResult(1001);
+        super.onBackPressed();
     }
 }
