@@ -22,15 +22,19 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinix.milgrasp.Admin.AdminTuckShop.ItemDetails.TuckshopInventoryItemDetailActivity;
 import com.galrinix.milgrasp.Admin.exams.ExamsTestBase;
 import com.galrinix.milgrasp.R;
 import com.galrinix.milgrasp.sessionsqlite.WelcomeSession;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -455,6 +459,29 @@ public class TuckShopTillTest extends ExamsTestBase {
         Activity detail = sizes.getActivity();
         assertTrue(await(() -> shadowOf(detail).peekNextStartedActivity() != null)); // back to the till
         assertEquals(TuckupActivityDashboard.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Leaving the item's details before its update is answered crashes nothing and opens nothing. */
+    @Test
+    public void leavingTheItemBeforeItsUpdateIsAnsweredCrashesNothing() {
+        CountDownLatch left = new CountDownLatch(1);
+        server.answer("TuckShop/UpdateTuckshopItem", r -> {
+            holdUntil(left);
+            return "{\"error\":false}";
+        });
+        Activity till = openTill();
+        row(till.findViewById(R.id.rv_category_item), 1).performLongClick();
+        ActivityController<TuckshopInventoryItemDetailActivity> detail = Robolectric.buildActivity(
+                TuckshopInventoryItemDetailActivity.class, shadowOf(till).getNextStartedActivity()).setup();
+        ((ViewPager) detail.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        detail.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.btn_add).performClick();
+        detail.get().onBackPressed();
+        detail.pause().stop().destroy();
+        left.countDown();
+        assertTrue(await(() -> server.last("TuckShop/UpdateTuckshopItem") != null));
+        settle();
+        assertEquals(null, shadowOf(detail.get()).getNextStartedActivity());
     }
 
     @Test

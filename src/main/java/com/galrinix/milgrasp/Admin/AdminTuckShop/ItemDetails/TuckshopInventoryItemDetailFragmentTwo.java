@@ -257,9 +257,10 @@ public class TuckshopInventoryItemDetailFragmentTwo extends Fragment implements 
             @Override
             public void onResponse(Call<TuckShopJSONResponse> call, Response<TuckShopJSONResponse> response) {
                 CommonProgressDialog.dismissProgressDialog(progressDialog);
-                // On success it returns to the dashboard and clears the activities above it. A
-                // server error flag or an HTTP failure only closes the dialog and shows nothing.
-                if (response.isSuccessful() && !response.body().getError()) {
+                // On success it returns to the dashboard and clears the activities above it, unless
+                // the user has already left this screen. A server error flag or an HTTP failure
+                // only closes the dialog and shows nothing.
+                if (response.isSuccessful() && !response.body().getError() && isAdded()) {
                     Intent intent=new Intent(context, TuckupActivityDashboard.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
