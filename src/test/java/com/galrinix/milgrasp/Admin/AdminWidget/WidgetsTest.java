@@ -675,13 +675,15 @@ public class WidgetsTest extends ExamsTestBase {
     /** The home screen reloads a list on its own thread: once the reload returns, the list holds the school's new rows. */
     @Test
     public void aReloadedListHoldsTheNewRowsWhenItReturns() throws InterruptedException {
-        Object[][] desks = {{ComplaintWidgetService.class, "Common/bindcompdesk"}, {MyComplaintWidgetService.class, "Common/bindmycompdesk"}};
-        for (Object[] d : desks) {
+        Object[][] lists = {{ComplaintWidgetService.class, "Common/bindcompdesk", desk("Projector"), desk("Projector", "Broken chair")},
+                {MyComplaintWidgetService.class, "Common/bindmycompdesk", desk("Projector"), desk("Projector", "Broken chair")},
+                {RequestWidgetService.class, "Common/bindreqdesk", desk("Projector"), desk("Projector", "Broken chair")}};
+        for (Object[] d : lists) {
             @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) d[0];
-            server.answer((String) d[1], desk("Projector"));
+            server.answer((String) d[1], (String) d[2]);
             RemoteViewsService.RemoteViewsFactory rows = rows(service, 1);
             settle();
-            server.answer((String) d[1], desk("Projector", "Broken chair"));
+            server.answer((String) d[1], (String) d[3]);
             reloadOnAHostThread(rows);
             assertEquals(service.getSimpleName(), 2, rows.getCount());
         }
