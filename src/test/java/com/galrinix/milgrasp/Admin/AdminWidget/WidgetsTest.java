@@ -675,9 +675,12 @@ public class WidgetsTest extends ExamsTestBase {
     /** The home screen reloads a list on its own thread: once the reload returns, the list holds the school's new rows. */
     @Test
     public void aReloadedListHoldsTheNewRowsWhenItReturns() throws InterruptedException {
+        String diwali = "{\"id\":\"1\",\"title\":\"Diwali\",\"fromdate\":\"20/10/2026\",\"todate\":\"24/10/2026\"}";
         Object[][] lists = {{ComplaintWidgetService.class, "Common/bindcompdesk", desk("Projector"), desk("Projector", "Broken chair")},
                 {MyComplaintWidgetService.class, "Common/bindmycompdesk", desk("Projector"), desk("Projector", "Broken chair")},
-                {RequestWidgetService.class, "Common/bindreqdesk", desk("Projector"), desk("Projector", "Broken chair")}};
+                {RequestWidgetService.class, "Common/bindreqdesk", desk("Projector"), desk("Projector", "Broken chair")},
+                {StaffHolidayWidgetService.class, "Get/getStaffHoliday", "{\"error\":false,\"holiday_list\":[" + diwali + "]}",
+                        "{\"error\":false,\"holiday_list\":[" + diwali + ",{\"id\":\"2\",\"title\":\"Christmas\",\"fromdate\":\"25/12/2026\",\"todate\":\"26/12/2026\"}]}"}};
         for (Object[] d : lists) {
             @SuppressWarnings("unchecked") Class<? extends RemoteViewsService> service = (Class<? extends RemoteViewsService>) d[0];
             server.answer((String) d[1], (String) d[2]);
