@@ -294,8 +294,10 @@ public class SignupMainFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     Log.e("Volley Error", "Volley Error: " + error.getMessage());
                     // Both a toast and a dialog are shown on a network failure.
-                    if (isAdded()) CommonToast.somethingWentWrong(getActivity());
-                    if (isAdded()) CommonDialogs.showWithOneButtonOnRight(getActivity(),"Error","You have a poor network connectivity or Something went wrong !");
+                    if (isAdded()) {
+                        CommonToast.somethingWentWrong(getActivity());
+                        CommonDialogs.showWithOneButtonOnRight(getActivity(),"Error","You have a poor network connectivity or Something went wrong !");
+                    }
                     progressDialog.dismiss();
                 }
             }) {

@@ -205,8 +205,9 @@ public class Internal extends Fragment{
                                 firest_exm_temp_list.add(exam_name.trim());
                             }
 
-                            if(!temp_sub.equals(subject.trim() + "/" + exam_name.trim())){
-                                temp_sub = subject.trim() + "/" + exam_name.trim();
+                            String sub_exam = subject.trim() + "/" + exam_name.trim();
+                            if(!temp_sub.equals(sub_exam)){
+                                temp_sub = sub_exam;
                                 all_data_list.add(new All_data_model(semester,rollno,name,class_name,exam_name,subject,obtained_marks,out_of_marks));
                             }
                         }
